@@ -1,0 +1,123 @@
+package com.solvato.main.view.skinning;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import solvato.SkinXStream;
+
+/**
+ * This class is a data object which keeps track of the Default Skins Map for
+ * SolvaToHome. It also has a static field instance to hold a Singleton
+ * Object of the class itself, which can be retrieved via the getInstance method.
+ */
+public class DefaultSkinsMapHome extends HashMap {
+
+	/**
+	 * Singleton instance.
+	 */
+	public static DefaultSkinsMapHome instance;
+
+	/**
+	 * File name of the default skins XML.
+	 */
+	private static final String skinFile = "defaultSkinsHome.xml";
+	
+	/**
+	 * Logger.
+	 */
+	private static Logger logger = Logger.getLogger(DefaultSkinsMapHome.class.getName());
+	
+	/**
+	 * Returns the Singleton instance of the class. If it has never been
+	 * accessed before, it will try to load the xml data .
+	 * 
+	 * @return The Defaultspecification
+	 */
+	public static DefaultSkinsMapHome getInstance() {
+
+		if (null == instance) {
+			
+			try {
+				instance = (DefaultSkinsMapHome) SkinXStream
+						.getXStream()
+						.fromXML(
+								DefaultSkinsMapHome.class
+										.getResourceAsStream("/res/skins/defaultSkinsHome.xml"));
+
+			} catch (Exception e) {
+				logger.log(Level.WARNING,"", e);
+				instance = new DefaultSkinsMapHome();
+				instance.createDefaultMap(false);
+
+			}
+		}
+		return instance;
+	}
+
+	/**
+	 * Constructor.
+	 */
+	private DefaultSkinsMapHome() {
+		
+		// Don't allow instantiation.
+	}
+
+	/**
+	 * Private method that initializes the Default Specifications for SolvaToHome.
+	 * 
+	 * @param save
+	 *            whether to persist the initialized data.
+	 */
+	private void createDefaultMap(boolean save) {
+
+		DefaultSkin defaultSkin;
+
+		defaultSkin = new DefaultSkin(1024, 768, "skinUM21_home_1024.jar");
+		putSkin(defaultSkin);
+		if (save) {
+			try {
+				SkinXStream.getXStream().toXML(this, new FileOutputStream(
+						"res/skins/" + skinFile));
+			} catch (FileNotFoundException e) {
+				logger.log(Level.WARNING,"", e);
+			}
+		}
+
+	}
+
+	/**
+	 * Puts a <code>DefaultSkin</code> object into the Defaultspecifications Map.
+	 * 
+	 * @param defaultSkin
+	 *            The <code>DefaultSkin</code> object.
+	 */
+	private void putSkin(DefaultSkin defaultSkin) {
+		put(defaultSkin.getWidth() + "x" + defaultSkin.getHeight(),
+				defaultSkin);
+	}
+
+	/**
+	 * For test purposes.
+	 * 
+     * @param args whatever
+	 */
+	public static void main(String[] args) {
+
+		DefaultSkinsMapHome defaultSkinsHome;
+
+		defaultSkinsHome = new DefaultSkinsMapHome();
+		defaultSkinsHome.createDefaultMap(true);
+
+		DefaultSkinsMapHome mapHome = DefaultSkinsMapHome.getInstance();
+
+		System.out.println("mapProfessional = " + mapHome);
+
+		DefaultSkin defaultSkin = (DefaultSkin) mapHome.get("1280x800");
+
+		System.out.println("defaultSkin = " + defaultSkin);
+	}
+
+}

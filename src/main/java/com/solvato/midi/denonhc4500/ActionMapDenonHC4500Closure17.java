@@ -1,0 +1,22 @@
+package com.solvato.midi.denonhc4500;
+
+import solvato.MidiStroke;
+import solvato.OverridableAction;
+import solvato.SoundPlayerPanel;
+
+class ActionMapDenonHC4500Closure17 extends OverridableAction {
+	private ActionMap_DenonHC4500 actionMap;
+
+	ActionMapDenonHC4500Closure17(ActionMap_DenonHC4500 actionMap) {
+		this.actionMap = actionMap;
+	}
+
+	@Override
+	public void actionPerformed(MidiStroke midiStroke, int midiInputIndex) {
+		if (midiStroke.getData2() > this.actionMap.jogwheelCenter) {
+			SoundPlayerPanel soundPlayerPanel = this.actionMap
+					.getSoundPlayerPanelByPlayerID(midiInputIndex);
+			soundPlayerPanel.progressBar.setValue(0.0D);
+		}
+	}
+}

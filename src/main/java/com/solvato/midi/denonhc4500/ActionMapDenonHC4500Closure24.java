@@ -1,0 +1,20 @@
+package com.solvato.midi.denonhc4500;
+
+import solvato.MidiStroke;
+import solvato.OverridableAction;
+
+class ActionMapDenonHC4500Closure24 extends OverridableAction {
+	private ActionMap_DenonHC4500 actionMap;
+
+	ActionMapDenonHC4500Closure24(ActionMap_DenonHC4500 actionMap) {
+		this.actionMap = actionMap;
+	}
+
+	@Override
+	public void actionPerformed(MidiStroke midiStroke, int midiInputIndex) {
+		int val = midiStroke.getData2();
+		if (val > this.actionMap.jogwheelCenter) {
+			this.actionMap.switchFunctionKeysMode(midiInputIndex);
+		}
+	}
+}

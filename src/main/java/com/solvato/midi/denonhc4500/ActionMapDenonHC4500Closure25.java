@@ -1,0 +1,28 @@
+package com.solvato.midi.denonhc4500;
+
+import solvato.MidiStroke;
+import solvato.OverridableAction;
+
+class ActionMapDenonHC4500Closure25 extends OverridableAction {
+	private ActionMap_DenonHC4500 actionMap;
+
+	ActionMapDenonHC4500Closure25(ActionMap_DenonHC4500 actionMap) {
+		this.actionMap = actionMap;
+	}
+
+	@Override
+	public void actionPerformed(MidiStroke midiStroke, int midiInputIndex) {
+		int val = midiStroke.getData2();
+		if (val > this.actionMap.jogwheelCenter) {
+			if (!this.actionMap.searchForwardTimers[(midiInputIndex - 1)]
+					.isRunning()) {
+				this.actionMap.searchForwardTimers[(midiInputIndex - 1)]
+						.start();
+			}
+		} else if ((this.actionMap.searchForwardTimers[(midiInputIndex - 1)] != null)
+				&& (this.actionMap.searchForwardTimers[(midiInputIndex - 1)]
+						.isRunning())) {
+			this.actionMap.searchForwardTimers[(midiInputIndex - 1)].stop();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.solvato.midi.denonhc4500;
+
+import solvato.BaseTrackTable;
+import solvato.SoundPlayerPanel;
+
+class ActionMapDenonHC4500Closure36x1 implements Runnable {
+	private SoundPlayerPanel soundPlayerPanel;
+
+	ActionMapDenonHC4500Closure36x1(ActionMap_DenonHC4500$36 actionMap, SoundPlayerPanel soundPlayerPanel) {
+		this.soundPlayerPanel = soundPlayerPanel;
+	}
+
+	public void run() {
+		int selectedRow = ((BaseTrackTable) this.soundPlayerPanel.playlist.table)
+				.getSelectedRow();
+		((BaseTrackTable) this.soundPlayerPanel.playlist.table).saveState();
+		((BaseTrackTable) this.soundPlayerPanel.playlist.table).selectRow(selectedRow + 1, true);
+	}
+}

@@ -1,0 +1,16 @@
+package com.solvato.midi.denonhc4500;
+
+import java.util.TimerTask;
+
+class ActionMapDenonHC4500Closure70 extends TimerTask {
+	ActionMapDenonHC4500Closure70(ActionMap_DenonHC4500 actionMap) {
+		this.map = actionMap;
+	}
+
+	@Override
+	public void run() {
+		this.map.showTimeInDisplay(1);
+	}
+
+	private ActionMap_DenonHC4500 map;
+}

@@ -1,0 +1,20 @@
+package com.solvato.midi.denonhc4500;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class MidiInfoPanel_DenonHC4500$4
+	implements ItemListener
+{
+	private MidiInfoPanel_DenonHC4500 panel;
+
+    MidiInfoPanel_DenonHC4500$4(MidiInfoPanel_DenonHC4500 panel)
+	{
+		this.panel = panel;
+	}
+	public void itemStateChanged(ItemEvent event)
+	{
+		if(panel.volumeButton.isSelected())
+			panel.preferences.setPitchSliderMode(1);
+	}
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActivationRetryListener implements ActionListener {
+
+	private ActivationDialog dialog;
+
+	ActivationRetryListener(ActivationDialog activationDialog) {
+		super();
+		this.dialog = activationDialog;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		this.dialog.showEnterPage();
+	}
+}

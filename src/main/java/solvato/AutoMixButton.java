@@ -1,0 +1,48 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+
+import javax.swing.DefaultButtonModel;
+import javax.swing.JToggleButton;
+
+/**
+ * Toggle button that starts and stops AutoMix.
+ */
+public final class AutoMixButton extends BaseToggle {
+
+    /**
+     * The AutoMixController master
+     */
+    private AutoMixController autoDj;
+
+    private boolean dualMode;
+
+    private static DefaultButtonModel toggleModel = new JToggleButton.ToggleButtonModel();
+
+    public AutoMixButton(boolean dualMode) {
+        super("mixer,b_automix", "autoMix");
+        this.dualMode = dualMode;
+        setMultiClickThreshhold(400L);
+        setModel(toggleModel);
+        autoDj = AutoMixController.getInstance();
+        if (dualMode) {
+            loadSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='automix']");
+        } else {
+            loadSkin("mixer/switchable_panel/fadingpanel/togglebutton[@id='automix']");
+        }
+    }
+
+    public void itemStateChanged(ItemEvent e) {
+        if (!dualMode) {
+            AppContext context = AppContext.getInstance();
+            FadingCardPanel fadingCardPanel = context.fadingCardPanel;
+            fadingCardPanel.primarySlider.refresh();
+            if (e.getStateChange() == ItemEvent.SELECTED) {
+                autoDj.startAutoMix();
+            } else {
+                autoDj.stopTimer(true);
+            }
+        }
+
+    }
+}

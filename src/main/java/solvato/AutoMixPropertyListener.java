@@ -1,0 +1,18 @@
+package solvato;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class AutoMixPropertyListener implements PropertyChangeListener {
+	private Track5 track;
+	private AutoMixRunnable owner;
+	
+	AutoMixPropertyListener(AutoMixRunnable owner, Track5 track) {
+		this.owner = owner;
+		this.track = track;
+	}
+	
+	public final void propertyChange(PropertyChangeEvent evt) {
+  	this.owner.deck.timeDisplay.removeItem(this.track);
+	}
+}

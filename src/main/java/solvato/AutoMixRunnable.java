@@ -1,0 +1,40 @@
+package solvato;
+
+import java.beans.PropertyChangeListener;
+
+final class AutoMixRunnable implements Runnable {
+	private AutoMixStartWorker owner;
+	final SoundPlayerPanel deck;
+	
+	AutoMixRunnable(AutoMixStartWorker owner, SoundPlayerPanel deck) {
+		this.owner = owner;
+		this.deck = deck;
+	}
+	
+	public final void run() {
+		synchronized (this.owner.controller.cancelFlag) {
+			if (this.owner.controller.cancelFlag.booleanValue()) {
+        return;
+      }
+			AppContext.getInstance().cardPanel.fadingPanel.getToggle().setSelected(false);
+			Track5 nextTrack = this.deck.findNextTrack(false, false);
+			
+			this.deck.stopPlayback(true);
+			
+			if (this.owner.controller.prefs.isRemovePlayedFiles()) {
+				Track5 currentTrack = this.deck.currentTrack;
+				if (currentTrack != null) {
+					if (this.deck.playlist.model.indexOfItem(currentTrack)) {
+            this.deck.queueTrack(currentTrack, false, true);
+            LibraryPanel.getInstance().table.repaint();
+            this.deck.playlist.repaint();
+          }
+				}
+			}
+			
+			PropertyChangeListener pl = new AutoMixPropertyListener(this, nextTrack);
+
+			this.deck.loadTrack(nextTrack, new PropertyChangeListener[]{pl});
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package solvato;
+
+final class AutoplayClickTask implements Runnable {
+
+    /** The worker. */
+    private TrackLoadWorker loader;
+
+    AutoplayClickTask(TrackLoadWorker worker) {
+        this.loader = worker;
+    }
+
+    public final void run() {
+        this.loader.deck.autoplayBox.doClick(0);
+    }
+}

@@ -1,0 +1,90 @@
+package solvato;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.sound.midi.MidiDevice;
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.MidiUnavailableException;
+import javax.sound.midi.Receiver;
+import javax.swing.ActionMap;
+
+public class BCD2000Controller extends MidiControllerBase {
+
+    private Receiver receiver;
+
+    /**
+     * Save output-device for closing on application-shutdown
+     */
+    private MidiDevice device;
+
+    public BCD2000Controller(MidiManager owner) {
+        this(owner, new BCD2000ActionMap("bcd2000"));
+    }
+
+    private BCD2000Controller(MidiManager owner, KeyMapBase ks) {
+        this.logger = Logger.getLogger(getClass().getName());
+        this.owner = owner;
+        this.midiStrokes = ks;
+
+        MidiDevice inDevice = owner.getInDevice();
+        String gidRegEx = null;
+
+        if(inDevice != null && inDevice.getDeviceInfo() != null) {
+            gidRegEx = inDevice.getDeviceInfo().getName().toLowerCase();
+        }
+
+        gidRegEx = gidRegEx != null ? gidRegEx : "bcd2000";
+
+        /**
+         * Find output-device
+         */
+        for(MidiDevice midiDev : MidiManager.getOutputDevices()) {
+			MidiDevice.Info info = midiDev.getDeviceInfo();
+			String deviceName = info.getName();
+            if(!deviceName.toLowerCase().matches(gidRegEx)) {
+                continue;
+            }
+            try {
+                device = MidiSystem.getMidiDevice(info);
+                if((device != null) && (device.getMaxReceivers() != 0)) {
+                    break;
+                }
+            } catch (MidiUnavailableException ex) {
+                logger.log(Level.WARNING, "", ex);
+            }
+        }
+        if(device == null) {
+            return;
+        }
+
+        try {
+            device.open();
+            this.receiver = device.getReceiver();
+		} catch (MidiUnavailableException ex) {
+			logger.log(Level.WARNING, "", ex);
+		}
+        getActionMap();
+    }
+
+    @Override
+    public ActionMap getActionMap() {
+        if(actionMap == null) {
+            BcdMixerController mixerController = 
+                new BcdMixerController(this.receiver, 1);
+            actionMap = mixerController.getActionMap();
+        }
+
+        return actionMap;
+    }
+
+    public void close() {
+        logger.info("Close BCD2000 Receiver");
+        if(this.receiver != null) {
+            this.receiver.close();
+        }
+        if(device != null) {
+            device.close();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package solvato;
+
+final class BackgroundLaunchTask implements Runnable
+{
+    BackgroundLaunchTask(BackgroundLaunchAction owner) { }
+
+    public final void run()
+    {
+	ToolSwitchPanel.getInstance().reselect();
+    }
+}

@@ -1,0 +1,11 @@
+package solvato;
+
+final class BrowserScrollAction extends OverridableAction {
+	BrowserScrollAction(final MainController mixer) { }
+	@Override
+	public final void actionPerformed(final MidiStroke event, final int deckID) {
+        final MasterVolumePanel volume =
+        		MasterEffectsPanel.getInstance().masterVolume;
+        volume.slider.setMidiValue(event.getData2());
+	}
+}

@@ -1,0 +1,25 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class CDDeviceListener implements ItemListener {
+
+	private CddbPanel owner;
+
+	CDDeviceListener(CddbPanel owner) {
+        this.owner = owner;
+    }
+
+	public final void itemStateChanged(ItemEvent itemEvent) {
+		if (itemEvent.getStateChange() == 1) {
+			NamedValue d = (NamedValue) itemEvent.getItem();
+			owner.selection = d;
+			owner.preferences.setLastCDDevice(owner.deviceCombo.getSelectedIndex());
+			owner.lookupCdInfo();
+			if (owner.preferences.isReadFromCDDB()) {
+				owner.loadCd();
+			}
+		}
+	}
+}

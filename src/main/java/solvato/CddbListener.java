@@ -1,0 +1,17 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CddbListener implements ActionListener {
+
+    private CddbPanel dialog;
+    
+    CddbListener(CddbPanel dialog) {
+	this.dialog = dialog;
+    }
+    
+    public final void actionPerformed(ActionEvent e) {
+	dialog.loadCd();
+    }
+}

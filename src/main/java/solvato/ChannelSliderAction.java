@@ -1,0 +1,15 @@
+package solvato;
+
+final class ChannelSliderAction extends OverridableAction
+{
+    ChannelSliderAction(ConsoleActionMapper mapper) { }
+
+    @Override
+    final public void actionPerformed(MidiStroke e, int middleValue)
+    {
+        int newVolume = e.getData2();
+        AppContext context = AppContext.getInstance();
+        CrossfaderSlider slider = context.crossfaderPanel.crossfader;
+        slider.setPosition(newVolume);
+    }
+}

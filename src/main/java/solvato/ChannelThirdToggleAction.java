@@ -1,0 +1,22 @@
+package solvato;
+
+final class ChannelThirdToggleAction extends OverridableAction {
+	private ConsoleActionMapper mainWindow;
+	ChannelThirdToggleAction(final ConsoleActionMapper mainWindow) {
+		this.mainWindow = mainWindow;
+	}
+	@Override
+	public final void actionPerformed(final MidiStroke event, final int deckID) {
+		final int velocity = event.getData2();
+		BaseToggle thirdToggle = null;
+		if (deckID == 1) {
+			thirdToggle = AppContext.getInstance().leftDeckControls.getThirdToggle();
+		}
+		else {
+			thirdToggle = AppContext.getInstance().rightDeckControls.getThirdToggle();
+		}
+		if (thirdToggle != null && velocity > mainWindow.jogwheelCenter) {
+			thirdToggle.setSelected(!thirdToggle.isSelected());
+		}
+	}
+}

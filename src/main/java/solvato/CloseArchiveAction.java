@@ -1,0 +1,46 @@
+package solvato;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Closes the selected file archive group in console mode 1,
+ * clicks the deck's seek bar in console mode 0.
+ */
+
+final class CloseArchiveAction extends OverridableAction
+{
+    final ConsoleActionMapper mapper;
+    /**
+     * Constructor sets the values for this action.
+     *
+     * @param mapper the console action mapper
+     */
+    CloseArchiveAction(ConsoleActionMapper mapper)
+    {
+        super();
+        this.mapper = mapper;
+    }
+    /**
+     * Acts only when data2 is above the center value.
+     *
+     * @param stroke the midi stroke
+     * @param deck the deck number
+     */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int deck)
+    {
+        int data2 = stroke.getData2();
+        if(data2 > mapper.jogwheelCenter)
+        {
+            if(ConsoleActionMapper.consoleMode == 1)
+            {
+                mapper.closeSelectedFileArchiveGroup();
+            }
+            else if(ConsoleActionMapper.consoleMode == 0)
+            {
+                SwingUtilities.invokeLater(new CloseArchiveTask(this, deck));
+
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package solvato;
+
+/**
+ * crossfade knob 
+ */
+final class CrossfaderAction extends OverridableAction
+{
+    CrossfaderAction(HerculesConsoleMixer mixer)
+    {
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int i)
+    {
+        int val = stroke.getData2();
+        
+        MixerKnob knob1;
+        MixerKnob knob2;
+
+		knob1 = AppContext.getInstance().deckOne.getCrossfadeKnob();
+		knob2 = AppContext.getInstance().deckTwo.getCrossfadeKnob();
+
+        knob1.applyKnobMode(127 - val);
+
+        knob2.applyKnobMode(val);
+    }
+}

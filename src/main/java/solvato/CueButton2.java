@@ -1,0 +1,80 @@
+package solvato;
+
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+
+public final class CueButton2 extends TransportButton {
+
+    private CueLed partner;
+
+    private PlayButton3 cueSource;
+
+    // 1 = on, 2 = off
+    private int cueState = 2;
+
+    public CueButton2(SoundPlayerPanel player) {
+        super(player, "soundplayer,b_cue","cue");
+        owner = player;
+        registerButton("dualsoundplayer,soundplayer,togglebutton", "cue");
+        if (player!=null) {
+            partner = player.cueLed;
+            cueSource = player.playButton;
+        }
+        this.addMouseListener(new CuePopupMouseListener(this));
+        setSelectedIcon(this.getPressedIcon());
+        setPressedIcon(this.getSelectedIcon());
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        if (transport.isActive()) {
+            transport.stop();
+            transport.reset();
+        }
+        activate();
+        owner.stopPlayback(false);
+    }
+
+    private void activate() {
+        cueState = 1;
+        cueSource.enterPauseState();
+        if (partner!=null) {
+            partner.reset();
+        }
+        setRolloverEnabled(false);
+        setSelected(true);
+        cueSource.enterPauseState();
+        updateState(1);
+    }
+
+    public void deactivate() {
+        cueState = 2;
+        if (partner!=null) {
+            partner.setEnabled(true);
+            partner.setSelected(false);
+        }
+        setRolloverEnabled(true);
+        setSelected(false);
+        if (mouseOverCount==0) {
+            processMouseEvent(new MouseEvent(this, MouseEvent.MOUSE_EXITED, System.currentTimeMillis(), 0, 1, 1, 0, false));
+        }
+        updateState(2);
+    }
+
+
+    public void updateUI() {
+        super.updateUI();
+        if (cueState==1) {
+            activate();
+        } else {
+            if (cueState==2) {
+                deactivate();
+            }
+        }
+    }
+
+    void showPopupMenu(Point point) {
+        CuePointMenu.getInstance(owner).show(this, point.x, point.y);
+    }
+
+}

@@ -1,0 +1,26 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+final class CuePointLoadAction2 extends OverridableAction {
+
+    private HerculesConsoleController owner;
+
+    CuePointLoadAction2(HerculesConsoleController herculesConsoleController) {
+        owner = herculesConsoleController;
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerId) {
+        Deck deck = DeckManager.getInstance().getPlayer(playerId);
+        if (SystemPreferences.getInstance().sp_isCueSaveModeEnabled(playerId)) {
+            deck.saveCuePoint(1);
+            SystemPreferences.getInstance().sp_setCueSaveModeEnabled(playerId, false);
+            return;
+        } else {
+            deck.seekToCue(1);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package solvato;
+
+final class CueReleaseTask implements Runnable {
+	private CueReleaseAction owner;
+	private int deckID;
+
+	CueReleaseTask(final CueReleaseAction owner, final int deckID) {
+		this.owner = owner;
+		this.deckID = deckID;		
+	}
+
+	public final void run() {
+		final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+		player.autoplayBox.doClick(0);
+	}
+}

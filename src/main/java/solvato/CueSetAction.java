@@ -1,0 +1,24 @@
+package solvato;
+
+final class CueSetAction extends OverridableAction {
+	private BcdMixerController controller;
+
+	CueSetAction(BcdMixerController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
+		final int command = stroke.getData2();
+
+		if (controller.pitchDisplayA == null) {
+			controller.pitchDisplayA = AppContext.getInstance().leftPanel.getPitchDisplay();
+		}
+		if (controller.pitchDisplayB == null) {
+			controller.pitchDisplayB = AppContext.getInstance().rightPanel.getPitchDisplay();
+		}
+
+		controller.pitchDisplayA.applyValue(command);
+		controller.pitchDisplayB.applyValue(command);
+	}
+}

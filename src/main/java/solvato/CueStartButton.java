@@ -1,0 +1,61 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+
+import javax.swing.plaf.ButtonUI;
+
+public final class CueStartButton
+    extends PlayerItemBase
+{
+
+  public CueStartButton(Deck owner)
+  {
+    super(owner, "soundplayer,b_cue_start", "cue_start");
+    applySkin("dualsoundplayer,soundplayer,togglebutton", "cue_start");
+    addMouseListener(new CueStartMouseListener(this));
+  }
+
+  public void itemStateChanged(ItemEvent e)
+  {
+  }
+
+  @Override
+  public void setSelected(boolean selected)
+  {
+    super.setSelected(selected);
+
+    if(player.settings.isLoaded())
+    {
+      if(selected)
+      {
+        long position = playback.getPosition();
+        playback.setCuePoint(position);
+      }
+    }
+    else
+    {
+      if(selected)
+      {
+        player.startPlayback(true, false);
+      }
+      else
+      {
+        player.stopPlayback(true);
+      }
+    }
+  }
+
+  @Override
+  public void updateUI()
+  {
+    ButtonUI ui = getUI();
+
+    if(ui != null)
+    {
+      ui.uninstallUI(this);
+    }
+
+    super.updateUI();
+  }
+
+}

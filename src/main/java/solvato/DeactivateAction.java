@@ -1,0 +1,24 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public final class DeactivateAction extends AbstractAction {
+	
+	private PlayerKeyBindings mainWindow;
+	
+	
+	
+	public DeactivateAction(PlayerKeyBindings mainWindow) {
+		super();
+		this.mainWindow = mainWindow;
+	}
+
+	public final void actionPerformed(ActionEvent ev) {
+		Deck deckPanel = mainWindow.getDeckPanel();
+		deckPanel.autoplayBox.doClick(0);
+        this.mainWindow.sampleFlag = false;
+	}
+
+}

@@ -1,0 +1,33 @@
+package solvato;
+
+/**
+*  The action representing the play/pause button.
+*/
+final class DeckPlayPauseAction extends MidiControlAction {
+    private MidiDeckController controller;
+    
+    
+    DeckPlayPauseAction(MidiDeckController controller){
+        this.controller = controller;
+    }
+    
+    /**
+    *  Toggles the play/pause button of the currently selected sound player.
+    *
+    *  @param stroke the MIDI data
+    *  @param playernum the sound player id
+    */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int playernum) {
+        int data2 = stroke.getData2();
+        if(data2>64){
+            Deck p = controller.getSoundPlayer();
+            if (p.settings.isPlaying()) {
+                p.playPause.pause();
+            } else {
+                p.playPause.play();
+            }
+        }
+    }
+   
+}

@@ -1,0 +1,39 @@
+package solvato;
+
+final class DeckPlayerStartAction extends MidiControlAction {
+    private MidiDeckController controller;
+    
+    DeckPlayerStartAction(MidiDeckController controller){
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int playernum) {
+        int data2 = stroke.getData2();
+        Deck p = controller.getSoundPlayerPanelByPlayerID(playernum);
+        if (playernum == -1) {
+            playernum = p.settings.getPlayerId();
+        }
+        if (p.settings.hasTrack() && p.settings.isPaused() == false) {
+            if (data2 > 64) {
+                MidiDeckController.direction = Math.abs(MidiDeckController.direction);
+                if (!controller.forwardTimers[playernum - 1].isRunning()) {
+                    controller.forwardTimers[playernum - 1].start();
+                }
+            } else if (controller.forwardTimers[playernum - 1] != null
+                    && controller.forwardTimers[playernum - 1].isRunning()) {
+                controller.forwardTimers[playernum - 1].stop();
+            }
+        } else {
+            if (data2 > 64) {
+                if (!controller.backwardTimers[playernum - 1].isRunning()) {
+                    controller.backwardTimers[playernum - 1].start();
+                }
+            } else if (controller.backwardTimers[playernum - 1] != null
+                    && controller.backwardTimers[playernum - 1].isRunning()) {
+                controller.backwardTimers[playernum - 1].stop();
+            }
+        }
+    }
+    
+}

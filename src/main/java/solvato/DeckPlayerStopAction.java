@@ -1,0 +1,38 @@
+package solvato;
+
+final class DeckPlayerStopAction extends MidiControlAction {
+   private MidiDeckController controller;
+    
+    DeckPlayerStopAction(MidiDeckController controller){
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int playernum) {
+        int data2 = stroke.getData2();
+        Deck p = controller.getSoundPlayerPanelByPlayerID(playernum);
+        if (playernum == -1) {
+            playernum = p.settings.getPlayerId();
+        }
+        if (p.settings.hasTrack() && p.settings.isPaused() == false) {
+            if (data2 > 64) {
+                if (!controller.forwardFrameTimers[playernum - 1].isRunning()) {
+                    controller.forwardFrameTimers[playernum - 1].start();
+                }
+            } else if (controller.forwardFrameTimers[playernum - 1] != null
+                    && controller.forwardFrameTimers[playernum - 1].isRunning()) {
+                controller.forwardFrameTimers[playernum - 1].stop();
+            }
+        } else {
+            if (data2 > 64) {
+                if (!controller.backwardFrameTimers[playernum - 1].isRunning()) {
+                    controller.backwardFrameTimers[playernum - 1].start();
+                }
+            } else if (controller.backwardFrameTimers[playernum - 1] != null
+                    && controller.backwardFrameTimers[playernum - 1].isRunning()) {
+                controller.backwardFrameTimers[playernum - 1].stop();
+            }
+        }
+    }
+    
+}

@@ -1,0 +1,16 @@
+package solvato;
+
+import java.util.TimerTask;
+
+final class DeckTimeoutTask1 extends TimerTask {
+	private MainController mixer;
+
+	DeckTimeoutTask1(MainController mixer) {
+		this.mixer = mixer;
+	}
+
+	@Override
+	public final void run() {
+		mixer.refreshTimeDisplay(1);
+	}
+}

@@ -1,0 +1,24 @@
+package solvato;
+
+/**
+*  The action representing the rev. button.
+*/
+final class DeckToggleAction extends MidiControlAction {
+    private MidiDeckController controller;
+    
+    DeckToggleAction(MidiDeckController controller){
+        this.controller = controller;
+    }
+    
+    /**
+    *  Toggles the rev. key for the currently selected sound player.
+    */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int playernum) {
+        int data2 = stroke.getData2();
+        if(data2>64){
+            Deck p = controller.getSoundPlayer();
+            p.crossfadeToggle.setSelected(!p.crossfadeToggle.isSelected());
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package solvato;
+
+public final class DefaultPlayList extends NamedStringItem {
+}

@@ -1,0 +1,19 @@
+package solvato;
+
+final class DeferredPanelTask implements Runnable
+{
+    private DeferredPanelAction owner;
+    private int deck;
+
+    DeferredPanelTask(DeferredPanelAction owner, int deck)
+    {
+	this.owner = owner;
+	this.deck = deck;
+    }
+
+    public final void run()
+    {
+	Deck panel = this.owner.mapper.getSoundPlayerPanelByPlayerID(this.deck);
+	panel.autoplayBox.doClick(0);
+    }
+}

@@ -1,0 +1,9 @@
+package solvato;
+
+final class DeferredTransportForwardTask implements Runnable {
+	DeferredTransportForwardTask(final DeferredTransportForwardAction owner) { }
+	public final void run() {
+    	final AppContext context = AppContext.getInstance();
+    	context.fadingCardPanel.fadingPanel.advance();
+	}
+}

@@ -1,0 +1,38 @@
+package solvato;
+
+final class EffectsFlangerAction extends OverridableAction {
+
+    EffectsFlangerAction(ReloopController reloop) {
+
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerID) {
+        int midiVal = midiStroke.getData2();
+        MixerKnob poti;
+        if (playerID == 1) {
+            poti = AppContext.getInstance().channelOne.getEffectKnob();
+        } else {
+            poti = AppContext.getInstance().channelTwo.getEffectKnob();
+        }
+        System.out.println("poti.getValue() flanger= " + poti.getValue());
+        System.out.println("poti.getMaximum() = " + poti.getMaximum());
+        int max = poti.getMaximum();
+        poti.getMinimum();
+
+        if (midiVal > 64) {
+            if (poti.getValue() >= max - 5) {
+                midiVal = max;
+            } else {
+                midiVal = poti.getValue() + 5;
+            }
+        } else if (midiVal < 64) {
+            if (poti.getValue() <= 5) {
+                midiVal = 0;
+            } else {
+                midiVal = poti.getValue() - 5;
+            }
+        }
+        poti.setValue(midiVal);
+    }
+}

@@ -1,0 +1,25 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public final class EjectDeckAction
+	extends AbstractAction
+{
+	private PlayerKeyBindings keyBindings;
+	
+	
+	/**
+	 * Creates the object.
+	 */
+	public EjectDeckAction(PlayerKeyBindings pkb) {
+		super();
+		keyBindings = pkb;
+	}
+	
+	public final void actionPerformed(ActionEvent ae) {
+		Deck dp = keyBindings.getDeckPanel();
+		dp.ejectButton.doClick(0);
+	}
+}

@@ -1,0 +1,28 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public final class EqHoldStartAction
+	extends AbstractAction
+{
+	private PlayerKeyBindings keyBindings;
+	
+	
+	/**
+	 * Creates the object.
+	 */
+	public EqHoldStartAction(PlayerKeyBindings pkb) {
+		super();
+		keyBindings = pkb;
+	}
+	
+	public final void actionPerformed(ActionEvent ae) {
+		if (!keyBindings.cueHeld) {
+			Deck dp = keyBindings.getDeckPanel();
+			dp.eqKnob.startHold();
+	    	keyBindings.cueHeld = true;
+		}
+	}
+}

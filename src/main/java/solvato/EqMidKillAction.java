@@ -1,0 +1,23 @@
+package solvato;
+
+final class EqMidKillAction extends OverridableAction {
+
+    EqMidKillAction(ReloopController reloop) {
+
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerID) {
+        int midiVal;
+        midiVal = midiStroke.getData2();
+        ToggleSoundPlayerComponent midKill;
+        if (playerID == 1) {
+            midKill = AppContext.getInstance().channelOne.getEqMidToggle();
+        } else {
+            midKill = AppContext.getInstance().channelTwo.getEqMidToggle();
+        }
+        if (midKill != null && midiVal > 64) {
+            midKill.setSelected(!midKill.isSelected());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class EqModeSwitchListener implements ItemListener {
+   
+   EqModeSwitchListener(EqFxModePanel2 this$0) { }
+   
+   public final void itemStateChanged(ItemEvent e) {
+      ReloopController.setThreeButtonMode(0);
+   }
+}

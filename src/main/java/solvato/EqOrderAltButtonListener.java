@@ -1,0 +1,21 @@
+package solvato;
+
+import com.solvato.midi.bcd2000.MidiPreferences_BCD2000;
+
+final class EqOrderAltButtonListener implements ButtonModeListener {
+	private BcdMixerController controller;
+
+	EqOrderAltButtonListener(BcdMixerController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void buttonModeChanged(final int mode) {
+		// when this button gets depressed, then turn me on
+		if (MidiPreferences_BCD2000.getInstance().isUseSolvaToEQOrder()) {
+			controller.sendMidiOut(BcdMixerController.cueKnob, mode == 1);
+		} else {
+			controller.sendMidiOut(BcdMixerController.jogwheelLeftKnob, mode == 1);
+		}
+	}
+}

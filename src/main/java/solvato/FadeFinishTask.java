@@ -1,0 +1,18 @@
+package solvato;
+
+final class FadeFinishTask implements Runnable {
+
+    private AutoDjLoadTask task;
+
+    FadeFinishTask(AutoDjLoadTask task) {
+        this.task = task;
+    }
+
+    public void run() {
+        if (task.worker.fadeListener.confirmInterrupt && AppContext.getInstance().fadingCardPanel.fadingPanel.getAutoMixButton().isSelected()) {
+            task.worker.fadeListener.autoDj.startAutoMix();
+        }
+        task.worker.fadeListener.autoDj.currentDeck = task.worker.fadeListener.autoDj.nextDeck;
+    }
+
+}

@@ -1,0 +1,17 @@
+package solvato;
+
+final class Fader1ScrollAction extends OverridableAction {
+	private BcdMixerController controller;
+
+	Fader1ScrollAction(BcdMixerController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
+		final int command = stroke.getData2();
+
+		final EqKnob knob = BcdMixerController.findDeckControl(playerID, 1);
+		knob.applyKnobValue(command);
+	}
+}

@@ -1,0 +1,20 @@
+package solvato;
+
+final class FaderLevelAction extends OverridableAction
+{
+    FaderLevelAction(ConsoleActionMapper mapper) { }
+
+    @Override
+    final public void actionPerformed(MidiStroke e, int deckID)
+    {
+	int i = e.getData2();
+	VolumeSlider fader;
+	if (deckID == 1) {
+            fader = AppContext.getInstance().firstChannel.getVolumeSlider();
+        } else {
+            fader = AppContext.getInstance().secondChannel.getVolumeSlider();
+        }
+        double level = 10000.0D * i / 128.0D;
+        fader.setVolume(level);
+    }
+}

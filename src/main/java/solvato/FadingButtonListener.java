@@ -1,0 +1,27 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FadingButtonListener implements ActionListener {
+
+	/**
+	 * The button panel
+	 */
+	private MiddleConsolePanel2 panel;
+
+	/**
+	 * Create a new action listener object
+	 */
+	FadingButtonListener( MiddleConsolePanel2 middlePanel ) {
+		this.panel = middlePanel;
+	}
+
+	/**
+	 * Shows the fading card
+	 * @param    event               an  ActionEvent
+	 */
+	public final void actionPerformed( ActionEvent event ) {
+		panel.setCard( "card.fading" );
+	}
+}

@@ -1,0 +1,16 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
+
+final class FileTreeCloseAction extends AbstractAction {
+	//ActionListener
+	public final void actionPerformed(ActionEvent e) {
+		SwingUtilities.invokeLater(new FileTreeCloseTask(this));
+	}
+	
+	FileTreeCloseAction(ReloopController mainWindow) {		
+	}
+}

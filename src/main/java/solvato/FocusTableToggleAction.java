@@ -1,0 +1,41 @@
+package solvato;
+
+import com.solvato.midi.herculesdjconsole.MidiPreferences_HerculesConsole;
+
+/**
+*  Toggles the focus between the second deck's table and the library tree.
+*/
+final class FocusTableToggleAction extends MidiControlAction {
+    private HerculesConsoleController mixer;
+    
+    /** Sets up the action with the controller (used to check the threshold). */
+    FocusTableToggleAction(HerculesConsoleController mixer) {
+        super();
+        this.mixer = mixer;
+    }
+    
+    /**
+    *  The action for moving the focus.
+    *
+    *  @param stroke the MIDI data
+    *  @param row the current location of the controller
+    */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int row) {
+        MidiPreferences_HerculesConsole mp = MidiPreferences_HerculesConsole.getInstance();
+        int focusTable = mp.getFocusTable();
+        int data2 = stroke.getData2();
+        if (data2 > mixer.threshold) {
+            if (focusTable == 0) {
+                DeckManager dm = DeckManager.getInstance();
+                Deck p = dm.secondPlayer;
+                FocusOrderPolicy.getInstance().focusComponent(p.playlist.table);
+                mp.setFocusTable(1);
+            } else {
+                LibraryPanel lp = LibraryPanel.getInstance();
+                FocusOrderPolicy.getInstance().focusComponent(lp.tree);
+                mp.setFocusTable(0);
+            }
+        }
+    }
+}

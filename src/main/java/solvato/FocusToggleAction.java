@@ -1,0 +1,26 @@
+package solvato;
+
+import javax.swing.JTable;
+
+final class FocusToggleAction extends OverridableAction {
+	FocusToggleAction(final MainController mixer) { }
+	@Override
+	public final void actionPerformed(final MidiStroke event, final int deckID) {
+		final int velocity = event.getData2();
+		System.out.println("playerID = " + deckID);
+		final DeckManager manager1 = DeckManager.getInstance();
+		final Deck firstPlayer = manager1.firstPlayer;
+        final PlaylistPanel firstPanel = firstPlayer.playlist; 
+        final JTable firstTable = firstPanel.table;
+        final DeckManager manager2 = DeckManager.getInstance();
+        final Deck secondPlayer = manager2.secondPlayer;
+        final PlaylistPanel secondPanel = secondPlayer.playlist;
+        final JTable secondTable = secondPanel.table;
+        if (firstTable.hasFocus()) {
+        	secondTable.requestFocus();
+        }
+        else {
+        	firstTable.requestFocus();
+        }
+	}
+}

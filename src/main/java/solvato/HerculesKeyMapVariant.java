@@ -1,0 +1,7 @@
+package solvato;
+
+public final class HerculesKeyMapVariant extends HerculesMp3Mapping {
+	  public HerculesKeyMapVariant(String resourceName) {
+		    super(resourceName);
+		  }
+}

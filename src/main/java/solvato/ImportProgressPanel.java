@@ -1,0 +1,13 @@
+package solvato;
+
+import java.awt.BorderLayout;
+
+final class ImportProgressPanel extends LoadingPanel {
+
+   ImportProgressPanel(ITunesImportDialog owner) {
+   }
+
+   protected final void loadContent() {
+      this.setLayout(new BorderLayout());
+   }
+}

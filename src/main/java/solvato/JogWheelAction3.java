@@ -1,0 +1,26 @@
+package solvato;
+
+final class JogWheelAction3 extends MidiControlAction {
+    private MidiDeckController controller;
+    
+    JogWheelAction3(MidiDeckController controller){
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int playerid) {
+        if (MidiDeckController.jogMode == 0) {
+            Deck p = controller.getSoundPlayer();
+            if (p.settings.hasTrack() && !controller.getSoundPlayer().settings.isPaused()) {
+                controller.jogwheelForPitching(playerid, stroke);
+                return;
+            }
+            controller.advanceSpinCounter(stroke.message.getData2());
+        } else if (MidiDeckController.jogMode == 1) {
+            controller.jogwheelForFAMode(playerid, stroke);
+        } else if (MidiDeckController.jogMode == 2) {
+            controller.jogwheelForPlaylistMode(playerid, stroke);
+        }
+    }
+    
+}

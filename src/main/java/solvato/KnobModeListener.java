@@ -1,0 +1,34 @@
+package solvato;
+
+import java.util.prefs.PreferenceChangeEvent;
+import java.util.prefs.PreferenceChangeListener;
+
+// This class listens for preference changes of the knob, function key and jog modes and updates the mixer accordingly
+final class KnobModeListener implements PreferenceChangeListener {
+  private MainController mixer;
+  
+  KnobModeListener(MainController mixer) {
+    this.mixer = mixer;
+  }
+  public final void preferenceChange(PreferenceChangeEvent event) {
+    String key = event.getKey();
+    if (key.equals("knob_mode.1")) {
+      mixer.updateKnobLeds(1);
+    }
+    else if (key.equals("knob_mode.2")) {
+      mixer.updateKnobLeds(2);
+    }
+    else if (key.equals("function_keys_mode.1")) {
+      mixer.updateFunctionKeys(1);
+    }
+    else if (key.equals("function_keys_mode.2")) {
+      mixer.updateFunctionKeys(2);
+    }
+    else if (key.equals("jogmode.1")) {
+      mixer.updateJogMode(1);
+    }
+    else if (key.equals("jogmode.2")) {
+      mixer.updateJogMode(2);
+    }
+  }
+}

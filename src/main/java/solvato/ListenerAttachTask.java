@@ -1,0 +1,28 @@
+package solvato;
+
+import java.beans.PropertyChangeListener;
+
+final class ListenerAttachTask implements Runnable
+{
+    private int deck;
+    private Track2 track;
+    private ConsoleActionMapper mapper;
+
+    ListenerAttachTask(ConsoleActionMapper mapper, int deck, Track2 track)
+    {
+	this.mapper = mapper;
+	this.deck = deck;
+	this.track = track;
+    }
+
+    public final void run()
+    {
+	Deck panel = this.mapper.getSoundPlayerPanelByPlayerID(this.deck);
+	PlaylistPanel playlist = panel.playlist;
+	BaseTrackTable table = playlist.table;
+	table.addEntry(this.track);
+	PropertyChangeListener[] listeners = new PropertyChangeListener[0];
+	panel.loadTrack(Track5.fromEntry(this.track), listeners);
+	table.refreshTable();
+    }
+}

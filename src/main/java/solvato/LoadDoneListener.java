@@ -1,0 +1,34 @@
+package solvato;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class LoadDoneListener implements PropertyChangeListener {
+    private FileLoadTask owner;
+    LoadDoneListener(FileLoadTask owner) {
+        this.owner=owner;
+    
+    }
+    
+
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+     if (SwingWorkerUtil.isStateDone(evt)) {
+
+                owner.owner.table.refreshTable();
+
+                if (owner.owner.model.getSize() == 1) {
+                    owner.owner.table.resetSelection();
+                    owner.owner.player.loadNextTrack();
+                }
+
+                MainPanel mp = MainWindow.getInstance().getMainPanel();
+
+                FileArchivePanel ap = mp.fileArchivePanel;
+                ap.deleteSelectedFiles();
+
+            }
+     
+    }
+    
+}

@@ -1,0 +1,27 @@
+package solvato;
+
+/**
+ * The Class LoopToggleAction.
+ */
+final class LoopToggleAction extends OverridableAction {
+
+    /**
+     * Instantiates a new loop toggle action.
+     */
+    LoopToggleAction(TotalControlActions c) {
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke key, int deck) {
+        key.getData2();
+        PlayerItemBase box = null;
+        if (deck == 1) {
+            box = AppContext.getInstance().soundPlayer1.loopToggle();
+        } else if (deck == 2) {
+            box = AppContext.getInstance().soundPlayer2.loopToggle();
+        }
+        if (box != null) {
+            box.setSelected(!box.isSelected());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+
+public final class MasterEqToggle
+    extends BaseToggle
+{
+
+    //~ Instance fields --------------------------------------------------------
+
+    private EqualizerPanel equalizerPanel;
+
+    //~ Constructors -----------------------------------------------------------
+
+    public MasterEqToggle(EqualizerPanel equalizerPanel)
+    {
+        super("master_effects,equalizer,b_onoff", "meq_onoff_on");
+        this.equalizerPanel = equalizerPanel;
+        addMouseListener(new ToggleMouseListener(this));
+        setSkinKey("master_effects,equalizer,togglebutton", "onoff");
+    }
+
+    //~ Methods ----------------------------------------------------------------
+
+    /**
+     * Switches the master equalizer on or off.
+     */
+    public final void itemStateChanged(ItemEvent ie)
+    {
+        EqualizerPanel eq = equalizerPanel;
+        boolean isOn = ie.getStateChange() == ItemEvent.SELECTED;
+
+        for (int i = 0; i < eq.sliders.size(); i++)
+        {
+            BpmAnalyzer.setMasterEq(i, ((EqualizerSlider) eq.sliders.get(i)).getValue(),
+                isOn);
+        }
+
+        applyState();
+    }
+
+    @Override
+    public final void applyState()
+    {
+        preferences.setMasterEQOnOff(isSelected());
+    }
+
+    @Override
+    public final void refresh()
+    {
+        setSelected(preferences.isMasterEQOnOff());
+    }
+}

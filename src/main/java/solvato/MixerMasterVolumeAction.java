@@ -1,0 +1,13 @@
+package solvato;
+
+final class MixerMasterVolumeAction extends OverridableAction {
+    MixerMasterVolumeAction(TotalControlSurface surface) {
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerID) {
+        MasterEffectsPanel controClass = MasterEffectsPanel.getInstance();
+        MasterVolumePanel masterVolume = controClass.masterVolume;
+        masterVolume.volumeSlider.setMidiValue(midiStroke.getData2());
+    }
+}

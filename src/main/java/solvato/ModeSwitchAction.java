@@ -1,0 +1,33 @@
+package solvato;
+
+/**
+ * sets the focused player and switches the LEDs accordingly
+ */
+final class ModeSwitchAction extends OverridableAction
+{
+
+	private HerculesConsoleMixer owner;
+	
+	ModeSwitchAction(HerculesConsoleMixer mixer)
+	{
+		this.owner = mixer;
+	}
+
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int side)
+	{
+		this.owner.focusedPlayerId = side;
+
+		if (this.owner.focusedPlayerId == 1)
+		{
+			this.owner.setLed(this.owner.playLed, true);
+			this.owner.setLed(this.owner.loopLed, false);
+		}
+		else
+		{
+			this.owner.setLed(this.owner.playLed, false);
+			
+			this.owner.setLed(this.owner.loopLed, true);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package solvato;
+
+import java.awt.event.ItemEvent;
+
+public final class MonitorToggleButton extends PlayerItemBase {
+	public MonitorToggleButton(SoundPlayerPanel deck) {
+
+		super(deck, "mixer,b_mon1", "monitor_onoff");
+		addMouseListener(new MonitorToggleMouseListener(this));
+		setSelected(true);
+		this.registerButton("mixer,togglebutton", "mon");
+	}
+
+	public final void itemStateChanged(ItemEvent e) {
+		player.setMuteMonitor(e.getStateChange() == ItemEvent.DESELECTED);
+		if (this.isSelected()) {
+			this.setState(1);
+		} else {
+			this.setState(2);
+		}
+	}
+
+	@Override
+	public final void reset() {
+		mixer.setMixerMonitorOn(player.getState(), this.isSelected());
+	}
+
+	@Override
+	public final void refresh() {
+		this.setSelected(mixer.getMixerMonitorOn(player.getState()));
+	}
+}

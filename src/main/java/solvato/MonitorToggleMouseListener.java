@@ -1,0 +1,29 @@
+package solvato;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
+
+final class MonitorToggleMouseListener extends MouseAdapter {
+	private MonitorToggleButton button;
+
+	MonitorToggleMouseListener(final MonitorToggleButton button) {
+		super();
+		this.button=button;
+	}
+
+	@Override
+	public final void mouseReleased(MouseEvent e) {
+		if (SwingUtilities.isRightMouseButton(e)) {
+			this.button.setSelected(false);
+		} 
+	}
+
+	@Override
+	public final void mousePressed(MouseEvent e) {
+		if (SwingUtilities.isRightMouseButton(e)) {
+			this.button.setSelected(true);
+		} 
+	}
+}

@@ -1,0 +1,12 @@
+package solvato;
+
+final class OpenAsioPanelTask implements Runnable {
+
+    OpenAsioPanelTask(AsioPanelClickListener listener) {
+    }
+    
+    public final void run() {
+        AudioPlayer.openAsioPanel();
+    }
+
+}

@@ -1,0 +1,24 @@
+package solvato;
+
+/**
+*  Switches the pad mode of the given player to mode 5.
+*/
+final class PadModeFiveAction extends MidiControlAction {
+    private HerculesConsoleController mixer;
+    
+    /** Sets up the action with the controller. */
+    PadModeFiveAction(HerculesConsoleController mixer) {
+        this.mixer = mixer;
+    }
+    
+    /**
+    *  Sets pad mode 5.
+    *
+    *  @param stroke the MIDI data
+    *  @param number the player number
+    */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int number) {
+        mixer.setPadMode(number, 5);
+    }
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+public final class PadPress9 extends ActionBase {
+	
+	private ShortcutToggleButton pads[];
+
+	public PadPress9(PlayerKeyBindings mainWindow, int deckNumber, ShortcutToggleButton pads[]) {
+		super(KeyEvent.KEY_PRESSED);
+		this.pads = pads;
+	}
+
+	public final void actionPerformed(ActionEvent ev) {
+		 MouseEvent me = new MouseEvent(pads[9],MouseEvent.MOUSE_PRESSED,System.currentTimeMillis(),0,1,1,1,false,MouseEvent.BUTTON1);
+	     pads[9].processMouseEvent(me);
+	}
+
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+public final class PadRelease10 extends ActionBase {
+	
+	private ShortcutToggleButton pads[];
+
+	public PadRelease10(PlayerKeyBindings mainWindow, int deckNumber, ShortcutToggleButton pads[]) {
+		super(KeyEvent.KEY_RELEASED);
+		this.pads = pads;
+	}
+
+	public final void actionPerformed(ActionEvent ev) {
+		 MouseEvent me = new MouseEvent(pads[10],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),0,1,1,1,false,MouseEvent.BUTTON1);
+	     pads[10].processMouseEvent(me);
+	}
+
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+public final class PadRelease12 extends ActionBase {
+	
+	private ShortcutToggleButton pads[];
+
+	public PadRelease12(PlayerKeyBindings mainWindow, int deckNumber, ShortcutToggleButton pads[]) {
+		super(KeyEvent.KEY_RELEASED);
+		this.pads = pads;
+	}
+
+	public final void actionPerformed(ActionEvent ev) {
+		 MouseEvent me = new MouseEvent(pads[12],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),0,1,1,1,false,MouseEvent.BUTTON1);
+	     pads[12].processMouseEvent(me);
+	}
+
+}

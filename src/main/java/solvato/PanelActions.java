@@ -1,0 +1,10 @@
+package solvato;
+
+public interface PanelActions {
+
+	public String getLabel();
+	
+	public void reset();
+	
+	public void refresh();
+}

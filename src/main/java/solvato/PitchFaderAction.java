@@ -1,0 +1,36 @@
+package solvato;
+
+final class PitchFaderAction extends MidiControlAction
+{
+
+    PitchFaderAction(final MainController sfc)
+    {
+    }
+
+    public final void actionPerformed(final MidiStroke event, final int playerId)
+    {
+        int n = event.getData2();
+        final Knob knob;
+        if (playerId == 1)
+        {
+            knob = AppContext.getInstance().leftKnob.getKnob();
+        } else
+        {
+            knob = AppContext.getInstance().rightKnob.getKnob();
+        }
+        final int maximum = knob.getMaximum();
+        knob.getMinimum();
+        // values above 64 step up, values below 64 step down
+        if (n > 64)
+            if (knob.getValue() >= maximum - 5)
+                n = maximum;
+            else
+                n = knob.getValue() + 5;
+        else if (n < 64)
+            if (knob.getValue() <= 5)
+                n = 0;
+            else
+                n = knob.getValue() - 5;
+        knob.setValue(n);
+    }
+}

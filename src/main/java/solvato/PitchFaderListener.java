@@ -1,0 +1,16 @@
+package solvato;
+
+final class PitchFaderListener extends OverridableAction {
+   private TotalControlActions totalControl;
+
+   PitchFaderListener(TotalControlActions actions) {
+      this.totalControl = actions;
+   }
+
+   @Override
+   public final void actionPerformed(MidiStroke stroke, int playerId) {
+      int value = stroke.getValue();
+      Deck deck = this.totalControl.getSoundPlayerPanel(playerId);
+      deck.levelSlider.setPitchValue(value, true);
+   }
+}

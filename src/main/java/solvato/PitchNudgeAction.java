@@ -1,0 +1,34 @@
+package solvato;
+
+/**
+*  Action for nudging the pitch of a sound player (used for the
+*  pitch buttons +/-).  The sound player is chosen by the player id.
+*/
+final class PitchNudgeAction extends MidiControlAction {
+    
+    PitchNudgeAction(HerculesConsoleController mixer) {
+    }
+    
+    /**
+    *  Moves the pitch slider by 500 up or down, depending on the value.
+    */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int playerid) {
+        int data = stroke.getData2();
+        PitchSlider slider = null;
+        if (playerid == 1) {
+            AppContext appContext = AppContext.getInstance();
+            slider = appContext.firstPlayerPanel.getPitchSlider();
+        } else {
+            AppContext appContext = AppContext.getInstance();
+            slider = appContext.secondPlayerPanel.getPitchSlider();
+        }
+        if (slider == null)
+            return;
+        if (data < 64) {
+            slider.nudgePitch(500.0);
+        } else {
+            slider.nudgePitch(-500.0);
+        }
+    }
+}

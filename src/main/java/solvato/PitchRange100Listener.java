@@ -1,0 +1,22 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PitchRange100Listener
+    implements ActionListener
+{
+
+  private PitchConfigDialog panel;
+
+  PitchRange100Listener(PitchConfigDialog panel)
+  {
+    this.panel = panel;
+  }
+
+  public void actionPerformed(ActionEvent evt)
+  {
+    panel.setPitchRangeSpinner(100);
+  }
+
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+final class PitchScrollAction extends OverridableAction {
+
+	PitchScrollAction(BcdMixerController controller) {
+	}
+
+	@Override
+	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
+		final PlayerItemBase control;
+
+		final int command = stroke.getData2();
+
+		if (playerID == 1)
+			control = AppContext.getInstance().leftPanel.getPitchControl();
+		else
+			control = AppContext.getInstance().rightPanel.getPitchControl();
+
+		control.applyKnobMode(command);
+	}
+}

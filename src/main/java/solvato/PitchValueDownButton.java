@@ -1,0 +1,68 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+public final class PitchValueDownButton extends BaseButton implements MouseListener
+{
+    private Timer currentTimer;
+    private Timer stepTimer;
+    private Timer repeatTimer;
+    private int initialDelay = 500;
+    private int interval = 120;
+
+    public PitchValueDownButton(SoundPlayerPanel owner)
+    {
+        super(owner, "soundplayer,b_pitchvalue_down", "_pitch_down");
+        addMouseListener(this);
+        registerButton("dualsoundplayer,soundplayer,button", "pitchvaluedown");
+        stepTimer = new Timer(interval, new PitchValueDownStepListener(this));
+        stepTimer.setInitialDelay(this.initialDelay);
+        repeatTimer = new Timer(interval, new PitchValueDownRepeatListener(this));
+        repeatTimer.setInitialDelay(this.initialDelay);
+    }
+
+    public final void mouseClicked(MouseEvent evt)
+    {
+    }
+
+    public final void mousePressed(MouseEvent evt)
+    {
+        if (SwingUtilities.isRightMouseButton(evt) || evt.isShiftDown())
+        {
+            currentTimer = stepTimer;
+            owner.levelSlider.wheelDown();
+        }
+        else
+        {
+            currentTimer = repeatTimer;
+            owner.levelSlider.dragEnded();
+        }
+        currentTimer.start();
+    }
+
+    public final void mouseReleased(MouseEvent evt)
+    {
+        if (currentTimer != null)
+        {
+            currentTimer.stop();
+        }
+    }
+
+    public final void mouseEntered(MouseEvent evt)
+    {
+    }
+
+    public final void mouseExited(MouseEvent evt)
+    {
+    }
+
+    public final void actionPerformed(ActionEvent evt)
+    {
+    }
+
+}

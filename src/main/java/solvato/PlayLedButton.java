@@ -1,0 +1,32 @@
+package solvato;
+
+/**
+ * LED toggle button showing the play state of a deck.
+ */
+public final class PlayLedButton extends IconButton {
+
+	public PlayLedButton(Deck deck) {
+
+		super(deck.settings);
+		registerButton("dualsoundplayer,soundplayer,togglebutton", "play_led");
+		setOff();
+	}
+
+	public final void setOff() {
+
+		setEnabled(true);
+		setSelected(false);
+	}
+
+	public final void setBusy() {
+
+		setEnabled(false);
+		setSelected(true);
+	}
+
+	public final void setOn() {
+
+		setEnabled(true);
+		setSelected(true);
+	}
+}

@@ -1,0 +1,32 @@
+package solvato;
+
+final class PlayPauseToggleAction extends OverridableAction {
+  private HerculesConsoleMixer owner;
+
+  PlayPauseToggleAction(HerculesConsoleMixer owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(MidiStroke stroke, int playerID) {
+    int value = stroke.getData2();
+    if (value > this.owner.midiThreshold) {
+      SoundPlayerPanel player;
+      if ((player =
+              this.owner.getSoundPlayerPanelByPlayerID(
+                  this.owner.focusedPlayerID))
+          .settings
+          .isPlaying()) {
+        player =
+            this.owner.getSoundPlayerPanelByPlayerID(
+                this.owner.focusedPlayerID);
+        player.playPause.pause();
+      } else {
+        player =
+            this.owner.getSoundPlayerPanelByPlayerID(
+                this.owner.focusedPlayerID);
+        player.playPause.play();
+      }
+    }
+  }
+}

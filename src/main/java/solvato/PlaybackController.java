@@ -1,0 +1,123 @@
+package solvato;
+
+import javax.sound.midi.Receiver;
+
+/**
+ * <b>PlaybackController</b> type.
+ * 
+ */
+public final class PlaybackController
+  extends BcdMixerController
+{
+
+  public static final MidiStroke playbackLedA = 
+      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x12);
+  public static final MidiStroke playbackLedB = 
+      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x11);
+  public static final MidiStroke pitchTimeLedA =
+      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x0A);
+  public static final MidiStroke pitchTimeLedB =
+      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x09);
+  public static final MidiStroke pitchTimeLed;
+  public static final MidiStroke pitchTimeResetLed;
+
+  private TovManualButton tovManualButton;
+  
+  private MuteToggleButton dualChannelButtonA;
+  
+  private MuteToggleButton dualChannelButtonB;
+  
+  private LoopToggleButton loopToggleA;
+  
+  private LoopToggleButton loopToggleB;
+
+  static
+  {
+    // this stroke is created but not kept
+    new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x08);
+    pitchTimeLed = new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x07);
+    pitchTimeResetLed = new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x19);
+  }
+  
+  public PlaybackController(Receiver receiver, int outputID) 
+  {
+    super(receiver, 1);
+    
+  }
+
+  @Override
+  protected final void bindDeckListeners()
+  {
+    DualSoundPlayerPanel dplayer = DualSoundPlayerPanel.getInstance();
+    SoundPlayerPanel deck1 = dplayer.getPlayer(1);
+    SoundPlayerPanel deck2 = dplayer.getPlayer(2);
+        // listeners used to send LED commands to the controller
+    deckFaderA = deck1.playPause;
+    deckFaderA.addModeListener(new PlaybackPlayListener(this));    
+    deckFaderB = deck2.playPause;
+    deckFaderB.addModeListener(new PitchTimeListener(this));
+    
+    eqKnobA = deck1.autoplayBox;
+    eqKnobA.addModeListener(new EqKnobListenerA(this));
+    eqKnobB = deck2.autoplayBox;
+    eqKnobB.addModeListener(new EqKnobListenerB(this));
+ 
+    loopToggleA = deck1.crossfadeToggle;
+    loopToggleA.addModeListener(new LoopToggleListenerA(this));
+    loopToggleB = deck2.crossfadeToggle;
+    loopToggleB.addModeListener(new ConsoleModeListenerR(this));
+    
+    effectsController = AppContext.getInstance().player1;   
+    samplerController = AppContext.getInstance().player2;
+    playButtonA = effectsController.getPlayButton();
+    playButtonA.addModeListener(new ConsoleModeListenerPlay(this));
+
+    playButtonB = samplerController.getPlayButton();
+    playButtonB.addModeListener(new ConsoleModeListenerCue(this));
+    cueButtonA = effectsController.getSyncButton();
+    cueButtonA.addModeListener(new ConsoleModeListenerSync(this));
+
+    cueButtonB = samplerController.getSyncButton();
+    cueButtonB.addModeListener(new PlaybackSlotListener(this));
+
+    levelMeterA = effectsController.getBrowseButton();
+    levelMeterA.addModeListener(new PlaybackLoopListener(this));
+
+    levelMeterB = samplerController.getBrowseButton();
+    levelMeterB.addModeListener(new PlaybackRewindListener(this));
+    
+    dualChannelButtonA = effectsController.getDualChannelButton();
+    dualChannelButtonA.addModeListener(new PlaybackSyncListener(this));
+
+    dualChannelButtonB = samplerController.getDualChannelButton();
+    dualChannelButtonB.addModeListener(new PlaybackHotCueListener(this));
+    
+    encueButtonA = effectsController.getEncueButton();
+    encueButtonA.addModeListener(new EqOrderListenerA(this));
+
+    encueButtonB = samplerController.getEncueButton();
+    encueButtonB.addModeListener(new EqOrderListenerB(this));
+    pitchResetButtonA = effectsController.getPitchResetButton();
+    pitchResetButtonA.addModeListener(new PlaybackKeyListener(this));
+
+    pitchResetButtonB = samplerController.getPitchResetButton();
+    pitchResetButtonB.addModeListener(new PlaybackTempoListener(this));
+    breakSpinButtonA = effectsController.getBreakSpinButton();
+    breakSpinButtonA.addModeListener(new EqOrderListenerC(this));
+
+    breakSpinButtonB = samplerController.getBreakSpinButton();
+    breakSpinButtonB.addModeListener(new EqOrderListenerD(this));
+    
+    tovManualButton = AppContext.getInstance().
+        fadingCardPanel.fadingPanel.getTovManualButton();
+    tovManualButton.addModeListener(new PitchTimeLedListener(this));
+  }
+  
+  @Override
+  protected final void bindPitchTimeSwitch()
+  {
+    OwnerSyncPlayersAction syncAction = new OwnerSyncPlayersAction(this);
+    actionMap.put(ActionKeys.ACTION_SP_SWITCH_PITCH_TIME, syncAction);
+  }
+  
+}

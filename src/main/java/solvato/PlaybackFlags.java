@@ -1,0 +1,10 @@
+package solvato;
+
+final class PlaybackFlags {
+	public boolean running = false;
+
+	public boolean pending = false;
+
+	public PlaybackFlags(PlaylistTable table) {
+	}
+}

@@ -1,0 +1,13 @@
+package solvato;
+
+final class Player1HotCue4LedListener implements ButtonModeListener {
+    private TotalControlSurface controClass;
+
+    Player1HotCue4LedListener(TotalControlSurface controClass2) {
+        this.controClass = controClass2;
+    }
+
+    public final void buttonModeChanged(int mode) {
+        controClass.sendMidiOut(TotalControlSurface.player1HotCue4Led, mode == 1);
+    }
+}

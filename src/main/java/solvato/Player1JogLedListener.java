@@ -1,0 +1,13 @@
+package solvato;
+
+final class Player1JogLedListener implements ButtonModeListener {
+    private TotalControlSurface controClass;
+
+    Player1JogLedListener(TotalControlSurface controClass2) {
+        this.controClass = controClass2;
+    }
+
+    public final void buttonModeChanged(int mode) {
+        controClass.sendMidiOut(TotalControlSurface.player1JogLed, mode == 1);
+    }
+}

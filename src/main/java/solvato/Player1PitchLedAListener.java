@@ -1,0 +1,13 @@
+package solvato;
+
+final class Player1PitchLedAListener implements ButtonModeListener {
+    private TotalControlSurface controClass;
+
+    Player1PitchLedAListener(TotalControlSurface controClass2) {
+        this.controClass = controClass2;
+    }
+
+    public final void buttonModeChanged(int mode) {
+        controClass.sendMidiOut(TotalControlSurface.player1PitchLedA, mode == 1);
+    }
+}

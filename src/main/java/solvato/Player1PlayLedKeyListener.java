@@ -1,0 +1,13 @@
+package solvato;
+
+final class Player1PlayLedKeyListener implements ButtonModeListener {
+    private TotalControlSurface controClass;
+
+    Player1PlayLedKeyListener(TotalControlSurface controClass2) {
+        this.controClass = controClass2;
+    }
+
+    public final void buttonModeChanged(int mode) {
+        controClass.sendMidiOut(TotalControlSurface.player1PlayLedKey, mode == 1);
+    }
+}

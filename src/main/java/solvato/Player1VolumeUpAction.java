@@ -1,0 +1,16 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Player1VolumeUpAction implements ActionListener {
+	private ConsoleActionMapper mainWindow;
+	Player1VolumeUpAction(final ConsoleActionMapper mainWindow) {
+		this.mainWindow = mainWindow;		
+	}
+
+	public final void actionPerformed(final ActionEvent e) {
+		final Deck player = mainWindow.getSoundPlayerPanelByPlayerID(1);
+		player.progressBar.nudge(ConsoleActionMapper.jogSpeedFactor);
+	}
+}

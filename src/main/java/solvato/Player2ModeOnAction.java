@@ -1,0 +1,17 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Player2ModeOnAction implements ActionListener {
+	private ConsoleActionMapper mainWindow;
+
+	Player2ModeOnAction(final ConsoleActionMapper mainWindow) {
+		this.mainWindow = mainWindow;		
+	}
+
+	public final void actionPerformed(final ActionEvent e) {
+		final Deck player = mainWindow.getSoundPlayerPanelByPlayerID(2);
+		player.settings.setModeOn(true);
+	}
+}

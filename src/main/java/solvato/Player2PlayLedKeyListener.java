@@ -1,0 +1,13 @@
+package solvato;
+
+final class Player2PlayLedKeyListener implements ButtonModeListener {
+    private TotalControlSurface controClass;
+
+    Player2PlayLedKeyListener(TotalControlSurface controClass2) {
+        this.controClass = controClass2;
+    }
+
+    public final void buttonModeChanged(int mode) {
+        controClass.sendMidiOut(TotalControlSurface.player2PlayLedKey, mode == 1);
+    }
+}

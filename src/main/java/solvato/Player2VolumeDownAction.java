@@ -1,0 +1,16 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Player2VolumeDownAction implements ActionListener {
+	private ConsoleActionMapper mainWindow;
+	Player2VolumeDownAction(final ConsoleActionMapper mainWindow) {
+		this.mainWindow = mainWindow;		
+	}
+
+	public final void actionPerformed(final ActionEvent e) {
+		final Deck player = mainWindow.getSoundPlayerPanelByPlayerID(2);
+		player.progressBar.nudge(ConsoleActionMapper.jogSpeedFactor * -1.0f);
+	}
+}

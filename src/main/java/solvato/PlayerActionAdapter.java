@@ -1,0 +1,23 @@
+package solvato;
+
+final
+class PlayerActionAdapter
+  extends OverridableAction_xponent
+{
+	private TotalControlActions owner;
+
+  PlayerActionAdapter(TotalControlActions owner)
+    { super();this.owner = owner; }
+
+  @Override
+  public
+  final
+  void actionPerformed(MidiStroke ms, int eventType)
+	  {
+		  SoundPlayerPanel player;
+        {
+        	player = this.owner.getSoundPlayerPanelByPlayerID(eventType);
+        	player.levelSlider.trigger();
+        }
+	  }
+}

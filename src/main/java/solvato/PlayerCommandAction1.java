@@ -1,0 +1,17 @@
+package solvato;
+
+final class PlayerCommandAction1 extends OverridableAction {
+	private ActionMapper mixer;
+
+	PlayerCommandAction1(ActionMapper mixer) {
+		this.mixer = mixer;
+	}
+
+	@Override
+	public final void actionPerformed(MidiStroke midiEvent, int player) {
+		if (midiEvent.getData2() > mixer.upperThreshold) {
+			Deck panel = mixer.getSoundPlayerPanelByPlayerID(player);
+			panel.levelSlider.dragStarted();
+		}
+	}
+}

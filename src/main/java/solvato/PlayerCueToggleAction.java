@@ -1,0 +1,23 @@
+package solvato;
+
+final class PlayerCueToggleAction extends OverridableAction {
+	private ConsoleActionMapper mainWindow;
+	PlayerCueToggleAction(final ConsoleActionMapper mainWindow) {
+		this.mainWindow = mainWindow;
+	}
+	@Override
+	public final void actionPerformed(final MidiStroke event, final int deckID) {
+		final int velocity = event.getData2();
+		if (velocity > mainWindow.jogwheelCenter) {
+			final Deck currentPlayer =
+					mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final PlayButton3 cueToggle = currentPlayer.playPause;
+			if (cueToggle.getState().settings.isActive()) {
+				cueToggle.resumeWithReset(true);
+			}
+			else {
+				cueToggle.doClick(0);
+			}
+		}
+	}
+}

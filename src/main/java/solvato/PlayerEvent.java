@@ -1,0 +1,33 @@
+package solvato;
+
+public final class PlayerEvent {
+    public Track5 payload;
+    public SoundPlayerPanel player;
+    public int eventId;
+
+    public PlayerEvent(final SoundPlayerPanel player, final int eventId) {
+        this.eventId = -1;
+        this.player = player;
+        this.eventId = eventId;
+    }
+
+    public PlayerEvent(final SoundPlayerPanel player, final int eventId, final Track5 payload) {
+        this.eventId = -1;
+        this.player = player;
+        this.eventId = eventId;
+        this.payload = payload;
+    }
+
+    public PlayerEvent(final int eventId) {
+        this.eventId = -1;
+        this.eventId = eventId;
+    }
+
+    public final String toString() {
+        int playerId = -1;
+        if (this.player != null) {
+            playerId = this.player.settings.getId();
+        }
+        return "Player-ID=" + playerId + "- EVENT=" + this.eventId;
+    }
+}

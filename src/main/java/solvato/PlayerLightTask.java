@@ -1,0 +1,27 @@
+package solvato;
+
+final class PlayerLightTask implements Runnable {
+	private PlayerLightAction owner;
+	private MidiStroke event;
+	private int deckID;
+
+	PlayerLightTask(final PlayerLightAction owner, final MidiStroke event, final int deckID) {
+		this.owner = owner;
+		this.event = event;
+		this.deckID = deckID;		
+	}
+
+	public final void run() {
+		final int velocity = event.getData2();
+		if (velocity > owner.mainWindow.jogwheelCenter) {
+			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final CueStartButton shuffleToggle = player.shuffleToggle;
+			shuffleToggle.setSelected(true);
+		}
+		else {
+			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final CueStartButton shuffleToggle = player.shuffleToggle;
+			shuffleToggle.setSelected(false);
+		}	
+	}
+}

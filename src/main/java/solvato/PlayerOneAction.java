@@ -1,0 +1,18 @@
+package solvato;
+
+final class PlayerOneAction extends OverridableAction {
+	private MainController mixer;
+
+	PlayerOneAction(MainController mixer) {
+		this.mixer = mixer;
+	}
+
+	@Override
+	public final void actionPerformed(MidiStroke midiEvent, int value) {
+		if (midiEvent.getData2() > 64) {
+			// get playlist from player one
+			Deck panel = mixer.getSoundPlayer1();
+			((PlaylistTable) panel.playlist.table).reloadItems();
+		}
+	}
+}

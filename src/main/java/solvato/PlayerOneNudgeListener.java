@@ -1,0 +1,29 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Raises the level slider value of player one by 100 and applies it to the
+ * player settings.
+ */
+final class PlayerOneNudgeListener implements ActionListener {
+
+    private ConsoleActionMapper controller;
+
+    PlayerOneNudgeListener(ConsoleActionMapper consoleActionMapper) {
+        controller = consoleActionMapper;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        Deck deck = controller.getSoundPlayerPanelByPlayerID(1);
+        double d = deck.levelSlider.getValue();
+        d += 100D;
+        if (deck.settings.getMode() == 1 && !controller.pitchModeSoundPlayer1) {
+            deck.settings.setLevelValue(d);
+        } else {
+            deck.settings.setValue(d);
+        }
+        controller.messageQueue.clear();
+    }
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+final class PlayerOneSyncAction extends OverridableAction {
+    private TotalControlSurface controClass;
+
+    PlayerOneSyncAction(TotalControlSurface controClass2) {
+        this.controClass = controClass2;
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerID) {
+        int midiVal;
+        midiVal = midiStroke.getData2();
+        if (midiVal > 64) {
+            SoundPlayerPanel spp = this.controClass.getSoundPlayer1();
+            ((PlaylistTable) spp.playlist.table).reloadItems();
+            TotalControlSurface.forwardSoundOn(controClass, TotalControlSurface.player1PlaySound, true);
+            TotalControlSurface.forwardSoundOff(controClass, TotalControlSurface.player2PlaySound, false);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+final class PlayerOneTempoAction extends OverridableAction {
+    PlayerOneTempoAction(TotalControlSurface surface) {
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerID) {
+        int midiVal = midiStroke.getData2();
+        MixerKnob primaryKnob;
+        if (playerID == 1) {
+            primaryKnob = AppContext.getInstance().channelOne.getPrimaryKnob();
+        } else {
+            primaryKnob = AppContext.getInstance().channelTwo.getPrimaryKnob();
+        }
+        if (midiVal > 64) {
+            midiVal = -(128 - midiVal);
+        }
+        primaryKnob.nudge(midiVal);
+    }
+}

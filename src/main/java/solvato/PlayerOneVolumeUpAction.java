@@ -1,0 +1,21 @@
+package solvato;
+
+final class PlayerOneVolumeUpAction extends OverridableAction {
+    private TotalControlSurface controClass;
+
+    PlayerOneVolumeUpAction(TotalControlSurface controClass2) {
+        this.controClass = controClass2;
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerID) {
+        int midiVal;
+        midiVal = midiStroke.getData2();
+        if (midiVal > 64) {
+            SoundPlayerPanel soundP = this.controClass.getSoundPlayerPanelByPlayerID(playerID);
+            PlayerModel levelSlider = soundP.levelSlider;
+            levelSlider.dragStarted();
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package solvato;
+
+final class PlayerPanelClickAction extends OverridableAction {
+  private HerculesConsoleMixer owner;
+
+  PlayerPanelClickAction(HerculesConsoleMixer owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(MidiStroke stroke, int playerID) {
+    if (stroke.getData2() > this.owner.midiThreshold) {
+      SoundPlayerPanel player;
+      InfoWaveformPanel button =
+          (player = this.owner.getSoundPlayerPanelByPlayerID(playerID))
+              .waveform;
+      button.doClick(0);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package solvato;
+
+final class PlayerPlayOrCueTask implements Runnable {
+	private PlayerPlayOrCueAction owner;
+	private MidiStroke event;
+	private int deckID;
+
+	PlayerPlayOrCueTask(final PlayerPlayOrCueAction owner, final MidiStroke event, final int deckID) {
+		this.owner = owner;
+		this.event = event;
+		this.deckID = deckID;		
+	}
+
+	public final void run() {
+		final int velocity = event.getData2();
+		if (velocity > owner.mainWindow.jogwheelCenter) {
+			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final PlayButton3 playPause = player.playPause;
+			playPause.doClick(0);
+		}
+		else {
+			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final PlaybackControl autoplayBox = player.autoplayBox;
+			autoplayBox.doClick(0);
+		}	
+	}
+}

@@ -1,0 +1,5 @@
+package solvato;
+
+public interface PlayerStateListener {
+    void playerStateChanged(final PlayerEvent p0);
+}

@@ -1,0 +1,46 @@
+package solvato;
+
+final class PlayerToggleAction extends OverridableAction
+{
+    PlayerToggleAction(ConsoleActionMapper mapper) { }
+
+    @Override
+    final public void actionPerformed(MidiStroke e, int deckID)
+    {
+	int data = e.getData2();
+
+	if (deckID == 1)
+        {
+            if (ConsoleActionMapper.threeButtonMode == 0)
+            {
+                AppContext context = AppContext.getInstance();
+		EqKillButton button = context.firstChannel.getKillButton();
+                button.setSelected(data == 127);
+            } else
+            if (ConsoleActionMapper.threeButtonMode == 1)
+            {
+                AppContext context = AppContext.getInstance();
+		PlayerItemBase button = context.firstChannel.getToggleItem();
+                if (data == 127) {
+                    button.setSelected(!button.isSelected());
+                }
+            }
+        } else
+        {
+            if (ConsoleActionMapper.threeButtonMode == 0)
+            {
+                AppContext context = AppContext.getInstance();
+                EqKillButton button = context.secondChannel.getKillButton();
+                button.setSelected(data == 127);
+            } else
+            if (ConsoleActionMapper.threeButtonMode == 1)
+            {
+                AppContext context = AppContext.getInstance();
+		PlayerItemBase button = context.secondChannel.getToggleItem();
+                if (data == 127) {
+                    button.setSelected(!button.isSelected());
+                }
+            }
+        }
+    }
+}

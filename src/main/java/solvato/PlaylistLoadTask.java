@@ -1,0 +1,16 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+final class PlaylistLoadTask implements Runnable {
+    private PlaylistPanel owner;
+    PlaylistLoadTask(PlaylistPanel owner) {
+        this.owner=owner;
+    }
+
+    @Override
+        public void run() {
+            SystemPreferences preferences = SystemPreferences.getInstance();
+            DirectoryChooser chooser = DirectoryChooser.getInstance(preferences.getLastDirectory());
+        }
+    }

@@ -1,0 +1,46 @@
+package solvato;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public abstract class PlaylistModel extends ObservableModel {
+
+	abstract public boolean addTracks(ArrayList list);
+
+	abstract public boolean loadFile(File playlistFile, boolean append);
+
+	abstract public boolean addTrack(Track5 track);
+
+	abstract public boolean isSaved();
+
+	abstract public boolean isFull();
+
+	abstract public boolean removeTrack(Track5 track);
+
+	abstract public boolean containsItem(Track2 playlistItem);
+
+	abstract public ArrayList getTracks();
+
+	abstract public int getSize();
+
+	abstract public int getCurrentIndex();
+
+	abstract public void clearSelection();
+
+	abstract public void updateTrack(Track5 track);
+
+	abstract public boolean removeItem(Track2 playlistItem);
+
+	abstract public void saveFile(File playListFile);
+
+	abstract public void insertTrack(Track5 track, int position);
+
+	abstract public void insertTracks(ArrayList list, int position);
+
+	abstract public boolean moveTrack(int from, int to);
+
+	abstract public void clear();
+
+	abstract public void reload();
+
+}

@@ -1,0 +1,194 @@
+package solvato;
+
+import com.l2fprod.util.OS;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.logging.Logger;
+
+import javax.swing.JMenuItem;
+
+/**
+ * Context menu of a playlist table.
+ */
+public final class PlaylistPopupMenu extends PreferencePopupMenu implements ActionListener {
+
+	private BaseTrackTable playlistView = null;
+	
+	/**
+	 * @param playlist
+	 */
+	public PlaylistPopupMenu(BaseTrackTable playlist) {
+		super();
+		Logger.getLogger(this.getClass().getName());
+
+		this.playlistView = playlist;
+		
+		this.playlistView.getPlaylistModel();
+		PreferencePopupMenu popup = this;
+		PanelFactory.getInstance().buildMenu("soundplayer/playlist/popupmenu[@id='table_menu']", popup, this);
+
+		JMenuItem item = null;
+			
+		// hide Item if neccessary
+		if (!AudioPlayer.isFeatureAvailable(3)) {
+			PanelFactory.getInstance().setItemEnabled(this, "pl_analyze", false);
+			item = PanelFactory.getInstance().getMenuItem(this, "pl_analyze");
+			if (item != null) {
+				item.setText(item.getText() + " (" + "Premium Edition" + ")");
+			}
+			
+			// Take care about beatDetector
+			PanelFactory.getInstance().setItemEnabled(this, "pl_calc_bpm", false);
+			item = PanelFactory.getInstance().getMenuItem(this, "pl_calc_bpm");
+			if (item != null) {
+				item.setText(item.getText() + " (" + "Premium Edition" + ")");
+			}
+		}
+	
+		// Enable or disable menu items according to operating system
+		if (OS.isMacintosh() && SystemInfo2.getCpuFamily() == 0) {
+			PanelFactory.getInstance().getMenuItem(popup, "pl_add_cd").setVisible(false);
+		}
+	}
+
+	/**
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	public final void actionPerformed(ActionEvent ev) {
+		Component src = (Component)ev.getSource();
+        String group = src.getName();  // Get the name of the component
+		
+		if (group.equals("pl_edit")) {
+			PlaylistEntry[] items = this.playlistView.getSelectedItems();
+			TagEditDialog tagDialog = TagEditDialog.open(items);
+			tagDialog.setVisible(true);
+		} else if (group.equals("pl_analyze")) {
+			this.playlistView.analyzeTracks();
+		} else if (group.equals("pl_calc_bpm")) {
+			this.playlistView.calculateBpm();
+		} else if (group.equals("pl_remove")) {
+			this.playlistView.startPlayback(true, false);
+		} else if (group.equals("pl_remove_all")) {
+			this.playlistView.setRepeatMode(true, false);
+		} else if (group.equals("pl_delete")) {
+			this.playlistView.refresh();
+		} else if (group.equals("pl_add_files")) {
+			this.playlistView.getColumnModel2().chooseFiles();
+		} else if (group.equals("pl_add_dir")) {
+			this.playlistView.getColumnModel2().addFiles();
+		} else if (group.equals("pl_add_cd")) {
+			this.playlistView.getColumnModel2().showDialog();
+		} else if (group.equals("pl_load")) {
+			this.playlistView.getPlaybackControls().loadPlaylist();
+		} else if (group.equals("pl_save")) {
+			this.playlistView.getColumnModel2().savePlaylist();
+		} else if (group.equals("spread_randomly")) {
+			PlaylistPanel player = this.playlistView.getColumnModel2();
+			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
+	
+			Deck deck1 = dualSoundPlayer.firstPlayer;
+			Deck deck2 = dualSoundPlayer.secondPlayer;
+			BaseTrackTable table1 = deck1.playlist.table;
+			BaseTrackTable table2 = deck2.playlist.table;
+			
+			ArrayList items = player.table.getItemList();
+			
+			int start1 = table1.getPlaylistModel().getRowCount();
+			int start2 = table2.getPlaylistModel().getRowCount();
+			int deckIndex = table1.equals(player.table) ? 0 : 1;
+			
+			Collections.shuffle(items);
+			
+			Iterator it = items.iterator();
+			int i = 0;
+			while (it.hasNext()) {
+				PlaylistEntry track = (PlaylistEntry)it.next();
+				
+				// every second track goes to the other deck
+				if (i++ % 2 == 0) {
+					continue;
+				}
+				
+				if (deckIndex == 0) {
+					table1.playItem(track, false, false);
+					table2.removeItem(track);
+				} else {
+					table2.playItem(track, false, false);
+					table1.removeItem(track);
+				}
+			}
+			
+			table1.refreshTable();
+			table2.refreshTable();
+	
+			if (start1 == 0) {
+				deck1.loadTrack(table1.getItemAt(0), new PropertyChangeListener[0]);
+			}
+			if (start2 == 0) {
+				deck2.loadTrack(table2.getItemAt(0), new PropertyChangeListener[0]);
+			}
+		} else if (group.equals("spread_equally")) {
+			PlaylistPanel player = this.playlistView.getColumnModel2();
+			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
+	
+			Deck deck1 = dualSoundPlayer.firstPlayer;
+			Deck deck2 = dualSoundPlayer.secondPlayer;
+			BaseTrackTable table1 = deck1.playlist.table;
+			BaseTrackTable table2 = deck2.playlist.table;
+			
+			PlaylistEntry[] items = player.table.getSelectedItems();
+			
+			int start1 = table1.getPlaylistModel().getRowCount();
+			int start2 = table2.getPlaylistModel().getRowCount();
+			int deckIndex = table1.equals(player.table) ? 0 : 1;
+			
+			for (int i = 0; i < items.length; i++) {
+				PlaylistEntry track = items[i];
+				
+				// every second track goes to the other deck
+				if (i % 2 == 0) {
+					continue;
+				}
+				
+				if (deckIndex == 0) {
+					table1.playItem(track, false, false);
+					table2.removeItem(track);
+				} else {
+					table2.playItem(track, false, false);
+					table1.removeItem(track);
+				}
+			}
+			
+			table1.refreshTable();
+			table2.refreshTable();
+	
+			if (start1 == 0) {
+				deck1.loadTrack(table1.getItemAt(0), new PropertyChangeListener[0]);
+			}
+			if (start2 == 0) {
+				deck2.loadTrack(table2.getItemAt(0), new PropertyChangeListener[0]);
+			}
+		} else if (group.equals("pl_shuffle")) {
+			PlaylistPanel player = this.playlistView.getColumnModel2();
+			player.model.reload();
+			player.table.refreshTable();
+		} else if (group.equals("select_all")) {
+			this.playlistView.selectAll();
+		} else if (group.equals("show_location")) {
+			Thread trd = new Thread(new PlaylistFolderOpener(this.playlistView));
+			trd.start();
+	    }
+		
+		// hide context menu
+		this.setVisible(false);
+
+		FileArchiveTable archiveTable = LibraryPanel.getInstance().table;
+		archiveTable.repaint();
+	}
+}

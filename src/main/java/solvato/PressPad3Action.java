@@ -1,0 +1,23 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+public final class PressPad3Action extends ActionBase {
+	private ShortcutToggleButton[] pads;
+
+	/**
+	 * Creates new PressPad3Action.
+	 */
+	public PressPad3Action(PlayerKeyBindings owner, int deckNumber, ShortcutToggleButton[] pads) {
+		super(KeyEvent.KEY_PRESSED);
+		this.pads = pads;
+	}
+
+	public final void actionPerformed(ActionEvent ae) {
+		ShortcutToggleButton button = pads[4];
+		MouseEvent me = new MouseEvent(button, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false, 1);
+		button.processMouseEvent(me);
+	}
+}

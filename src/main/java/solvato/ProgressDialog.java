@@ -1,0 +1,10 @@
+package solvato;
+
+import java.awt.Frame;
+
+final class ProgressDialog extends PackingDialog
+{
+	ProgressDialog(AddFilesPanel panel, Frame frame) {
+		super(frame);
+	}
+}

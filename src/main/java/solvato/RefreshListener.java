@@ -1,0 +1,19 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshListener implements ActionListener {
+    
+    private CddbPanel dialog;
+    
+    RefreshListener(CddbPanel dialog) {
+	this.dialog = dialog;
+    }
+    
+    public final void actionPerformed(ActionEvent e) {
+	dialog.lookupCdInfo();
+	if ((dialog.preferences).isReadFromCDDB()) 
+		dialog.loadCd();
+    }
+}

@@ -1,0 +1,39 @@
+package solvato;
+
+import com.solvato.midi.reloop.MidiPreferences_Reloop;
+
+final class ReloopFocusNextAction extends OverridableAction {
+
+    private ReloopController owner;
+
+    ReloopFocusNextAction(ReloopController reloopController) {
+        owner = reloopController;
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke midiStroke, int playerID) {
+        MidiPreferences_Reloop instance = MidiPreferences_Reloop.getInstance();
+        int focusTableId = instance.getFocusTable();
+        int data2 = midiStroke.getData2();
+        if (data2 > owner.jogwheelCenter) {
+            if (focusTableId == 0) {
+                DeckManager deckManager = DeckManager.getInstance();
+                ((PlaylistTable) deckManager.firstPlayer.playlist.table).selectPreviousRow();
+                return;
+            } else if (focusTableId == 1) {
+                DeckManager deckManager = DeckManager.getInstance();
+                ((PlaylistTable) deckManager.secondPlayer.playlist.table).selectPreviousRow();
+                return;
+            } else if (focusTableId == 2) {
+                LibraryPanel libraryPanel = LibraryPanel.getInstance();
+                libraryPanel.tree.selectPreviousRow(true);
+                return;
+            } else if (focusTableId == 3) {
+                LibraryPanel libraryPanel = LibraryPanel.getInstance();
+                libraryPanel.table.selectPreviousRow();
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package solvato;
+
+import javax.swing.Action;
+
+final class SamplePlayerSlot12Action extends OverridableAction {
+  private HerculesConsoleMixer owner;
+
+  SamplePlayerSlot12Action(HerculesConsoleMixer owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(MidiStroke stroke, int playerID) {
+    int value = stroke.getData2();
+    if (value > this.owner.midiThreshold) {
+      ShortcutManager manager;
+      Action action =
+          (manager = ShortcutManager.getInstance())
+              .component
+              .getActionMap()
+              .get("sampleplayer.slot12_on");
+      action.actionPerformed(null);
+    } else {
+      ShortcutManager manager;
+      Action action =
+          (manager = ShortcutManager.getInstance())
+              .component
+              .getActionMap()
+              .get("sampleplayer.slot12_off");
+      action.actionPerformed(null);
+    }
+  }
+}

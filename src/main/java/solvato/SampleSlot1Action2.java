@@ -1,0 +1,29 @@
+package solvato;
+
+import javax.swing.Action;
+
+/**
+*   Toggles the sample slot 1.
+*/
+final class SampleSlot1Action2 extends MidiControlAction {
+   
+    SampleSlot1Action2(MidiDeckController controller){
+    }
+    
+    /**
+    *  Turns on/off sample slot 1 whether the pad is pressed more than half.
+    */
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int cursor) {
+        int data2 = stroke.getData2();
+        if (data2 > 64) {
+            ShortcutManager sm = ShortcutManager.getInstance();
+            Action a = sm.component.getActionMap().get("sampleplayer.slot1_on");
+            a.actionPerformed(null);
+        } else {
+            ShortcutManager sm = ShortcutManager.getInstance();
+            Action a = sm.component.getActionMap().get("sampleplayer.slot1_off");
+            a.actionPerformed(null);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package solvato;
+
+import javax.swing.Action;
+
+final class SampleSlot6Handler extends OverridableAction {
+	@Override
+	public final void actionPerformed(MidiStroke midiStroke, int id) {
+		int value = midiStroke.getData2();
+		if (value > owner.midiCenterValue) {
+			ShortcutManager shortcutManager = ShortcutManager.getInstance();
+			Action a = shortcutManager.component.getActionMap().get("sampleplayer.slot6_on");
+			a.actionPerformed(null);
+		} else {
+			ShortcutManager shortcutManager = ShortcutManager.getInstance();
+			Action a = shortcutManager.component.getActionMap().get("sampleplayer.slot6_off");
+			a.actionPerformed(null);
+		}
+	}
+	
+	private HerculesConsoleController owner;
+		
+	SampleSlot6Handler(HerculesConsoleController owner) {
+		this.owner = owner;
+	}
+}

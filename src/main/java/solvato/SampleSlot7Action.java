@@ -1,0 +1,25 @@
+package solvato;
+
+import javax.swing.Action;
+
+final class SampleSlot7Action extends OverridableAction {
+  private MainController  mixer;
+
+  SampleSlot7Action(MainController mixer) {
+    this.mixer = mixer;
+  }
+
+  @Override
+  public final void actionPerformed(MidiStroke midiEvent, int value) {
+		if (midiEvent.getData2() > mixer.upperThreshold) {
+				    ShortcutManager shortcutManager;
+			Action action;
+			(action = ShortcutManager.getInstance().component.getActionMap().get("sampleplayer.slot7_on")).actionPerformed(null);
+		}
+		else {
+					ShortcutManager shortcutManager;
+			Action action;
+			(action = (shortcutManager = ShortcutManager.getInstance()).component.getActionMap().get("sampleplayer.slot7_off")).actionPerformed(null);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package solvato;
+
+final class SamplerPlayerToggleAction extends MidiControlAction
+{
+
+    private MainController mainController = null;
+
+    SamplerPlayerToggleAction(final MainController sfc)
+    {
+        mainController = sfc;
+    }
+
+    public final void actionPerformed(final MidiStroke event, final int playerId)
+    {
+        final int data2 = event.getData2();
+        final SoundPlayerPanel soundPlayerPanelByPlayerID = mainController.getSoundPlayerPanelByPlayerID(
+                playerId);
+        if (data2 > mainController.midpoint)
+        {
+            if (!mainController.playerTimers[playerId - 1].isRunning())
+                mainController.playerTimers[playerId - 1].start();
+        } else
+        {
+            if ((mainController.playerTimers[playerId - 1] != null) && mainController.playerTimers[playerId
+                    - 1].isRunning())
+                mainController.playerTimers[playerId - 1].stop();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package solvato;
+
+final class SamplerStartStopAction extends MidiControlAction
+{
+
+    private MainController mainController = null;
+
+    SamplerStartStopAction(MainController sfc)
+    {
+        mainController = sfc;
+    }
+
+    public final void actionPerformed(MidiStroke event, int playerId)
+    {
+        int data2;
+
+        if ((data2 = event.getData2()) > mainController.midpoint)
+        {
+            if (!mainController.samplerTimers[playerId - 1].isRunning())
+            {
+                mainController.samplerTimers[playerId - 1].start();
+            }
+        } else
+        {
+            if (mainController.samplerTimers[playerId - 1] != null)
+            {
+                if (mainController.samplerTimers[playerId - 1].isRunning())
+                {
+                    mainController.samplerTimers[playerId - 1].stop();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package solvato;
+
+/**
+ * passes the controller value on to the master volume panel
+ */
+final class SeekAction extends OverridableAction
+{
+    SeekAction(HerculesConsoleMixer mixer)
+    {
+    }
+
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int i)
+	{
+		MasterEffectsPanel masterEffectsPanel = MasterEffectsPanel.getInstance();
+		MasterVolumePanel masterVolumePanel = masterEffectsPanel.masterVolume;
+		
+		masterVolumePanel.control.seekTo(stroke.getData2());
+	}
+}

@@ -1,0 +1,38 @@
+package solvato;
+
+/**
+ * TOTALCONTROL EQ action on a deck.
+ */
+final class SetEqAction extends OverridableAction 
+{
+	/**
+	 * Constructs the action for setting the EQ.
+	 */
+	SetEqAction(TotalControlActions tActions)
+	{
+	}
+	
+	/**
+	 * Sets the EQ per relative mode to the MIDI stroke's NOTE_ON velocity.
+	 */
+	@Override
+	public final void actionPerformed(final MidiStroke eqStroke,
+											 final int deck) 
+	{				
+		// get target knob
+		MixerKnob eqKnob;
+		
+		int data2 = eqStroke.getData2();
+		
+		if (deck == 1)
+		{
+			eqKnob = AppContext.getInstance().deck1.getEqKnob();
+		}
+		else
+		{
+			eqKnob = AppContext.getInstance().deck2.getEqKnob();
+		}
+				
+		eqKnob.applyKnobMode(data2);
+	}
+}

@@ -1,0 +1,36 @@
+package solvato;
+
+/**
+ * Setup panel base class.
+ * 
+ */
+public abstract class SetupPanelBase extends LoadingPanel {
+
+    protected SetupPanelBase() {
+	Translator.getInstance();
+    }
+
+    // -------------------------------------------------------------------------
+
+    /**
+     * Saves setup panel settings.
+     * 
+     */
+    public abstract void saveSettings();
+
+    // -------------------------------------------------------------------------
+
+    /**
+     * Cancels setup panel settings.
+     * 
+     */
+    public abstract void cancelSettings();
+
+    // -------------------------------------------------------------------------
+
+    /**
+     * Hides setup panel.
+     * 
+     */
+    public abstract void hideSettings();
+}

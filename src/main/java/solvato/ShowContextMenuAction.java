@@ -1,0 +1,36 @@
+package solvato;
+
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+
+final class ShowContextMenuAction
+  extends CommandAction
+{
+  private FileArchiveTable table;
+  
+  private LibraryPanel controller;
+  
+  ShowContextMenuAction(FileArchiveTable fileArchiveTable, String name, int condition, LibraryPanel libraryPanel)
+  {
+    super(name, 1);
+    this.table = fileArchiveTable;
+    this.controller = libraryPanel;
+  }
+  
+  @Override
+  public final void actionPerformed(ActionEvent event)
+  {
+    FileNode group = this.controller.tree.getSelectedGroup();
+    if (LibraryPanel.isSmartGroup(group)) {
+      ArchivePopupMenu.getInstance(this.controller).updateForMultiSelection();
+    } else {
+      ArchivePopupMenu.getInstance(this.controller).registerPreferences();
+    }
+    // show the menu at the position of the selected cell
+    UppercaseCellRenderer renderer = (UppercaseCellRenderer)this.table.getDefaultRenderer(Object.class);
+    Component cell = renderer.getTableCellRendererComponent(this.table, this.table.getValueAt(this.table.getSelectedRow(), this.table.getSelectedColumn()), true, true, this.table.getSelectedRow(), this.table.getSelectedColumn());
+    Point location = cell.getLocationOnScreen();
+    ArchivePopupMenu.getInstance(this.controller).show(null, location.x, location.y);
+  }
+}

@@ -1,0 +1,9 @@
+package solvato;
+
+final class ShowDialogRunnable implements Runnable {
+	ShowDialogRunnable(ShowDialogAction2 owner) {
+	}
+	public final void run() {
+		AppContext.getInstance().fadingCardPanel.fadingPanel.showDialog();
+	}
+}

@@ -1,0 +1,42 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.nio.IntBuffer;
+
+/**
+ * A runnable worker task, that will skip all silence detected at the start of the track.
+ * 
+ */
+final class SilenceDetectTask implements Runnable {
+	/** The worker providing the runnable method. */
+	private TrackLoadWorker worker;
+
+	/**
+	 * Creates a new silence detection task.
+	 * 
+	 * @param worker The TrackLoadWorker providing the task.
+	 */
+	SilenceDetectTask(TrackLoadWorker worker) {
+		this.worker = worker;
+	}
+
+	/**
+	 * Executes silence detection.
+	 */
+	public final void run() {
+		double threshold = SystemPreferences.getInstance().audio_getSilenceDetectionThreshold();
+		IntBuffer result = AudioPlayer.calcSilence(worker.track.getFile(), threshold);
+		if (result.get(1) == -1)//return at least the end of track value
+			result.put(1, (int) worker.track.getLength());
+		worker.track.setStartPosition(result.get(0));
+		worker.track.setEndPosition(result.get(1));
+		if (result.get(0) >= 0) {//avoid silence detection failure
+			worker.player.settings.setStartPosition(worker.track.getStartPosition());
+			worker.player.updatePlayback(true);
+			worker.player.settings.seek(worker.track.getStartPosition());
+		}
+		PlayerEvent evt = new PlayerEvent(worker.player, 12);
+		PlayerStateNotifier.getInstance().notifyPlayerStateChanged(evt);
+	}
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+final class Slot8KeyAction extends OverridableAction {
+    private MainController mixer;
+
+    Slot8KeyAction(MainController c) {
+        this.mixer = c;
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke stroke, int status) {
+        if (stroke.getData2() > this.mixer.slot8Threshold) {
+            Actions.getInstance().rootComponent.getActionMap().get("sampleplayer.slot8_on").actionPerformed(null);
+        } else {
+            Actions.getInstance().rootComponent.getActionMap().get("sampleplayer.slot8_off").actionPerformed(null);
+        }
+    }
+}

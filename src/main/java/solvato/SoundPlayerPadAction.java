@@ -1,0 +1,17 @@
+package solvato;
+
+final class SoundPlayerPadAction extends MidiControlAction
+{
+
+    private ConsoleActionMapper owner = null;
+
+    SoundPlayerPadAction(final ConsoleActionMapper mapper)
+    {
+        this.owner = mapper;
+    }
+
+    public final void actionPerformed(final MidiStroke event, final int playerId)
+    {
+        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 0);
+    }
+}

@@ -1,0 +1,17 @@
+package solvato;
+
+final class SoundPlayerPadAction2 extends MidiControlAction
+{
+
+    private ConsoleActionMapper owner = null;
+
+    SoundPlayerPadAction2(final ConsoleActionMapper mapper)
+    {
+        this.owner = mapper;
+    }
+
+    public final void actionPerformed(final MidiStroke event, final int playerId)
+    {
+        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 2);
+    }
+}

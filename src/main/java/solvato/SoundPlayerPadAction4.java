@@ -1,0 +1,17 @@
+package solvato;
+
+final class SoundPlayerPadAction4 extends MidiControlAction
+{
+
+    private ConsoleActionMapper owner = null;
+
+    SoundPlayerPadAction4(final ConsoleActionMapper mapper)
+    {
+        this.owner = mapper;
+    }
+
+    public final void actionPerformed(final MidiStroke event, final int playerId)
+    {
+        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 4);
+    }
+}

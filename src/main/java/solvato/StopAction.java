@@ -1,0 +1,25 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public final class StopAction extends AbstractAction {
+	
+	private PlayerKeyBindings mainWindow;
+	
+	
+	
+	public StopAction(PlayerKeyBindings mainWindow) {
+		super();
+		this.mainWindow = mainWindow;
+	}
+
+	public final void actionPerformed(ActionEvent ev) {
+		Deck deckPanel = mainWindow.getDeckPanel();
+		deckPanel.eqKnob.release();        
+	    this.mainWindow.cueHeld = false;
+
+	}
+
+}

@@ -1,0 +1,15 @@
+package solvato;
+
+final class StopTask implements Runnable {
+
+    private PlayButton3 owner;
+    
+    StopTask(PlayButton3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.player.stop();
+    }
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+final class SyncPlayerAction extends OverridableAction {
+	private BcdMixerController controller;
+
+	SyncPlayerAction(BcdMixerController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
+		final int command = stroke.getData2();
+		if (command > 64) {
+			final SoundPlayerPanel panel = controller.getSoundPlayerPanelByPlayerID(playerID);
+			panel.loopButton.toggle();
+		}
+	}
+}

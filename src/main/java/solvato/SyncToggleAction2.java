@@ -1,0 +1,27 @@
+package solvato;
+
+/**
+ * The Class SyncToggleAction2.
+ */
+final class SyncToggleAction2 extends OverridableAction {
+
+    /**
+     * Instantiates a new sync toggle action2.
+     */
+    SyncToggleAction2(TotalControlActions c) {
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke key, int deck) {
+        key.getData2();
+        PlayerItemBase box = null;
+        if (deck == 1) {
+            box = AppContext.getInstance().soundPlayer1.syncToggle();
+        } else if (deck == 2) {
+            box = AppContext.getInstance().soundPlayer2.syncToggle();
+        }
+        if (box != null) {
+            box.setSelected(!box.isSelected());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package solvato;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class TalkOverChangeListener	implements ChangeListener {
+	private TalkOverOptions panel;
+	private SkinnedTextComponent label;
+	private String text;
+
+	TalkOverChangeListener(TalkOverOptions optionsPanel,
+			SkinnedTextComponent newLabel, String newText) {
+		panel = optionsPanel;
+		label = newLabel;
+		text = newText;
+	}
+
+	public final void stateChanged(ChangeEvent arg0) {
+		label.setText(text + ": " + panel.reducedVolumeSlider.getValue() + " %");
+	}	
+}

@@ -1,0 +1,26 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public final class TempoHoldEndAction
+	extends AbstractAction
+{
+	private PlayerKeyBindings keyBindings;
+	
+	
+	/**
+	 * Creates the object.
+	 */
+	public TempoHoldEndAction(PlayerKeyBindings pkb) {
+		super();
+		keyBindings = pkb;
+	}
+	
+	public final void actionPerformed(ActionEvent ae) {
+		Deck dp = keyBindings.getDeckPanel();
+		dp.tempoSlider.endHold();
+    	keyBindings.cueHeld = false;
+	}
+}

@@ -1,0 +1,28 @@
+package solvato;
+
+/**
+ * The Class TempoValueAction.
+ */
+final class TempoValueAction extends OverridableAction {
+
+    /**
+     * Instantiates a new tempo value action.
+     */
+    TempoValueAction(TotalControlActions c) {
+    }
+
+    @Override
+    public final void actionPerformed(MidiStroke key, int deck) {
+
+        final int data2 = key.getData2();
+        MixerKnob box = null;
+        if (deck == 1) {
+            box = AppContext.getInstance().soundPlayer1.tempoKnob();
+        } else if (deck == 2) {
+            box = AppContext.getInstance().soundPlayer2.tempoKnob();
+        }
+        if (box != null) {
+            box.applyKnobMode(data2);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package solvato;
+
+final class ThreeButtonModeHandler extends OverridableAction {
+	ThreeButtonModeHandler(ReloopController mainWindow) {
+	    this.mainWindow = mainWindow;
+	 }
+	  
+	 @Override
+	 public final void actionPerformed(MidiStroke midiStroke, int id) {
+		 int value = midiStroke.getData2();
+		 if (value == 0) return; //do nothing on key up
+	    
+		 if (ReloopController.controlMode == 0) {
+	    	 EqFxModePanel2 p = (EqFxModePanel2) MidiManager.getInstance().getController(); 
+	    	 p.fxButton.setSelected(true);
+	    	 // change loop active leds on controller
+		     mainWindow.setInLed(ReloopController.jogWheelLoopInButton,  true); // on
+		     mainWindow.setOutLed(ReloopController.jogWheelLoopOutButton,  true); // on
+	     } else {
+	    	 EqFxModePanel2 p = (EqFxModePanel2) MidiManager.getInstance().getController(); 
+	    	 p.eqButton.setSelected(true);
+	    	 // change loop active leds on controller
+		     mainWindow.clearInLed(ReloopController.jogWheelLoopInButton,  false);
+		     mainWindow.clearOutLed(ReloopController.jogWheelLoopOutButton,  false);
+	     }	    		
+	 }
+	  
+	 
+	 
+	 private ReloopController mainWindow;
+
+}

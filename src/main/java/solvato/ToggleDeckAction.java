@@ -1,0 +1,22 @@
+package solvato;
+
+final class ToggleDeckAction extends OverridableAction {
+
+	ToggleDeckAction(BcdMixerController controller) {
+	}
+
+	@Override
+	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
+		final DeckToggleButton control;
+
+		final int command = stroke.getData2();
+
+		if (playerID == 1)
+			control = AppContext.getInstance().leftPanel.getDeckToggle();
+		else
+			control = AppContext.getInstance().rightPanel.getDeckToggle();
+
+		if (control != null && command > 64)
+			control.setSelected(!control.isSelected());
+	}
+}

@@ -1,0 +1,78 @@
+package solvato;
+
+final class ToggleFirstControlAction extends OverridableAction
+{
+
+	private HerculesConsoleMixer owner;
+	
+	ToggleFirstControlAction(HerculesConsoleMixer mixer)
+	{
+		this.owner = mixer;
+	}
+
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int i)
+	{
+		int theByte;
+		
+		PlayerItemBase ledToggle;
+		
+		ledToggle = null;
+
+		theByte = stroke.getData2();
+
+		if (i == 1)
+		{
+			if (HerculesConsoleMixer.controlMode == 0)
+			{
+				ledToggle = AppContext.getInstance().deckOne.getFirstToggle();
+
+				if (theByte <= this.owner.centerValue) {
+					return;
+				}
+				
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+			else if (HerculesConsoleMixer.controlMode == 1)
+			{
+				
+				ledToggle = AppContext.getInstance().deckOne.getFirstAltToggle();
+
+				if (theByte <= this.owner.centerValue) {
+					return;
+				}
+				
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+		} else
+		{
+			if (HerculesConsoleMixer.controlMode == 0)
+			{
+				
+				ledToggle = AppContext.getInstance().deckTwo.getFirstToggle();
+
+				if (theByte <= this.owner.centerValue) {
+					return;
+				}
+				
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+			else if (HerculesConsoleMixer.controlMode == 1)
+			{
+				
+				ledToggle = AppContext.getInstance().deckTwo.getFirstAltToggle();
+
+				if (theByte <= this.owner.centerValue) {
+					return;
+				}
+				
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package solvato;
+
+/**
+ * toggles the third toggle of a deck, the normal or the alternative one
+ * depending on the control mode
+ */
+final class ToggleThirdControlAction extends OverridableAction
+{
+
+	private HerculesConsoleMixer owner;
+	
+	ToggleThirdControlAction(HerculesConsoleMixer mixer)
+	{
+		this.owner = mixer;
+	}
+
+	@Override
+	public final void actionPerformed(MidiStroke stroke, int playerid)
+	{
+
+		int val;
+		
+		PlayerItemBase ledToggle;
+		
+		ledToggle = null;
+		
+		val = stroke.getData2();
+
+		if (playerid == 1)
+		{
+			// player 1
+			if (HerculesConsoleMixer.controlMode == 0)
+			{
+				ledToggle = AppContext.getInstance().deckOne.getThirdToggle();
+
+				if (val <= this.owner.centerValue) {
+					return;
+				}
+
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+			else if (HerculesConsoleMixer.controlMode == 1)
+			{
+				ledToggle = AppContext.getInstance().deckOne.getThirdAltToggle();
+
+				if (val <= this.owner.centerValue) {
+					return;
+				}
+				
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+
+		}
+		else
+		{
+			// player 2
+			if (HerculesConsoleMixer.controlMode == 0)
+			{
+				ledToggle = AppContext.getInstance().deckTwo.getThirdToggle();
+
+				if (val <= this.owner.centerValue) {
+					return;
+				}
+
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+			else if (HerculesConsoleMixer.controlMode == 1)
+			{
+				ledToggle = AppContext.getInstance().deckTwo.getThirdAltToggle();
+
+				if (val <= this.owner.centerValue) {
+					return;
+				}
+				
+				ledToggle.setSelected(!ledToggle.isSelected());
+
+			}
+		}
+	}
+}

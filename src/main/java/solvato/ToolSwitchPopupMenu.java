@@ -1,0 +1,177 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.logging.Logger;
+
+import javax.swing.JMenuItem;
+import javax.swing.tree.TreePath;
+
+/**
+ * Singleton
+ *
+ */
+public final class ToolSwitchPopupMenu extends PreferencePopupMenu
+		implements ActionListener {
+
+	private LibraryPanel mainWindow;
+	public static ToolSwitchPopupMenu instance = null;
+
+	public static ToolSwitchPopupMenu getInstance(LibraryPanel mainWindow) {
+		if (instance == null) {
+			instance = new ToolSwitchPopupMenu(mainWindow);
+		}
+		return instance;
+	}
+
+	private ToolSwitchPopupMenu(LibraryPanel mainWindow) {
+		super();
+		Logger.getLogger(getClass().getName());
+
+		this.mainWindow = mainWindow;
+		PanelFactory.getInstance().loadMenu("toolswitchpanel,popupmenu", this, this);
+
+		if (AudioPlayer.isFeatureAvailable(3) == false) {
+			setItemEnabled("normalize_fa", false);
+
+			JMenuItem m = PanelFactory.getLocalizer().findMenuItem(this,
+							"normalize_fa");
+			if (m != null) {
+				m.setText(m.getText()
+						+ " ("
+						+ "SoundDeck Professional"
+						+ ")");
+			}
+		}
+		if (AudioPlayer.isFeatureAvailable(10) == false) {
+
+			setItemEnabled("calc_bpm", false);
+			setItemEnabled("analyze", false);
+			setItemEnabled("import_um_fa", false);
+			setItemEnabled("export_um_fa", false);
+
+			JMenuItem m = PanelFactory.getLocalizer().findMenuItem(this, "import_um_fa");
+			if (m != null) {
+				m.setText(m.getText()
+						+ " (>= "
+						+ "SoundDeck Basic"
+						+ ")");
+			}
+			m = PanelFactory.getLocalizer().findMenuItem(this, "export_um_fa");
+			if (m != null) {
+				m.setText(m.getText()
+						+ " (>= "
+						+ "SoundDeck Basic"
+						+ ")");
+			}
+		}
+
+		addPopupMenuListener(new ToolSwitchPopupMenuListener(this));
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		String action = ((Component) e.getSource()).getName();
+		this.setVisible(false);
+
+		if (action.equals("import_um_fa")) {
+			new FileArchiveImportPanel();
+		} else if (action.equals("import_itunes")) {
+			mainWindow.importITunes();
+		} else if (action.equals("import_bpm_fa")) {
+			new ImporterPanel(DjSoftware.BPMSTUDIO);
+		} else if (action.equals("export_um_fa")) {
+			File lastSaveDirectory = SystemPreferences.getInstance().getLastSaveDirectory();
+			if (ExportFileChooser.instance == null) {
+				ExportFileChooser.instance = new ExportFileChooser(lastSaveDirectory);
+			}
+			ExportFileChooser chooser = ExportFileChooser.instance;
+			chooser.setFileSelectionMode(0);
+			File file = chooser.chooseFile();
+			if (file != null) {
+				FileArchiveExporter exporter = new FileArchiveExporter(file);
+				String title = mainWindow.strings.getString("filearchive/dialogs/dialog[@id='export_filearchive']/title");
+				String message = mainWindow.strings.getString("filearchive/dialogs/dialog[@id='export_filearchive']/message");
+				TaskProgressDialog dialog = new TaskProgressDialog(exporter,
+								MainWindow.getInstance(), title, message);
+				dialog.start(new Runnable[0]);
+			}
+		} else if (action.equals("export_itunes")) {
+
+		} else if (action.equals("clear")) {
+			Localizer localizer = PanelFactory.getLocalizer();
+			String title = localizer.getString("general/dialogs/fa_reset_confirmation/title");
+			String message = localizer.getString("general/dialogs/fa_reset_confirmation/message");
+			if (MainFrameHolder.showConfirmDialog(MainWindow.getInstance(),
+							message, title, 0) == 0) {
+				PlayerContainer players = MainWindow.getInstance().getPlayerContainer();
+				PlaylistModel firstModel = players.firstPlayer.playlist.model;
+				PlaylistModel secondModel = players.secondPlayer.playlist.model;
+				firstModel.clear();
+				secondModel.clear();
+				firstModel.reload();
+				secondModel.reload();
+				mainWindow.groupManager.store.clear();
+				mainWindow.groupTree.setModel(new GroupTreeModel(
+								mainWindow.groupManager.getRootNode()));
+				mainWindow.groupTree.clearSelection();
+			}
+		} else if (action.equals("search")) {
+			SearchDialog.getInstance().setVisible(true);
+		} else if (action.equals("check_consistency")) {
+			mainWindow.groupManager.store.checkConsistency();
+			mainWindow.refreshFileList(false, false, new Runnable[0]);
+			((PlaylistTable) PlayerContainer.getInstance().firstPlayer.playlist.table)
+							.checkConsistency();
+			((PlaylistTable) PlayerContainer.getInstance().secondPlayer.playlist.table)
+							.checkConsistency();
+		} else if ("reset_hits".equals(action)) {
+			Localizer localizer = PanelFactory.getLocalizer();
+			String title = localizer.getString("general/dialogs/fa_reset_hits_confirmation/title");
+			String message = localizer.getString("general/dialogs/fa_reset_hits_confirmation/message");
+			if (MainFrameHolder.showConfirmDialog(MainWindow.getInstance(),
+							message, title, 0) == 0) {
+				TreePath[] selectionPaths = mainWindow.groupTree.getSelectionPaths();
+				PlayerContainer.getInstance().firstPlayer.playlist.resetHits();
+				PlayerContainer.getInstance().secondPlayer.playlist.resetHits();
+				mainWindow.groupManager.store.resetHits();
+				mainWindow.groupTree.refresh();
+				// restore the selection that was active before the refresh
+				if (selectionPaths != null && selectionPaths.length > 0) {
+					mainWindow.groupTree.setSelectionPath(selectionPaths[0]);
+				}
+				mainWindow.refreshFileList(false, false, new Runnable[0]);
+				mainWindow.updateView();
+			}
+		} else if ("analyze".equals(action)) {
+			ArrayList list = mainWindow.groupManager.getSelectedFiles(false, true);
+			if (list != null) {
+				new FileAnalyzer(list).execute();
+			}
+		} else if ("calc_bpm".equals(action)) {
+			ArrayList list = mainWindow.groupManager.getSelectedFiles(false, false);
+			if (list != null) {
+				new BpmCalculator(list).execute();
+			}
+		} else if ("read_id3tags".equals(action)) {
+			ArrayList list = mainWindow.groupManager.getSelectedFiles(false, false);
+			if (list != null) {
+				Id3TagReader reader = new Id3TagReader(list);
+				reader.addPropertyChangeListener(new Id3TagReaderListener(mainWindow));
+				reader.execute();
+			}
+		} else if ("undock".equals(action)) {
+			MainWindow.getInstance().getMainPanel().setDocked(false);
+		} else if ("sync_fa".equals(action)) {
+			mainWindow.editGroup(mainWindow.groupManager.store.getRootGroup());
+		}
+	}
+
+	private void setItemEnabled(String string, boolean enabled) {
+		PanelFactory.getLocalizer().setItemEnabled(this, string, false);
+	}
+}

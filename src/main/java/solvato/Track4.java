@@ -1,0 +1,5 @@
+package solvato;
+
+public final class Track4 extends Track2
+{
+}

@@ -1,0 +1,29 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeListener;
+
+import org.jdesktop.swingworker.SwingWorker;
+
+public final class TrackBackwardButton extends TransportButton {
+
+    public TrackBackwardButton(Deck deck) {
+        super(deck, "soundplayer,b_track_backward", "trackBackward");
+        registerAltButton("dualsoundplayer,soundplayer,button", "tb");
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        boolean flag = owner.settings.isPlaying();
+        TrackItem track;
+        SwingWorker swingworker;
+        if((swingworker = (track = owner.getQueuedTrack(true)) != null
+                ? owner.loadTrack(track, new PropertyChangeListener[0]) : null) == null)
+        {
+            return;
+        } else
+        {
+            swingworker.addPropertyChangeListener(new TrackBackwardWorkerListener(this, swingworker, flag));
+            return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package solvato;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class TrackChangeListener implements PropertyChangeListener {
+
+    private PlaylistPanel owner;
+    private Track currentTrack;
+
+    TrackChangeListener(PlaylistPanel owner, Track currentTrack) {
+        this.owner = owner;
+        this.currentTrack = currentTrack;
+    }
+
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+        if (SwingWorkerUtil.isStateDone(evt)) {
+            owner.table.refreshTable();
+
+            if (currentTrack == null || owner.model.getSize() == 1) {
+                owner.table.resetSelection();
+                owner.player.loadNextTrack();
+            }
+
+            MainPanel mp = MainWindow.getInstance().getMainPanel();
+
+            FileArchivePanel ap = mp.fileArchivePanel;
+
+
+            ap.deleteSelectedFiles();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package solvato;
+
+public interface TrackInfo {
+
+    String getTitle();
+
+    String getArtist();
+
+    double getRating();
+
+    String getComment();
+
+    String getFormattedTrackNumber();
+
+    String getAlbum();
+
+    String getYear();
+
+    void setTitle(String title);
+
+    void setArtist(String artist);
+
+    void setRating2(double rating);
+
+    void setComment(String comment);
+
+    void setFormattedTrackNumber(String trackNo);
+
+    void setAlbum(String album);
+
+    void setYear(String year);
+
+    void setGenre(String genre);
+
+    double getSortKey();
+
+    void setSortKey(double sortKey);
+
+    int getDiscNumber();
+
+    void parseTrackNumbers(String trackFormat);
+
+    int getTrackNumber();
+
+    int getTrackTotal();
+
+    void setTrackNumber(int trackNumber);
+
+    void setTrackTotal(int totalTracks);
+
+    void setColorIndex(int colorIndex);
+
+    public final static Integer NO_COLOR_INDEX = 0;
+
+    Integer getColorIndex();
+}

@@ -1,0 +1,6 @@
+package solvato;
+
+public interface TrackWithFlag extends TrackInfo {
+
+    boolean isPersistent();
+}

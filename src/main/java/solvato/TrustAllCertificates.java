@@ -1,0 +1,20 @@
+package solvato;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Vertraue allen Zertifikaten
+ */
+public final class TrustAllCertificates implements X509TrustManager {
+	
+	public final void checkClientTrusted(X509Certificate[] chain, String authType) {}
+	
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) {}
+	
+	public final X509Certificate[] getAcceptedIssuers() {
+		return new X509Certificate[0];
+	}
+
+}

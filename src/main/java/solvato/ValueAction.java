@@ -1,0 +1,29 @@
+package solvato;
+
+/**
+ * <b>ValueAction</b> type.
+ * 
+ */
+final class ValueAction 
+  extends OverridableAction 
+{
+  
+  ValueAction(BcdMixerController mixer) 
+  {  
+  }
+  
+  @Override
+  public final void actionPerformed(MidiStroke stroke, int playerID)
+  {
+    int data1 = stroke.getData2();
+    MixerKnob knob = null;
+    if (playerID == 1) {
+      knob = AppContext.getInstance().player1.getMixerKnob();
+    } else if (playerID == 2) {
+      knob = AppContext.getInstance().player2.getMixerKnob();
+    }
+    if (knob != null) {
+      knob.applyKnobMode(data1);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package solvato;
+
+/**
+ * A runnable worker task, that normalizes the tracks volume, once loaded into a player.
+ * 
+ */
+final class VolumeNormalizeTask implements Runnable {
+	/** The worker providing the runnable method. */
+	private TrackLoadWorker owner;
+	/** The preferred system volume. */
+	private int volume;
+
+	/**
+	 * Create a new volume normalize task.
+	 * 
+	 * @param worker The TrackLoadWorker providing the task.
+	 * @param volume The volume to apply.
+	 */
+	VolumeNormalizeTask(TrackLoadWorker worker, int volume) {
+		this.owner = worker;
+		this.volume = volume;
+	}
+
+	/**
+	 * Executes the normalization process
+	 */
+	public final void run() {
+		// even player numbers use the second deck
+		if (this.owner.player.settings.getId() % 2 == 0) {
+			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().secondDeck.resetEqualizer();
+			if (this.owner.player.prefs.isVolumeNormalization()) {
+				AppContext.getInstance().secondDeck.getVolumeSlider().setValue(volume);
+			}
+		} else {// odd player numbers use the first deck
+			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().firstDeck.resetEqualizer();
+			if (this.owner.player.prefs.isVolumeNormalization()) {
+				AppContext ez = AppContext.getInstance();
+				ez.firstDeck.getVolumeSlider().setValue(volume);
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package solvato;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class VolumeTrackerListener implements ChangeListener {
+	private MainController mixer;
+	private double volume;
+
+	VolumeTrackerListener(final MainController mixer) {
+		this.mixer = mixer;
+		this.volume = 0;
+	}
+
+	@Override
+	public final void stateChanged(final ChangeEvent event) {
+		volume = mixer.deck1.progressBar.getValue();
+	}
+}

@@ -1,0 +1,18 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public final class ZdNudgeRightAction extends AbstractAction {
+   private PlayerKeyBindings bindings;
+
+   public ZdNudgeRightAction(PlayerKeyBindings bindings) {
+      this.bindings = bindings;
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      SoundPlayerPanel deckPanel;
+      (deckPanel = this.bindings.getDeckPanel()).progressBar.nudge(5);
+   }
+}
