@@ -18,12 +18,12 @@ import solvato.Application;
 import solvato.AudioPlayer;
 import solvato.DemoThreeDialog;
 import solvato.DemoTwoDialog;
-import solvato.Dialogs;
+import solvato.MessageDialogs;
 import solvato.MainWindow;
 import solvato.Player;
 import solvato.SplashScreen;
 import solvato.SystemInfo2;
-import solvato.Translator;
+import solvato.Localizer;
 
 public class PlayerNative {
 
@@ -63,11 +63,11 @@ public class PlayerNative {
 		} catch (UnsatisfiedLinkError USL) {
 			logger.log(Level.WARNING, "Couldn't load native library! Switch off backend (MODEL_OFF=true)", USL);
 			Player.modelOff = true;
-			Translator translator = Translator.getInstance();
+			Localizer translator = Localizer.getInstance();
 			String errorTitle = translator.getString("errors/jdialog[@id='unsupported_architecture']/title");
 			String errorMsg = translator.getString("errors/jdialog[@id='unsupported_architecture']/message");
 			errorMsg = errorMsg + "\n\n" + USL.getMessage();
-			Dialogs.showErrorDialog(JFrame.getFrames()[0], errorMsg, errorTitle);
+			MessageDialogs.showMessageDialog(JFrame.getFrames()[0], errorMsg, errorTitle, MessageDialogs.ERROR_MESSAGE);
 			SplashScreen.getInstance().quit();
 		}
 	}
@@ -376,7 +376,7 @@ public class PlayerNative {
 
 	// Invoked by the native library.
 	public static int rgjkh454dsg(int player) {
-		Application.getInstance().shutdown();
+		Application.getInstance().showCloseButton();
 		return 1;
 	}
 

@@ -81,7 +81,7 @@ public abstract class AbstractKnob extends RangedSlider implements PreferenceCha
         setMajorTickSpacing(10);
         setMinorTickSpacing(1);
 
-        setTicksPainted(true);
+        setPaintTicks(true);
 
         // We draw our own knob UI; that's why we made it TRANSPARENT
         setOpaque(false);
@@ -240,7 +240,7 @@ public abstract class AbstractKnob extends RangedSlider implements PreferenceCha
     @Override
     public void reset2() {
         // Right in the middle
-        setValue(getRange() / 2);
+        setValue(getRangeSize() / 2);
     }
 
     /**

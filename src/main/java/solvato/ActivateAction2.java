@@ -58,7 +58,7 @@ final class ActivateAction2 implements ActionListener {
 				dialog.unusedPanel = new ActivationErrorPanel(dialog);
 				dialog.cardPanel.add("invalid", dialog.unusedPanel);
 				
-				SwingWorker w = dialog.unusedPanel.runCheck();
+				SwingWorker w = dialog.unusedPanel.startLoading();
 				w.addPropertyChangeListener(new InvalidCardListener(dialog));
 			}
 			else {
@@ -70,7 +70,7 @@ final class ActivateAction2 implements ActionListener {
 		} else {
 			
 			File keyFile = CryptoStore.getInstance().getKeyFile();
-			if (!FileUtil2.canWriteTo(dialog.licenceFile, keyFile)) {
+			if (!FileAccess.copyFile(dialog.licenceFile, keyFile)) {
 				final String title = dialog.strings
 						.getString("errors/jdialog[@id='no_write_rights2']/title");
 				final String message = dialog.strings
@@ -88,14 +88,14 @@ final class ActivateAction2 implements ActionListener {
 					dialog.purchaseIdField.getText().trim());
 			SystemPreferences.getInstance().setUserEmail(
 					AudioPlayer.getDriverProperties().getProperty("EMAIL"));
-			dialog.showValidPage();
+			ActivationDialog.showValidPage(dialog);
 			dialog.quitOnClose = true;
 			
 			if(AudioPlayer.isProfessional()) {
 				SystemPreferences.getInstance().chooseDefaultUMProfessionalSkin();
 			}
 			
-			dialog.showValidPage();
+			ActivationDialog.showValidPage(dialog);
 		}
 		return;
 	}

@@ -8,6 +8,9 @@ final class ActivateButtonListener implements ActionListener {
 	ActivateButtonListener(Application owner) {
 	}
 
+	ActivateButtonListener(ActivationDialog2 owner) {
+	}
+
 	public final void actionPerformed(ActionEvent e) {
 		ActivationDialog d = ActivationDialog.getInstance(MainWindow.getInstance());
 		d.setAlwaysOnTop(true);

@@ -37,7 +37,7 @@ final class ActivatedInfoPanel extends LoadingPanel {
 		this.add(editorPane, "1,1,2,1");
 
 		this.add(dialog.strings
-				.getLabel("activation/jdialog[@id='activation']/jlabel[@id='name']"),
+				.createLabel("activation/jdialog[@id='activation']/jlabel[@id='name']"),
 				"1,2");
 		this.add(new AntialiasedLabel(AudioPlayer.getDriverProperties()
 				.getProperty(
@@ -47,7 +47,7 @@ final class ActivatedInfoPanel extends LoadingPanel {
 
 		this.add(
 				dialog.strings
-						.getLabel("activation/jdialog[@id='activation']/jlabel[@id='date']"),
+						.createLabel("activation/jdialog[@id='activation']/jlabel[@id='date']"),
 				"1,4");
 		Object key = CryptoStore.getInstance().decrypt(
 				"LHl1xhBHVHJs8mPNjAL7hQ==");
@@ -64,7 +64,7 @@ final class ActivatedInfoPanel extends LoadingPanel {
 
 		this.add(
 				dialog.strings
-						.getLabel("activation/jdialog[@id='activation']/jlabel[@id='purchase_id']"),
+						.createLabel("activation/jdialog[@id='activation']/jlabel[@id='purchase_id']"),
 				"1,6");
 
 		refreshLayout();
@@ -76,7 +76,7 @@ final class ActivatedInfoPanel extends LoadingPanel {
 								"unregistered")), "2,6");
 		this.add(
 				dialog.strings
-						.getLabel("activation/jdialog[@id='activation']/jlabel[@id='version']"),
+						.createLabel("activation/jdialog[@id='activation']/jlabel[@id='version']"),
 				"1,8");
 		this.add(new AntialiasedLabel(AudioPlayer.getProductName()),"2,8");
 	}

@@ -190,10 +190,10 @@ public final class ActivationDialog extends JDialog {
 
 	static void showValidPage(ActivationDialog dialog) {
 		if (dialog.validPanel == null) {
-			dialog.validPanel = new ActivationValidPanel(dialog);
+			dialog.validPanel = new ValidMessagePanel(dialog);
 			SwingWorker worker = dialog.validPanel.startLoading();
 
-			worker.addPropertyChangeListener(new ValidPageListener(dialog));
+			worker.addPropertyChangeListener(new ValidCardListener(dialog));
 
 			dialog.cardPanel.add("valid", dialog.validPanel);
 		} else {

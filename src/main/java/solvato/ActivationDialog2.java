@@ -170,7 +170,7 @@ public class ActivationDialog2 extends LoadingPanel {
 	public final void showDemo() {
 		if (demoPanel == null) {
 			// lazily instantiated
-			demoPanel = new DemoPanel(this);
+			demoPanel = new DemoLoadingPanel(this);
 
 			SwingWorker task = demoPanel.startLoading();
 			task.addPropertyChangeListener(new DemoTaskListener2(this));
@@ -309,13 +309,13 @@ public class ActivationDialog2 extends LoadingPanel {
 	/**
 	 * Image button that closes the dialog to start the demo
 	 */
-	ImageButton createStartButton() {
-		ImageButton button = new ImageButton();
+	IconButton createStartButton() {
+		IconButton button = new IconButton();
 		button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-		button.addActionListener(new CloseListener(this));
+		button.addActionListener(new CloseListener3(this));
 		ImageButtonUI ui = new ImageButtonUI();
-		ui.imageUrl = getClass().getResource("/res/pics/main/b_demo_start_" + language + ".png");
-		ui.pressedImageUrl = getClass().getResource("/res/pics/main/b_demo_start_" + language + ".png");
+		ui.image = getClass().getResource("/res/pics/main/b_demo_start_" + language + ".png");
+		ui.rolloverImage = getClass().getResource("/res/pics/main/b_demo_start_" + language + ".png");
 		button.setUI(ui);
 		button.setLocation(38, 189);
 		return button;
@@ -324,13 +324,13 @@ public class ActivationDialog2 extends LoadingPanel {
 	/**
 	 * Image button for the activation
 	 */
-	ImageButton createActivateButton() {
-		ImageButton button = new ImageButton();
+	IconButton createActivateButton() {
+		IconButton button = new IconButton();
 		button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		button.addActionListener(new ActivateButtonListener(this));
 		ImageButtonUI ui = new ImageButtonUI();
-		ui.imageUrl = getClass().getResource("/res/pics/main/b_demo_activate_" + language + ".png");
-		ui.pressedImageUrl = getClass().getResource("/res/pics/main/b_demo_activate_" + language + ".png");
+		ui.image = getClass().getResource("/res/pics/main/b_demo_activate_" + language + ".png");
+		ui.rolloverImage = getClass().getResource("/res/pics/main/b_demo_activate_" + language + ".png");
 		button.setUI(ui);
 		button.setLocation(261, 278);
 		return button;
@@ -339,13 +339,13 @@ public class ActivationDialog2 extends LoadingPanel {
 	/**
 	 * Image button for buying a license
 	 */
-	ImageButton createBuyButton() {
-		ImageButton button = new ImageButton();
+	IconButton createBuyButton() {
+		IconButton button = new IconButton();
 		button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		button.addActionListener(new BuyButtonListener(this));
 		ImageButtonUI ui = new ImageButtonUI();
-		ui.imageUrl = getClass().getResource("/res/pics/main/b_demo_buy_" + language + ".png");
-		ui.pressedImageUrl = getClass().getResource("/res/pics/main/b_demo_buy_" + language + ".png");
+		ui.image = getClass().getResource("/res/pics/main/b_demo_buy_" + language + ".png");
+		ui.rolloverImage = getClass().getResource("/res/pics/main/b_demo_buy_" + language + ".png");
 		button.setUI(ui);
 		button.setLocation(38, 278);
 		return button;
@@ -354,13 +354,13 @@ public class ActivationDialog2 extends LoadingPanel {
 	/**
 	 * Image button for the free version
 	 */
-	ImageButton createFreeButton() {
-		ImageButton button = new ImageButton();
+	IconButton createFreeButton() {
+		IconButton button = new IconButton();
 		button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-		button.addActionListener(new FreeButtonListener(this));
+		button.addActionListener(new ShowRegistrationListener(this));
 		ImageButtonUI ui = new ImageButtonUI();
-		ui.imageUrl = getClass().getResource("/res/pics/main/b_demo_free_" + language + ".png");
-		ui.pressedImageUrl = getClass().getResource("/res/pics/main/b_demo_free_" + language + ".png");
+		ui.image = getClass().getResource("/res/pics/main/b_demo_free_" + language + ".png");
+		ui.rolloverImage = getClass().getResource("/res/pics/main/b_demo_free_" + language + ".png");
 		button.setUI(ui);
 		button.setLocation(261, 189);
 		return button;
@@ -372,9 +372,9 @@ public class ActivationDialog2 extends LoadingPanel {
 	void openPurchasePage() {
 		String title = messages.getString("registration/card[@id='card1']/button[@id='purchase']/text");
 		String message = messages.getString("activation/messages/message[@id='open_website']");
-		if (OptionDialog.showConfirmDialog(dialog, message, title, 0) == 0) {
+		if (MessageDialogs.showConfirmDialog(dialog, message, title, 0) == 0) {
 			try {
-				BrowserLauncher.openUrl(new URL("http://www.shop.example/index.php?c=cHVyY2hhc2U="));
+				DesktopUtil.openUrl(new URL("http://www.shop.example/index.php?c=cHVyY2hhc2U="));
 			} catch (MalformedURLException e) {
 				logger6.log(Level.WARNING, "", e);
 			}

@@ -48,10 +48,10 @@ public final class ActivationEnterPanel extends LoadingPanel {
 		this.dialog.purchaseIdField = new ContextMenuTextField();
 		ContextMenuTextField idField = this.dialog.purchaseIdField;
 		RegistryQueryHelper helper = new RegistryQueryHelper(this);
-		if (idField.textChangeListeners == null) {
-			idField.textChangeListeners = new ArrayList<>(1);
+		if (idField.changeListeners == null) {
+			idField.changeListeners = new ArrayList<>(1);
 		}
-		idField.textChangeListeners.add(helper);
+		idField.changeListeners.add(helper);
 		this.add(this.dialog.purchaseIdField, "1,1");
 
 		// licence label

@@ -47,7 +47,7 @@ final class ActivationPanel extends LoadingPanel {
 				15, 15));
 		dialog.mainPanel.add(dialog.cardPanel, "1,0");
 
-		final StyledPanel controlPane = new StyledPanel();
+		final SeparatorPanel controlPane = new SeparatorPanel();
 		controlPane.setSize(370, headerHeight);
 		dialog.headerLayout = new CardLayout();
 		controlPane.setLayout(dialog.headerLayout);
@@ -55,14 +55,14 @@ final class ActivationPanel extends LoadingPanel {
 		final JPanel enterPanel = new JPanel();
 
 		dialog.okButton = dialog.strings
-				.getButton("activation/jdialog/jbutton[@id='activate']");
+				.createButton("activation/jdialog/jbutton[@id='activate']");
 		dialog.okButton.addActionListener(new ActivateAction2(dialog));
 		dialog.okButton.setEnabled(false);
 
 		enterPanel.add(dialog.okButton);
 
 		final ShortcutButton purchaseButton = dialog.strings
-				.getButton("activation/jdialog/jbutton[@id='purchase']");
+				.createButton("activation/jdialog/jbutton[@id='purchase']");
 
 		purchaseButton.setEnabled(true);
 		purchaseButton.addActionListener(new PurchaseAction(dialog));
@@ -70,7 +70,7 @@ final class ActivationPanel extends LoadingPanel {
 		enterPanel.add(purchaseButton);
 
 		final ShortcutButton closeButton = dialog.strings
-				.getButton("activation/jdialog/jbutton[@id='close']");
+				.createButton("activation/jdialog/jbutton[@id='close']");
 		closeButton.addActionListener(new CloseAction2(dialog));
 
 		enterPanel.add(closeButton);
@@ -80,7 +80,7 @@ final class ActivationPanel extends LoadingPanel {
 		final JPanel validPanel = new JPanel();
 
 		final ShortcutButton ok_button2a = dialog.strings
-				.getButton("activation/jdialog/jbutton[@id='close_um']");
+				.createButton("activation/jdialog/jbutton[@id='close_um']");
 		ok_button2a.addActionListener(new ActivationQuitListener(dialog));
 
 		validPanel.add(ok_button2a);
@@ -89,13 +89,13 @@ final class ActivationPanel extends LoadingPanel {
 		final JPanel invalidPanel = new JPanel();
 
 		final ShortcutButton retryButton = dialog.strings
-				.getButton("activation/jdialog/jbutton[@id='back']");
+				.createButton("activation/jdialog/jbutton[@id='back']");
 		retryButton.addActionListener(new ActivationEnterListener(dialog));
 
 		invalidPanel.add(retryButton);
 
 		final ShortcutButton cancelButton2 = dialog.strings
-				.getButton("activation/jdialog/jbutton[@id='close']");
+				.createButton("activation/jdialog/jbutton[@id='close']");
 		cancelButton2.addActionListener(new ActivationCloseListener(dialog));
 
 		invalidPanel.add(cancelButton2);
@@ -104,13 +104,13 @@ final class ActivationPanel extends LoadingPanel {
 
 		final JPanel licenceInfoPanel = new JPanel();
 		final ShortcutButton okButton2 = dialog.strings
-				.getButton("activation/jdialog/jbutton[@id='change']");
+				.createButton("activation/jdialog/jbutton[@id='change']");
 		okButton2.addActionListener(new ActivationRetryListener(dialog));
 
 		licenceInfoPanel.add(okButton2);
 		
 		final ShortcutButton cancelButton2a = dialog.strings
-		.getButton("activation/jdialog/jbutton[@id='close']");
+		.createButton("activation/jdialog/jbutton[@id='close']");
 		cancelButton2a.addActionListener(new ActivationCancelListener(dialog));
 
 		licenceInfoPanel.add(cancelButton2a);

@@ -22,7 +22,7 @@ public final class AddCdButton extends IconButton implements ActionListener {
         this.panel = panel;
         this.setOpaque(false);
         this.setText("");
-        this.setXmlPath("dualsoundplayer/soundplayer/button[@id='add_cd']");
+        this.loadSingleSkin("dualsoundplayer/soundplayer/button[@id='add_cd']");
         this.addActionListener(this);
     }
 

@@ -22,7 +22,7 @@ public final class AddDirButton extends IconButton implements ActionListener {
         this.panel = panel;
         this.setOpaque(false);
         this.setText("");
-        this.setXmlPath("dualsoundplayer/soundplayer/button[@id='add_dir']");
+        this.loadSingleSkin("dualsoundplayer/soundplayer/button[@id='add_dir']");
         this.addActionListener(this);
     }
 

@@ -24,7 +24,7 @@ public final class AddFileButton extends IconButton implements ActionListener {
         super(panel.player.settings, "soundplayer,playlist,b_add_file", "p" + panel.player.settings.getState() + "_add_file");
         this.setText("");
         this.panel = panel;
-        this.setXmlPath("dualsoundplayer/soundplayer/button[@id='add_file']");
+        this.loadSingleSkin("dualsoundplayer/soundplayer/button[@id='add_file']");
         this.addActionListener(this);
     }
 

@@ -26,7 +26,7 @@ final class AddFileMenu extends PreferencePopupMenu implements ActionListener {
     public AddFileMenu(AddFileButton button) {
         super();
         fileButton = button;
-        PanelFactory.getInstance().registerMenu("soundplayer/playlist/popupmenu[@id='add_file_menu']", this, this);
+        PanelFactory.getInstance().loadMenu("soundplayer/playlist/popupmenu[@id='add_file_menu']", this, this);
     }
 
     @Override
@@ -39,10 +39,10 @@ final class AddFileMenu extends PreferencePopupMenu implements ActionListener {
         } else if ("add_playlist".equals(name)) {
             PlaylistPanel panel = fileButton.panel;
             File chooserTarget = SystemPreferences.getInstance().getLastDirectory();
-            if (FileChooser4.instance == null) {
-                FileChooser4.instance = new FileChooser4(chooserTarget);
+            if (PlaylistChooser.instance == null) {
+                PlaylistChooser.instance = new PlaylistChooser(chooserTarget);
             }
-            FileChooser4 chooser = FileChooser4.instance;
+            PlaylistChooser chooser = PlaylistChooser.instance;
             File[] files = chooser.showMultiFileDialog();
             if (files != null) {
                 panel.addTracks(Arrays.asList(files));
@@ -50,19 +50,19 @@ final class AddFileMenu extends PreferencePopupMenu implements ActionListener {
         } else if ("add_files_from_itunes".equals(name)) {
             PlaylistPanel panel = fileButton.panel;
             panel.controller = new ITunesImportDialog();
-            Localizer local = PanelFactory.getLocalizer();
-            panel.controller.setTitle(local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/title"));
-            panel.controller.setAddLabel(local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/jbutton[@id='add']/text"));
-            panel.controller.setCancelLabel(local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/jbutton[@id='cancel']/text"));
-            panel.controller.setCountFormat(local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='statusTextNoOfItems']"));
-            String defaultDir = local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='iTunesLibrary']");
-            panel.controller.setSearchHint(local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='search']"));
-            panel.controller.setNoItunesMessage(local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='no_itunes_found']"));
-            panel.controller.setBadFormatMessage(local.lookup("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='unknown_library_format']"));
-            TrackColumn.TITLE.header = local.lookup("soundplayer/playlist/jlabel[@id='col_title']");
-            TrackColumn.ARTIST.header = local.lookup("soundplayer/playlist/jlabel[@id='col_artist']");
-            TrackColumn.LENGTH.header = local.lookup("soundplayer/playlist/jlabel[@id='col_length']");
-            TrackColumn.GENRE.header = local.lookup("soundplayer/playlist/jlabel[@id='col_genre']");
+            Localizer local = PanelFactory.getInstance();
+            panel.controller.setTitle(local.getString("general/dialogs/jdialog[@id='itunes_chooser']/title"));
+            panel.controller.setAddLabel(local.getString("general/dialogs/jdialog[@id='itunes_chooser']/jbutton[@id='add']/text"));
+            panel.controller.setCancelLabel(local.getString("general/dialogs/jdialog[@id='itunes_chooser']/jbutton[@id='cancel']/text"));
+            panel.controller.setCountFormat(local.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='statusTextNoOfItems']"));
+            String defaultDir = local.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='iTunesLibrary']");
+            panel.controller.setSearchHint(local.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='search']"));
+            panel.controller.setNoItunesMessage(local.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='no_itunes_found']"));
+            panel.controller.setBadFormatMessage(local.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='unknown_library_format']"));
+            TrackColumn.TITLE.header = local.getString("soundplayer/playlist/jlabel[@id='col_title']");
+            TrackColumn.ARTIST.header = local.getString("soundplayer/playlist/jlabel[@id='col_artist']");
+            TrackColumn.LENGTH.header = local.getString("soundplayer/playlist/jlabel[@id='col_length']");
+            TrackColumn.GENRE.header = local.getString("soundplayer/playlist/jlabel[@id='col_genre']");
             panel.controller.addFile(SystemPreferences.getInstance().fa_getITunesLocation());
 
             int status = panel.controller.showDialog(JFrame.getFrames()[0]);

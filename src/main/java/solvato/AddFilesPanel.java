@@ -52,10 +52,10 @@ public final class AddFilesPanel extends JXPanel implements PropertyChangeListen
 		this.task = task;
 		this.task.addPropertyChangeListener(this);
 
-		titleTemplate = localizer.getText("filearchive/dialogs/dialog[@id='add_files_to_fa']/title");
-		currentFileTemplate = localizer.getText("filearchive/dialogs/dialog[@id='add_files_to_fa']/jlabel[@id='current_file']/text");
-		executionTimeText = localizer.getText("filearchive/dialogs/dialog[@id='add_files_to_fa']/message[@id='execution_time']");
-		remainingTimeText = localizer.getText("filearchive/dialogs/dialog[@id='add_files_to_fa']/message[@id='remaining_duration']");
+		titleTemplate = localizer.getString("filearchive/dialogs/dialog[@id='add_files_to_fa']/title");
+		currentFileTemplate = localizer.getString("filearchive/dialogs/dialog[@id='add_files_to_fa']/jlabel[@id='current_file']/text");
+		executionTimeText = localizer.getString("filearchive/dialogs/dialog[@id='add_files_to_fa']/message[@id='execution_time']");
+		remainingTimeText = localizer.getString("filearchive/dialogs/dialog[@id='add_files_to_fa']/message[@id='remaining_duration']");
 
 		dialog	= new ProgressDialog(this, MainWindow.getInstance());
 		dialog.setTitle(titleTemplate.replace("{noOfFiles}", ""));
@@ -75,7 +75,7 @@ public final class AddFilesPanel extends JXPanel implements PropertyChangeListen
 		add(titleLabel, "1, 0, 2, 0, left,center");
 
 		AntialiasedLabel dirLabel = new AntialiasedLabel();
-		localizer.bind(dirLabel, "filearchive/dialogs/dialog[@id='add_files_to_fa']/jlabel[@id='current_dir']");
+		localizer.localize(dirLabel, "filearchive/dialogs/dialog[@id='add_files_to_fa']/jlabel[@id='current_dir']");
 		add(dirLabel, "1, 1");
 
 		parentPathLabel = new JXLabel();
@@ -102,7 +102,7 @@ public final class AddFilesPanel extends JXPanel implements PropertyChangeListen
 
 		JXPanel cancelPanel = new JXPanel();
 		JXButton cancelButton = new JXButton();
-		localizer.bindButton(cancelButton, "general/jbutton[@id='cancel']");
+		localizer.localize(cancelButton, "general/jbutton[@id='cancel']");
 		cancelButton.addActionListener(new CancelListener(this));
 		cancelPanel.add(cancelButton);
 		add(cancelPanel, "0, 7, 3, 7");

@@ -1,7 +1,6 @@
 package solvato;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -33,7 +32,7 @@ public final class AddFilesTask extends CancellableWorker {
 
     protected final Object doInBackground() {
         {
-            this.logger.info("add files " + this.itemCount + " to playlist " + this.playlistModel.getIndex());
+            this.logger.info("add files " + this.itemCount + " to playlist " + this.playlistModel.getCurrentIndex());
             firePropertyChange("progress_max", 0, this.itemCount);
             if ((this.files != null) && (this.itemCount > 0)) {
                 int i = 0;
@@ -47,7 +46,7 @@ public final class AddFilesTask extends CancellableWorker {
                     }
                     firePropertyChange("state_update", null, new FileProgress(file, i));
                     if (!file.isDirectory()) {
-                        Track5 item;
+                        Track item;
                         if ((extension = FileUtils2.getExtension(file.getAbsolutePath())).toLowerCase().equals("m3u")) {
                             if (this.readPlaylists) {
                                 Vector entries = pl.readPlaylist(file);
@@ -56,22 +55,22 @@ public final class AddFilesTask extends CancellableWorker {
 
                                     String path = (String) j.next();
                                     try {
-                                        item = new Track5(path);
+                                        item = new Track(path);
                                         if (item.exists2()) {
                                             this.libraryManager.addToDefaultGroup(item);
                                             this.playlistModel.addTrack(item);
                                         }
-                                    } catch (FileNotFoundException ex1) {
+                                    } catch (Exception ex1) {
                                         this.logger.log(Level.WARNING, "", ex1);
                                     }
                                 }
                             }
                         } else {
                             try {
-                                item = new Track5(file);
+                                item = new Track(file);
                                 this.libraryManager.addToDefaultGroup(item);
                                 this.playlistModel.addTrack(item);
-                            } catch (FileNotFoundException ex) {
+                            } catch (Exception ex) {
                                 this.logger.log(Level.WARNING, "", ex);
                             }
                         }

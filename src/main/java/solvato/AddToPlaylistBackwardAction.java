@@ -15,17 +15,17 @@ final class AddToPlaylistBackwardAction extends OverridableAction
     {
 	if(ConsoleActionMapper.consoleMode == 0)
 	{
-	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_SP_SEARCH_BACKWARD);
+	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_SP_SEARCH_BACKWARD);
 	    searchAction.actionPerformed(stroke, deckID);
 	}
 	else if(ConsoleActionMapper.consoleMode == 1)
 	{
-	    OverridableAction addAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_FA_ADD_TO_PLAYLIST);
+	    OverridableAction addAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_FA_ADD_TO_PLAYLIST);
 	    addAction.actionPerformed(stroke, 1);
 	}
 	else if(ConsoleActionMapper.consoleMode == 2)
 	{
-	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
+	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
 	    playlistAction.actionPerformed(stroke, deckID);
 	}
 

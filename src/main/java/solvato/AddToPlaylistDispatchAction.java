@@ -15,17 +15,17 @@ final class AddToPlaylistDispatchAction extends OverridableAction
     {
 	if(ConsoleActionMapper.consoleMode == 0)
 	{
-	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_SP_SEARCH_FORWARD);
+	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_SP_SEARCH_FORWARD);
 	    searchAction.actionPerformed(stroke, deckID);
 	}
 	else if(ConsoleActionMapper.consoleMode == 1)
 	{
-	    OverridableAction addAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_FA_ADD_TO_PLAYLIST);
+	    OverridableAction addAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_FA_ADD_TO_PLAYLIST);
 	    addAction.actionPerformed(stroke, deckID);
 	}
 	else if(ConsoleActionMapper.consoleMode == 2)
 	{
-	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
+	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
 	    playlistAction.actionPerformed(stroke, deckID);
 	}
 

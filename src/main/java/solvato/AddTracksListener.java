@@ -7,9 +7,9 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 final class AddTracksListener implements ActionListener {
-	private CddbPanel dialog;
+	private CdOpenDialog dialog;
 
-	AddTracksListener(CddbPanel dialog) {
+	AddTracksListener(CdOpenDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -27,7 +27,7 @@ public final class AgcPanel extends JPanel {
     	configButton = new IconButton();
     	configButton.addActionListener(new AgcConfigActionListener(this));
     	configButton.addItemListener(new AgcConfigItemListener(this));
-    	configButton.setResourcePath("master_effects/agc/button[@id='config']");
+    	configButton.loadSingleSkin("master_effects/agc/button[@id='config']");
     	add(configButton);
     	
         thresholdSlider = new TargetLevelSlider(this);
@@ -75,7 +75,7 @@ public final class AgcPanel extends JPanel {
 	public final void applyParameters() {
 		if(releaseSlider == null || attackSlider == null)
 			return;
-		AudioPlayer.setAgcParameters(releaseSlider.getValue(), (float)attackSlider.getValue() / 10000F, 50F);
+		AudioPlayer.setNormalizer(releaseSlider.getValue(), (float)attackSlider.getValue() / 10000F, 50F);
 	}
     
 	@Override

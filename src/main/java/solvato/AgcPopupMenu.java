@@ -18,7 +18,7 @@ public final class AgcPopupMenu extends JPopupMenu
 
 	public AgcPopupMenu(AgcPanel owner) {
 		this.owner = owner;
-		PanelFactory.getInstance().localizeMenu("master/agc/popupmenu", this, this);
+		PanelFactory.getInstance().loadMenu("master/agc/popupmenu", this, this);
 		addPopupMenuListener(new AgcPopupListener(this));
 	}
 

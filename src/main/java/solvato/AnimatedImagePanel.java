@@ -3,7 +3,12 @@ package solvato;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.net.URL;
+import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
 
 import javax.swing.Timer;
 
@@ -29,6 +34,23 @@ public final class AnimatedImagePanel extends JXPanel {
 		setOpaque(false);
 
 		animationTimer = new Timer(frameDelayMs, new AnimationTimerListener(this));
+	}
+
+	/**
+	 * Loads the strip of the given number of equally wide frames and sizes the
+	 * panel to one frame.
+	 */
+	public final void setImage(URL stripUrl, int frames) {
+		try {
+			frameImage = ImageIO.read(stripUrl);
+		} catch (IOException e) {
+			logger.log(Level.WARNING, "", e);
+			return;
+		}
+		frameCount = frames;
+		frameWidth = frameImage.getWidth() / frames;
+		frameHeight = frameImage.getHeight();
+		setSize(frameWidth, frameHeight);
 	}
 
 	@Override

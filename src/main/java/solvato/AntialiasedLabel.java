@@ -42,7 +42,7 @@ public class AntialiasedLabel extends JXLabel {
         
 		if ( UIManager.getBoolean( "um.antialiased" ) )
         {
-            g2d.addRenderingHints( RenderHints.RENDERING_HINTS );
+            g2d.addRenderingHints( RenderHints.renderingHints );
         }
 		super.paintComponent( g2d );
 	}

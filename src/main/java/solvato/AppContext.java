@@ -104,7 +104,7 @@ public final class AppContext extends JPanel {
         this.leftSection.stopAll();
         final FadingCardPanel midSection;
         if ((midSection = this.midSection).preferences.isResetCrossfaderOnQuit()) {
-            midSection.primaryPanel.resetPosition();
+            midSection.primaryPanel.reset2();
         }
         midSection.preferences.setMixerCrossfader(midSection.primaryPanel.getValue());
         this.rightSection.stopAll();

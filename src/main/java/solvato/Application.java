@@ -140,21 +140,21 @@ public final class Application extends JWindow {
 		scrollPane.setBounds(173, 133, 305, 163);
 		add(scrollPane);
 
-		ShortcutButton button = strings.createPanel("activation/jdialog/jbutton[@id='purchase']");
+		ShortcutButton button = strings.createButton("activation/jdialog/jbutton[@id='purchase']");
 		button.setEnabled(true);
 		button.setLocation(164, 312);
 		button.setSize(150, 30);
 		button.addActionListener(new PurchaseButtonListener(this));
 		add(button);
 
-		button = strings.createPanel("activation/jdialog/jbutton[@id='activate']");
+		button = strings.createButton("activation/jdialog/jbutton[@id='activate']");
 		button.setEnabled(true);
 		button.setLocation(336, 312);
 		button.setSize(150, 30);
 		button.addActionListener(new ActivateButtonListener(this));
 		add(button);
 
-		button = strings.createPanel("activation/jdialog/jbutton[@id='try_demo']");
+		button = strings.createButton("activation/jdialog/jbutton[@id='try_demo']");
 		button.setEnabled(true);
 		button.setLocation(164, 348);
 		button.setSize(150, 30);

@@ -40,6 +40,6 @@ final class ApplyConfigListener implements ActionListener {
             this.panel.console.loadSample(this.panel.sample);
         }
 
-        this.panel.console.slotView.refreshSlot(this.panel.sample);
+        this.panel.console.slotGrid.refreshSlot(this.panel.sample);
     }
 }

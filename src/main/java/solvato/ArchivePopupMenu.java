@@ -36,33 +36,33 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		this.controller = controller;
 		table = controller.table;	
 
-		Translator.getDefault().loadMenu("filearchive,table,popupmenu", this, this);
+		Localizer.getInstance().loadMenu("filearchive,table,popupmenu", this, this);
 		addMenuExpandItem();		
 		
 		// features that are not available get an edition hint
 		if (!AudioPlayer.isFeatureAvailable(3)) {
 			setItemEnabled("analyze", false);
-			JMenuItem item = Translator.getInstance().getMenuItem(this, "analyze");
+			JMenuItem item = Localizer.getInstance().findMenuItem(this, "analyze");
 			if (item != null) {
 				item.setText(item.getText() + " (" + "SolvaTo Professional" + ")");
 			}
-			item = ResourceLookup.getInstance().getMenuItem(this, "calc_bpm");
+			item = Localizer.getInstance().findMenuItem(this, "calc_bpm");
 			if (item != null) {
 				item.setText(item.getText() + " (" + "SolvaTo Professional" + ")");
 			}
 			setItemEnabled("calc_bpm", false);
 		}
 		
-		if (OS.isMacintosh() && SystemInfo2.getProcessorType() == 0) {
-			JMenuItem item = Translator.getInstance().getMenuItem(this, "add_cd");
+		if (OS.isMacintosh() && SystemInfo2.isX86Family() == 0) {
+			JMenuItem item = Localizer.getInstance().findMenuItem(this, "add_cd");
 			item.setVisible(false);
 				
-			item = Translator.getInstance().getMenuItem(this, "delete");
+			item = Localizer.getInstance().findMenuItem(this, "delete");
 			item.setVisible(false);
 		}
 			
 		if (!SystemPreferences.getInstance().isUM25()) {
-			Translator.getInstance().getMenuItem(this, "add_to_waitlist").setVisible(false);
+			Localizer.getInstance().findMenuItem(this, "add_to_waitlist").setVisible(false);
 		}	
 	}
 	
@@ -115,8 +115,8 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			final SoundPlayerPanel player2 = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
 			final Track2[] tracks = table.getSelectedTracks();
 			
-			final SolvaToTrackTable table1 = player1.playlist.table;
-			final SolvaToTrackTable table2 = player2.playlist.table;
+			final PlaylistTable table1 = player1.playlist.table;
+			final PlaylistTable table2 = player2.playlist.table;
 			
 			final int rc1 = player1.playlist.table.getPlaylistModel().getRowCount();
 			final int rc2 = player2.playlist.table.getPlaylistModel().getRowCount();
@@ -155,11 +155,11 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			table.playSelection();
 		}
 		else if (name.equals("remove_all")) {			
-			final FolderNode currentSelection = controller.tree.getSelectedNode();
+			final FolderNode currentSelection = controller.tree.getSelectedGroup();
 			final String title = controller.messages.getString("general,dialogs,fa_remove_all_files_confirmation,title");
 			final String message = controller.messages.getString("general,dialogs,fa_remove_all_files_confirmation,message");
 
-			final int answer = Dialogs.showConfirmDialog(MainWindow.getInstance(), 
+			final int answer = MessageDialogs.showConfirmDialog(MainWindow.getInstance(), 
 					message.replace("$1", currentSelection.getName2()),
 					title, 
 					0);
@@ -168,7 +168,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 					MixingHistory.getInstance().clearHistory();
 				}
 				else {
-					controller.groupManager.removeAllFiles(currentSelection);
+					controller.groupManager.removeGroup(currentSelection);
 				}
 				controller.refresh(false, false, new Runnable[0]);
 			}
@@ -188,7 +188,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		else if (name.equals("calc_bpm")) {
 			final ArrayList items = controller.getSelectedItems();
 			if (items != null) {
-				final BpmCalculationWorker worker = new BpmCalculationWorker(items);
+				final ListSaveWorker worker = new ListSaveWorker(items);
 				worker.execute();
 			}
 		}
@@ -209,7 +209,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 	
 	
 	private void setItemEnabled(String name, boolean enabled) {
-		Translator.getInstance().setMenuItemEnabled(this, name, enabled);	
+		Localizer.getInstance().setMenuItemEnabled(this, name, enabled);	
 	}
 	
 	
@@ -219,33 +219,33 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			// show only add to waitlist
 			JMenuItem item;
 			
-			item = Translator.getInstance().getMenuItem(this, "add_to_waitlist");
+			item = Localizer.getInstance().findMenuItem(this, "add_to_waitlist");
 			item.setVisible(true);
 			
-			item = Translator.getInstance().getMenuItem(this, "add_to_playlist1");
+			item = Localizer.getInstance().findMenuItem(this, "add_to_playlist1");
 			item.setVisible(false);
-			item = Translator.getInstance().getMenuItem(this, "add_to_playlist2");
+			item = Localizer.getInstance().findMenuItem(this, "add_to_playlist2");
 			item.setVisible(false);
 
-			item = Translator.getInstance().getMenuItem(this, "spread");
+			item = Localizer.getInstance().findMenuItem(this, "spread");
 			item.setVisible(false);
 		}
 		else {
-			Translator.getInstance().getMenuItem(this, "spread").setVisible(true);
+			Localizer.getInstance().findMenuItem(this, "spread").setVisible(true);
 						
 			JMenuItem item;
 			
 			// add to playlist 1
-			item = Translator.getInstance().getMenuItem(this, "add_to_playlist1");
+			item = Localizer.getInstance().findMenuItem(this, "add_to_playlist1");
 			item.setVisible(true);
 			item.setEnabled(!isDisabled);
 			
 			// add to playlist 2
-			item = Translator.getInstance().getMenuItem(this, "add_to_playlist2");
+			item = Localizer.getInstance().findMenuItem(this, "add_to_playlist2");
 			item.setVisible(true);
 			item.setEnabled(!isDisabled);
 
-			item = Translator.getInstance().getMenuItem(this, "add_to_waitlist");
+			item = Localizer.getInstance().findMenuItem(this, "add_to_waitlist");
 			item.setVisible(false);
 		}
 	}
@@ -283,8 +283,8 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		// remove all
 		setItemEnabled("remove_all", !isTableEmpty);
 		
-		if (OS.isMacintosh() && SystemInfo2.getProcessorType() == 0) {
-			JMenuItem item = Translator.getInstance().getMenuItem(this, "add_cd");
+		if (OS.isMacintosh() && SystemInfo2.isX86Family() == 0) {
+			JMenuItem item = Localizer.getInstance().findMenuItem(this, "add_cd");
 			item.setVisible(false);
 		}
 		else {
@@ -394,7 +394,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		setItemEnabled("calc_bpm", AudioPlayer.isFeatureAvailable(3) && !isDisabled);
 		
 		// show_location
-		Translator.getInstance().getMenuItem(this, "show_location").setVisible(false);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(false);
 	}
 	
 	

@@ -28,7 +28,7 @@ public final class AudioSettingsPanel extends SetupPanelBase implements ChangeLi
     private JComboBox mainPlayerSoundcard1, mainPlayerSoundcard2, monitorSoundcard1, monitorSoundcard2;
     private AntialiasedList previewPlayerSoundcard;
 
-    private Translator translator;
+    private Localizer translator;
     SystemPreferences preferences;
 
     private int mainPlayerIndex1, mainPlayerIndex2, monitorIndex1, monitorIndex2;
@@ -44,7 +44,7 @@ public final class AudioSettingsPanel extends SetupPanelBase implements ChangeLi
     private CollapsiblePanel audioEngineSection;
 
     public AudioSettingsPanel() {
-        this.translator = Translator.getInstance();
+        this.translator = Localizer.getInstance();
         this.preferences = SystemPreferences.getInstance();
         startLoading().addPropertyChangeListener(new AudioSettingsRefreshListener(this));
     }
@@ -62,7 +62,7 @@ public final class AudioSettingsPanel extends SetupPanelBase implements ChangeLi
         
         soundcardsSection = new CollapsiblePanel(g);
         soundcardsSection.setCollapsed(false);
-        soundcardsSection.setTitle(translator.translate("setup/audio/jlabel[@id='soundcards']/label").toUpperCase());
+        soundcardsSection.setTitle(translator.getString("setup/audio/jlabel[@id='soundcards']/label").toUpperCase());
         
         // soundcards
         final double[][] epEmbedded =
@@ -135,7 +135,7 @@ public final class AudioSettingsPanel extends SetupPanelBase implements ChangeLi
             UnderlinedLabel asioItem = new UnderlinedLabel();
             asioItem.setBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0));
             asioItem.addMouseListener(new AsioPanelClickListener(this));
-            asioItem.setText(translator.translate("setup/audio/jbutton[@id='show_asiocontrolpanel']/text"));
+            asioItem.setText(translator.getString("setup/audio/jbutton[@id='show_asiocontrolpanel']/text"));
             soundcardsSection.add(asioItem, "2,10");
         }
         
@@ -143,7 +143,7 @@ public final class AudioSettingsPanel extends SetupPanelBase implements ChangeLi
 
         // audio engine
         audioEngineSection = new CollapsiblePanel(g);
-        audioEngineSection.setTitle(translator.translate("setup/audio/jlabel[@id='audioengine']/label").toUpperCase());
+        audioEngineSection.setTitle(translator.getString("setup/audio/jlabel[@id='audioengine']/label").toUpperCase());
         final double[][] apu = { { TableLayout.PREFERRED, 15, TableLayout.FILL },
                 { TableLayout.PREFERRED, TableLayout.PREFERRED, 15, TableLayout.PREFERRED, TableLayout.PREFERRED, 15, TableLayout.PREFERRED, TableLayout.PREFERRED, 15, TableLayout.PREFERRED, TableLayout.PREFERRED, 35 } };
 
@@ -335,8 +335,8 @@ public final class AudioSettingsPanel extends SetupPanelBase implements ChangeLi
         }
 
         if (restartRequired) {
-            String dlg_title = translator.translate("setup/dialogs/dialog[@id='restart_um']/title");
-            String dlg_text = translator.translate("setup/dialogs/dialog[@id='restart_um']/message");
+            String dlg_title = translator.getString("setup/dialogs/dialog[@id='restart_um']/title");
+            String dlg_text = translator.getString("setup/dialogs/dialog[@id='restart_um']/message");
             MessageDialogs.showConfirmOption(this.getParent(), dlg_text, dlg_title);
         }
     }

@@ -20,8 +20,8 @@ final class AutoDjFadeListener extends TimingTargetAdapter {
 
     public void end() {
         AppContext context = AppContext.getInstance();
-        FadingCardPanel fadingShortcutPanel = context.fadingCardPanel;
-        CrossfaderSlider primarySlider = fadingShortcutPanel.primarySlider;
+        FadingCardPanel fadingShortcutPanel = context.midSection;
+        CrossfaderSlider primarySlider = fadingShortcutPanel.primaryPanel;
         double value = primarySlider.getValue();
         autoDj.worker = new AutoDjWorker(this);
         double min = primarySlider.getMinimum();

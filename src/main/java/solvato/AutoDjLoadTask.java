@@ -14,16 +14,16 @@ final class AutoDjLoadTask implements Runnable {
         synchronized (worker.fadeListener.autoDj.cancelFlag) {
             FadeFinishTask finisher = new FadeFinishTask(this);
             int errorCode = 0;
-            Track5 currentTrack = worker.fadeListener.autoDj.currentDeck.currentTrack;
+            Track currentTrack = worker.fadeListener.autoDj.currentDeck.currentTrack;
             if (!worker.fadeListener.autoDj.cancelFlag) {
                 // stop the deck that has just been faded out
                 worker.fadeListener.autoDj.currentDeck.settings.stop();
                 worker.fadeListener.autoDj.currentDeck.autoplayBox.doClick(0);
-                Track5 nextTrack;
+                Track nextTrack;
                 if (worker.fadeListener.loadNext) {
-                    nextTrack = worker.fadeListener.autoDj.findNextTrack(worker.fadeListener.autoDj.currentDeck, true, false);
+                    nextTrack = worker.fadeListener.autoDj.currentDeck.findNextTrack(true, false);
                 } else {
-                    nextTrack = worker.fadeListener.autoDj.currentDeck.peekNextTrack(false);
+                    nextTrack = worker.fadeListener.autoDj.currentDeck.peekNextTrack(false, false);
                 }
 
                 // the same track is only loaded again in endless loop mode
@@ -31,7 +31,7 @@ final class AutoDjLoadTask implements Runnable {
                     nextTrack = null;
                 }
 
-                if (worker.fadeListener.autoDj.prefs.isRemovePlayedFiles() && currentTrack != null && (!worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() || (worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() && worker.fadeListener.autoDj.currentDeck.getQueueSize()>1))) {
+                if (worker.fadeListener.autoDj.prefs.isRemovePlayedFiles() && currentTrack != null && (!worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() || (worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() && worker.fadeListener.autoDj.currentDeck.getRowCount2()>1))) {
                     worker.fadeListener.autoDj.currentDeck.removeTrack(currentTrack, false, true);
                 }
 

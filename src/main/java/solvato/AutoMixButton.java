@@ -8,7 +8,7 @@ import javax.swing.JToggleButton;
 /**
  * Toggle button that starts and stops AutoMix.
  */
-public final class AutoMixButton extends BaseToggle {
+public final class AutoMixButton extends PlayerItemBase {
 
     /**
      * The AutoMixController master
@@ -26,17 +26,17 @@ public final class AutoMixButton extends BaseToggle {
         setModel(toggleModel);
         autoDj = AutoMixController.getInstance();
         if (dualMode) {
-            loadSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='automix']");
+            loadSingleSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='automix']");
         } else {
-            loadSkin("mixer/switchable_panel/fadingpanel/togglebutton[@id='automix']");
+            loadSingleSkin("mixer/switchable_panel/fadingpanel/togglebutton[@id='automix']");
         }
     }
 
     public void itemStateChanged(ItemEvent e) {
         if (!dualMode) {
             AppContext context = AppContext.getInstance();
-            FadingCardPanel fadingCardPanel = context.fadingCardPanel;
-            fadingCardPanel.primarySlider.refresh();
+            FadingCardPanel fadingCardPanel = context.midSection;
+            fadingCardPanel.primaryPanel.refresh();
             if (e.getStateChange() == ItemEvent.SELECTED) {
                 autoDj.startAutoMix();
             } else {

@@ -91,7 +91,7 @@ public final class AutoMixController implements PlayerStateListener {
 			if (!updateOnly) {
         long s2;
         boolean readSilence = this.prefs.audio_isUseSilenceDetection();
-        Track5 track = currentDeck.currentTrack;
+        Track track = currentDeck.currentTrack;
 				if (track == null) { s2 = 0; }
         else {
           s2 = track.getEndPosition() - this.currentDeck.settings.getRemaining();
@@ -128,19 +128,19 @@ public final class AutoMixController implements PlayerStateListener {
 		double mixerValue = 0.0D;
 		int selector1;
     AppContext app = AppContext.getInstance();
-    FadingCardPanel card = app.cardPanel;
+    FadingCardPanel card = app.midSection;
     mixerValue = card.primaryPanel.getValue();
     selector1 = mixerValue <= 100.0D ? 1 : 2;
     doublePlayer.firstPlayer.ready = true;
 		doublePlayer.secondPlayer.ready = true;
 
-		if ((app.deckOneControls.getToggleButton().isSelected()) && (selector1 == 2)) {
+		if ((app.leftSection.getToggleButton().isSelected()) && (selector1 == 2)) {
 			doublePlayer.firstPlayer.ready = false;
     }
-		if ((app.deckTwoControls.getToggleButton().isSelected()) && (selector1 == 1)) {
+		if ((app.rightSection.getToggleButton().isSelected()) && (selector1 == 1)) {
 			doublePlayer.secondPlayer.ready = false;
     }
-		if ((app.deckOneControls.getToggleButton().isSelected()) && (app.deckTwoControls.getToggleButton().isSelected())) {
+		if ((app.leftSection.getToggleButton().isSelected()) && (app.rightSection.getToggleButton().isSelected())) {
 			doublePlayer.firstPlayer.ready = true;
 			doublePlayer.secondPlayer.ready = true;
 		}
@@ -180,7 +180,7 @@ public final class AutoMixController implements PlayerStateListener {
 	}
 	
 	public void startMixing(boolean stopDeck, boolean softMix) {
-		Track5 track = this.nextDeck.currentTrack;
+		Track track = this.nextDeck.currentTrack;
 		
 		if (track == null) {
       SwingWorker sw = createWorker(this.nextDeck, false, false);
@@ -189,7 +189,7 @@ public final class AutoMixController implements PlayerStateListener {
 			return;
 		}
 		AutoDjFadeListener faderlistener = new AutoDjFadeListener(this, softMix, stopDeck);
-		AppContext.getInstance().cardPanel.fadeIn(true, this.nextDeck, faderlistener);
+		AppContext.getInstance().midSection.fadeIn(true, this.nextDeck, faderlistener);
 	}
 	
 	public final void startAutoMix() {
@@ -222,9 +222,9 @@ public final class AutoMixController implements PlayerStateListener {
 					&& (!DualSoundPlayerPanel.getInstance().firstPlayer.settings.isLoaded())
 					&& (!DualSoundPlayerPanel.getInstance().secondPlayer.settings.isLoaded())) {
 				if (currentDeck.settings.getState() == 1) {
-					AppContext.getInstance().cardPanel.moveCrossfaderLeft(true);
+					AppContext.getInstance().midSection.moveCrossfaderLeft(true);
 				} else {
-					AppContext.getInstance().cardPanel.moveCrossfaderRight(true);
+					AppContext.getInstance().midSection.moveCrossfaderRight(true);
 				}
 			}
 		}
@@ -234,7 +234,7 @@ public final class AutoMixController implements PlayerStateListener {
 	public final void stopTimer(boolean pAutoMoveCrossfaderOnAutoMixStartStop) {
 		this.timer.stop();
 		if (pAutoMoveCrossfaderOnAutoMixStartStop && prefs.isMoveCrossfaderOnAutoMixStartStop()) {
-			AppContext.getInstance().cardPanel.centerCrossfader(true);
+			AppContext.getInstance().midSection.centerCrossfader(true);
 		}
 	}
 
@@ -243,11 +243,11 @@ public final class AutoMixController implements PlayerStateListener {
 		if ((eventType != 8) && (eventType != 7)) {
 			SoundPlayerPanel player = event.player;
 			if ((player == currentDeck) && (eventType == 10)) {
-				AppContext.getInstance().cardPanel.markReady();
+				AppContext.getInstance().midSection.markReady();
 				synchronized (lock) {
 					if ((DualSoundPlayerPanel.getInstance().getOtherPlayer(currentDeck).settings.isLoaded() == false)
 							&& (AutoMixController.getInstance().enabled == false)
-							&& (AppContext.getInstance().cardPanel.ready == true)) {
+							&& (AppContext.getInstance().midSection.ready == true)) {
 						lock = true;
           }
 				}

@@ -4,10 +4,10 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 final class AutoMixPropertyListener implements PropertyChangeListener {
-	private Track5 track;
+	private Track track;
 	private AutoMixRunnable owner;
 	
-	AutoMixPropertyListener(AutoMixRunnable owner, Track5 track) {
+	AutoMixPropertyListener(AutoMixRunnable owner, Track track) {
 		this.owner = owner;
 		this.track = track;
 	}

@@ -16,13 +16,13 @@ final class AutoMixRunnable implements Runnable {
 			if (this.owner.controller.cancelFlag.booleanValue()) {
         return;
       }
-			AppContext.getInstance().cardPanel.fadingPanel.getToggle().setSelected(false);
-			Track5 nextTrack = this.deck.findNextTrack(false, false);
+			AppContext.getInstance().midSection.fadingPanel.getToggle().setSelected(false);
+			Track nextTrack = this.deck.findNextTrack(false, false);
 			
 			this.deck.stopPlayback(true);
 			
 			if (this.owner.controller.prefs.isRemovePlayedFiles()) {
-				Track5 currentTrack = this.deck.currentTrack;
+				Track currentTrack = this.deck.currentTrack;
 				if (currentTrack != null) {
 					if (this.deck.playlist.model.indexOfItem(currentTrack)) {
             this.deck.queueTrack(currentTrack, false, true);

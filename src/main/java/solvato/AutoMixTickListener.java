@@ -15,7 +15,7 @@ final class AutoMixTickListener implements ActionListener {
 	
 	public final void actionPerformed(ActionEvent event) {
 		boolean allow_stop = false;
-		FadingCardPanel panel = AppContext.getInstance().cardPanel;
+		FadingCardPanel panel = AppContext.getInstance().midSection;
 		if (panel.fadingPanel.getToggle().isSelected() && !panel.reverseAnimator.isRunning()) {
 			this.controller.refreshNextDeck();
 			if (this.controller.currentDeck.currentTrack == null) {

@@ -16,17 +16,17 @@ public final class BCD2000ActionMap extends KeyMapBase {
         mappings = new HashMap<>();
 
         // play deck 1 and 2
-        put(new MidiStroke     (1, 0, statusNoteOn, 19), ControlAction.ACTION_SP_PLAY);      // deck 1: left button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 27), ControlAction.ACTION_SP_PLAY);      // deck 2: right button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 19), ActionKeys.ACTION_SP_PLAY);      // deck 1: left button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 27), ActionKeys.ACTION_SP_PLAY);      // deck 2: right button meta
 
         // cue button deck 1 and 2
-        put(new MidiStroke     (1, 0, statusNoteOn, 18), ControlAction.ACTION_SP_CUE);      // deck 1: top button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 26), ControlAction.ACTION_SP_CUE);      // deck 2: top button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 18), ActionKeys.ACTION_SP_CUE);      // deck 1: top button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 26), ActionKeys.ACTION_SP_CUE);      // deck 2: top button meta
 
 
         // pitch fader (tempo)
-        put(new MidiStroke     (1, 0, statusControlChange, 11), ControlAction.ACTION_SP_PITCH_FADER); // deck 1: fader meta
-        put(new MidiStroke     (2, 0, statusControlChange, 12), ControlAction.ACTION_SP_PITCH_FADER); // deck 2: fader meta
+        put(new MidiStroke     (1, 0, statusControlChange, 11), ActionKeys.ACTION_SP_PITCH_FADER); // deck 1: fader meta
+        put(new MidiStroke     (2, 0, statusControlChange, 12), ActionKeys.ACTION_SP_PITCH_FADER); // deck 2: fader meta
 
         // Pichbend buttons
         // We either transmit midi pitch-bend messages or change the pitch-value in the mixer, depending on the configuration
@@ -37,47 +37,47 @@ public final class BCD2000ActionMap extends KeyMapBase {
 
         if (MidiPreferences_BCD2000.getInstance().isUsePitchBendButtonsForPitchValue()){
             // Change pitch-value in the mixer
-            put(pitchBendUp_Deck1, ControlAction.ACTION_SP_PITCH_VALUE_UP); // deck 1: the left upper short button
-            put(pitchBendUp_Deck2, ControlAction.ACTION_SP_PITCH_VALUE_UP); // deck 2: the right upper short button
-            put(pitchBendDown_Deck1, ControlAction.ACTION_SP_PITCH_VALUE_DOWN); // deck 1: the left lower short button
-            put(pitchBendDown_Deck2, ControlAction.ACTION_SP_PITCH_VALUE_DOWN); // deck 2: the right lower short button
+            put(pitchBendUp_Deck1, ActionKeys.ACTION_SP_PITCH_VALUE_UP); // deck 1: the left upper short button
+            put(pitchBendUp_Deck2, ActionKeys.ACTION_SP_PITCH_VALUE_UP); // deck 2: the right upper short button
+            put(pitchBendDown_Deck1, ActionKeys.ACTION_SP_PITCH_VALUE_DOWN); // deck 1: the left lower short button
+            put(pitchBendDown_Deck2, ActionKeys.ACTION_SP_PITCH_VALUE_DOWN); // deck 2: the right lower short button
         }
         else{
             // Transmit pitch-bend meta messages
-            put(pitchBendUp_Deck1, ControlAction.ACTION_SP_PITCH_BEND_UP); // deck 1: the left upper short button
-            put(pitchBendUp_Deck2, ControlAction.ACTION_SP_PITCH_BEND_UP); // deck 2: the right upper short button
-            put(pitchBendDown_Deck1, ControlAction.ACTION_SP_PITCH_BEND_DOWN); // deck 1: the left lower short button
-            put(pitchBendDown_Deck2, ControlAction.ACTION_SP_PITCH_BEND_DOWN); // deck 2: the right lower short button
+            put(pitchBendUp_Deck1, ActionKeys.ACTION_SP_PITCH_BEND_UP); // deck 1: the left upper short button
+            put(pitchBendUp_Deck2, ActionKeys.ACTION_SP_PITCH_BEND_UP); // deck 2: the right upper short button
+            put(pitchBendDown_Deck1, ActionKeys.ACTION_SP_PITCH_BEND_DOWN); // deck 1: the left lower short button
+            put(pitchBendDown_Deck2, ActionKeys.ACTION_SP_PITCH_BEND_DOWN); // deck 2: the right lower short button
         }
 
         // talkover
-        put(new MidiStroke     (0, statusNoteOn, 30), ControlAction.ACTION_MIXER_TALKOVER_MANUAL); // free talkover: right side button
+        put(new MidiStroke     (0, statusNoteOn, 30), ActionKeys.ACTION_MIXER_TALKOVER_MANUAL); // free talkover: right side button
 
         // increment or decrement tracks order
-        put(new MidiStroke     (0, statusNoteOn, 29), ControlAction.ACTION_MIXER_NEXT); // free = next track button: right side button
+        put(new MidiStroke     (0, statusNoteOn, 29), ActionKeys.ACTION_MIXER_NEXT); // free = next track button: right side button
 
         // set loop in
-        put(new MidiStroke     (1, 0, statusNoteOn, 15), ControlAction.ACTION_SP_SET_LOOP_IN); // deck 1: left top middle button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 23), ControlAction.ACTION_SP_SET_LOOP_IN); // deck 2: right top middle button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 15), ActionKeys.ACTION_SP_SET_LOOP_IN); // deck 1: left top middle button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 23), ActionKeys.ACTION_SP_SET_LOOP_IN); // deck 2: right top middle button meta
 
         // set loop out
-        put(new MidiStroke     (1, 0, statusNoteOn, 5), ControlAction.ACTION_SP_SET_LOOP_OUT); // deck 1: left upper buttons bank right button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 11), ControlAction.ACTION_SP_SET_LOOP_OUT); // deck 2: right upper buttons bank right button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 5), ActionKeys.ACTION_SP_SET_LOOP_OUT); // deck 1: left upper buttons bank right button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 11), ActionKeys.ACTION_SP_SET_LOOP_OUT); // deck 2: right upper buttons bank right button meta
 
         // sync bpm
-        put(new MidiStroke     (1, 0, statusNoteOn, 16), ControlAction.ACTION_SP_SYNC_BPM); // deck 1: left upper buttons bank 4. button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 35), ControlAction.ACTION_SP_SYNC_BPM); // deck 2: right upper buttons bank right button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 16), ActionKeys.ACTION_SP_SYNC_BPM); // deck 1: left upper buttons bank 4. button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 35), ActionKeys.ACTION_SP_SYNC_BPM); // deck 2: right upper buttons bank right button meta
 
         // search forward deck 1 and 2
-        put(new MidiStroke     (1, 0, statusNoteOn, 1), ControlAction.ACTION_SP_SEARCH_FORWARD); // deck 1: left upper buttons bank left button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 7), ControlAction.ACTION_SP_SEARCH_FORWARD); // deck 2: right upper buttons bank left button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 1), ActionKeys.ACTION_SP_SEARCH_FORWARD); // deck 1: left upper buttons bank left button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 7), ActionKeys.ACTION_SP_SEARCH_FORWARD); // deck 2: right upper buttons bank left button meta
 
         // search backward deck 1 and 2
-        put(new MidiStroke     (1, 0, statusNoteOn, 0), ControlAction.ACTION_SP_SEARCH_BACKWARD); // deck 1: left upper buttons bank right button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 6), ControlAction.ACTION_SP_SEARCH_BACKWARD); // deck 2: right upper buttons bank right button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 0), ActionKeys.ACTION_SP_SEARCH_BACKWARD); // deck 1: left upper buttons bank right button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 6), ActionKeys.ACTION_SP_SEARCH_BACKWARD); // deck 2: right upper buttons bank right button meta
 
         // PFL
-        put(new MidiStroke     (0, statusControlChange, 17), ControlAction.ACTION_MIXER_PFL_MIX); // free pfl: fader meta
+        put(new MidiStroke     (0, statusControlChange, 17), ActionKeys.ACTION_MIXER_PFL_MIX); // free pfl: fader meta
 
         // option eq hi deck 1 and 2
         MidiStroke eqHigh_Deck1 = new MidiStroke(1, 0, statusControlChange, 3); // deck 1: top left encoder horizontalval meta
@@ -104,91 +104,91 @@ public final class BCD2000ActionMap extends KeyMapBase {
         MidiStroke eqLowMute_Deck2 = new MidiStroke(2, 0, statusNoteOn, 22); // deck 2: upper right encoder push meta
 
         // eq mid
-        put(eqMid_Deck1, ControlAction.ACTION_MIXER_EQ_MID);
-        put(eqMid_Deck2, ControlAction.ACTION_MIXER_EQ_MID);
+        put(eqMid_Deck1, ActionKeys.ACTION_MIXER_EQ_MID);
+        put(eqMid_Deck2, ActionKeys.ACTION_MIXER_EQ_MID);
 
         // eq mid kill
-        put(eqMidMute_Deck1, ControlAction.ACTION_MIXER_EQ_MID_KILL);
-        put(eqMidMute_Deck2, ControlAction.ACTION_MIXER_EQ_MID_KILL);
+        put(eqMidMute_Deck1, ActionKeys.ACTION_MIXER_EQ_MID_KILL);
+        put(eqMidMute_Deck2, ActionKeys.ACTION_MIXER_EQ_MID_KILL);
 
         // eq
         if (MidiPreferences_BCD2000.getInstance().isUseSolvaToEQOrder() == true){
 
-            put(eqHigh_Deck1, ControlAction.ACTION_MIXER_EQ_HIGH);
-            put(eqHigh_Deck2, ControlAction.ACTION_MIXER_EQ_HIGH);
+            put(eqHigh_Deck1, ActionKeys.ACTION_MIXER_EQ_HIGH);
+            put(eqHigh_Deck2, ActionKeys.ACTION_MIXER_EQ_HIGH);
 
-            put(eqLow_Deck1, ControlAction.ACTION_MIXER_EQ_LOW);
-            put(eqLow_Deck2, ControlAction.ACTION_MIXER_EQ_LOW);
+            put(eqLow_Deck1, ActionKeys.ACTION_MIXER_EQ_LOW);
+            put(eqLow_Deck2, ActionKeys.ACTION_MIXER_EQ_LOW);
 
             // eq kill
-            put(eqHighMute_Deck1, ControlAction.ACTION_MIXER_EQ_HIGH_KILL);
-            put(eqHighMute_Deck2, ControlAction.ACTION_MIXER_EQ_HIGH_KILL);
+            put(eqHighMute_Deck1, ActionKeys.ACTION_MIXER_EQ_HIGH_KILL);
+            put(eqHighMute_Deck2, ActionKeys.ACTION_MIXER_EQ_HIGH_KILL);
 
-            put(eqLowMute_Deck1, ControlAction.ACTION_MIXER_EQ_LOW_KILL);
-            put(eqLowMute_Deck2, ControlAction.ACTION_MIXER_EQ_LOW_KILL);
+            put(eqLowMute_Deck1, ActionKeys.ACTION_MIXER_EQ_LOW_KILL);
+            put(eqLowMute_Deck2, ActionKeys.ACTION_MIXER_EQ_LOW_KILL);
         }
         else{
             // eq (high and low swapped)
-            put(eqHigh_Deck1, ControlAction.ACTION_MIXER_EQ_LOW);
-            put(eqHigh_Deck2, ControlAction.ACTION_MIXER_EQ_LOW);
+            put(eqHigh_Deck1, ActionKeys.ACTION_MIXER_EQ_LOW);
+            put(eqHigh_Deck2, ActionKeys.ACTION_MIXER_EQ_LOW);
 
-            put(eqLow_Deck1, ControlAction.ACTION_MIXER_EQ_HIGH);
-            put(eqLow_Deck2, ControlAction.ACTION_MIXER_EQ_HIGH);
+            put(eqLow_Deck1, ActionKeys.ACTION_MIXER_EQ_HIGH);
+            put(eqLow_Deck2, ActionKeys.ACTION_MIXER_EQ_HIGH);
 
             // eq kill
-            put(eqHighMute_Deck1, ControlAction.ACTION_MIXER_EQ_LOW_KILL);
-            put(eqHighMute_Deck2, ControlAction.ACTION_MIXER_EQ_LOW_KILL);
+            put(eqHighMute_Deck1, ActionKeys.ACTION_MIXER_EQ_LOW_KILL);
+            put(eqHighMute_Deck2, ActionKeys.ACTION_MIXER_EQ_LOW_KILL);
 
-            put(eqLowMute_Deck1, ControlAction.ACTION_MIXER_EQ_HIGH_KILL);
-            put(eqLowMute_Deck2, ControlAction.ACTION_MIXER_EQ_HIGH_KILL);
+            put(eqLowMute_Deck1, ActionKeys.ACTION_MIXER_EQ_HIGH_KILL);
+            put(eqLowMute_Deck2, ActionKeys.ACTION_MIXER_EQ_HIGH_KILL);
         }
 
         // volume
-        put(new MidiStroke     (1, 0, statusControlChange, 0), ControlAction.ACTION_MIXER_VOLUME); // deck 1: upper left encoder verticalval meta
-        put(new MidiStroke     (2, 0, statusControlChange, 2), ControlAction.ACTION_MIXER_VOLUME); // deck 2: upper right encoder verticalval meta
+        put(new MidiStroke     (1, 0, statusControlChange, 0), ActionKeys.ACTION_MIXER_VOLUME); // deck 1: upper left encoder verticalval meta
+        put(new MidiStroke     (2, 0, statusControlChange, 2), ActionKeys.ACTION_MIXER_VOLUME); // deck 2: upper right encoder verticalval meta
 
         // crossfader
-        put(new MidiStroke     (0, statusControlChange, 1), ControlAction.ACTION_MIXER_CROSSFADER); // free crossfader: fader meta
+        put(new MidiStroke     (0, statusControlChange, 1), ActionKeys.ACTION_MIXER_CROSSFADER); // free crossfader: fader meta
 
         // jogwheel scratching
-        put(new MidiStroke     (1, 0, statusControlChange, 19), ControlAction.ACTION_SP_JOGWHEEL); // deck 1: left jogwheel horizontalval meta
-        put(new MidiStroke     (2, 0, statusControlChange, 18), ControlAction.ACTION_SP_JOGWHEEL); // deck 2: right jogwheel horizontalval meta
+        put(new MidiStroke     (1, 0, statusControlChange, 19), ActionKeys.ACTION_SP_JOGWHEEL); // deck 1: left jogwheel horizontalval meta
+        put(new MidiStroke     (2, 0, statusControlChange, 18), ActionKeys.ACTION_SP_JOGWHEEL); // deck 2: right jogwheel horizontalval meta
 
         // mute button
-        put(new MidiStroke     (1, 0, statusNoteOn, 17), ControlAction.ACTION_MIXER_MUTE); // deck 1: left button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 25), ControlAction.ACTION_MIXER_MUTE); // deck 2: right button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 17), ActionKeys.ACTION_MIXER_MUTE); // deck 1: left button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 25), ActionKeys.ACTION_MIXER_MUTE); // deck 2: right button meta
 
         // monitor button
-        put(new MidiStroke     (1, 0, statusNoteOn, 35), ControlAction.ACTION_MIXER_MONITOR_ONOFF); // deck 1: left button meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 36), ControlAction.ACTION_MIXER_MONITOR_ONOFF); // deck 2: right button meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 35), ActionKeys.ACTION_MIXER_MONITOR_ONOFF); // deck 1: left button meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 36), ActionKeys.ACTION_MIXER_MONITOR_ONOFF); // deck 2: right button meta
 
         // gain
-        put(new MidiStroke     (1, 0, statusControlChange, 6), ControlAction.ACTION_MIXER_GAIN); // deck 1: lower left encoder verticalval meta
-        put(new MidiStroke     (2, 0, statusControlChange, 10), ControlAction.ACTION_MIXER_GAIN); // deck 2: lower right encoder verticalval meta
+        put(new MidiStroke     (1, 0, statusControlChange, 6), ActionKeys.ACTION_MIXER_GAIN); // deck 1: lower left encoder verticalval meta
+        put(new MidiStroke     (2, 0, statusControlChange, 10), ActionKeys.ACTION_MIXER_GAIN); // deck 2: lower right encoder verticalval meta
 
         // effects
-        put(new MidiStroke     (1, 0, statusControlChange, 13), ControlAction.ACTION_MIXER_EFFECTS_FLANGER); // deck 1: top middle encoder verticalval meta
-        put(new MidiStroke     (1, 0, statusControlChange, 14), ControlAction.ACTION_MIXER_EFFECTS_CUTOFF); // deck 1: bottom middle encoder verticalval meta
+        put(new MidiStroke     (1, 0, statusControlChange, 13), ActionKeys.ACTION_MIXER_EFFECTS_FLANGER); // deck 1: top middle encoder verticalval meta
+        put(new MidiStroke     (1, 0, statusControlChange, 14), ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF); // deck 1: bottom middle encoder verticalval meta
 
-        put(new MidiStroke     (2, 0, statusControlChange, 15), ControlAction.ACTION_MIXER_EFFECTS_FLANGER); // deck 2: top middle encoder verticalval meta
-        put(new MidiStroke     (2, 0, statusControlChange, 16), ControlAction.ACTION_MIXER_EFFECTS_CUTOFF); // deck 2: bottom middle encoder verticalval meta
+        put(new MidiStroke     (2, 0, statusControlChange, 15), ActionKeys.ACTION_MIXER_EFFECTS_FLANGER); // deck 2: top middle encoder verticalval meta
+        put(new MidiStroke     (2, 0, statusControlChange, 16), ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF); // deck 2: bottom middle encoder verticalval meta
 
         // effects onoff
-        put(new MidiStroke     (1, 0, statusNoteOn, 31), ControlAction.ACTION_MIXER_EFFECTS_FLANGER_ONOFF); // deck1: top middle encoder push meta
-        put(new MidiStroke     (1, 0, statusNoteOn, 32), ControlAction.ACTION_MIXER_EFFECTS_CUTOFF_ONOFF); // deck1: bottom middle encoder push meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 31), ActionKeys.ACTION_MIXER_EFFECTS_FLANGER_ONOFF); // deck1: top middle encoder push meta
+        put(new MidiStroke     (1, 0, statusNoteOn, 32), ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF_ONOFF); // deck1: bottom middle encoder push meta
 
-        put(new MidiStroke     (2, 0, statusNoteOn, 33), ControlAction.ACTION_MIXER_EFFECTS_FLANGER_ONOFF); // deck2: top middle encoder push meta
-        put(new MidiStroke     (2, 0, statusNoteOn, 34), ControlAction.ACTION_MIXER_EFFECTS_CUTOFF_ONOFF); // deck2: bottom middle encoder push meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 33), ActionKeys.ACTION_MIXER_EFFECTS_FLANGER_ONOFF); // deck2: top middle encoder push meta
+        put(new MidiStroke     (2, 0, statusNoteOn, 34), ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF_ONOFF); // deck2: bottom middle encoder push meta
 
         // tool switch
-        put(new MidiStroke     (0, statusNoteOn, 4), ControlAction.ACTION_GUI_CHANGE_TOOLSWITCHPANEL); // free toolswitch: right side, left button meta
+        put(new MidiStroke     (0, statusNoteOn, 4), ActionKeys.ACTION_GUI_CHANGE_TOOLSWITCHPANEL); // free toolswitch: right side, left button meta
 
         // console mode change
-        put(new MidiStroke     (0, statusNoteOn, 10), ControlAction.ACTION_MIDI_CHANGE_CONSOLE_MODE); // free console mode change: right side, right button meta
+        put(new MidiStroke     (0, statusNoteOn, 10), ActionKeys.ACTION_MIDI_CHANGE_CONSOLE_MODE); // free console mode change: right side, right button meta
         
         // sample slots
-        put(new MidiStroke     (0, statusNoteOn, 16), ControlAction.ACTION_SAMPLEPLAYER_SLOT_1); // free sampler slot 1: right side, sample left: left button meta
-        put(new MidiStroke     (0, statusNoteOn, 24), ControlAction.ACTION_SAMPLEPLAYER_SLOT_2); // free sampler slot 2: right side, sample center: center button meta
+        put(new MidiStroke     (0, statusNoteOn, 16), ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1); // free sampler slot 1: right side, sample left: left button meta
+        put(new MidiStroke     (0, statusNoteOn, 24), ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2); // free sampler slot 2: right side, sample center: center button meta
 
     }
 

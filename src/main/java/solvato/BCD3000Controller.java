@@ -9,7 +9,7 @@ import javax.sound.midi.MidiUnavailableException;
 import javax.sound.midi.Receiver;
 import javax.swing.ActionMap;
 
-public class BCD3000Controller extends MidiControllerBase {
+public class BCD3000Controller extends MidiActionReceiver {
 
     private Receiver receiver;
 

@@ -21,7 +21,7 @@ final class BackgroundPanel3 extends JPanel
         super.paintComponent(g);
         if (image != null) 
         {
-            g.setColor(SkinManager.innerBorderColor);
+            g.setColor(SkinManager.steelBlue);
             g.fillRect(0, 0, getWidth(), getHeight());
             g.drawImage(image, 0, 0, null);
         }

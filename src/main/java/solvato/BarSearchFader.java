@@ -106,7 +106,7 @@ PlayerStateListener  {
      */
     private void applyDecimalValue(double newValue) {
         super.setDecimalValue(newValue);
-        fader.seek((float)this.getDecimalValue());
+        fader.seekPercent((float)this.getDecimalValue());
         if (!player.timer.isRunning()) {
             player.updatePlayback(false);
         }
@@ -117,12 +117,12 @@ PlayerStateListener  {
         CuePointMarker marker = markerAt(e);
         if (marker!=null) {
             if (SwingUtilities.isRightMouseButton(e)) {
-                Track5 track5 = player.currentTrack;
+                Track track5 = player.currentTrack;
                 LibraryManager mgr = LibraryManager.getInstance();
                 boolean modified = mgr.placeInPlayer(track5, marker.index, 0L);
                 if (modified) {
                     CuePointMenu.getInstance(player).registerPreferences();
-                    PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerStateEvent(player, 11, track5));
+                    PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(player, 11, track5));
                 }
             } else {
                 player.seekToPosition(marker.position);
@@ -289,7 +289,7 @@ PlayerStateListener  {
     private void updateMarkers() {
         if (!AudioPlayer.isFeatureAvailable(20))
             return;
-        Track5 track5 = player.currentTrack;
+        Track track5 = player.currentTrack;
         if (track5==null)
             return;
         duration = fader.getLength2();
@@ -302,7 +302,7 @@ PlayerStateListener  {
     }
 
     private void loadCuePoints() {
-        Track5 track5 = player.currentTrack;
+        Track track5 = player.currentTrack;
         if (track5==null)
             return;
         cuePoints = track5.getCuePoints();
@@ -352,7 +352,7 @@ PlayerStateListener  {
         cuePoint5 = null;
     }
 
-    public void playerStateChanged(PlayerStateEvent e) {
+    public void playerStateChanged(PlayerEvent e) {
         if (e.player==player) {
             if (e.eventId==14) {
                 clearMarkers();

@@ -7,21 +7,21 @@ import java.awt.event.ActionListener;
  */
 public abstract class BaseButton extends IconButton implements ActionListener {
 
-    protected Deck owner = null;
-    protected ControlPanel ownerComponent = null;
+    protected SoundPlayerPanel owner = null;
+    protected Player ownerComponent = null;
 
     public BaseButton(String context, String name) {
         super(context, name);
         setUpButton(context, name, false);
     }
 
-    public BaseButton(Deck deck, String context, String name) {
+    public BaseButton(SoundPlayerPanel deck, String context, String name) {
         super(deck.settings);
         owner = deck;
         setUpButton(context, name, false);
     }
 
-    public BaseButton(Deck deck, String context, String name, boolean plain) {
+    public BaseButton(SoundPlayerPanel deck, String context, String name, boolean plain) {
         super(deck.settings);
         owner = deck;
         setUpButton(context, name, true);
@@ -29,19 +29,19 @@ public abstract class BaseButton extends IconButton implements ActionListener {
 
     private void setUpButton(String context, String name, boolean plain) {
         if (owner != null) {
-            buttonId = (new StringBuilder("p")).append(owner.settings.getState()).append("_").append(name).toString();
+            actionName = (new StringBuilder("p")).append(owner.settings.getState()).append("_").append(name).toString();
             ownerComponent = owner.settings;
         } else {
-            buttonId = name;
+            actionName = name;
         }
         addActionListener(this);
         setBorderPainted(false);
         setFocusPainted(false);
         setFocusable(false);
         if (plain) {
-            Translator.getDefault().registerPlain(this, context);
+            Localizer.getInstance().localize(this, context);
         } else {
-            Translator.getDefault().registerTranslated(this, context);
+            Localizer.getInstance().localize(this, context);
         }
     }
 }

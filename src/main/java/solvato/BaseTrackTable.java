@@ -8,16 +8,16 @@ import javax.swing.table.AbstractTableModel;
 
 public abstract class BaseTrackTable extends SearchableTable implements
 		PlayerStateListener {
-	private Track5 current;
+	private Track current;
 	protected Logger logger = Logger.getLogger(getClass().getName());
 
 	public abstract void addFiles(File paramFile, boolean paramBoolean);
 
-	public abstract void insertItem(Track5 paramTrack5, int paramInt);
+	public abstract void insertItem(Track paramTrack5, int paramInt);
 
 	public abstract void addEntry(Track2 paramTrack2);
 
-	public abstract void removeItem(Track5 paramTrack5);
+	public abstract void removeItem(Track paramTrack5);
 
 	public abstract void clearAll();
 
@@ -29,23 +29,23 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void removeEntry(Track2 paramTrack2);
 
-	public abstract Track5 getItemAt(int paramInt);
+	public abstract Track getItemAt(int paramInt);
 
 	public abstract TrackMouseHandler getMouseHandler();
 
-	public abstract int indexOfItem(Track5 paramTrack5);
+	public abstract int indexOfItem(Track paramTrack5);
 
-	public abstract Track5 pickItem(boolean paramBoolean1, boolean paramBoolean2);
+	public abstract Track pickItem(boolean paramBoolean1, boolean paramBoolean2);
 
 	public abstract PlaylistPanel getColumnModel2();
 
 	public abstract int getPlayingIndex();
 
-	public abstract Track5 getNextItem(boolean paramBoolean);
+	public abstract Track getNextItem(boolean paramBoolean);
 
-	public abstract Track5 getSelectedItem();
+	public abstract Track getSelectedItem();
 
-	public abstract Track5[] getSelectedItems();
+	public abstract Track[] getSelectedItems();
 
 	public abstract ArrayList getItemList();
 
@@ -55,7 +55,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract int getSelectionCount();
 
-	public final Track5 getCurrentItem() {
+	public final Track getCurrentItem() {
 		return current;
 	}
 
@@ -66,9 +66,9 @@ public abstract class BaseTrackTable extends SearchableTable implements
 		return indexOfItem(current);
 	}
 
-	public abstract int getIndexOf(Track5 paramTrack5);
+	public abstract int getIndexOf(Track paramTrack5);
 
-	public abstract void playItem(Track5 paramTrack5, boolean paramBoolean1,
+	public abstract void playItem(Track paramTrack5, boolean paramBoolean1,
 			boolean paramBoolean2);
 
 	public abstract void startPlayback(boolean paramBoolean1,

@@ -7,7 +7,7 @@ import javax.sound.midi.Receiver;
 /**
  * A Mixer-Controller which uses a Behringer BCD-2000 Mixer.
  */
-public class BcdMixerController extends AbstractMidiController {
+public class BcdMixerController extends ConsoleActionMapper {
     /** F1 - Fader Pitch for Deck A. */
     protected MidiStroke pitchFaderA = new MidiStroke(0, KeyMapBase.statusControlChange, 0x11);
     /** F2 - Fader Pitch for Deck B. */
@@ -196,8 +196,8 @@ public class BcdMixerController extends AbstractMidiController {
 
     protected void bindDeckListeners() {
         // the deck players
-        final SoundPlayerPanel playerA = DeckManager.getInstance().getPlayer(1);
-        final SoundPlayerPanel playerB = DeckManager.getInstance().getPlayer(2);
+        final SoundPlayerPanel playerA = DualSoundPlayerPanel.getInstance().getPlayer(1);
+        final SoundPlayerPanel playerB = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
         // Deck Fader A
         deckFaderA = playerA.playPause;
@@ -216,8 +216,8 @@ public class BcdMixerController extends AbstractMidiController {
         eqKnobB.addListener(new SliderModeListenerA(this));
 
         // Play Mode Button A - ACHTUNG! Hier wird der Channel gemacht!
-        mixer1 = AppContext.getInstance().mixerA;
-        mixer2 = AppContext.getInstance().mixerB;
+        mixer1 = AppContext.getInstance().leftSection;
+        mixer2 = AppContext.getInstance().rightSection;
 
         // Play-Mode-Button A
         playModeA = mixer1.getPlayModeButton();
@@ -280,24 +280,24 @@ public class BcdMixerController extends AbstractMidiController {
     /**
      * Returns the EQ control of a deck: 2 = high, 1 = mid, 0 = low.
      */
-    protected static MixerControl findDeckControl(final int deckNo, final int cId) {
-        MixerControl mc = null;
+    protected static EqKnob findDeckControl(final int deckNo, final int cId) {
+        EqKnob mc = null;
 
         if (deckNo == 1) {
             if (cId == 2) {
-                mc = AppContext.getInstance().mixerA.eqHigh();
+                mc = AppContext.getInstance().leftSection.getEqHighKnob();
             } else if (cId == 1) {
-                mc = AppContext.getInstance().mixerA.eqMid();
+                mc = AppContext.getInstance().leftSection.getEqMidKnob();
             } else if (cId == 0) {
-                mc = AppContext.getInstance().mixerA.eqLow();
+                mc = AppContext.getInstance().leftSection.getEqLowKnob();
             }
         } else {
             if (cId == 2) {
-                mc = AppContext.getInstance().mixerB.eqHigh();
+                mc = AppContext.getInstance().rightSection.getEqHighKnob();
             } else if (cId == 1) {
-                mc = AppContext.getInstance().mixerB.eqMid();
+                mc = AppContext.getInstance().rightSection.getEqMidKnob();
             } else if (cId == 0) {
-                mc = AppContext.getInstance().mixerB.eqLow();
+                mc = AppContext.getInstance().rightSection.getEqLowKnob();
             }
         }
         return mc;

@@ -21,7 +21,7 @@ public final class BindEffectsAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.effectsEnabled) {
 	    	keyBindings.effectsEnabled = true;
-	    	keyBindings.channelBindings.getEffectsButton().setSelected(true);
+	    	keyBindings.channelBindings.getCutoffToggle().setSelected(true);
 		}
 	}
 }

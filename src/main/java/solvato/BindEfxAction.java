@@ -21,7 +21,7 @@ public final class BindEfxAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.efxBound) {
 	    	keyBindings.efxBound = true;
-	    	keyBindings.channelBindings.getEfxButton().setSelected(true);
+	    	keyBindings.channelBindings.getResonanceToggle().setSelected(true);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class BindEqAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.eqBound) {
 	    	keyBindings.eqBound = true;
-	    	keyBindings.channelBindings.getEqButton().setSelected(true);
+	    	keyBindings.channelBindings.getHighEqKill().setSelected(true);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class BindJogAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.jogEnabled) {
 	    	keyBindings.jogEnabled = true;
-	    	keyBindings.channelBindings.getJogButton().setSelected(true);
+	    	keyBindings.channelBindings.getMidEqKill().setSelected(true);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class BindSampleSlotsAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.sampleSlotsEnabled) {
 	    	keyBindings.sampleSlotsEnabled = true;
-	    	keyBindings.channelBindings.getSampleSlotsButton().setSelected(true);
+	    	keyBindings.channelBindings.getLowEqKill().setSelected(true);
 		}
 	}
 }

@@ -24,11 +24,11 @@ public final class BindSyncAction
 	    	MuteToggleButton synchroToggleButton = null;
 	    	if (keyBindings.deckNumber == 1) {
 	    		synchroToggleButton =
-	    			AppContext.getInstance().channel1.getSyncButton();
+	    			AppContext.getInstance().leftSection.getMuteButton();
 	    	}
 	    	else {
 	    		synchroToggleButton =
-	    			AppContext.getInstance().channel2.getSyncButton();	    		
+	    			AppContext.getInstance().rightSection.getMuteButton();	    		
 	    	}
 	    	synchroToggleButton.setSelected(true);
 		}

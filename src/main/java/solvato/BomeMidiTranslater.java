@@ -22,12 +22,12 @@ public class BomeMidiTranslater extends MidiActionReceiver {
 	private BomeMidiTranslater(MidiManager midiManager, KeyMapBase uniUltraMap) {
 		super();
 		logger = Logger.getLogger(getClass().getName());
-		this.midiManager = midiManager;
+		this.owner = midiManager;
 		this.midiStrokes = uniUltraMap;
 		// take the first output device whose name matches the configured pattern
 		for(MidiDevice dev : MidiManager.getOutputDevices()){
 			String deviceName = dev.getDeviceInfo().getName().toLowerCase();
-			if(deviceName.matches(this.midiManager.getProperty("bome_mt_in"))){
+			if(deviceName.matches(this.owner.getDeviceProperty("bome_mt_in"))){
 				try {
 					midiDevice = MidiSystem.getMidiDevice(dev.getDeviceInfo());
 					if(midiDevice != null)

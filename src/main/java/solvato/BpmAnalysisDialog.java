@@ -82,7 +82,7 @@ public final class BpmAnalysisDialog extends JDialog {
         JPanel btn = new JPanel();
 
         ShortcutButton cancel = new ShortcutButton();
-        Localizer.getInstance().applyText(cancel, "general/jbutton[@id='cancel']");
+        Localizer.getInstance().localize(cancel, "general/jbutton[@id='cancel']");
         cancel.addActionListener(new ClosePanelActionListener(dc));
         btn.add(cancel);
         dc.add(btn, BorderLayout.SOUTH);

@@ -31,8 +31,8 @@ public final class BpmFieldVerifier extends InputVerifier {
 			owner.okButton.setEnabled(false);
 		}
 
-		String message = Translator.getInstance().getString("soundplayer/playlist/jdialog[@id='edit_dialog']/bpm_invalid");
-		Dialogs.showMessage(AppContext2.getMainWindow(), message);
+		String message = Localizer.getInstance().getString("soundplayer/playlist/jdialog[@id='edit_dialog']/bpm_invalid");
+		MessageDialogs.showMessageDialog(AppContext2.getMainWindow(), message);
 		field.requestFocus();
 		field.selectAll();
 		return false;

@@ -29,7 +29,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 		this.lcd = lcd;
 
 		// load the popup menu from skin:
-		PanelFactory.getInstance().loadPopupMenuItems("soundplayer/lcd/popupmenu[@id='bpm']",
+		PanelFactory.getInstance().loadMenu("soundplayer/lcd/popupmenu[@id='bpm']",
 				BpmPopupMenu.this, BpmPopupMenu.this);
 		// fill the range limits into the item's text:
 		final JMenuItem err = PanelFactory.getInstance().findMenuItem(this, "limited_range");
@@ -51,10 +51,10 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 		final Track2 playingTrack = lcd.currentTrack;
 		final SoundPlayerPanel deck = lcd.player;
 		if (action.equals("limited_range") && deck != null) {
-			SystemPreferences.getInstance().setBPMRange(deck.settings.getId(), 0);
+			SystemPreferences.getInstance().setBPMRange(deck.settings.getState(), 0);
 			updateBpmRangeItems();
 		} else if (action.equals("full_range") && deck != null) {
-			SystemPreferences.getInstance().setBPMRange(deck.settings.getId(), 1);
+			SystemPreferences.getInstance().setBPMRange(deck.settings.getState(), 1);
 			updateBpmRangeItems();
 		} else if (action.equals("save_bpm") && playingTrack != null) {//update track with new bpm if set:
 			playingTrack.setRating2(lcd.getPosition());
@@ -70,7 +70,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 	 */
 	private void updateBpmRangeItems() {
 		SoundPlayerPanel p = lcd.player;
-		final boolean isFullRange = SystemPreferences.getInstance().getBPMRange(p.settings.getId()) == 1;
+		final boolean isFullRange = SystemPreferences.getInstance().getBPMRange(p.settings.getState()) == 1;
 
 		final JMenuItem limRange, fullRange;
 

@@ -18,10 +18,10 @@ final class BrowseFolderListener implements ActionListener {
   public final void actionPerformed(ActionEvent e) {
     ImportMusicDialog cd = dialog;
     JFrame frame = new JFrame();
-    File file = FileChooser2.getInstance().chooseFile(frame);
+    File file = RecursiveFileChooser.getInstance().chooseFile(frame);
     if (file != null) {
-      FileChooser2 fc = FileChooser2.getInstance();
-      cd.scanSubfolders = fc.scanSubfolders.isSelected();
+      RecursiveFileChooser fc = RecursiveFileChooser.getInstance();
+      cd.scanSubfolders = fc.recursiveBox.isSelected();
       cd.folderField.setText(file.getAbsolutePath());
     }
   }

@@ -16,7 +16,7 @@ final class BrowseLicenceListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		LicenceFileChooser fileChooser = new LicenceFileChooser();
 
-		this.panel.dialog.licenceFile = fileChooser.chooseFile(ActivationDialog.instance);
+		this.panel.dialog.licenceFile = fileChooser.chooseFileWithParent(ActivationDialog.instance);
 		if (this.panel.dialog.licenceFile != null) {
 			this.panel.dialog.licenceField.setText(this.panel.dialog.licenceFile.toString());
 

@@ -27,13 +27,13 @@ final class BugReportTask implements Runnable {
 		String message;
 		
 		if (sendstatus){
-			title = Translator.getInstance().getTextByPath("debug,debugdialogSucc,title");
-			message = Translator.getInstance().getTextByPath("debug,debugdialogSucc,message");
-			Dialogs.showMessageDialog(MainWindow.getInstance(), message, title, Dialogs.INFORMATION_MESSAGE);
+			title = Localizer.getInstance().getString("debug,debugdialogSucc,title");
+			message = Localizer.getInstance().getString("debug,debugdialogSucc,message");
+			MessageDialogs.showMessageDialog(MainWindow.getInstance(), message, title, MessageDialogs.INFORMATION_MESSAGE);
 		}else{
-			title = Translator.getInstance().getTextByPath("debug,debugdialogNotSucc,title");
-			message = Translator.getInstance().getTextByPath("debug,debugdialogNotSucc,message");
-			Dialogs.showMessageDialog(MainWindow.getInstance(), message, title,  Dialogs.INFORMATION_MESSAGE);
+			title = Localizer.getInstance().getString("debug,debugdialogNotSucc,title");
+			message = Localizer.getInstance().getString("debug,debugdialogNotSucc,message");
+			MessageDialogs.showMessageDialog(MainWindow.getInstance(), message, title,  MessageDialogs.INFORMATION_MESSAGE);
 		}
 	}
 

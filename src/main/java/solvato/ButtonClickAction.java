@@ -3,7 +3,7 @@ package solvato;
 /**
  * Clicks a button of the fading card panel.
  */
-final class ButtonClickAction extends MidiControlAction {
+final class ButtonClickAction extends OverridableAction {
 
     ButtonClickAction(ConsoleActionMapper consoleActionMapper) {
     }
@@ -17,7 +17,7 @@ final class ButtonClickAction extends MidiControlAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int deviceID) {
         AppContext context = AppContext.getInstance();
-        FadingCardPanel midiPanel = context.fadingCardPanel;
+        FadingCardPanel midiPanel = context.midSection;
         midiPanel.quaternaryPanel.doClick(0);
     }
 }

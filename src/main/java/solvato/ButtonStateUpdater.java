@@ -25,12 +25,12 @@ public class ButtonStateUpdater implements Dismissable
   private ButtonStateUpdater()
   {
     // Register listener to update button states
-    DeckManager deckManagerFirst = DeckManager.getInstance();
-    Deck firstDeck = deckManagerFirst.firstPlayer;
+    DualSoundPlayerPanel deckManagerFirst = DualSoundPlayerPanel.getInstance();
+    SoundPlayerPanel firstDeck = deckManagerFirst.firstPlayer;
     firstDeck.eventDispatcher.addListener(this);
 
-    DeckManager deckManagerSecond = DeckManager.getInstance();
-    Deck secondDeck = deckManagerSecond.secondPlayer;
+    DualSoundPlayerPanel deckManagerSecond = DualSoundPlayerPanel.getInstance();
+    SoundPlayerPanel secondDeck = deckManagerSecond.secondPlayer;
     secondDeck.eventDispatcher.addListener(this);
 
     FadingPanel fader = FadingPanel.getInstance();
@@ -77,12 +77,12 @@ public class ButtonStateUpdater implements Dismissable
   public final void updateButtonStates()
   {
     // Get ComponentStates
-    DeckManager deckManagerFirst = DeckManager.getInstance();
-    Deck firstDeck = deckManagerFirst.firstPlayer;
+    DualSoundPlayerPanel deckManagerFirst = DualSoundPlayerPanel.getInstance();
+    SoundPlayerPanel firstDeck = deckManagerFirst.firstPlayer;
     ComponentState compStateFirst = firstDeck.eventDispatcher;
 
-    DeckManager deckManagerSecond = DeckManager.getInstance();
-    Deck secondDeck = deckManagerSecond.secondPlayer;
+    DualSoundPlayerPanel deckManagerSecond = DualSoundPlayerPanel.getInstance();
+    SoundPlayerPanel secondDeck = deckManagerSecond.secondPlayer;
     ComponentState compStateSecond = secondDeck.eventDispatcher;
 
     FadingPanel fader = FadingPanel.getInstance();

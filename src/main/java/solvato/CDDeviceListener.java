@@ -5,9 +5,9 @@ import java.awt.event.ItemListener;
 
 final class CDDeviceListener implements ItemListener {
 
-	private CddbPanel owner;
+	private CdOpenDialog owner;
 
-	CDDeviceListener(CddbPanel owner) {
+	CDDeviceListener(CdOpenDialog owner) {
         this.owner = owner;
     }
 

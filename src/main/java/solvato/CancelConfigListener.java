@@ -18,6 +18,6 @@ final class CancelConfigListener implements ActionListener {
      * Refreshes the slot without applying the dialog's values.
      */
     public final void actionPerformed(ActionEvent evt) {
-        this.panel.console.slotView.refreshSlot(this.panel.sample);
+        this.panel.console.slotGrid.refreshSlot(this.panel.sample);
     }
 }

@@ -17,6 +17,6 @@ final class CancelKeyAction extends AbstractAction {
      * A key handler that treats the ESC-key like the Cancel button.
      */
     public final void actionPerformed(ActionEvent evt) {
-        this.panel.console.slotView.refreshSlot(this.panel.sample);
+        this.panel.console.slotGrid.refreshSlot(this.panel.sample);
     }
 }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class CancelListener5 implements ActionListener {
-     private CddbPanel dialog;
+     private CdOpenDialog dialog;
 
-    CancelListener5(CddbPanel panel) {
+    CancelListener5(CdOpenDialog panel) {
         this.dialog = panel;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class CddbListener implements ActionListener {
 
-    private CddbPanel dialog;
+    private CdOpenDialog dialog;
     
-    CddbListener(CddbPanel dialog) {
+    CddbListener(CdOpenDialog dialog) {
 	this.dialog = dialog;
     }
     

@@ -9,7 +9,7 @@ final class ChannelSliderAction extends OverridableAction
     {
         int newVolume = e.getData2();
         AppContext context = AppContext.getInstance();
-        CrossfaderSlider slider = context.crossfaderPanel.crossfader;
+        CrossfaderSlider slider = context.midSection.primaryPanel;
         slider.setPosition(newVolume);
     }
 }

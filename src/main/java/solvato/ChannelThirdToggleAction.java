@@ -8,12 +8,12 @@ final class ChannelThirdToggleAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(final MidiStroke event, final int deckID) {
 		final int velocity = event.getData2();
-		BaseToggle thirdToggle = null;
+		PlayerItemBase thirdToggle = null;
 		if (deckID == 1) {
-			thirdToggle = AppContext.getInstance().leftDeckControls.getThirdToggle();
+			thirdToggle = AppContext.getInstance().leftSection.getThirdToggle();
 		}
 		else {
-			thirdToggle = AppContext.getInstance().rightDeckControls.getThirdToggle();
+			thirdToggle = AppContext.getInstance().rightSection.getThirdToggle();
 		}
 		if (thirdToggle != null && velocity > mainWindow.jogwheelCenter) {
 			thirdToggle.setSelected(!thirdToggle.isSelected());

@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import org.jdom.Element;
 
 public final class ClockPanel extends JPanel {
-    private ClockDisplay clock;
+    private MixerEngine clock;
     private Logger logger;
     private JPanel parentPanel;
     private Skin2 skin;
@@ -24,7 +24,7 @@ public final class ClockPanel extends JPanel {
         this.setOpaque(false);
         this.setLayout(new TableLayout(new double[][]{{-1.0, -2.0, -1.0}, {-1.0, -2.0, -1.0}}));
         if (this.clock == null) {
-            this.add(this.clock = new ClockDisplay(), "1,1");
+            this.add(this.clock = new MixerEngine(), "1,1");
         }
         this.clock.setVisible(true);
     }

@@ -11,7 +11,7 @@ final class CloseAction2 implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent actionevent) {
-		ActivationDialog.exit(activation);
+		ActivationDialog.closeDialog(activation);
 	}
 
 }

@@ -25,7 +25,7 @@ final class CloseListener implements ActionListener
    */
   public final void actionPerformed(ActionEvent e)
   {
-    ActivationDialog2.close(loadingPanel.activationDialog);
+    loadingPanel.activationDialog.close();
   }
 
 }

@@ -11,9 +11,9 @@ import javax.swing.event.TableColumnModelListener;
  */
 final class ColumnChangeListener implements TableColumnModelListener
 {
-	private SearchableTable2 table;
+	private SearchableTable table;
 	
-	ColumnChangeListener(SearchableTable2 t)
+	ColumnChangeListener(SearchableTable t)
 	{
 		this.table = t;
 	}

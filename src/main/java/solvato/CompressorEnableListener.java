@@ -18,7 +18,7 @@ final class CompressorEnableListener implements ActionListener
     panel.enabled = enabled;
     if (panel.device != null)
     {
-      panel.device.applyCompressor(panel.enabled, (float) panel.threshold,
+      panel.device.setCompressor(panel.enabled, (float) panel.threshold,
                                     (float) panel.ratio, (float) panel.attack,
                                     (float) panel.release,
                                     (float) panel.makeupGain,

@@ -48,7 +48,7 @@ public final class CompressorSlider extends MixerKnob
     }
     if (panel.device != null)
     {
-      panel.device.applyCompressor(panel.enabled, (float) panel.threshold,
+      panel.device.setCompressor(panel.enabled, (float) panel.threshold,
                                     (float) panel.ratio, (float) panel.attack,
                                     (float) panel.release,
                                     (float) panel.makeupGain,

@@ -15,6 +15,6 @@ final class ConfigWindowCloseListener extends WindowAdapter {
 
     @Override
     public final void windowClosing(WindowEvent evt) {
-        this.panel.console.slotView.refreshSlot(this.panel.sample);
+        this.panel.console.slotGrid.refreshSlot(this.panel.sample);
     }
 }

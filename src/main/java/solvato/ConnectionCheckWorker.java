@@ -63,10 +63,10 @@ final class ConnectionCheckWorker extends SwingWorker {
     // on half-success or failure inform user -- but otherwise (successful)
     // show product description
     if (product.equals("") || version.equals("")) {
-      panel.statusArea.setText(panel.translator.translate("setup/lightcontroller/label[@id='no_connection']/text"));
+      panel.statusArea.setText(panel.translator.getString("setup/lightcontroller/label[@id='no_connection']/text"));
     }
     else {
-      panel.statusArea.setText(panel.translator.translate("setup/lightcontroller/label[@id='connected']/text") + 
+      panel.statusArea.setText(panel.translator.getString("setup/lightcontroller/label[@id='connected']/text") + 
                                " " + product + " " + version);
     }
   }

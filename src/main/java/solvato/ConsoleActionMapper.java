@@ -329,7 +329,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
     /**
      * Creates and registers the default actions.
      */
-    public void createDefaultActions()
+    protected void createDefaultActions()
     {
         _play();
         _stop();
@@ -404,7 +404,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
     protected void _loadSelectedFile()
     {
-        LoadSelectedFileAction loadSelectedFileAction = new LoadSelectedFileAction(this);
+        LoadSelectedFileAction2 loadSelectedFileAction = new LoadSelectedFileAction2(this);
         actionMap.put(ACTION_SP_LOAD_SELECTED_FILE, loadSelectedFileAction);
     }
 
@@ -478,10 +478,10 @@ public class ConsoleActionMapper implements PreferenceChangeListener
     // <editor-fold defaultstate="collapsed" desc="FrameSearch forward and backwards;">
     protected void _frameSearching()
     {
-        FrameSearchForwardAction action = new FrameSearchForwardAction(this);
+        FrameSearchForwardAction2 action = new FrameSearchForwardAction2(this);
         put(ACTION_SP_FRAMESEARCH_FORWARD, action);
 
-        FrameSearchBackwardAction action2 = new FrameSearchBackwardAction(this);
+        FrameSearchBackwardAction2 action2 = new FrameSearchBackwardAction2(this);
         put(ACTION_SP_FRAMESEARCH_BACKWARD, action2);
     }
     // </editor-fold>
@@ -589,8 +589,8 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
         int data = ms.getData2();
         SoundPlayerPanel panel = this.getSoundPlayerPanelByPlayerID(player);
-        PlayerModel pm = panel.levelSlider;
-        double current = pm.getPitch() + 100.0;
+        PitchSlider pm = panel.levelSlider;
+        double current = pm.getCurrentValue() + 100.0;
 
         if (((player == 1) && !pitchModeSoundPlayer1)
                 || ((player == 2) && !pitchModeSoundPlayer2))
@@ -888,10 +888,10 @@ public class ConsoleActionMapper implements PreferenceChangeListener
     protected void loadSelectedSongToPlayer(int player)
     {
         LibraryPanel libraryPanel = LibraryPanel.getInstance();
-        Song[] selectedTracks = libraryPanel.table.getSelectedTracks();
+        Track2[] selectedTracks = libraryPanel.table.getSelectedTracks();
         if (selectedTracks != null && selectedTracks.length > 0)
         {
-            Song song = selectedTracks[0];
+            Track2 song = selectedTracks[0];
             if (song != null)
             {
                 SwingUtilities.invokeLater(new ListenerAttachTask(this, player, song));
@@ -913,18 +913,18 @@ public class ConsoleActionMapper implements PreferenceChangeListener
     protected void createSearchForwardTimers()
     {
         searchForwardTimers = new Timer[2];
-        searchForwardTimers[0] = new Timer(200, new PlayerOneVolumeUpAction(this));
+        searchForwardTimers[0] = new Timer(200, new Player1VolumeUpAction(this));
         searchForwardTimers[0].setInitialDelay(0);
-        searchForwardTimers[1] = new Timer(200, new PlayerTwoVolumeUpAction(this));
+        searchForwardTimers[1] = new Timer(200, new Player2VolumeUpAction(this));
         searchForwardTimers[1].setInitialDelay(0);
     }
 
     protected void createSearchBackwardTimers()
     {
         searchBackwardTimers = new Timer[2];
-        searchBackwardTimers[0] = new Timer(200, new PlayerOneVolumeDownAction(this));
+        searchBackwardTimers[0] = new Timer(200, new Player1VolumeDownAction(this));
         searchBackwardTimers[0].setInitialDelay(0);
-        searchBackwardTimers[1] = new Timer(200, new PlayerTwoVolumeDownAction(this));
+        searchBackwardTimers[1] = new Timer(200, new Player2VolumeDownAction(this));
         searchBackwardTimers[1].setInitialDelay(0);
     }
 
@@ -981,7 +981,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
      */
     public SoundPlayerPanel getSoundPlayerPanel(int keyEvent)
     {
-        if (soundPlayerPanel == null || soundPlayerPanel.settings.getPlayerId() != keyEvent)
+        if (soundPlayerPanel == null || soundPlayerPanel.settings.getState() != keyEvent)
         {
             if (keyEvent == 1)
             {
@@ -1099,7 +1099,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
     public Action createActionGUIShowMixer()
     {
-        ShowMixerAction action = new ShowMixerAction(this);
+        SelectMixerAction action = new SelectMixerAction(this);
         return action;
     }
 
@@ -1288,8 +1288,8 @@ public class ConsoleActionMapper implements PreferenceChangeListener
         }
 
         SoundPlayerPanel panel = this.getSoundPlayerPanelByPlayerID(player);
-        PlayerModel pm = panel.levelSlider;
-        double current = pm.getPitch() + 100.0;
+        PitchSlider pm = panel.levelSlider;
+        double current = pm.getCurrentValue() + 100.0;
 
         double newPitch;
         if (data < 65)
@@ -1395,9 +1395,9 @@ public class ConsoleActionMapper implements PreferenceChangeListener
     {
         DualSoundPlayerPanel dsp = DualSoundPlayerPanel.getInstance();
         MiddleConsolePanel scp = dsp.consolePanel;
-        MiddleConsolePanel2 top = scp.topPanel;
-        SampleBankPanel sbp = top.sampleBankPanel;
-        ShortcutToggleButton buttons[] = sbp.sampleGrid.getButtons();
+        MiddleConsolePanel2 top = scp.infoPanel;
+        SampleBankPanel sbp = top.samplePlayer;
+        ShortcutToggleButton buttons[] = sbp.slotGrid.getButtons();
         
         SampleSlot1Action slot1Action = new SampleSlot1Action(this, buttons);
         put(ACTION_SAMPLEPLAYER_SLOT_1, slot1Action);

@@ -8,7 +8,7 @@ import info.clearthought.layout.TableLayoutConstants;
  */
 public final class ConsoleModePanel2 extends ConsoleModePanel {
     public ConsoleModePanel2() {
-        ResourceLookup.getInstance();
+        Localizer.getInstance();
 
         setOpaque(false);
 

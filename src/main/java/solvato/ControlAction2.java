@@ -18,11 +18,11 @@ final class ControlAction2 extends OverridableAction
 		MixerKnob knob;
 		if (this.owner.focusedPlayerId == 1)
 		{
-			knob = AppContext.getInstance().deckOne.getTempoKnob();
+			knob = AppContext.getInstance().leftSection.getTempoKnob();
 		}
 		else
 		{
-			knob = AppContext.getInstance().deckTwo.getTempoKnob();
+			knob = AppContext.getInstance().rightSection.getTempoKnob();
 		}
 		knob.applyKnobMode(val);
 

@@ -63,16 +63,16 @@ public final class CrossfadeLeftButton extends PlayerItemBase implements Propert
 		addMouseListener(new CrossfadeLeftMouseListener(this));
 		if (AudioPlayer.isFeatureAvailable(7)) {
 			if (this.enabled) {
-				bindPath("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='crossfade_left']");
+				loadSingleSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='crossfade_left']");
 			} else {
-				bindPath("mixer/togglebutton[@id='crossfade_left']");
+				loadSingleSkin("mixer/togglebutton[@id='crossfade_left']");
 			}
 		}
 	}
 	
 	private FadingCardPanel getDeckChannel() {
 		if (deckChannel == null) {
-			deckChannel = AppContext.getInstance().fadingCardPanel;
+			deckChannel = AppContext.getInstance().midSection;
 		}
 		return deckChannel;
 	}

@@ -40,16 +40,16 @@ public final class CrossfadeResetButton extends PlayerItemBase implements Timing
 		addMouseListener(new CrossfadeResetMouseListener(this));
 		if (AudioPlayer.isFeatureAvailable(7)) {
 			if (this.enabled) {
-				bindPath("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='crossfade_reset']");
+				loadSingleSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='crossfade_reset']");
 			} else {
-				bindPath("mixer/togglebutton[@id='crossfade_reset']");
+				loadSingleSkin("mixer/togglebutton[@id='crossfade_reset']");
 			}
 		}
 	}
 	
 	private FadingCardPanel getDeckChannel() {
 		if (deckChannel == null) {
-			deckChannel = AppContext.getInstance().fadingCardPanel;
+			deckChannel = AppContext.getInstance().midSection;
 		}
 		return deckChannel;
 	}

@@ -41,16 +41,16 @@ public final class CrossfadeRightButton extends PlayerItemBase implements Timing
 		addMouseListener(new CrossfadeRightMouseListener(this));
 		if (AudioPlayer.isFeatureAvailable(7)) {
 			if (this.enabled) {
-				bindPath("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='crossfade_right']");
+				loadSingleSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='crossfade_right']");
 			} else {
-				bindPath("mixer/togglebutton[@id='crossfade_right']");
+				loadSingleSkin("mixer/togglebutton[@id='crossfade_right']");
 			}
 		}
 	}
 	
 	private FadingCardPanel getDeckChannel() {
 		if (deckChannel == null) {
-			deckChannel = AppContext.getInstance().fadingCardPanel;
+			deckChannel = AppContext.getInstance().midSection;
 		}
 		return deckChannel;
 	}

@@ -7,14 +7,14 @@ package solvato;
 final class CrossfadeToggleTask implements Runnable
 {
     private int playerId;
-    private CrossfadeToggleAction action;
+    private SetLoopActiveAction action;
     /**
      * Constructor sets the values for this task.
      *
      * @param action the action that invoked this task
      * @param playerId the player that the action is aimed at
      */
-    CrossfadeToggleTask(CrossfadeToggleAction action, int playerId)
+    CrossfadeToggleTask(SetLoopActiveAction action, int playerId)
     {
         this.action = action;
         this.playerId = playerId;

@@ -29,14 +29,14 @@ final class CrossfaderMouseListener extends MouseAdapter {
 	@Override
 	public void mousePressed(MouseEvent event) {
 		// disable transition animations
-		FadingCardPanel cp = slider.getDeck().fadingCardPanel;
+		FadingCardPanel cp = slider.getDeck().midSection;
 		boolean autoMixRunning = 
 			cp.forwardAnimator != null && 
             cp.forwardAnimator.isAnimating() || 
 			cp.reverseAnimator != null && 
             cp.reverseAnimator.isAnimating();
 		if (autoMixRunning) {
-			slider.getDeck().fadingCardPanel.stopAnimations();
+			slider.getDeck().midSection.stopAnimations();
 		}
 	}
 }

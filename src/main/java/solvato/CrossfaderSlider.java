@@ -7,6 +7,7 @@ import java.math.MathContext;
 
 import javax.swing.BoundedRangeModel;
 import javax.swing.DefaultBoundedRangeModel;
+import javax.swing.ToolTipManager;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -69,7 +70,7 @@ public final class CrossfaderSlider extends SkinnedSlider implements ChangeListe
 		setModel(sharedModel);
 		setMinimum(0); 
 		setMaximum(200);
-		setTooltipEnabled(true);
+		ToolTipManager.sharedInstance().registerComponent(this);
 		TooltipController.getInstance().register(this);
 		addMouseListener(new CrossfaderMouseListener(this));
 		setMajorTick(20.0);
@@ -175,7 +176,7 @@ public final class CrossfaderSlider extends SkinnedSlider implements ChangeListe
 	 */
 	public double getPosition() {
 		int currentValue = getValue();
-		double rangeSize = getRangeSize();
+		double rangeSize = getRange();
 		return ((double)currentValue / rangeSize);
 	}
 }

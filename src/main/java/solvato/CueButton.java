@@ -26,7 +26,7 @@ public final class CueButton extends SkinButton implements ActionListener
 		addActionListener( this );
 		
 		// register a button action
-		PanelFactory.getInstance().registerButton( this, "soundplayer,b_cue" );
+		PanelFactory.getInstance().localize( this, "soundplayer,b_cue" );
 		
 		loadSkin( "minimode,togglebutton", "cue" );
 	}
@@ -38,7 +38,7 @@ public final class CueButton extends SkinButton implements ActionListener
 	public final void actionPerformed( ActionEvent event )
 	{
 		CueButton cueButton = this;
-		Deck deck = owner.currentDeck;
+		SoundPlayerPanel deck = owner.currentDeck;
 		deck.stopPlayback( false );
 
 		CueButton cueButton2 = this;

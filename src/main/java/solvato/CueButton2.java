@@ -4,7 +4,7 @@ import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 
-public final class CueButton2 extends TransportButton {
+public final class CueButton2 extends BaseButton {
 
     private CueLed partner;
 
@@ -16,10 +16,10 @@ public final class CueButton2 extends TransportButton {
     public CueButton2(SoundPlayerPanel player) {
         super(player, "soundplayer,b_cue","cue");
         owner = player;
-        registerButton("dualsoundplayer,soundplayer,togglebutton", "cue");
+        loadSkin("dualsoundplayer,soundplayer,togglebutton", "cue");
         if (player!=null) {
-            partner = player.cueLed;
-            cueSource = player.playButton;
+            partner = player.trackTitle;
+            cueSource = player.playPause;
         }
         this.addMouseListener(new CuePopupMouseListener(this));
         setSelectedIcon(this.getPressedIcon());

@@ -1,6 +1,6 @@
 package solvato;
 
-final class CueButtonAction extends MidiControlAction
+final class CueButtonAction extends OverridableAction
 {
 
     CueButtonAction(final ConsoleActionMapper consoleActionMapper)
@@ -9,6 +9,6 @@ final class CueButtonAction extends MidiControlAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        AppContext.getInstance().fadingCardPanel.tertiaryPanel.doClick(0);
+        AppContext.getInstance().midSection.tertiaryPanel.doClick(0);
     }
 }

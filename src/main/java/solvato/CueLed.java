@@ -4,10 +4,10 @@ public final class CueLed
     extends IconButton
 {
 
-  public CueLed(Deck owner)
+  public CueLed(SoundPlayerPanel owner)
   {
     super(owner.settings);
-    applySkin("dualsoundplayer,soundplayer,togglebutton", "cue_led");
+    loadSkin("dualsoundplayer,soundplayer,togglebutton", "cue_led");
     reset();
   }
 

@@ -12,7 +12,7 @@ final class CuePointLoadAction1 extends OverridableAction {
 
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerId) {
-        Deck deck = DeckManager.getInstance().getPlayer(playerId);
+        SoundPlayerPanel deck = DualSoundPlayerPanel.getInstance().getPlayer(playerId);
         if (SystemPreferences.getInstance().sp_isCueSaveModeEnabled(playerId)) {
             deck.saveCuePoint(0);
             SystemPreferences.getInstance().sp_setCueSaveModeEnabled(playerId, false);

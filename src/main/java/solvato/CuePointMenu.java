@@ -13,14 +13,14 @@ public final class CuePointMenu
     implements ActionListener
 {
 
-  private Deck deck;
+  private SoundPlayerPanel deck;
   private Logger logger = Logger.getLogger(getClass().getName());
   private JMenu loadMenu;
   private JMenu saveMenu;
   private PanelFactory translations = PanelFactory.getInstance();
   private static CuePointMenu instance;
 
-  private CuePointMenu(Deck deck)
+  private CuePointMenu(SoundPlayerPanel deck)
   {
     this.deck = deck;
 
@@ -49,7 +49,7 @@ public final class CuePointMenu
     }
   }
 
-  public static synchronized CuePointMenu getInstance(Deck deck)
+  public static synchronized CuePointMenu getInstance(SoundPlayerPanel deck)
   {
     if(instance == null)
     {

@@ -10,7 +10,7 @@ final class CuePressTask implements Runnable {
 	}
 
 	public final void run() {
-		final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+		final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 		player.playPause.doClick(0);
 	}
 }

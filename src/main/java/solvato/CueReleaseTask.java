@@ -10,7 +10,7 @@ final class CueReleaseTask implements Runnable {
 	}
 
 	public final void run() {
-		final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+		final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 		player.autoplayBox.doClick(0);
 	}
 }

@@ -12,10 +12,10 @@ final class CueSetAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (controller.pitchDisplayA == null) {
-			controller.pitchDisplayA = AppContext.getInstance().leftPanel.getPitchDisplay();
+			controller.pitchDisplayA = AppContext.getInstance().leftSection.getPitchDisplay();
 		}
 		if (controller.pitchDisplayB == null) {
-			controller.pitchDisplayB = AppContext.getInstance().rightPanel.getPitchDisplay();
+			controller.pitchDisplayB = AppContext.getInstance().rightSection.getPitchDisplay();
 		}
 
 		controller.pitchDisplayA.applyValue(command);

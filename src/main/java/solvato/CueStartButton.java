@@ -8,10 +8,10 @@ public final class CueStartButton
     extends PlayerItemBase
 {
 
-  public CueStartButton(Deck owner)
+  public CueStartButton(SoundPlayerPanel owner)
   {
     super(owner, "soundplayer,b_cue_start", "cue_start");
-    applySkin("dualsoundplayer,soundplayer,togglebutton", "cue_start");
+    loadSkin("dualsoundplayer,soundplayer,togglebutton", "cue_start");
     addMouseListener(new CueStartMouseListener(this));
   }
 

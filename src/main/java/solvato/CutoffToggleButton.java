@@ -10,17 +10,17 @@ public final class CutoffToggleButton extends PlayerItemBase {
 		super(deck, "mixer,b_cutoff_on_off", "");
 		this.filterParams = filterParams;
 		addMouseListener(new CutoffMouseListener(this));
-		skinKey = "p" + deck.player.getState() + "_" + "cutoff_on";
-		bindSkin("mixer,togglebutton", "cutoff_on_off");
+		skinKey = "p" + deck.settings.getState() + "_" + "cutoff_on";
+		loadSkin("mixer,togglebutton", "cutoff_on_off");
 	}
 	
     public void itemStateChanged(ItemEvent e) {
 		boolean on = e.getStateChange() == ItemEvent.SELECTED;
-		audioPlayer.setFilter(on, filterParams.getFilter().getIndex());
+		device.setFilter(on, filterParams.getCutoffKnob().getScaledValue());
 		if (isSelected()) {
-			setSkinState(1);
+			setButtonMode(1);
 		} else {
-			setSkinState(2);
+			setButtonMode(2);
 		}
     }
     
@@ -28,8 +28,8 @@ public final class CutoffToggleButton extends PlayerItemBase {
      * Turns the button off, this will trigger the listener 
      * and the state of the filter is also reset. 
      */
-    public void turnOff() {
-    	audioPlayer.setFilter(false, filterParams.getFilter().getIndex());
+    public void resetState() {
+    	device.setFilter(false, filterParams.getCutoffKnob().getScaledValue());
     	setSelected(false);
     }
 }

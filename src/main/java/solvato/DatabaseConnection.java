@@ -15,7 +15,7 @@ public final class DatabaseConnection {
 	private static DatabaseConnection instance = null;
 	private Connection connection;
 	private Logger logger = Logger.getLogger(getClass().getName());  	
-	private ResourceLookup messages = Translator.getInstance(); 
+	private Localizer messages = Localizer.getInstance(); 
 	public String archivePath;
 
 	public static synchronized DatabaseConnection getInstance() {
@@ -103,9 +103,9 @@ public final class DatabaseConnection {
 							((ErrorLogStream) System.err).showDebugDialog();
 						}
 					
-						String title = messages.getText("errors/jdialog[@id='unspecified_error']/title");
-						String message = messages.getText("errors/jdialog[@id='unspecified_error']/message");
-						Dialogs.showErrorMessage(SplashScreen.getInstance(), message, title);
+						String title = messages.getString("errors/jdialog[@id='unspecified_error']/title");
+						String message = messages.getString("errors/jdialog[@id='unspecified_error']/message");
+						MessageDialogs.showMessageDialog(SplashScreen.getInstance(), message, title, MessageDialogs.ERROR_MESSAGE);
 						SplashScreen.getInstance().shutdown(false);
 					}
 					
@@ -114,9 +114,9 @@ public final class DatabaseConnection {
 					 * Datenbank beschädigt: nach Rückfrage die Dateien löschen
 					 * und die Datenbank neu anlegen.
 					 */
-					String title = messages.getText("errors/jdialog[@id='db_corrupt_rebuild']/title");
-					String message = messages.getText("errors/jdialog[@id='db_corrupt_rebuild']/message");
-					int option = Dialogs.showRetryOption(SplashScreen.getInstance(), message, title, 0, 0);
+					String title = messages.getString("errors/jdialog[@id='db_corrupt_rebuild']/title");
+					String message = messages.getString("errors/jdialog[@id='db_corrupt_rebuild']/message");
+					int option = MessageDialogs.showOptionWithType(SplashScreen.getInstance(), message, title, 0, 0);
 				
 					if (option == 0){
 						/*
@@ -155,9 +155,9 @@ public final class DatabaseConnection {
 							/*
 							 * löschen nicht geklappt, fehlermeldung anzeigen. 
 							 */
-							String fileWriteErrorTitle = messages.getText("errors/jdialog[@id='db_corrupt_rebuild_error']/title");
-							String fileWriteErrorMessage = messages.getText("errors/jdialog[@id='db_corrupt_rebuild_error']/message");
-							Dialogs.showRetryOption(SplashScreen.getInstance(), fileWriteErrorMessage, fileWriteErrorTitle, 0, 0);
+							String fileWriteErrorTitle = messages.getString("errors/jdialog[@id='db_corrupt_rebuild_error']/title");
+							String fileWriteErrorMessage = messages.getString("errors/jdialog[@id='db_corrupt_rebuild_error']/message");
+							MessageDialogs.showOptionWithType(SplashScreen.getInstance(), fileWriteErrorMessage, fileWriteErrorTitle, 0, 0);
 						}
 					}
 

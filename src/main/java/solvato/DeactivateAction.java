@@ -16,7 +16,7 @@ public final class DeactivateAction extends AbstractAction {
 	}
 
 	public final void actionPerformed(ActionEvent ev) {
-		Deck deckPanel = mainWindow.getDeckPanel();
+		SoundPlayerPanel deckPanel = mainWindow.getDeckPanel();
 		deckPanel.autoplayBox.doClick(0);
         this.mainWindow.sampleFlag = false;
 	}

@@ -63,6 +63,6 @@ DebugConsole extends javax.swing.JFrame
         this.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
 		this.pack();
 
-		WindowStateStore.getInstance().trackWindow((Window) this);
+		WindowStateStore.getInstance().registerWindow((Window) this);
     }
 }

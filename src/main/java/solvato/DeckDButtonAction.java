@@ -1,6 +1,6 @@
 package solvato;
 
-final class DeckDButtonAction extends MidiControlAction {
+final class DeckDButtonAction extends OverridableAction {
     private MidiDeckController controller;
     
     DeckDButtonAction(MidiDeckController controller){
@@ -14,7 +14,7 @@ final class DeckDButtonAction extends MidiControlAction {
     public final void actionPerformed(MidiStroke stroke, int playernum) {
         int data2 = stroke.getData2();
         if(data2>64){
-            Deck p = controller.getSoundPlayer();
+            SoundPlayerPanel p = controller.getSoundPlayer();
             p.playPause.doClick(0);
         }
     }

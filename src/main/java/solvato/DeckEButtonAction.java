@@ -3,7 +3,7 @@ package solvato;
 /**
 *  The action representing the auto button.
 */
-final class DeckEButtonAction extends MidiControlAction {
+final class DeckEButtonAction extends OverridableAction {
     private MidiDeckController controller;
     
     DeckEButtonAction(MidiDeckController controller){
@@ -19,7 +19,7 @@ final class DeckEButtonAction extends MidiControlAction {
     public final void actionPerformed(MidiStroke stroke, int playernum) {
         int data2 = stroke.getData2();
         if(data2>64){
-            Deck p = controller.getSoundPlayer();
+            SoundPlayerPanel p = controller.getSoundPlayer();
             p.autoplayBox.doClick(0);
         }
     }

@@ -3,7 +3,7 @@ package solvato;
 /**
 *  The action representing the play/pause button.
 */
-final class DeckPlayPauseAction extends MidiControlAction {
+final class DeckPlayPauseAction extends OverridableAction {
     private MidiDeckController controller;
     
     
@@ -21,7 +21,7 @@ final class DeckPlayPauseAction extends MidiControlAction {
     public final void actionPerformed(MidiStroke stroke, int playernum) {
         int data2 = stroke.getData2();
         if(data2>64){
-            Deck p = controller.getSoundPlayer();
+            SoundPlayerPanel p = controller.getSoundPlayer();
             if (p.settings.isPlaying()) {
                 p.playPause.pause();
             } else {

@@ -1,6 +1,6 @@
 package solvato;
 
-final class DeckPlayerStartAction extends MidiControlAction {
+final class DeckPlayerStartAction extends OverridableAction {
     private MidiDeckController controller;
     
     DeckPlayerStartAction(MidiDeckController controller){
@@ -10,9 +10,9 @@ final class DeckPlayerStartAction extends MidiControlAction {
     @Override
     public final void actionPerformed(MidiStroke stroke, int playernum) {
         int data2 = stroke.getData2();
-        Deck p = controller.getSoundPlayerPanelByPlayerID(playernum);
+        SoundPlayerPanel p = controller.getSoundPlayerPanelByPlayerID(playernum);
         if (playernum == -1) {
-            playernum = p.settings.getPlayerId();
+            playernum = p.settings.getState();
         }
         if (p.settings.hasTrack() && p.settings.isPaused() == false) {
             if (data2 > 64) {

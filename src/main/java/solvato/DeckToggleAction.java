@@ -3,7 +3,7 @@ package solvato;
 /**
 *  The action representing the rev. button.
 */
-final class DeckToggleAction extends MidiControlAction {
+final class DeckToggleAction extends OverridableAction {
     private MidiDeckController controller;
     
     DeckToggleAction(MidiDeckController controller){
@@ -17,7 +17,7 @@ final class DeckToggleAction extends MidiControlAction {
     public final void actionPerformed(MidiStroke stroke, int playernum) {
         int data2 = stroke.getData2();
         if(data2>64){
-            Deck p = controller.getSoundPlayer();
+            SoundPlayerPanel p = controller.getSoundPlayer();
             p.crossfadeToggle.setSelected(!p.crossfadeToggle.isSelected());
         }
     }

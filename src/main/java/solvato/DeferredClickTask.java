@@ -13,7 +13,7 @@ final class DeferredClickTask implements Runnable
 
     public final void run()
     {
-	Deck panel = this.owner.mapper.getSoundPlayerPanelByPlayerID(this.deck);
+	SoundPlayerPanel panel = this.owner.mapper.getSoundPlayerPanelByPlayerID(this.deck);
 	PlayButton3 button = panel.playPause;
 	button.doClick(0);
     }

@@ -19,7 +19,7 @@ final class DeferredPanelAction2 implements Runnable
 
     public final void run()
     {
-        if (event.getData2() > owner.mapper.midpoint)
+        if (event.getData2() > owner.mapper.jogwheelCenter)
         {
             owner.mapper.getSoundPlayerPanelByPlayerID(playerId).
                     loadNextTrack();

@@ -13,7 +13,7 @@ final class DeferredPanelTask implements Runnable
 
     public final void run()
     {
-	Deck panel = this.owner.mapper.getSoundPlayerPanelByPlayerID(this.deck);
+	SoundPlayerPanel panel = this.owner.mapper.getSoundPlayerPanelByPlayerID(this.deck);
 	panel.autoplayBox.doClick(0);
     }
 }

@@ -16,7 +16,7 @@ public final class DelaySlider extends MixerKnob
         if(AudioPlayer.isFeatureAvailable(1))
         {
             setKnobType(0);
-            applySkin("master_effects/agc/knob[@id='delay']");
+            loadSingleSkin("master_effects/agc/knob[@id='delay']");
         }
         setValue(8000);
     }

@@ -24,7 +24,7 @@ final class DeleteFilesWorker extends SwingWorker {
 			}
 
 			for (int row : table.getSelectedRows()) {
-				Track5 track = table.getItemAt(row);
+				Track track = table.getItemAt(row);
 
 				String title = table.resources.getString("general/dialogs/delete_file_confirmation/title");
 				String text = table.resources.getString("general/dialogs/delete_file_confirmation/message");
@@ -60,13 +60,13 @@ final class DeleteFilesWorker extends SwingWorker {
 
 						table.playItem(track, true, false);
 						if (deck == 1) {
-							table.player.dualPlayer.secondPlayer.playlist.tracks.removeFile(track);
+							table.player.model.secondPlayer.playlist.tracks.removeFile(track);
 						} else {
-							table.player.dualPlayer.firstPlayer.playlist.tracks.removeFile(track);
+							table.player.model.firstPlayer.playlist.tracks.removeFile(track);
 						}
 
 						LibraryManager library = LibraryManager.getInstance();
-						library.store.removeFile(track);
+						library.store.deleteFile(track);
 					}
 				}
 			}

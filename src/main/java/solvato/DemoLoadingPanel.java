@@ -39,22 +39,22 @@ final class DemoLoadingPanel extends LoadingPanel
 
     //
     // Add the first button to the demo panel ...
-    IconButton bNext = ActivationDialog2.getFirstButton(activationDialog);
+    IconButton bNext = activationDialog.createStartButton();
     activationDialog.demoPanel.add(bNext);
 
     //
     // Add the second button to the demo panel ...
-    IconButton bBuy = ActivationDialog2.getSecondButton(activationDialog);
+    IconButton bBuy = activationDialog.createActivateButton();
     activationDialog.demoPanel.add(bBuy);
 
     //
     // Add the third button to the demo panel ...
-    IconButton bQuit = ActivationDialog2.getThirdButton(activationDialog);
+    IconButton bQuit = activationDialog.createBuyButton();
     activationDialog.demoPanel.add(bQuit);
 
     //
     // Add the fourth button to the demo panel ...
-    IconButton bPurchase = ActivationDialog2.getFourthButton(activationDialog);
+    IconButton bPurchase = activationDialog.createFreeButton();
     activationDialog.demoPanel.add(bPurchase);
 
     //
@@ -63,7 +63,7 @@ final class DemoLoadingPanel extends LoadingPanel
     bClose = new ShortcutButton(activationDialog.messages.getString("registration/card[@id='card1']/button[@id='close']/text"));
     bClose.addActionListener(new CloseListener(this));
 
-    StyledPanel panel = new StyledPanel();
+    SeparatorPanel panel = new SeparatorPanel();
     panel.add(bClose);
   }
 

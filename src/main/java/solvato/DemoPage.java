@@ -26,7 +26,7 @@ final class DemoPage extends LoadingPanel {
 		demoButton.addActionListener(new DemoButtonListener(demoDialog));
 		ImageButtonUI demoButtonUi = new ImageButtonUI();
 		
-		demoButtonUi.normalImage = demoDialog.getClass().getResource("/res/pics/main/b_demo_start_" + demoDialog.language
+		demoButtonUi.image = demoDialog.getClass().getResource("/res/pics/main/b_demo_start_" + demoDialog.language
 				+ ".png");
 		demoButtonUi.rolloverImage = demoDialog.getClass().getResource("/res/pics/main/b_demo_start_"
 				+ demoDialog.language + ".png");
@@ -38,7 +38,7 @@ final class DemoPage extends LoadingPanel {
 		proButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		proButton.addActionListener(new ProButtonListener(demoDialog));
 		ImageButtonUI proButtonUi = new ImageButtonUI();
-		proButtonUi.normalImage = demoDialog.getClass().getResource("/res/pics/main/b_demo_bafree_" + demoDialog.language
+		proButtonUi.image = demoDialog.getClass().getResource("/res/pics/main/b_demo_bafree_" + demoDialog.language
 				+ ".png");
 		proButtonUi.rolloverImage = demoDialog.getClass().getResource("/res/pics/main/b_demo_bafree_"
 				+ demoDialog.language + ".png");

@@ -21,7 +21,7 @@ final class DeviceSelectionListener implements ItemListener
 
 		MidiDeviceItem item=(MidiDeviceItem) e.getItem();
 		if (item==null) return;
-		if(item.key.equals(MidiControllerBase.MANUAL_DEVICE))
+		if(item.getKey().equals(MidiActionReceiver.MANUAL_DEVICE))
 		{
 			owner.showDeviceController(null);
 			owner.manualPanel.setVisible(true);

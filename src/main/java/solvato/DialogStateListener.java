@@ -18,10 +18,10 @@ final class DialogStateListener
     {
         if(propertychangeevent.getPropertyName().equals("opened"))
         {
-            panel.configButton.setSelectedState(true, true);
+            panel.configButton.setSelectedSilently(true, true);
             return;
         }
         if(propertychangeevent.getPropertyName().equals("closed"))
-            panel.configButton.setSelectedState(false, true);
+            panel.configButton.setSelectedSilently(false, true);
     }
 }

@@ -18,8 +18,8 @@ final class DoubleClickListener extends MouseAdapter {
         // if double click invoked then apply the selected skin.
         if( event.getClickCount() >= 2 ) {
             SkinFile skinFile = (SkinFile)panel.skinList.getSelectedValue();
-            if(AudioPlayer.isProfessional() || AudioPlayer.isProfessionalDemo() || skinFile.allowedDemo ||
-                    AudioPlayer.isBasic() && skinFile.restrictedFree) {
+            if(AudioPlayer.isProfessional() || AudioPlayer.isProfessionalDemo() || skinFile.free ||
+                    AudioPlayer.isBasic() && skinFile.basic) {
                 panel.applySkin();
             }
 

@@ -38,7 +38,7 @@ public final class DropTargetHandler extends DropTarget implements DropTargetLis
 		event.acceptDrop(DnDConstants.ACTION_COPY);
 
 		BaseTrackTable table = null;
-		Deck player = null;
+		SoundPlayerPanel player = null;
 		event.getSource();
 
 		if (component instanceof LcdScreen) {
@@ -122,7 +122,7 @@ public final class DropTargetHandler extends DropTarget implements DropTargetLis
 
 		Track firstTrack = null;
 		int index = table.getPlaybackControls().getSelectedIndex();
-		for (Song entry : (ArrayList<Song>) list) {
+		for (Track2 entry : (ArrayList<Track2>) list) {
 
 			Track track = null;
 			if (entry instanceof Track) {
@@ -163,9 +163,9 @@ public final class DropTargetHandler extends DropTarget implements DropTargetLis
 		}
 
 		if (deckId == 1) {
-			playlist = DeckManager.getInstance().firstPlayer.playlist.table;
+			playlist = DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table;
 		} else if (deckId == 2) {
-			playlist = DeckManager.getInstance().secondPlayer.playlist.table;
+			playlist = DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table;
 		}
 
 		track = null;

@@ -117,8 +117,8 @@ public final class DualSoundPlayerPanel extends JPanel implements PlayerStateLis
 
     public final SoundPlayerPanel getIdlePlayer() {
         // The second player is chosen once the fader is past its middle
-        final double value = AppContext.getInstance().fadingCardPanel.primaryPanel.getValue();
-        if (value > AppContext.getInstance().fadingCardPanel.primaryPanel.getMaximum() / 2.0) {
+        final double value = AppContext.getInstance().midSection.primaryPanel.getValue();
+        if (value > AppContext.getInstance().midSection.primaryPanel.getMaximum() / 2.0) {
             return this.secondPlayer;
         }
         return this.firstPlayer;
@@ -141,7 +141,7 @@ public final class DualSoundPlayerPanel extends JPanel implements PlayerStateLis
 
     public final void playerStateChanged(final PlayerEvent playerEvent) {
         if (playerEvent.eventId == 8) {
-            if (AppContext.getInstance().fadingCardPanel.primaryPanel.isAtCenter()) {
+            if (AppContext.getInstance().midSection.primaryPanel.isAtCenter()) {
                 this.firstPlayer.setLoadingHighlight(false);
                 this.secondPlayer.setLoadingHighlight(false);
             } else {
@@ -149,7 +149,7 @@ public final class DualSoundPlayerPanel extends JPanel implements PlayerStateLis
                 this.secondPlayer.setLoadingHighlight(false);
             }
         } else if (playerEvent.eventId == 7) {
-            if (AppContext.getInstance().fadingCardPanel.primaryPanel.isAtCenter()) {
+            if (AppContext.getInstance().midSection.primaryPanel.isAtCenter()) {
                 this.firstPlayer.setLoadingHighlight(false);
                 this.secondPlayer.setLoadingHighlight(false);
             } else {

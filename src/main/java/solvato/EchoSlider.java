@@ -39,7 +39,7 @@ public final class EchoSlider extends MixerKnob
     }
     if (panel.device != null)
     {
-      panel.device.applyEcho(panel.enabled, panel.delay, panel.feedback,
+      panel.device.setEcho(panel.enabled, panel.delay, panel.feedback,
                               panel.level, panel.pan, panel.panEnabled);
     }
   }

@@ -11,9 +11,9 @@ final class EffectsCutoffAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         MixerKnob poti;
         if (playerID == 1) {
-            poti = AppContext.getInstance().channelOne.getPrimaryKnob();
+            poti = AppContext.getInstance().leftSection.getPrimaryKnob();
         } else {
-            poti = AppContext.getInstance().channelTwo.getPrimaryKnob();
+            poti = AppContext.getInstance().rightSection.getPrimaryKnob();
         }
         int max = poti.getMaximum();
         poti.getMinimum();

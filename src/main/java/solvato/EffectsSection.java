@@ -6,175 +6,175 @@ import javax.swing.JPanel;
 
 public abstract class EffectsSection extends JPanel {
    protected SystemPreferences preferences = SystemPreferences.getInstance();
-   protected SoundPlayerPanel skin;
-   protected Player skinResources;
-   protected VolumeSlider leftChannel;
-   protected MuteToggleButton crossfaderBar;
-   protected MonitorToggleButton masterBar;
-   protected EqKnob fader0;
-   protected EqKnob fader1;
-   protected EqKnob fader2;
-   protected MixerKnob equalizerPanel;
-   protected MixerKnob effectPanel;
-   protected MixerKnob panPanel;
-   protected MixerKnob levelPanel;
-   protected MixerKnob sendPanel;
-   protected MixerKnob routingPanel;
-   protected EqKillButton meter2;
-   protected EqKillButton meter1;
-   protected EqKillButton meter0;
-   protected FlangerToggleButton monitorPanel;
-   protected CutoffToggleButton vuPanel;
-   protected ResonanceToggle tempoPanel;
+   protected SoundPlayerPanel deck;
+   protected Player settings;
+   protected VolumeSlider volumeSlider;
+   protected MuteToggleButton muteButton;
+   protected MonitorToggleButton monitorButton;
+   protected EqKnob lowEqKnob;
+   protected EqKnob midEqKnob;
+   protected EqKnob highEqKnob;
+   protected MixerKnob gainKnob;
+   protected MixerKnob monitorKnob;
+   protected MixerKnob panKnob;
+   protected MixerKnob cutoffKnob;
+   protected MixerKnob resonanceKnob;
+   protected MixerKnob flangerKnob;
+   protected EqKillButton highEqKill;
+   protected EqKillButton midEqKill;
+   protected EqKillButton lowEqKill;
+   protected FlangerToggleButton flangerToggle;
+   protected CutoffToggleButton cutoffToggle;
+   protected ResonanceToggle resonanceToggle;
 
-   public final VolumeSlider getLeftChannel() {
-      return this.leftChannel;
+   public final VolumeSlider getVolumeSlider() {
+      return this.volumeSlider;
    }
 
-   public final MuteToggleButton getCrossfaderBar() {
-      return this.crossfaderBar;
+   public final MuteToggleButton getMuteButton() {
+      return this.muteButton;
    }
 
-   public final MixerKnob getPanPanel() {
-      return this.panPanel;
+   public final MixerKnob getPanKnob() {
+      return this.panKnob;
    }
 
-   public final MixerKnob getLevelPanel() {
-      return this.levelPanel;
+   public final MixerKnob getCutoffKnob() {
+      return this.cutoffKnob;
    }
 
-   public final MixerKnob getSendPanel() {
-      return this.sendPanel;
+   public final MixerKnob getResonanceKnob() {
+      return this.resonanceKnob;
    }
 
-   public final MixerKnob getRoutingPanel() {
-      return this.routingPanel;
+   public final MixerKnob getFlangerKnob() {
+      return this.flangerKnob;
    }
 
-   public final MixerKnob getEqualizerPanel() {
-      return this.equalizerPanel;
+   public final MixerKnob getGainKnob() {
+      return this.gainKnob;
    }
 
-   public final EqKnob getFader2() {
-      return this.fader2;
+   public final EqKnob getEqHighKnob() {
+      return this.highEqKnob;
    }
 
-   public final EqKnob getFader0() {
-      return this.fader0;
+   public final EqKnob getEqLowKnob() {
+      return this.lowEqKnob;
    }
 
-   public final EqKnob getFader1() {
-      return this.fader1;
+   public final EqKnob getEqMidKnob() {
+      return this.midEqKnob;
    }
 
-   public final EqKillButton getMeter2() {
-      return this.meter2;
+   public final EqKillButton getHighEqKill() {
+      return this.highEqKill;
    }
 
-   public final EqKillButton getMeter1() {
-      return this.meter1;
+   public final EqKillButton getMidEqKill() {
+      return this.midEqKill;
    }
 
-   public final EqKillButton getMeter0() {
-      return this.meter0;
+   public final EqKillButton getLowEqKill() {
+      return this.lowEqKill;
    }
 
-   public final MixerKnob getEffectPanel() {
-      return this.effectPanel;
+   public final MixerKnob getMonitorKnob() {
+      return this.monitorKnob;
    }
 
-   public final MonitorToggleButton getMasterBar() {
-      return this.masterBar;
+   public final MonitorToggleButton getMonitorButton() {
+      return this.monitorButton;
    }
 
    public final MuteToggleButton getCrossfaderBar2() {
-      return this.crossfaderBar;
+      return this.muteButton;
    }
 
    public final MonitorToggleButton getMasterBar2() {
-      return this.masterBar;
+      return this.monitorButton;
    }
 
    public final void stopAll() {
-      this.leftChannel.reset();
-      this.fader2.reset();
-      this.fader1.reset();
-      this.fader0.reset();
-      this.meter2.reset();
-      this.meter1.reset();
-      this.meter0.reset();
-      this.equalizerPanel.reset();
-      this.panPanel.reset();
-      this.effectPanel.reset();
-      this.levelPanel.reset();
-      this.routingPanel.reset();
-      this.sendPanel.reset();
-      this.vuPanel.reset();
-      this.monitorPanel.reset();
-      this.tempoPanel.reset();
-      this.masterBar.reset();
-      this.crossfaderBar.reset();
+      this.volumeSlider.reset();
+      this.highEqKnob.reset();
+      this.midEqKnob.reset();
+      this.lowEqKnob.reset();
+      this.highEqKill.reset();
+      this.midEqKill.reset();
+      this.lowEqKill.reset();
+      this.gainKnob.reset();
+      this.panKnob.reset();
+      this.monitorKnob.reset();
+      this.cutoffKnob.reset();
+      this.flangerKnob.reset();
+      this.resonanceKnob.reset();
+      this.cutoffToggle.reset();
+      this.flangerToggle.reset();
+      this.resonanceToggle.reset();
+      this.monitorButton.reset();
+      this.muteButton.reset();
    }
 
    public final void startAll() {
-      this.leftChannel.refresh();
-      this.fader2.refresh();
-      this.fader1.refresh();
-      this.fader0.refresh();
-      this.meter2.refresh();
-      this.meter1.refresh();
-      this.meter0.refresh();
-      this.equalizerPanel.refresh();
-      this.effectPanel.refresh();
-      this.panPanel.refresh();
-      this.levelPanel.refresh();
-      this.routingPanel.refresh();
-      this.sendPanel.refresh();
-      this.vuPanel.refresh();
-      this.monitorPanel.refresh();
-      this.tempoPanel.refresh();
-      this.masterBar.refresh();
-      this.crossfaderBar.refresh();
+      this.volumeSlider.refresh();
+      this.highEqKnob.refresh();
+      this.midEqKnob.refresh();
+      this.lowEqKnob.refresh();
+      this.highEqKill.refresh();
+      this.midEqKill.refresh();
+      this.lowEqKill.refresh();
+      this.gainKnob.refresh();
+      this.monitorKnob.refresh();
+      this.panKnob.refresh();
+      this.cutoffKnob.refresh();
+      this.flangerKnob.refresh();
+      this.resonanceKnob.refresh();
+      this.cutoffToggle.refresh();
+      this.flangerToggle.refresh();
+      this.resonanceToggle.refresh();
+      this.monitorButton.refresh();
+      this.muteButton.refresh();
    }
 
    public final void refreshAll() {
-      this.fader2.resetToDefault();
-      this.fader1.resetToDefault();
-      this.fader0.resetToDefault();
-      this.meter2.resetState();
-      this.meter1.resetState();
-      this.meter0.resetState();
+      this.highEqKnob.resetToDefault();
+      this.midEqKnob.resetToDefault();
+      this.lowEqKnob.resetToDefault();
+      this.highEqKill.resetState();
+      this.midEqKill.resetState();
+      this.lowEqKill.resetState();
       // Restore all but equalizer, if volumenormalizaton is enabled
       if (!this.preferences.isVolumeNormalization()) {
-         this.equalizerPanel.resetToDefault();
+         this.gainKnob.resetToDefault();
       }
-      this.levelPanel.resetToDefault();
-      this.sendPanel.resetToDefault();
-      this.routingPanel.resetToDefault();
-      this.monitorPanel.resetState();
-      this.vuPanel.resetState();
-      this.tempoPanel.resetState();
+      this.cutoffKnob.resetToDefault();
+      this.resonanceKnob.resetToDefault();
+      this.flangerKnob.resetToDefault();
+      this.flangerToggle.resetState();
+      this.cutoffToggle.resetState();
+      this.resonanceToggle.resetState();
    }
 
-   public final ResonanceToggle getTempoPanel() {
-      return this.tempoPanel;
+   public final ResonanceToggle getResonanceToggle() {
+      return this.resonanceToggle;
    }
 
-   public final CutoffToggleButton getVuPanel() {
-      return this.vuPanel;
+   public final CutoffToggleButton getCutoffToggle() {
+      return this.cutoffToggle;
    }
 
-   public final FlangerToggleButton getMonitorPanel() {
-      return this.monitorPanel;
+   public final FlangerToggleButton getFlangerToggle() {
+      return this.flangerToggle;
    }
 
    public final void notifyAllStateChanged() {
-      (this.fader2).stateChanged(null);
-      (this.fader1).stateChanged(null);
-      (this.fader0).stateChanged(null);
-      (this.equalizerPanel).stateChanged(null);
-      (this.levelPanel).stateChanged(null);
-      (this.sendPanel).stateChanged(null);
-      (this.routingPanel).stateChanged(null);
+      (this.highEqKnob).stateChanged(null);
+      (this.midEqKnob).stateChanged(null);
+      (this.lowEqKnob).stateChanged(null);
+      (this.gainKnob).stateChanged(null);
+      (this.cutoffKnob).stateChanged(null);
+      (this.resonanceKnob).stateChanged(null);
+      (this.flangerKnob).stateChanged(null);
    }
 }

@@ -19,7 +19,7 @@ public final class EjectDeckAction
 	}
 	
 	public final void actionPerformed(ActionEvent ae) {
-		Deck dp = keyBindings.getDeckPanel();
+		SoundPlayerPanel dp = keyBindings.getDeckPanel();
 		dp.ejectButton.doClick(0);
 	}
 }

@@ -19,7 +19,7 @@ public final class EqFxModePanel2 extends ConsoleModePanel {
         this.setLayout(new TableLayout(size));
         MidiPreferences_Reloop midiPreferences_Reloop = MidiPreferences_Reloop.getInstance();
         JPanel panel = new ThemedPanel2(this);
-        String txt = this.config.getText("middleconsole/midipanel/device[@id='hercules']/jlabel[@id='eq_fx']/label").toUpperCase();
+        String txt = this.config.getString("middleconsole/midipanel/device[@id='hercules']/jlabel[@id='eq_fx']/label").toUpperCase();
         panel.setBorder(new AntialiasedTitledBorder(BorderFactory.createEtchedBorder(), txt, 2, 2, SkinManager.getInstance().microBoldFont, SkinManager.headlineForeground));
         panel.setBackground(SkinManager.tableHeaderBackground);
         panel.setOpaque(true);
@@ -28,14 +28,14 @@ public final class EqFxModePanel2 extends ConsoleModePanel {
         (l = new TableLayout(s)).setHGap(0);
         panel.setLayout(l);
         ButtonGroup bg = new ButtonGroup();
-        this.eqButton = new CompactButton(this.config.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/label"));
-        this.eqButton.setToolTipText(this.config.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/tt"));
+        this.eqButton = new CompactButton(this.config.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/label"));
+        this.eqButton.setToolTipText(this.config.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/tt"));
         this.eqButton.addItemListener(new EqModeSwitchListener(this));
         this.eqButton.setSelected(midiPreferences_Reloop.isEqMode());
         panel.add(this.eqButton, "0,0");
         bg.add(this.eqButton);
-        this.fxButton = new CompactButton(this.config.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/label"));
-        this.fxButton.setToolTipText(this.config.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/tt"));
+        this.fxButton = new CompactButton(this.config.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/label"));
+        this.fxButton.setToolTipText(this.config.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/tt"));
         this.fxButton.setSelected(!midiPreferences_Reloop.isEqMode());
         this.fxButton.addItemListener(new FxModeSwitchListener(this));
         panel.add(this.fxButton, "1,0");

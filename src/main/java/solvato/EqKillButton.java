@@ -12,17 +12,17 @@ public final class EqKillButton extends PlayerItemBase {
 		addMouseListener(new EqKillMouseListener(this));
 		switch (eqBand) {
 		case 0:
-			skinKey = "p" + deck.player.getState() + "_" + "eq_low_kill_on";
-			bindSkin("mixer,togglebutton", "eq_low_kill");
+			skinKey = "p" + deck.settings.getState() + "_" + "eq_low_kill_on";
+			loadSkin("mixer,togglebutton", "eq_low_kill");
 			break;
 		case 1:
-			skinKey = "p" + deck.player.getState() + "_" + "eq_mid_kill_on";
-			bindSkin("mixer,togglebutton", "eq_mid_kill");
+			skinKey = "p" + deck.settings.getState() + "_" + "eq_mid_kill_on";
+			loadSkin("mixer,togglebutton", "eq_mid_kill");
 
 			break;
 		case 2:
-			skinKey = "p" + deck.player.getState() + "_" + "eq_high_kill_on";
-			bindSkin("mixer,togglebutton", "eq_high_kill");
+			skinKey = "p" + deck.settings.getState() + "_" + "eq_high_kill_on";
+			loadSkin("mixer,togglebutton", "eq_high_kill");
 			break;
 		}
 	}
@@ -31,19 +31,19 @@ public final class EqKillButton extends PlayerItemBase {
 		boolean selected = e.getStateChange() == ItemEvent.SELECTED;
 		switch (eqBand) {
 		case 0:
-			audioPlayer.setBassKilled(selected);
+			device.setBassKilled(selected);
 			break;
 		case 1:
-			audioPlayer.setMidKilled(selected);
+			device.setMidKilled(selected);
 			break;
 		case 2:
-			audioPlayer.setTrebleKilled(selected);
+			device.setTrebleKilled(selected);
 			break;
 		}
 		if (isSelected()) {
-			setSkinState(1);
+			setButtonMode(1);
 		} else {
-			setSkinState(2);
+			setButtonMode(2);
 		}
     }
     
@@ -51,16 +51,16 @@ public final class EqKillButton extends PlayerItemBase {
      * Turns the button off and reset the 
      * player state. 
      */
-    public void turnOff() {
+    public void resetState() {
 		switch (eqBand) {
 		case 0:
-			audioPlayer.setBassKilled(false);
+			device.setBassKilled(false);
 			break;
 		case 1:
-			audioPlayer.setMidKilled(false);
+			device.setMidKilled(false);
 			break;
 		case 2:
-			audioPlayer.setTrebleKilled(false);
+			device.setTrebleKilled(false);
 			break;
 		}
     	setSelected(false);

@@ -11,9 +11,9 @@ final class EqLowKillAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         ToggleSoundPlayerComponent lowKill;
         if (playerID == 1) {
-            lowKill = AppContext.getInstance().channelOne.getEqLowToggle();
+            lowKill = AppContext.getInstance().leftSection.getEqLowToggle();
         } else {
-            lowKill = AppContext.getInstance().channelTwo.getEqLowToggle();
+            lowKill = AppContext.getInstance().rightSection.getEqLowToggle();
         }
         if (lowKill != null && midiVal > 64) {
             lowKill.setSelected(!lowKill.isSelected());

@@ -17,9 +17,9 @@ final class EqLowKillAction2 extends OverridableAction {
         final int select = key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.quantizeToggle();
+            box = AppContext.getInstance().leftSection.quantizeToggle();
         } else {
-            box = AppContext.getInstance().soundPlayer2.quantizeToggle();
+            box = AppContext.getInstance().rightSection.quantizeToggle();
         }
         if (box != null && select > 64) {
             box.setSelected(!box.isSelected());

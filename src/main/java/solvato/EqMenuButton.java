@@ -3,7 +3,7 @@ package solvato;
 import java.awt.event.ActionEvent;
 
 public final class EqMenuButton
-    extends TransportButton
+    extends BaseButton
 {
 
     //~ Instance fields --------------------------------------------------------
@@ -16,7 +16,7 @@ public final class EqMenuButton
     {
         super("master_effects,equalizer,b_menu", "meq_menu_on");
         this.equalizerPanel = equalizerPanel;
-        setSkinKey("master_effects,equalizer,button", "menu");
+        loadSkin("master_effects,equalizer,button", "menu");
         addMouseListener(new EqMenuMouseListener(this));
     }
 
@@ -27,7 +27,7 @@ public final class EqMenuButton
     }
 
     @Override
-    public final void applyState()
+    public final void reset()
     {
     }
 

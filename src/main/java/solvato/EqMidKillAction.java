@@ -2,7 +2,7 @@ package solvato;
 
 final class EqMidKillAction extends OverridableAction {
 
-    EqMidKillAction(ReloopController reloop) {
+    EqMidKillAction(ConsoleActionMapper reloop) {
 
     }
 
@@ -12,9 +12,9 @@ final class EqMidKillAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         ToggleSoundPlayerComponent midKill;
         if (playerID == 1) {
-            midKill = AppContext.getInstance().channelOne.getEqMidToggle();
+            midKill = AppContext.getInstance().leftSection.getEqMidToggle();
         } else {
-            midKill = AppContext.getInstance().channelTwo.getEqMidToggle();
+            midKill = AppContext.getInstance().rightSection.getEqMidToggle();
         }
         if (midKill != null && midiVal > 64) {
             midKill.setSelected(!midKill.isSelected());

@@ -17,9 +17,9 @@ final class EqMidKillAction2 extends OverridableAction {
         final int select = key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.monitorToggle();
+            box = AppContext.getInstance().leftSection.monitorToggle();
         } else {
-            box = AppContext.getInstance().soundPlayer2.monitorToggle();
+            box = AppContext.getInstance().rightSection.monitorToggle();
         }
         if (box != null && select > 64) {
             box.setSelected(!box.isSelected());

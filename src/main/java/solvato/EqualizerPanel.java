@@ -213,7 +213,7 @@ public final class EqualizerPanel extends JPanel {
          g.addRenderingHints(SkinManager.getInstance().renderingHints);
       }
 
-      g.setColor(SkinManager.curveColor.darker());
+      g.setColor(SkinManager.crossfaderLineColor.darker());
       g.setStroke(panel.stroke);
       Point previous = null;
       Iterator it = panel.sliders.iterator();

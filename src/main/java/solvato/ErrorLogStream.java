@@ -38,15 +38,15 @@ public class ErrorLogStream extends PrintStream {
 		
 		if (errlog.contains("WARNING") || errtxt.contains("Exception") || errtxt.contains("WARNING")) {
 
-			String title = Translator.getInstance().getText(
+			String title = Localizer.getInstance().getString(
 					"debug/debugdialog/title");
-			String message = Translator.getInstance().getText(
+			String message = Localizer.getInstance().getString(
 					"debug/debugdialog/message");
 
-			int option = Dialogs.showOptionDialog(MainWindow.getInstance(),
-					message, title, Dialogs.YES_NO_OPTION, 0);
+			int option = MessageDialogs.showOptionWithType(MainWindow.getInstance(),
+					message, title, MessageDialogs.YES_NO_OPTION, 0);
 
-			if (option == Dialogs.YES_OPTION) {
+			if (option == MessageDialogs.YES_OPTION) {
 				BugReportTask brThread;
 				Thread t; 
 				brThread = new BugReportTask(this, errstk.toString(), errtxt, errlog);
@@ -139,7 +139,7 @@ public class ErrorLogStream extends PrintStream {
 		boolean rval = false;
 	
 		SystemInfo sysInfo = new SystemInfo();
-		sysInfo.startupDuration = SplashScreen.startupDuration;
+		sysInfo.reservedMemory = SplashScreen.startupDuration;
 		URL url = null;
 		HttpURLConnection connection = null;
 		DataOutputStream dos = null;
@@ -152,7 +152,7 @@ public class ErrorLogStream extends PrintStream {
 		postdata.append("&pidfile=").append(errstk);
 		postdata.append("&umerr=").append(URLEncoder.encode(errtxt));
 		postdata.append("&umlog=").append(URLEncoder.encode(errlog));
-		postdata.append("&licence=").append(sysInfo.licence);
+		postdata.append("&licence=").append(sysInfo.installPath);
 		
 		String postheader = postdata.toString();
 

@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.SwingUtilities;
 
-final class EventDispatchAction extends MidiControlAction
+final class EventDispatchAction extends OverridableAction
 {
 
     final ConsoleActionMapper mapper;

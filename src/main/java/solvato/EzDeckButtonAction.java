@@ -9,6 +9,6 @@ public final class EzDeckButtonAction extends CommandAction {
    public final void actionPerformed(ActionEvent event) {
       AppContext context;
       FadingCardPanel cardPanel;
-      (cardPanel = (context = AppContext.getInstance()).fadingCardPanel).quaternaryPanel.doClick(0);
+      (cardPanel = (context = AppContext.getInstance()).midSection).quaternaryPanel.doClick(0);
    }
 }

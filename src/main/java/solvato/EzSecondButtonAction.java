@@ -9,6 +9,6 @@ public final class EzSecondButtonAction extends CommandAction {
    public final void actionPerformed(ActionEvent event) {
       AppContext context;
       FadingCardPanel cardPanel;
-      (cardPanel = (context = AppContext.getInstance()).fadingCardPanel).secondaryPanel.doClick(0);
+      (cardPanel = (context = AppContext.getInstance()).midSection).secondaryPanel.doClick(0);
    }
 }

@@ -48,14 +48,14 @@ public final class FadeInAnimation extends TimingAnimation {
     public final void begin() {
         if (this.enabled) {
             final FadingPanel fadingPanel = FadingPanel.getInstance();
-            fadingPanel.layoutController.applyRules(new LayoutRule(1, false), new LayoutRule(2, true));
+            fadingPanel.layoutController.setStates(new LayoutRule(1, false), new LayoutRule(2, true));
         }
     }
 
     public final void end() {
         if (this.enabled) {
             final FadingPanel fadingPanel = FadingPanel.getInstance();
-            fadingPanel.layoutController.applyRules(new LayoutRule(1, true), new LayoutRule(2, false));
+            fadingPanel.layoutController.setStates(new LayoutRule(1, true), new LayoutRule(2, false));
         }
         this.enabled = false;
     }

@@ -16,7 +16,7 @@ public final class FadeInCardAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		AppContext ac = AppContext.getInstance();
-		FadingCardPanel fcp = ac.cardPanel;
-		fcp.fadingPanel.fadeIn();
+		FadingCardPanel fcp = ac.midSection;
+		fcp.fadingPanel.clickReset();
 	}
 }

@@ -16,7 +16,7 @@ public final class FadeOutCardAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		AppContext ac = AppContext.getInstance();
-		FadingCardPanel fcp = ac.cardPanel;
-		fcp.fadingPanel.fadeOut();
+		FadingCardPanel fcp = ac.midSection;
+		fcp.fadingPanel.toggleCheckbox();
 	}
 }

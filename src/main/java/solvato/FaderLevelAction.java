@@ -10,9 +10,9 @@ final class FaderLevelAction extends OverridableAction
 	int i = e.getData2();
 	VolumeSlider fader;
 	if (deckID == 1) {
-            fader = AppContext.getInstance().firstChannel.getVolumeSlider();
+            fader = AppContext.getInstance().leftSection.getVolumeSlider();
         } else {
-            fader = AppContext.getInstance().secondChannel.getVolumeSlider();
+            fader = AppContext.getInstance().rightSection.getVolumeSlider();
         }
         double level = 10000.0D * i / 128.0D;
         fader.setVolume(level);

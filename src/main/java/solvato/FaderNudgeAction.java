@@ -17,11 +17,11 @@ final class FaderNudgeAction extends OverridableAction
         VolumeSlider volumeSlider;
         
         if (id==1) {
-            volumeSlider = AppContext.getInstance().deckOne.getVolumeSlider();
+            volumeSlider = AppContext.getInstance().leftSection.getVolumeSlider();
         }
         else
         {
-            volumeSlider = AppContext.getInstance().deckTwo.getVolumeSlider();
+            volumeSlider = AppContext.getInstance().rightSection.getVolumeSlider();
         }
         if (volumeSlider == null) {
 			return;

@@ -9,11 +9,11 @@ final class FaderStepAction1 extends OverridableAction {
     int dataValue2 = midiEvent.getData2();
     MixerKnob knob;
     if (channelNum == 1) {
-      knob = AppContext.getInstance().channel1.getFaderKnob();
+      knob = AppContext.getInstance().leftSection.getFaderKnob();
     }
     else
     {
-      knob = AppContext.getInstance().channel2.getFaderKnob();
+      knob = AppContext.getInstance().rightSection.getFaderKnob();
     }
     int maxVal = knob.getMaximum();
     knob.getMinimum();

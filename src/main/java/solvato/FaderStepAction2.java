@@ -9,11 +9,11 @@ final class FaderStepAction2 extends OverridableAction {
     int dataValue2 = midiEvent.getData2();
     MixerKnob knob;
     if (channelNum == 1) {
-      knob = AppContext.getInstance().channel1.getEqKnob();
+      knob = AppContext.getInstance().leftSection.getEqKnob();
     }
     else
     {
-      knob = AppContext.getInstance().channel2.getEqKnob();
+      knob = AppContext.getInstance().rightSection.getEqKnob();
     }
     int maxVal = knob.getMaximum();
     knob.getMinimum();

@@ -17,9 +17,9 @@ final class FaderValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.faderKnob();
+            box = AppContext.getInstance().leftSection.faderKnob();
         } else {
-            box = AppContext.getInstance().soundPlayer2.faderKnob();
+            box = AppContext.getInstance().rightSection.faderKnob();
         }
         box.applyKnobMode(data2);
     }

@@ -28,7 +28,7 @@ public final class FadingDurationSlider extends SkinnedSlider implements ChangeL
     setPaintTrack(false);
     setFocusable(false);
     refresh();
-    labelPrefix = Localizer.getInstance().getText("mixer/slider[@id='fading_duration']/tt") + ": ";
+    labelPrefix = Localizer.getInstance().getString("mixer/slider[@id='fading_duration']/tt") + ": ";
       if (playlistMode) {
           skinKey = "dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/slider[@id='fadingDuration']";
       } else {

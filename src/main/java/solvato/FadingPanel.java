@@ -46,7 +46,7 @@ public class FadingPanel extends JPanel {
   /**
    * Current skin
    */
-  private Skin skin;
+  private Skin2 skin;
 
   /**
    * Fading curve display
@@ -133,7 +133,7 @@ public class FadingPanel extends JPanel {
   protected FadingPanel(boolean playlistMode) {
     this.playlistMode = playlistMode;
       mixerSettings = new PanelSkinSettings("mixer/switchable_panel/fadingpanel");
-    this.skin = Skin.getInstance();
+    this.skin = Skin2.getInstance();
 
     layoutController = new ComponentState(this);
     layoutController.setStates(new LayoutRule[] {

@@ -20,7 +20,7 @@ final class FadingPanelHideTask implements Runnable
     public final void run()
     {
         AppContext context = AppContext.getInstance();
-        FadingCardPanel fadingCardPanel = context.fadingCardPanel;
+        FadingCardPanel fadingCardPanel = context.midSection;
         fadingCardPanel.fadingPanel.hide();
     }
 }

@@ -37,8 +37,8 @@ public final class FileArchiveDatabase {
     Connection connection;
     private Logger logger;
     private DatabaseConnection connectionProvider;
-    private Translator xmlResources;
-    Playlist rootGroup;
+    private Localizer xmlResources;
+    FolderNode rootGroup;
 
     private PreparedStatement insertGroupStmt;
     private PreparedStatement deleteGroupStmt;
@@ -130,7 +130,7 @@ public final class FileArchiveDatabase {
     private FileArchiveDatabase() {
         logger = Logger.getLogger(this.getClass().getName());
         this.connectionProvider = DatabaseConnection.getInstance();
-        this.xmlResources = Translator.getInstance();
+        this.xmlResources = Localizer.getInstance();
         getRootGroup();
         sqlProperties = new Properties();
         try {
@@ -208,9 +208,9 @@ public final class FileArchiveDatabase {
      *
      * @return the root <code>Playlist playlist</code>
      */
-    public Playlist getRootGroup() {
+    public FolderNode getRootGroup() {
         if (rootGroup == null) {
-            rootGroup = new Playlist("root");
+            rootGroup = new FolderNode("root");
             rootGroup.setId("root");
             rootGroup.setParent(null);
         }
@@ -467,7 +467,7 @@ public final class FileArchiveDatabase {
             this.connection = this.connectionProvider.getConnection();
             insertGroupStmt.clearParameters();
             insertGroupStmt.setString(1, "1");
-            insertGroupStmt.setString(2, Playlist.searchResultsName);
+            insertGroupStmt.setString(2, FolderNode.searchResultsName);
             insertGroupStmt.setString(3, rootGroup.getId());
             insertGroupStmt.setString(4, ColorLookup.formatColor(SkinManager.specialGroupsForeground, false));
             insertGroupStmt.setString(5, null);
@@ -479,7 +479,7 @@ public final class FileArchiveDatabase {
 
             insertGroupStmt.clearParameters();
             insertGroupStmt.setString(1, "2");
-            insertGroupStmt.setString(2, Playlist.playedSongsName);
+            insertGroupStmt.setString(2, FolderNode.playedSongsName);
             insertGroupStmt.setString(3, rootGroup.getId());
             insertGroupStmt.setString(4, ColorLookup.formatColor(SkinManager.specialGroupsForeground, false));
             insertGroupStmt.setString(5, null);
@@ -490,7 +490,7 @@ public final class FileArchiveDatabase {
             }
             insertGroupStmt.clearParameters();
             insertGroupStmt.setString(1, "0");
-            insertGroupStmt.setString(2, Playlist.unsortedName);
+            insertGroupStmt.setString(2, FolderNode.unsortedName);
             insertGroupStmt.setString(3, rootGroup.getId());
             insertGroupStmt.setString(4, ColorLookup.formatColor(SkinManager.specialGroupsForeground, false));
             insertGroupStmt.setString(5, null);
@@ -597,7 +597,7 @@ public final class FileArchiveDatabase {
         }
         String upgradeScripts = property.replaceAll("\\{fa_group_id\\}", "2");
         upgradeScripts = upgradeScripts.replaceAll("\\{fa_group_parent_id\\}", "root");
-        upgradeScripts = upgradeScripts.replaceAll("\\{fa_group_played_songs\\}", Playlist.playedSongsName);
+        upgradeScripts = upgradeScripts.replaceAll("\\{fa_group_played_songs\\}", FolderNode.playedSongsName);
         upgradeScripts = upgradeScripts.replaceAll("\\{fa_group_fgcolor\\}", ColorLookup.formatColor(SkinManager.specialGroupsForeground, false));
 
         String[] sqlParts = upgradeScripts.split(";");
@@ -708,9 +708,9 @@ public final class FileArchiveDatabase {
     /**
      * @return the search group
      */
-    public Playlist getSearchGroup() {
-        Playlist searchGroup = null;
-        for (Playlist g : (Iterable<Playlist>) rootGroup) {
+    public FolderNode getSearchGroup() {
+        FolderNode searchGroup = null;
+        for (FolderNode g : (Iterable<FolderNode>) rootGroup) {
             if (g.getId().equals("1")) {
                 searchGroup = g;
                 break;
@@ -729,8 +729,8 @@ public final class FileArchiveDatabase {
      * @param id of the group to return
      * @return the group with id = <code>id</code>, null in case of a database error.
      */
-    public Playlist getGroupById(String id) {
-        Playlist g = null;
+    public FolderNode getGroupById(String id) {
+        FolderNode g = null;
         if (id == null || id.equals("null") || id.equals("")) {
             return null;
         }
@@ -747,8 +747,8 @@ public final class FileArchiveDatabase {
         return g;
     }
 
-    private Playlist groupFromRow(ResultSet result) {
-        Playlist g = new Playlist();
+    private FolderNode groupFromRow(ResultSet result) {
+        FolderNode g = new FolderNode();
         try {
             g.setId(result.getString("id"));
             g.setName(result.getString("name"));
@@ -764,8 +764,8 @@ public final class FileArchiveDatabase {
         return g;
     }
 
-    private Playlist groupFromRowWithParent(ResultSet result, Playlist parent) {
-        Playlist g = new Playlist();
+    private FolderNode groupFromRowWithParent(ResultSet result, FolderNode parent) {
+        FolderNode g = new FolderNode();
         try {
             g.setId(result.getString("id"));
             g.setName(result.getString("name"));
@@ -793,7 +793,7 @@ public final class FileArchiveDatabase {
      * @param pos in ms
      * @return true if everything went well
      */
-    public boolean saveCuePoint(Song file, int cueInfo, long pos) {
+    public boolean saveCuePoint(Track2 file, int cueInfo, long pos) {
         boolean success = false;
         try {
             PreparedStatement pstmt = this.connection.prepareStatement("SELECT id FROM fa_cue_point WHERE  id=? AND fa_file_id=?");
@@ -812,7 +812,7 @@ public final class FileArchiveDatabase {
         return success;
     }
 
-    private boolean updateCuePoint(Song file, int cueInfo, long pos) {
+    private boolean updateCuePoint(Track2 file, int cueInfo, long pos) {
         boolean success = false;
         PreparedStatement pstmt;
         try {
@@ -835,7 +835,7 @@ public final class FileArchiveDatabase {
         return success;
     }
 
-    private boolean insertCuePoint(Song file, int cueInfo, long pos) {
+    private boolean insertCuePoint(Track2 file, int cueInfo, long pos) {
         boolean success = false;
         PreparedStatement pstmt;
         try {
@@ -866,7 +866,7 @@ public final class FileArchiveDatabase {
      * @return <code>true</code> if the file was inserted to the group
      * <code>group</code>.
      */
-    public boolean insertFileInGroup(Playlist group, Song file) {
+    public boolean insertFileInGroup(FolderNode group, Track2 file) {
         if (isFileInGroup(file, group)) {
             return true;
         }
@@ -877,7 +877,7 @@ public final class FileArchiveDatabase {
             insertFileStmt.setString(2, file.getPath());
             insertFileStmt.setString(3, file.getArtist());
             insertFileStmt.setString(4, file.getAlbum());
-            insertFileStmt.setDouble(5, file.getRating2());
+            insertFileStmt.setDouble(5, file.getRating());
             insertFileStmt.setString(6, file.getTitle());
             insertFileStmt.setString(7, file.getGenre());
             insertFileStmt.setString(8, file.getYear());
@@ -916,7 +916,7 @@ public final class FileArchiveDatabase {
         return success;
     }
 
-    public boolean isFileInGroup(Song file, Playlist group) {
+    public boolean isFileInGroup(Track2 file, FolderNode group) {
         String sql = "SELECT fa_file_id FROM FA_FILE_GROUP WHERE fa_file_id=? AND fa_group_id=?";
         try {
             PreparedStatement pstmt = connection.prepareStatement(sql);
@@ -987,7 +987,7 @@ public final class FileArchiveDatabase {
      * @param out position of the loop end in ms
      * @return true if everything went well
      */
-    public boolean saveLoopRange(Song file, int id, long in, long out) {
+    public boolean saveLoopRange(Track2 file, int id, long in, long out) {
         boolean success = false;
         try {
             PreparedStatement pstmt = this.connection.prepareStatement("SELECT id FROM FA_LOOP_RANGE WHERE  id=? AND fa_file_id=?");
@@ -1006,7 +1006,7 @@ public final class FileArchiveDatabase {
         return success;
     }
 
-    private boolean updateLoopRange(Song file, int id, long in, long out) {
+    private boolean updateLoopRange(Track2 file, int id, long in, long out) {
         boolean success = false;
         PreparedStatement pstmt;
         try {
@@ -1030,7 +1030,7 @@ public final class FileArchiveDatabase {
         return success;
     }
 
-    private boolean insertLoopRange(Song file, int id, long in, long out) {
+    private boolean insertLoopRange(Track2 file, int id, long in, long out) {
         boolean success;
         PreparedStatement pstmt;
         try {
@@ -1077,7 +1077,7 @@ public final class FileArchiveDatabase {
         try {
             this.connection = this.connectionProvider.getConnection();
             this.insertHistoryFileStmt = connection.prepareStatement(insertFaFileSql);
-            insertHistoryFileStmt.setString(1, historyEntry.fileId);
+            insertHistoryFileStmt.setString(1, historyEntry.id);
             insertHistoryFileStmt.setString(2, historyEntry.sessionId);
             insertHistoryFileStmt.setString(3, historyEntry.song.getId());
             insertHistoryFileStmt.setTimestamp(4, historyEntry.timestamp);
@@ -1128,7 +1128,7 @@ public final class FileArchiveDatabase {
                     return nDeleted;
                 }
                 if (!f.exists()) {
-                    Song file = new Song();
+                    Track2 file = new Track2();
                     file.setId(id);
                     file.setPath(src);
                     if (deleteFile(file)) {
@@ -1143,7 +1143,7 @@ public final class FileArchiveDatabase {
         return nDeleted;
     }
 
-    public boolean deleteFile(Song f) {
+    public boolean deleteFile(Track2 f) {
         boolean result = true;
         // Deletes file from DB and deletes also its entry in
         // the group-archive
@@ -1181,7 +1181,7 @@ public final class FileArchiveDatabase {
         return result;
     }
 
-    private boolean deleteCuePointsForFile(Song file) {
+    private boolean deleteCuePointsForFile(Track2 file) {
         boolean result = false;
         try {
             deleteCuePointsForFileStmt.setString(1, file.getId());
@@ -1194,7 +1194,7 @@ public final class FileArchiveDatabase {
         return result;
     }
 
-    private boolean removeFileFromPlaylists(Song file) {
+    private boolean removeFileFromPlaylists(Track2 file) {
         boolean deleted = false;
         try {
             if (deleteFromPlaylistsStmt == null) {
@@ -1279,7 +1279,7 @@ public final class FileArchiveDatabase {
      * @param group who's subgroups should be returned
      * @return List with subgroups
      */
-    public ArrayList getSubgroups(Playlist group) {
+    public ArrayList getSubgroups(FolderNode group) {
         ResultSet result = null;
         ArrayList vector = new ArrayList();
         try {
@@ -1287,7 +1287,7 @@ public final class FileArchiveDatabase {
             result = selectUserGroupsByParentStmt.executeQuery();
 
             while (result.next()) {
-                Playlist g = groupFromRowWithParent(result, group);
+                FolderNode g = groupFromRowWithParent(result, group);
                 if (!g.getId().equals("2")) {
                     vector.add(g);
                 }
@@ -1313,11 +1313,11 @@ public final class FileArchiveDatabase {
      * @param group to delete
      * @return true, if group was deleted. Otherwise false.
      */
-    public boolean removeGroup(Playlist group) {
+    public boolean removeGroup(FolderNode group) {
         boolean pstmt = false;
         // Delete all subgroups first.
         for (int i = 0; i < group.size(); i++) {
-            pstmt = removeGroup((Playlist) group
+            pstmt = removeGroup((FolderNode) group
                     .getChild(i));
         }
         try {
@@ -1346,7 +1346,7 @@ public final class FileArchiveDatabase {
      *
      * @param group to clear
      */
-    public boolean clearGroup(Playlist group) {
+    public boolean clearGroup(FolderNode group) {
         boolean result = false;
         try {
             if (this.clearGroupByIdStmt != null) {
@@ -1461,7 +1461,7 @@ public final class FileArchiveDatabase {
         return false;
     }
 
-    void buildGroupTree(HashMap groups, ObjectTreeNode parent, Playlist parentGroup) {
+    void buildGroupTree(HashMap groups, ObjectTreeNode parent, FolderNode parentGroup) {
 
         ArrayList vector = (ArrayList) groups.get(parentGroup.getId());
         if (vector == null) {
@@ -1469,7 +1469,7 @@ public final class FileArchiveDatabase {
         }
         Iterator iterator = vector.iterator();
         while (iterator.hasNext()) {
-            Playlist group = (Playlist) iterator.next();
+            FolderNode group = (FolderNode) iterator.next();
             ObjectTreeNode node = new ObjectTreeNode(group);
             parentGroup.add(group);
             parent.add(node);
@@ -1534,7 +1534,7 @@ public final class FileArchiveDatabase {
     }
 
     public ArrayList getAllPlayHistoryFiles() {
-        Song file;
+        Track2 file;
         ResultSet result = null;
         ArrayList vector = new ArrayList();
         try {
@@ -1559,8 +1559,8 @@ public final class FileArchiveDatabase {
         return vector;
     }
 
-    public Song fileFromRow(ResultSet result, Playlist parent) {
-        Song file = new Song();
+    public Track2 fileFromRow(ResultSet result, FolderNode parent) {
+        Track2 file = new Track2();
         try {
             file.setId(result.getString("id"));
 
@@ -1619,7 +1619,7 @@ public final class FileArchiveDatabase {
 
         ResultSet result = null;
         Statement st = null;
-        Song file;
+        Track2 file;
 
         if (sortDir == null) {
             sortDir = "ASC";
@@ -1681,7 +1681,7 @@ public final class FileArchiveDatabase {
         ArrayList groupFiles = new ArrayList();
         ResultSet result = null;
         Statement st = null;
-        Song file;
+        Track2 file;
         if (isShuttingDown()) {
             return groupFiles;
         }
@@ -1695,7 +1695,7 @@ public final class FileArchiveDatabase {
             while (result.next()) {
                 if (rootOnly) {
                     try {
-                        file = new Song(result.getString("src"));
+                        file = new Track2(result.getString("src"));
                     } catch (FileNotFoundException ex) {
                         file = null;
                     }
@@ -1739,7 +1739,7 @@ public final class FileArchiveDatabase {
      * @param file for which the cue points should get loaded
      * @return always <code>false</code>
      */
-    public boolean loadCuePoints(Song file) {
+    public boolean loadCuePoints(Track2 file) {
 
         file.getCuePoints().clear();
         try {
@@ -1759,7 +1759,7 @@ public final class FileArchiveDatabase {
         return false;
     }
 
-    private boolean loadLoopRanges(Song file) {
+    private boolean loadLoopRanges(Track2 file) {
 
         ResultSet res = null;
         PreparedStatement pstmt = null;
@@ -1803,7 +1803,7 @@ public final class FileArchiveDatabase {
      */
     public ArrayList getAllGroups() {
 
-        Playlist group;
+        FolderNode group;
         ResultSet result = null;
         Statement st = null;
         ArrayList groupFiles = new ArrayList();
@@ -1846,10 +1846,10 @@ public final class FileArchiveDatabase {
      * @param src path of the file
      * @return the file, <code>null</code> if not found or on error
      */
-    public Song getFileBySrc(String src) {
+    public Track2 getFileBySrc(String src) {
         ResultSet result;
 
-        Song file = null;
+        Track2 file = null;
         try {
             selectFileBySrcStmt.setString(1, src);
             result = selectFileBySrcStmt.executeQuery();
@@ -1871,7 +1871,7 @@ public final class FileArchiveDatabase {
      * <code>group</code>.
      * @return nr of files in <code>group</code>, -1 if there was an error.
      */
-    public int countFilesInGroup(Playlist group, boolean cascade) {
+    public int countFilesInGroup(FolderNode group, boolean cascade) {
 
         int ret = -1;
         String sql = null;
@@ -1915,7 +1915,7 @@ public final class FileArchiveDatabase {
     }
 
     public ArrayList getFilesByGenre(String genre) {
-        Song file;
+        Track2 file;
         PreparedStatement statement = null;
         ResultSet result = null;
         ArrayList groupFiles = new ArrayList();
@@ -1949,7 +1949,7 @@ public final class FileArchiveDatabase {
     }
 
     public ArrayList getFilesByArtist(String artist) {
-        Song file;
+        Track2 file;
         PreparedStatement statement = null;
         ResultSet result = null;
         ArrayList groupFiles = new ArrayList();
@@ -1981,7 +1981,7 @@ public final class FileArchiveDatabase {
     }
 
     public ArrayList getFilesByYear(String year) {
-        Song file;
+        Track2 file;
         PreparedStatement statement = null;
         ResultSet result = null;
         ArrayList groupFiles = new ArrayList();
@@ -2131,10 +2131,10 @@ public final class FileArchiveDatabase {
     }
 
     private HistoryEntry historyFileFromRow(ResultSet result) {
-        Song file = this.fileFromRow(result, null);
+        Track2 file = this.fileFromRow(result, null);
         HistoryEntry entry = new HistoryEntry(file);
         try {
-            entry.fileId = result.getString("ph_file_id");
+            entry.id = result.getString("ph_file_id");
             entry.timestamp = result.getTimestamp("ph_file_date");
             entry.sessionId = result.getString("ph_file_ph_session_id");
         } catch (SQLException e) {
@@ -2155,7 +2155,7 @@ public final class FileArchiveDatabase {
         if (isShuttingDown()) {
             return groups;
         }
-        Playlist group;
+        FolderNode group;
         try {
             selectUserGroupsByParentStmt.setString(1, groupId);
             result = selectUserGroupsByParentStmt.executeQuery();
@@ -2177,12 +2177,12 @@ public final class FileArchiveDatabase {
      * @param order asc or desc
      * @return ArrayList of FileArchiveFiles
      */
-    public ArrayList searchFilesInGroup(Playlist group, String sortBy, String order) {
+    public ArrayList searchFilesInGroup(FolderNode group, String sortBy, String order) {
         ResultSet result = null;
         ArrayList groupFiles = new ArrayList();
         String sql = "SELECT * FROM FA_FILE AS t1 LEFT JOIN FA_FILE_GROUP AS t2 ON t1.id = t2.fa_file_id WHERE fa_group_id=";
         Statement statement = null;
-        Song file;
+        Track2 file;
         try {
             if (isShuttingDown()) {
                 return groupFiles;
@@ -2226,7 +2226,7 @@ public final class FileArchiveDatabase {
      * @param cascade Seach for files in subgroups of <code>group</code>.
      * @return true if group contains no files, false otherwise
      */
-    public boolean hasFiles(Playlist group, boolean cascade) {
+    public boolean hasFiles(FolderNode group, boolean cascade) {
         boolean hasFiles = false;
         String sql = null;
         PreparedStatement pstmt = null;
@@ -2272,7 +2272,7 @@ public final class FileArchiveDatabase {
      * @param file to remove
      * @return <code>true</code> on success or if an argument is <code>null</code>
      */
-    public boolean removeFileFromGroup(Playlist group, Song file) {
+    public boolean removeFileFromGroup(FolderNode group, Track2 file) {
         if (file == null || group == null) {
             return true;
         }
@@ -2301,7 +2301,7 @@ public final class FileArchiveDatabase {
      * @param file file which should be copied
      * @return true if the file was added to group, false otherwise
      */
-    public boolean linkFileToGroup(Playlist group, Song file) {
+    public boolean linkFileToGroup(FolderNode group, Track2 file) {
 
         if (isFileInGroup(file, group)) {
             return true;
@@ -2338,7 +2338,7 @@ public final class FileArchiveDatabase {
             selectGroupsByParentStmt.setString(1, groupId);
             result = selectGroupsByParentStmt.executeQuery();
             while (result.next()) {
-                Playlist g = groupFromRowWithParent(result, null);
+                FolderNode g = groupFromRowWithParent(result, null);
                 groups.add(g);
             }
         } catch (SQLException ex) {
@@ -2394,7 +2394,7 @@ public final class FileArchiveDatabase {
      * @param files files to remove
      * @return <code>true</code> on success, <code>false</code> otherwise.
      */
-    public boolean removeFilesFromGroup(Playlist group, Song[] files) {
+    public boolean removeFilesFromGroup(FolderNode group, Track2[] files) {
 
         if (files == null || files.length == 0 || group == null) {
             return false;
@@ -2402,9 +2402,9 @@ public final class FileArchiveDatabase {
 
         String groupId = group.getId();
         StringBuffer filesList = new StringBuffer(files.length);
-        Song song;
+        Track2 song;
         int i = 0;
-        for (Song file : files) {
+        for (Track2 file : files) {
             song = file;
             filesList.append("'");
             filesList.append(song.getId());
@@ -2666,8 +2666,8 @@ public final class FileArchiveDatabase {
      * @return the new search result group, <code>null</code> if nothing was
      * searched for or nothing was found
      */
-    public Playlist searchFiles(TagValues di, boolean orSearch) {
-        Playlist searchGroup;
+    public FolderNode searchFiles(TagValues di, boolean orSearch) {
+        FolderNode searchGroup;
         StringBuffer query = new StringBuffer("SELECT DISTINCT(*) FROM FA_FILE_VIEW WHERE group_id NOT LIKE '1.%' AND (");
         StringBuffer title = new StringBuffer();
         int count = 0;
@@ -2818,10 +2818,10 @@ public final class FileArchiveDatabase {
         }
 
         if (title.length() == 0) {
-            title.append(ResourceLookup.getInstance().getString("filearchive/search/label"));
+            title.append(Localizer.getInstance().getString("filearchive/search/label"));
         }
 
-        searchGroup = new Playlist(title.toString());
+        searchGroup = new FolderNode(title.toString());
         searchGroup.setId("1." + searchGroup.getId());
 
         this.addSubgroup(this.getSearchGroup(), searchGroup);
@@ -2882,7 +2882,7 @@ public final class FileArchiveDatabase {
      * @param parent group, where the <code>group</code> will be added
      * @param group which to add as new subgroup of <code>parent</code>
      */
-    public boolean addSubgroup(Playlist parent, Playlist group) {
+    public boolean addSubgroup(FolderNode parent, FolderNode group) {
 
         boolean success = false;
         try {
@@ -2928,7 +2928,7 @@ public final class FileArchiveDatabase {
      * @param file to update to db
      * @return <code>true</code> on success
      */
-    public boolean updateHits(Song file) {
+    public boolean updateHits(Track2 file) {
 
         // don't write to disc while we close
         if (isShuttingDown()) {
@@ -2952,14 +2952,14 @@ public final class FileArchiveDatabase {
         }
     }
 
-    public boolean updateFile(Song file) {
+    public boolean updateFile(Track2 file) {
         boolean success = false;
         try {
             updateFileStmt.setString(1, file.getId());
             updateFileStmt.setString(2, file.getPath());
             updateFileStmt.setString(3, file.getArtist());
             updateFileStmt.setString(4, file.getAlbum());
-            updateFileStmt.setDouble(5, file.getRating2());
+            updateFileStmt.setDouble(5, file.getRating());
             updateFileStmt.setString(6, file.getTitle());
             updateFileStmt.setString(7, file.getGenre());
             updateFileStmt.setString(8, file.getYear());
@@ -2989,19 +2989,19 @@ public final class FileArchiveDatabase {
      * @param file to update to db
      * @return <code>true</code> on success
      */
-    public boolean updateBpm(Song file) {
+    public boolean updateBpm(Track2 file) {
 
         try {
-            updateBpmStmt.setDouble(1, file.getRating2());
+            updateBpmStmt.setDouble(1, file.getRating());
             updateBpmStmt.setString(2, file.getId());
             if (updateBpmStmt.executeUpdate() != -1) {
-                logger.fine("File-BPM successfully updated. File: " + file + " - BPM: " + file.getRating2());
+                logger.fine("File-BPM successfully updated. File: " + file + " - BPM: " + file.getRating());
                 return true;
             }
-            logger.warning("Couln't update BPM of file " + file + " - BPM: " + file.getRating2());
+            logger.warning("Couln't update BPM of file " + file + " - BPM: " + file.getRating());
             return false;
         } catch (SQLException ex) {
-            logger.log(Level.WARNING, "Couln't update BPM of file " + file + " - BPM: " + file.getRating2(), ex);
+            logger.log(Level.WARNING, "Couln't update BPM of file " + file + " - BPM: " + file.getRating(), ex);
             return false;
         }
     }
@@ -3012,7 +3012,7 @@ public final class FileArchiveDatabase {
      * @param file to update to db
      * @return <code>true</code> on success
      */
-    public boolean updateReplayGain(Song file) {
+    public boolean updateReplayGain(Track2 file) {
 
         try {
             updateReplayGainStmt.setDouble(1, file.getSortKey());
@@ -3037,7 +3037,7 @@ public final class FileArchiveDatabase {
      *
      * @return <code>true</code> on success
      */
-    public boolean updateGroup(Playlist group) {
+    public boolean updateGroup(FolderNode group) {
         if (group == null) {
             return true;
         }

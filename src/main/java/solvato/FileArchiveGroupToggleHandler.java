@@ -12,7 +12,7 @@ final class FileArchiveGroupToggleHandler extends OverridableAction {
 	 @Override
 	 public final void actionPerformed(MidiStroke midiStroke, int id) {
 		    int value = midiStroke.getData2();
-		    if (value > mainWindow.midiCenterValue) {
+		    if (value > mainWindow.jogwheelCenter) {
 		    	MidiPreferences_Reloop.getInstance().setDirFilesMode(0);
 		    	mainWindow.openOrCloseSelectedFileArchiveGroup();
 		    }		

@@ -40,7 +40,7 @@ public final class FileArchiveImportPanel extends JPanel
 	public FileArchiveImportPanel() {
 		dialog = new ImportDialog(this, MainWindow.getInstance());
 		Localizer localizer = Localizer.getInstance();
-		String title = localizer.getText("filearchive/dialogs/dialog[@id='import_filearchive']/title");
+		String title = localizer.getString("filearchive/dialogs/dialog[@id='import_filearchive']/title");
 		dialog.setTitle(title);
 		dialog.add(this);
 		dialog.setSize(500, 300);
@@ -54,7 +54,7 @@ public final class FileArchiveImportPanel extends JPanel
 
 		CollapsiblePanel filePanel = new CollapsiblePanel(group);
 		filePanel.setExpanded(true);
-		filePanel.setTitle(Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='filearchive_importer']/jlabel[@id='import_fa']/text"));
+		filePanel.setTitle(Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='filearchive_importer']/jlabel[@id='import_fa']/text"));
 
 		JPanel filePanelSlider = new JPanel();
 		filePanelSlider.setOpaque(false);
@@ -63,7 +63,7 @@ public final class FileArchiveImportPanel extends JPanel
 		filePanelSliderLayout.setHGap(10);
 		filePanelSlider.setLayout(filePanelSliderLayout);
 
-		AntialiasedLabel fileLabel = new AntialiasedLabel(Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='filearchive_importer']/jlabel[@id='file']/text"));
+		AntialiasedLabel fileLabel = new AntialiasedLabel(Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='filearchive_importer']/jlabel[@id='file']/text"));
 		filePanelSlider.add(fileLabel, "0, 0");
 
 		fileField = new ContextMenuTextField();
@@ -71,27 +71,27 @@ public final class FileArchiveImportPanel extends JPanel
 		filePanelSlider.add(fileField, "1, 0");
 
 		ShortcutButton browseButton = new ShortcutButton("Browse...");
-		Localizer.getInstance().bindButton(browseButton, "general/jbutton[@id='browse']");
+		Localizer.getInstance().localize(browseButton, "general/jbutton[@id='browse']");
 		browseButton.addActionListener(new BrowseListener(this));
 		filePanelSlider.add(browseButton, "2, 0");
 		filePanel.add(filePanelSlider);
 		group.add(filePanel);
 
 		CollapsiblePanel deviceLetterPanel = new CollapsiblePanel(group);
-		deviceLetterPanel.setTitle(Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jlabel[@id='headline']/text"));
+		deviceLetterPanel.setTitle(Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jlabel[@id='headline']/text"));
 		deviceLetterPanel.setCollapsed(true);
 
 		deviceLetterCheckBox = new LabeledCheckBox();
-		Localizer.getInstance().bind(deviceLetterCheckBox, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jcheckbox[@id='change_deviceletter']");
+		Localizer.getInstance().localize(deviceLetterCheckBox, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jcheckbox[@id='change_deviceletter']");
 		deviceLetterCheckBox.addItemListener(new DeviceLetterToggleListener(this));
 
 		AntialiasedLabel fromLabel = new AntialiasedLabel();
-		Localizer.getInstance().bind(fromLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jlabel[@id='from']");
+		Localizer.getInstance().localize(fromLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jlabel[@id='from']");
 		fromLabel.setOpaque(false);
 		fromDeviceLetterBox = createLetterCombo();
 
 		AntialiasedLabel toLabel = new AntialiasedLabel();
-		Localizer.getInstance().bind(toLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jlabel[@id='to']");
+		Localizer.getInstance().localize(toLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_deviceletter']/jlabel[@id='to']");
 		toLabel.setOpaque(false);
 		toDeviceLetterBox = createLetterCombo();
 
@@ -112,21 +112,21 @@ public final class FileArchiveImportPanel extends JPanel
 		 * Change file path fragment.
 		 */
 		CollapsiblePanel filePathPanel = new CollapsiblePanel(group);
-		filePathPanel.setTitle(Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jlabel[@id='headline']/text"));
+		filePathPanel.setTitle(Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jlabel[@id='headline']/text"));
 		filePathPanel.setCollapsed(true);
 
 		filePathCheckBox = new LabeledCheckBox();
-		Localizer.getInstance().bind(filePathCheckBox, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jcheckbox[@id='change_filepath']");
+		Localizer.getInstance().localize(filePathCheckBox, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jcheckbox[@id='change_filepath']");
 		filePathCheckBox.addItemListener(new FilePathToggleListener(this));
 
 		AntialiasedLabel fromPathLabel = new AntialiasedLabel();
-		Localizer.getInstance().bind(fromPathLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jlabel[@id='from']");
+		Localizer.getInstance().localize(fromPathLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jlabel[@id='from']");
 		fromPathLabel.setOpaque(false);
 		fromPathField = new ContextMenuTextField();
 		fromPathField.setEnabled(false);
 
 		AntialiasedLabel toPathLabel = new AntialiasedLabel();
-		Localizer.getInstance().bind(toPathLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jlabel[@id='to']");
+		Localizer.getInstance().localize(toPathLabel, "filearchive/dialogs/dialog[@id='filearchive_importer']/section[@id='change_filepath']/jlabel[@id='to']");
 		toPathLabel.setOpaque(false);
 		toPathField = new ContextMenuTextField();
 		toPathField.setEnabled(false);
@@ -154,11 +154,11 @@ public final class FileArchiveImportPanel extends JPanel
 		JPanel buttonPanel = new JPanel();
 
 		ShortcutButton importButton = new ShortcutButton();
-		Localizer.getInstance().bindButton(importButton, "filearchive/dialogs/dialog[@id='filearchive_importer']/jbutton[@id='import']");
+		Localizer.getInstance().localize(importButton, "filearchive/dialogs/dialog[@id='filearchive_importer']/jbutton[@id='import']");
 		importButton.addActionListener(new ImportActionListener(this));
 
 		ShortcutButton cancelButton = new ShortcutButton();
-		Localizer.getInstance().bindButton(cancelButton, "general/jbutton[@id='cancel']");
+		Localizer.getInstance().localize(cancelButton, "general/jbutton[@id='cancel']");
 		cancelButton.addActionListener(new CancelImportListener(this));
 		buttonPanel.add(importButton);
 		buttonPanel.add(cancelButton);

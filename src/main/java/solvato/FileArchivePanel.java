@@ -59,7 +59,7 @@ public final class FileArchivePanel extends JXPanel {
 		headerPanel.setOpaque(true);
 		
 		headerLabel = new AntialiasedLabel();
-		Translator.getInstance().translate(headerLabel,"filearchive/tree/jlabel[@id='header']");
+		Localizer.getInstance().localize(headerLabel,"filearchive/tree/jlabel[@id='header']");
 		headerPanel.setBackground(SkinManager.tableHeaderBackground);
 		headerLabel.setOpaque(false);
 		headerLabel.setFont(SkinManager.getInstance().smallBoldFont);
@@ -83,7 +83,7 @@ public final class FileArchivePanel extends JXPanel {
 		disableDnD.setBorderPainted(false);
 		disableDnD.setFocusPainted(false);
 		disableDnD.setRolloverEnabled(false);
-		disableDnD.setToolTipText(Translator.getInstance().getString(
+		disableDnD.setToolTipText(Localizer.getInstance().getString(
 				"filearchive/tree/jcheckbox[@id='lock']/tt"));
 		disableDnD.addItemListener(new DisableDnDListener(this));
 		disableDnD.setSelected(SystemPreferences.getInstance().fa_isDisableDnDInFATree());

@@ -26,7 +26,7 @@ public final class FileArchiveSyncWorker extends SwingWorker {
 		do {
 			if(!it.hasNext())
 				break;
-			Action action = (Action)it.next();
+			SyncAction action = (SyncAction)it.next();
 			count++;
 			int progress = (count * 100) / actionCount;
 			if(action instanceof AddGroupAction) {
@@ -37,8 +37,8 @@ public final class FileArchiveSyncWorker extends SwingWorker {
 				fileArchive.hideGroup(removeAction.group);
 			} else if(action instanceof AddFileAction) {
 				AddFileAction addFileAction = (AddFileAction)action;
-				if(addFileAction.group.getName().equals("root")) {
-					fileArchive.logger.warning("It is not allowed to add a file to the root group! Use group 'unsorted' e.g.");
+				if(addFileAction.group.getName2().equals("root")) {
+					fileArchive.log.warning("It is not allowed to add a file to the root group! Use group 'unsorted' e.g.");
 				} else {
 					fileArchive.addFileToGroup(addFileAction.group, addFileAction.file, true); /* action: add file */
 				}

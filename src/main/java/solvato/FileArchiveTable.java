@@ -49,7 +49,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 		}
 
 		controller = c;
-		localizer = PanelFactory.getLocalizer();
+		localizer = PanelFactory.getInstance();
 		logger = Logger.getLogger(getClass().getName());
 		setName("fatable");
 		setRolloverEnabled(false);
@@ -62,11 +62,11 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 		setDefaultRenderer(Integer.class, uRenderer);
 
 		// decibel column
-		TableColumnExt col = getColumnByModelIndex(16);
+		TableColumnExt col = getColumnExt(16);
 		if (col != null)
 			col.setCellRenderer(new DecibelCellRenderer());
 
-		TableColumnExt rating = getColumnByModelIndex(8);
+		TableColumnExt rating = getColumnExt(8);
 
 		if (rating != null) {
 			rating.setCellRenderer(new RatingCellRenderer());
@@ -75,7 +75,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 
 		indexRenderer = new TablePlayStopRenderer(this);
 
-		col = getColumnByModelIndex(0);
+		col = getColumnExt(0);
 		if (col != null)
 			col.setCellRenderer(indexRenderer);
 
@@ -87,7 +87,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 		setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		// column widths
-		PanelFactory.getLocalizer();
+		PanelFactory.getInstance();
 		TableColumnExt indexColumn = getColumnExt(0);
 		TableColumnExt bitrateColumn = getColumnExt(1);
 		TableColumnExt column2 = getColumnExt(2);
@@ -133,16 +133,16 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 
 		if (AudioPlayer.isFeatureAvailable(10))
 		{
-			col = getColumnByModelIndex(0);
+			col = getColumnExt(0);
 			if (col != null)
 				col.setSortable(false);
 		}
 
-		col = getColumnByModelIndex(1);
+		col = getColumnExt(1);
 		if (col != null)
 			col.setSortable(false);
 
-		col = getColumnByModelIndex(14);
+		col = getColumnExt(14);
 		if (col != null)
 			col.setComparator(new NumericAwareComparator());
 
@@ -190,7 +190,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 		setColumnControl(columnControl);
 
 		// register the table with the window state store, together with the default hidden columns
-		WindowStateStore.getInstance().trackTable(this,
+		WindowStateStore.getInstance().registerTable(this,
 				SystemPreferences.getInstance().fa_getDefaultTableHiddenColumns());
 
 		SystemPreferences.getInstance().addPreferencesChangeListener(this);
@@ -238,7 +238,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 			ThemedTableUI tui = new ThemedTableUI();
 			setUI(tui);
 
-			TableHeaderSkinUI hUI = new TableHeaderSkinUI(this);
+			ThemedHeaderUI hUI = new ThemedHeaderUI(this);
 			getTableHeader().setUI(hUI);
 		}
 
@@ -317,8 +317,8 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 
 	public void deleteSelectedFiles() {
 		DeleteFilesTask task = new DeleteFilesTask(this);
-		String msg = localizer.c("general/dialogs/jdialog[@id='task_deleting_file_from_harddisk']/title");
-		String cancel = localizer.c("general/dialogs/jdialog[@id='task_deleting_file_from_harddisk']/message");
+		String msg = localizer.getString("general/dialogs/jdialog[@id='task_deleting_file_from_harddisk']/title");
+		String cancel = localizer.getString("general/dialogs/jdialog[@id='task_deleting_file_from_harddisk']/message");
 		ProgressDialog5 pd = new ProgressDialog5(task, msg, cancel);
 		pd.showAndRun(new Runnable[0]);
 	}
@@ -337,7 +337,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 	public void playSelection() {
 		Track2[] tracks = getSelectedTracks();
 		if (tracks == null || tracks.length == 0) return;
-		LibraryManager.getInstance().trackStore.flagTracks(tracks[0].getParent(), tracks);
+		LibraryManager.getInstance().store.removeFilesFromGroup(tracks[0].getParent(), tracks);
 		int row = getSelectedRow();
 		if (row == -1) return;
 		ReselectRowTask r2 = new ReselectRowTask(this, row);

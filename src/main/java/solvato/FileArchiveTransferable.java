@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class FileArchiveTransferable implements Transferable {
 
-	public static final DataFlavor fileArchiveFlavor = new DataFlavor(Song[].class, "FileArchiveFile");
+	public static final DataFlavor fileArchiveFlavor = new DataFlavor(Track2[].class, "FileArchiveFile");
 
 	@SuppressWarnings("rawtypes")
 	private ArrayList items = null;

@@ -229,7 +229,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 	
 	public final void reloadModel() {
 		logger.info("Reload Tree Model Data");
-        ((LibraryTableModel) owner.table.getModel()).clearCache();
+        ((PlaylistTableModel2) owner.table.getModel()).clearCache();
         // Compile new TreeModel
         ((LibraryTreeModel) getModel()).setRoot(archive.buildTreeModel());
     }

@@ -121,15 +121,15 @@ public final class FileExplorerPanel
                 };
             leftPanel.setLayout(new TableLayout(t));
 
-            DeviceComboBox modeComboBox = new DeviceComboBox();
+            AntialiasedList modeComboBox = new AntialiasedList();
             modeComboBox.addItem("FILEARCHIVE");
             modeComboBox.addItem("EXPLORER");
-            modeComboBox.setBackground(Colors.headlineBackground);
-            modeComboBox.setForeground(Colors.headlineForeground);
+            modeComboBox.setBackground(SkinManager.headlineBackground);
+            modeComboBox.setForeground(SkinManager.headlineForeground);
             modeComboBox.addItemListener(new ModeItemListener(FileExplorerPanel.this));
             leftPanel.add(modeComboBox, "0,0");
 
-            leftPanel.add(new ScrollWrapper(tree),  "0,1");
+            leftPanel.add(new DropScrollPane(tree),  "0,1");
             this.leftPanel = leftPanel;
             splitPane.setLeftComponent(this.leftPanel);
 
@@ -140,8 +140,8 @@ public final class FileExplorerPanel
                 };
             rightBox.setLayout(new TableLayout(t2));
 
-            ScrollWrapper tableWrapper = new ScrollWrapper(fileTable);
-            tableWrapper.getViewport().setBackground(Colors.tableBackground);
+            DropScrollPane tableWrapper = new DropScrollPane(fileTable);
+            tableWrapper.getViewport().setBackground(SkinManager.tableBackground);
 
             rightBox.add(tableWrapper, "0,0");
 

@@ -28,7 +28,7 @@ public void run() {
             worker.execute();
 
             worker.get();
-            files = worker.files;
+            files = worker.results;
 
         } catch (InterruptedException ex) {
             owner.logger.log(Level.WARNING, "", ex);

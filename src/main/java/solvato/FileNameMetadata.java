@@ -81,7 +81,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
 
 
     @Override
-    public double getRating2() {
+    public double getRating() {
             return 0;
     }
 

@@ -55,7 +55,7 @@ public final class FileScanWorker extends SwingWorker
         if( rootDirectory != null )
         {
             dialog.setVisible( true );
-            rootDirectory = FileUtil2.resolve( rootDirectory );
+            rootDirectory = FileAccess.resolveLink( rootDirectory );
             if( recursive )
             {
                 AudioFileFilter filter = new AudioFileFilter( true, skipHidden );
@@ -87,9 +87,9 @@ public final class FileScanWorker extends SwingWorker
     {
         int i = ((Integer)chunks[1]).intValue();
         if( ((Integer)chunks[0]).intValue() == 0 )
-            dialog.dirCountLabel.setText( String.valueOf( i ) );
+            dialog.dirsScannedLabel.setText( String.valueOf( i ) );
         else
-            dialog.fileCountLabel.setText( String.valueOf( i ) );
+            dialog.filesFoundLabel.setText( String.valueOf( i ) );
     }
 
     private Logger logger;

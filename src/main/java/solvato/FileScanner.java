@@ -23,10 +23,10 @@ public class FileScanner {
 	public static ArrayList listAudioFiles(File dir, boolean recursive){
 		AudioFileFilter audioFilter = new AudioFileFilter(true, true);
 		ArrayList list = null;
-		File resolvedDir = FileUtil2.resolve(dir);
+		File resolvedDir = FileAccess.resolveLink(dir);
 		
 		if (recursive){
-			list = FileUtil2.listFiles(resolvedDir, audioFilter, false);
+			list = FileAccess.listFiles(resolvedDir, audioFilter, false);
 		}else{
 			/* 
 			 * Non-recursive 

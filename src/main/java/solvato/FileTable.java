@@ -43,9 +43,9 @@ public final class FileTable
         // Header
         tableHeader = getTableHeader();
         tableHeader.setReorderingAllowed(true);
-        tableHeader.setBackground(Colors.tableHeaderBackground);
-        tableHeader.setForeground(Colors.tableHeaderForeground);
-        tableHeader.setFont(Colors.getInstance().smallFont);
+        tableHeader.setBackground(SkinManager.tableHeaderBackground);
+        tableHeader.setForeground(SkinManager.tableHeaderForeground);
+        tableHeader.setFont(SkinManager.getInstance().smallFont);
 
         //initialise DragSource
         DragSource dragSource = DragSource.getDefaultDragSource();
@@ -86,8 +86,8 @@ public final class FileTable
 
         if (tableHeader != null)
         {
-            tableHeader.setBackground(Colors.tableHeaderBackground);
-            tableHeader.setForeground(Colors.tableHeaderForeground);
+            tableHeader.setBackground(SkinManager.tableHeaderBackground);
+            tableHeader.setForeground(SkinManager.tableHeaderForeground);
         }
     }
 

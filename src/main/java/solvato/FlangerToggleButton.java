@@ -12,22 +12,22 @@ public final class FlangerToggleButton extends PlayerItemBase {
     this.flangerSource = flangerSource;
     addMouseListener(new SelectOnRightClick(this));
 
-    actionKey = "p" + parent.settings.getPlayerNumber() + "_flanger_on";
+    skinKey = "p" + parent.settings.getState() + "_flanger_on";
     loadSkin("mixer,togglebutton", "flanger_on_off");
   }
 
   public final void itemStateChanged(ItemEvent e) {
-    audio.setFlangerEnabled((e.getStateChange() == ItemEvent.SELECTED), flangerSource.getPlayer().getIndex());
+    device.setFlanger((e.getStateChange() == ItemEvent.SELECTED), flangerSource.getFlangerKnob().getScaledValue());
 
     if (isSelected()) {
-      setState(1);
+      setButtonMode(1);
     } else {
-      setState(2);
+      setButtonMode(2);
     }
   }
 
   public final void resetState() {
-    audio.setFlangerEnabled(false, flangerSource.getPlayer().getIndex());
+    device.setFlanger(false, flangerSource.getFlangerKnob().getScaledValue());
     setSelected(false);
   }
 }

@@ -5,7 +5,7 @@ import com.solvato.midi.herculesdjconsole.MidiPreferences_HerculesConsole;
 /**
 *  Toggles the focus between the second deck's table and the library tree.
 */
-final class FocusTableToggleAction extends MidiControlAction {
+final class FocusTableToggleAction extends OverridableAction {
     private HerculesConsoleController mixer;
     
     /** Sets up the action with the controller (used to check the threshold). */
@@ -25,10 +25,10 @@ final class FocusTableToggleAction extends MidiControlAction {
         MidiPreferences_HerculesConsole mp = MidiPreferences_HerculesConsole.getInstance();
         int focusTable = mp.getFocusTable();
         int data2 = stroke.getData2();
-        if (data2 > mixer.threshold) {
+        if (data2 > mixer.jogwheelCenter) {
             if (focusTable == 0) {
-                DeckManager dm = DeckManager.getInstance();
-                Deck p = dm.secondPlayer;
+                DualSoundPlayerPanel dm = DualSoundPlayerPanel.getInstance();
+                SoundPlayerPanel p = dm.secondPlayer;
                 FocusOrderPolicy.getInstance().focusComponent(p.playlist.table);
                 mp.setFocusTable(1);
             } else {

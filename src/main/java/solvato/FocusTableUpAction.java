@@ -5,7 +5,7 @@ import com.solvato.midi.herculesdjconsole.MidiPreferences_HerculesConsole;
 /**
 *  Moves the selection up in the table or tree that currently has the focus.
 */
-final class FocusTableUpAction extends MidiControlAction {
+final class FocusTableUpAction extends OverridableAction {
     private HerculesConsoleController mixer;
     
     /** Sets up the action with the controller (used to check the threshold). */
@@ -25,18 +25,18 @@ final class FocusTableUpAction extends MidiControlAction {
         MidiPreferences_HerculesConsole mp = MidiPreferences_HerculesConsole.getInstance();
         int focusTable = mp.getFocusTable();
         int data2 = stroke.getData2();
-        if (data2 > mixer.threshold) {
+        if (data2 > mixer.jogwheelCenter) {
             if (focusTable == 0) {
-                DeckManager dm = DeckManager.getInstance();
-                Deck p = dm.firstPlayer;
+                DualSoundPlayerPanel dm = DualSoundPlayerPanel.getInstance();
+                SoundPlayerPanel p = dm.firstPlayer;
                 ((NavigableTable) p.playlist.table).selectPreviousRow();
             } else if (focusTable == 1) {
-                DeckManager dm = DeckManager.getInstance();
-                Deck p = dm.secondPlayer;
+                DualSoundPlayerPanel dm = DualSoundPlayerPanel.getInstance();
+                SoundPlayerPanel p = dm.secondPlayer;
                 ((NavigableTable) p.playlist.table).selectPreviousRow();
             } else if (focusTable == 2) {
                 LibraryPanel lp = LibraryPanel.getInstance();
-                lp.tree.selectPreviousNode(true);
+                lp.tree.selectPreviousRow(true);
             } else if (focusTable == 3) {
                 LibraryPanel lp = LibraryPanel.getInstance();
                 lp.table.selectPreviousRow();

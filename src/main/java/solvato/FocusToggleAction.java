@@ -8,12 +8,12 @@ final class FocusToggleAction extends OverridableAction {
 	public final void actionPerformed(final MidiStroke event, final int deckID) {
 		final int velocity = event.getData2();
 		System.out.println("playerID = " + deckID);
-		final DeckManager manager1 = DeckManager.getInstance();
-		final Deck firstPlayer = manager1.firstPlayer;
+		final DualSoundPlayerPanel manager1 = DualSoundPlayerPanel.getInstance();
+		final SoundPlayerPanel firstPlayer = manager1.firstPlayer;
         final PlaylistPanel firstPanel = firstPlayer.playlist; 
         final JTable firstTable = firstPanel.table;
-        final DeckManager manager2 = DeckManager.getInstance();
-        final Deck secondPlayer = manager2.secondPlayer;
+        final DualSoundPlayerPanel manager2 = DualSoundPlayerPanel.getInstance();
+        final SoundPlayerPanel secondPlayer = manager2.secondPlayer;
         final PlaylistPanel secondPanel = secondPlayer.playlist;
         final JTable secondTable = secondPanel.table;
         if (firstTable.hasFocus()) {

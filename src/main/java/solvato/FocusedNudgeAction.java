@@ -13,7 +13,7 @@ final class FocusedNudgeAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
 		int dataValue2 = midiEvent.getData2();
-		Deck focusedPanel = mixer.getFocusedSoundPlayerPanel();
+		SoundPlayerPanel focusedPanel = mixer.getFocusedSoundPlayerPanel();
 		if (dataValue2 > 64) {
 			SwingUtilities.invokeLater(new NudgeUpRunnable(this, focusedPanel));
 		}

@@ -9,7 +9,7 @@ final class FocusedPanelAction extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
-		Deck focusedPanel = mixer.getFocusedSoundPlayerPanel();
-		focusedPanel.cue();
+		SoundPlayerPanel focusedPanel = mixer.getFocusedSoundPlayerPanel();
+		focusedPanel.autoplayBox.doClick(0);
 	}
 }

@@ -33,7 +33,7 @@ public class FolderNode extends Vector implements Serializable, Comparable, Tree
     }
 
     public FolderNode() {
-        this.id = MidiModeListener.generateId();
+        this.id = IdGenerator.generateId();
     }
 
     public FolderNode(String name) {
@@ -131,6 +131,10 @@ public class FolderNode extends Vector implements Serializable, Comparable, Tree
 
     public final String getId() {
         return id;
+    }
+
+    public final void setId(String id) {
+        this.id = id;
     }
 
     public final TreeItem getChild(int index) {

@@ -34,7 +34,7 @@ public final class FrameClosingDialog extends PackingDialog
     {
         super(pFrame);
         
-        ResourceLookup translations = ResourceLookup.getInstance();
+        Localizer translations = Localizer.getInstance();
         String translationId = "general/dialogs/dialog[@id='choice_dialog_on_frame_closing']";
                 
         // Translations
@@ -106,13 +106,13 @@ public final class FrameClosingDialog extends PackingDialog
         JPanel doButtonsPanel = new JPanel();
 
         ShortcutButton btnOK = new ShortcutButton();
-        translations.configureButton(btnOK, "general/jbutton[@id='ok']");
+        translations.localize(btnOK, "general/jbutton[@id='ok']");
         btnOK.setFocusable(true);
         btnOK.addActionListener(new FrameClosingOkListener(this));
         doButtonsPanel.add(btnOK);
 
         ShortcutButton btnCancel = new ShortcutButton();
-        translations.configureButton(btnCancel, "general/jbutton[@id='cancel']");
+        translations.localize(btnCancel, "general/jbutton[@id='cancel']");
         btnCancel.setFocusable(true);
         btnCancel.addActionListener(new FrameClosingCancelListener(this));
         doButtonsPanel.add(btnCancel);

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public final class GainDistributor {
     private static Player leftChannel;
     private static Player rightChannel;
-    private static CrossfaderSlider mixer = AppContext.getInstance().mixerPanel.crossfader;
-    private static VolumeSlider leftBus = AppContext.getInstance().leftPlayer.getVolumeSlider();
-    private static VolumeSlider rightBus = AppContext.getInstance().rightPlayer.getVolumeSlider();
+    private static CrossfaderSlider mixer = AppContext.getInstance().midSection.primaryPanel;
+    private static VolumeSlider leftBus = AppContext.getInstance().leftSection.getVolumeSlider();
+    private static VolumeSlider rightBus = AppContext.getInstance().rightSection.getVolumeSlider();
 
     /** The calculated left and right gain */
     private static double[] gains;
@@ -18,12 +18,12 @@ public final class GainDistributor {
      */
     public static void applyBalance() {
         // Half of the crossfader value
-        double position = mixer.getLevel() / 2.0;
-        CrossfaderSettings settings = CrossfaderSettings.getInstance();
+        double position = mixer.getCurrentValue() / 2.0;
+        FadingState settings = FadingState.getInstance();
         double balanceLeft = 100.0 - position;
         double[] newGains = {100.0, 100.0};
 
-        switch (settings.curveMode) {
+        switch (settings.mode) {
             case 0:
                 // Linear fade
                 newGains[0] = balanceLeft;
@@ -32,10 +32,8 @@ public final class GainDistributor {
             case 1:
             case 2:
             default:
-                FadeCurves.getInstance();
-                FadeCurves.getInstance();
-                newGains[0] = LeftFadeCurve.gain(100.0 - balanceLeft);
-                newGains[1] = RightFadeCurve.gain(100.0 - balanceLeft);
+                newGains[0] = FadingLine.toFadingPercent(100.0 - balanceLeft);
+                newGains[1] = FadingCurvePanel.convertValue(100.0 - balanceLeft);
                 break;
         }
 
@@ -43,9 +41,9 @@ public final class GainDistributor {
 
         // Calculate new level for left and right
         int newLevelLeft =
-                (int) Math.round(leftBus.getLevel() * gains[0] / 100.0);
+                (int) Math.round(leftBus.getCurrentValue() * gains[0] / 100.0);
         int newLevelRight =
-                (int) Math.round(rightBus.getLevel() * gains[1] / 100.0);
+                (int) Math.round(rightBus.getCurrentValue() * gains[1] / 100.0);
 
         if (leftChannel == null || rightChannel == null) {
             ArrayList players =

@@ -30,12 +30,12 @@ final class GainFilterKnobAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSide.getGainKnob();
+                knob = context.leftSection.getGainKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSide.getFilterKnob();
+                knob = context.leftSection.getFilterKnob();
             }
         }
         else
@@ -43,12 +43,12 @@ final class GainFilterKnobAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSide.getGainKnob();
+                knob = context.rightSection.getGainKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSide.getFilterKnob();
+                knob = context.rightSection.getFilterKnob();
             }
         }
         // update the ui

@@ -23,7 +23,7 @@ public final class GainKnob extends MixerKnob {
 
     @Override
     public final void reset2() {
-        setValue(getRange() / 2);
+        setValue(getRangeSize() / 2);
     }
 
     @Override

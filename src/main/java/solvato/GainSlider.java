@@ -13,7 +13,7 @@ public final class GainSlider extends MixerKnob
         if(AudioPlayer.isFeatureAvailable(1))
         {
             setKnobType(1);
-            applySkin("master_effects/mixrecording/knob[@id='gain']");
+            loadSingleSkin("master_effects/mixrecording/knob[@id='gain']");
         }
         setValue(100);
     }

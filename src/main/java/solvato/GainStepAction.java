@@ -10,9 +10,9 @@ final class GainStepAction extends OverridableAction {
 		final int data0 = stroke.getData2();
 		final PlayerItemBase control;
 		if (playerID == 1)
-			control = AppContext.getInstance().leftPanel.getGainControl();
+			control = AppContext.getInstance().leftSection.getGainControl();
 		else
-			control = AppContext.getInstance().rightPanel.getGainControl();
+			control = AppContext.getInstance().rightSection.getGainControl();
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();

@@ -16,9 +16,9 @@ final class GainValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.gainKnob();
+            box = AppContext.getInstance().leftSection.gainKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.gainKnob();
+            box = AppContext.getInstance().rightSection.gainKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);

@@ -18,7 +18,7 @@ import net.miginfocom.swing.MigLayout;
 import org.jdesktop.swingworker.SwingWorker;
 
 public final class GeneralPreferencesPanel
-    extends AudioSettingsPanelBase
+    extends SetupPanelBase
 {
     private JComboBox                       localeComboBox;
     private LabeledCheckBox                 useAntialiasingCheckBox;
@@ -34,7 +34,7 @@ public final class GeneralPreferencesPanel
     private AntialiasedList                 knobModeCombo;
     private AntialiasedList                 pitchSliderModeCombo;
     private LabeledCheckBox                 askOnFrameClosingCheckBox;
-    private BaseCheckBox                    tickerCheckBox;
+    private LabeledCheckBox                    tickerCheckBox;
     private LabeledCheckBox                 deleteToTrashCheckBox;
     private LabeledCheckBox                 showErrorReportDialogCheckBox;
     private LabeledCheckBox                 useFaCachingCheckBox;
@@ -61,7 +61,7 @@ public final class GeneralPreferencesPanel
         textCatalog  = PanelFactory.getInstance();
         preferences  = SystemPreferences.getInstance();
         
-        SwingWorker worker = getWorker();
+        SwingWorker worker = startLoading();
         worker.addPropertyChangeListener(new PreferencesChangeListener(this));
     }
     
@@ -315,19 +315,19 @@ public final class GeneralPreferencesPanel
             JPanel iTunesLocationPanel = new JPanel(iTunesLayout);
             iTunesLocationPanel.setOpaque(false);
             temp = new AntialiasedLabel("Location of iTunes Library File");
-            textCatalog.localizeWithDefault(temp, "setup/gui/section[@id='filearchive']/jlabel[@id='itunes_location']");  
+            textCatalog.localize(temp, "setup/gui/section[@id='filearchive']/jlabel[@id='itunes_location']");  
             iTunesLocationPanel.add(temp, "0,0,2,0");
             iTunesLocationField = new ContextMenuTextField(10);
             iTunesLocationField.setText(preferences.fa_getITunesLocation().getAbsolutePath());
             iTunesLocationPanel.add(iTunesLocationField, "0,1");
                         
             ShortcutButton browseButton = new ShortcutButton("Browse...");
-            textCatalog.localizeWithDefault(browseButton, "general/jbutton[@id='browse']");  
+            textCatalog.localize(browseButton, "general/jbutton[@id='browse']");  
             browseButton.addActionListener(new BrowseItunesLocationAction(this));
             iTunesLocationPanel.add(browseButton, "1,1");
 
             ShortcutButton auto_detectButton = new ShortcutButton("Auto Detect");
-            textCatalog.localizeWithDefault(auto_detectButton, "setup/gui/section[@id='filearchive']/jbutton[@id='auto_detect']");  
+            textCatalog.localize(auto_detectButton, "setup/gui/section[@id='filearchive']/jbutton[@id='auto_detect']");  
             auto_detectButton.addActionListener(new AutoDetectItunesAction(this));
             iTunesLocationPanel.add(auto_detectButton, "2,1");
 

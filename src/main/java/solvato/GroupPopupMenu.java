@@ -42,28 +42,28 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			= (this.groupController
 			= paramLibraryTab)
 			.tree;
-		MenuTranslator.getInstance().translate("filearchive,tree,popupmenu", this, this);
+		Localizer.getInstance().loadMenu("filearchive,tree,popupmenu", this, this);
 	    JMenuItem localJMenuItem;
 		if (!AudioPlayer.isFeatureAvailable(3))
 		{
-			if ((localJMenuItem=MenuTranslator.getInstance().findMenuItem(this, this.normalizeGroupKey)) != null)
+			if ((localJMenuItem=Localizer.getInstance().findMenuItem(this, this.normalizeGroupKey)) != null)
 				localJMenuItem.setText(localJMenuItem.getText() + " (" + "SolvaTo Professional" + ")");
-			if ((localJMenuItem=XmlTranslator.getInstance().findMenuItem(this, "calc_bpm_group")) != null)
+			if ((localJMenuItem=Localizer.getInstance().findMenuItem(this, "calc_bpm_group")) != null)
 				localJMenuItem.setText(localJMenuItem.getText() + " (" + "SolvaTo Professional" + ")");
 		}
 		if (!AudioPlayer.isFeatureAvailable(10))
 		{
-			if ((localJMenuItem=MenuTranslator.getInstance().findMenuItem(this, "set_fgcolor")) != null)
+			if ((localJMenuItem=Localizer.getInstance().findMenuItem(this, "set_fgcolor")) != null)
 				localJMenuItem.setText(localJMenuItem.getText() + " (>=" + "SolvaTo Basic" + ")");
-			if ((localJMenuItem=MenuTranslator.getInstance().findMenuItem(this, playHistoryClearKey)) != null)
+			if ((localJMenuItem=Localizer.getInstance().findMenuItem(this, playHistoryClearKey)) != null)
 				localJMenuItem.setText(localJMenuItem.getText() + " (>= " + "SolvaTo Basic" + ")");
-			if ((localJMenuItem=MenuTranslator.getInstance().findMenuItem(this, playHistorySaveAsCsvKey)) != null)
+			if ((localJMenuItem=Localizer.getInstance().findMenuItem(this, playHistorySaveAsCsvKey)) != null)
 				localJMenuItem.setText(localJMenuItem.getText() + " (>= " + "SolvaTo Basic" + ")");
-			if ((localJMenuItem=MenuTranslator.getInstance().findMenuItem(this, playHistorySaveAsPlaylistKey)) != null)
+			if ((localJMenuItem=Localizer.getInstance().findMenuItem(this, playHistorySaveAsPlaylistKey)) != null)
 				localJMenuItem.setText(localJMenuItem.getText() + " (>= " + "SolvaTo Basic" + ")");
 		}
-		if (OS.isMacintosh() && SystemInfo2.getCpuType() == 0)
-			MenuTranslator.getInstance().findMenuItem(this, "add_cd").setVisible(false);
+		if (OS.isMacintosh() && SystemInfo2.isX86Family() == 0)
+			Localizer.getInstance().findMenuItem(this, "add_cd").setVisible(false);
 	}
 
 	private void setColorItemEnabled(boolean flag)
@@ -76,7 +76,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 
 	private void setItemEnabled(String paramString, boolean paramBoolean)
 	{
-		MenuTranslator.getInstance().setComponentEnabled(this, paramString, paramBoolean);
+		Localizer.getInstance().setMenuItemEnabled(this, paramString, paramBoolean);
 	}
 
 	@Override
@@ -90,18 +90,18 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		{
 			LibraryPanel panel = this.groupController;
 			File[] selectedFiles = null;
-			FileChooser3 localJFileChooser;
-			if (FileChooser3.instance == null)
-				FileChooser3.instance = new FileChooser3();
-			FileChooser3.instance.reset();
-			(localJFileChooser = FileChooser3.instance).setMultiSelectionEnabled(true);
-			if ((selectedFiles = localJFileChooser.showDialog(MainWindow.getInstance())) != null)
+			GroupingFileChooser localJFileChooser;
+			if (GroupingFileChooser.instance == null)
+				GroupingFileChooser.instance = new GroupingFileChooser();
+			GroupingFileChooser.instance.refreshRecentList();
+			(localJFileChooser = GroupingFileChooser.instance).setMultiSelectionEnabled(true);
+			if ((selectedFiles = localJFileChooser.chooseFiles(MainWindow.getInstance())) != null)
 			{
 				for (File file : selectedFiles)
 				{
-					if (localJFileChooser.folderCheckBox.isSelected())
-						panel.importFolder(file, localJFileChooser.recursiveCheckBox.isSelected());
-					else panel.importFile(file, localJFileChooser.recursiveCheckBox.isSelected());
+					if (localJFileChooser.groupsBox.isSelected())
+						panel.importFolder(file, localJFileChooser.recursiveBox.isSelected());
+					else panel.importFile(file, localJFileChooser.recursiveBox.isSelected());
 				}
 			}
 		}
@@ -113,9 +113,9 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		{
 			LibraryPanel panel = this.groupController;
 			FolderNode localFolderNode = null;
-			String str2 = MenuTranslator.getInstance().getText("filearchive,dialogs,fa_new_group,title");
-			String str3 = MenuTranslator.getInstance().getText("filearchive,dialogs,fa_new_group,message");
-			String str4 = (String) Dialogs.showInputDialog(MainWindow.getInstance(), str3, str2, -1, null, null, "");
+			String str2 = Localizer.getInstance().getString("filearchive,dialogs,fa_new_group,title");
+			String str3 = Localizer.getInstance().getString("filearchive,dialogs,fa_new_group,message");
+			String str4 = (String) MessageDialogs.showInputDialog(MainWindow.getInstance(), str3, str2, -1, null, null, "");
 			if (str4 != null)
 				localFolderNode = new FolderNode(str4);
 			panel.addGroupNode(panel.tree.getSelectedGroup(), localFolderNode, true);
@@ -124,9 +124,9 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		{
 			LibraryPanel panel;
 			FolderNode group = (panel = this.groupController).tree.getSelectedGroup();
-			String str1 = MenuTranslator.getInstance().getText("filearchive,dialogs,fa_rename_group,title");
-			String str2 = MenuTranslator.getInstance().getText("filearchive,dialogs,fa_rename_group,message");
-			String value = (String) Dialogs.showInputDialog(MainWindow.getInstance(), str2, str1, -1, null, null, group.getName2());
+			String str1 = Localizer.getInstance().getString("filearchive,dialogs,fa_rename_group,title");
+			String str2 = Localizer.getInstance().getString("filearchive,dialogs,fa_rename_group,message");
+			String value = (String) MessageDialogs.showInputDialog(MainWindow.getInstance(), str2, str1, -1, null, null, group.getName2());
 			if (value != null)
 				((TreeItem) group).setName(value);
 			MutableTreeNode localDefaultMutableTreeNode = (MutableTreeNode) panel.tree.getLastSelectedPathComponent();
@@ -147,18 +147,18 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		else if (name.equals("spread_randomly"))
 		{
 			ShuffleTrackLoader wrk = new ShuffleTrackLoader(this);
-			String str1 = XmlTranslator.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsRandomly']/title");
-			String str2 = XmlTranslator.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsRandomly']/message");
+			String str1 = Localizer.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsRandomly']/title");
+			String str2 = Localizer.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsRandomly']/message");
 			ProgressDialog5 dialog = new ProgressDialog5(wrk, str1, str2);
-			dialog.run();
+			dialog.showAndRun();
 		}
 		else if (name.equals("spread_equally"))
 		{
 			SortedTrackLoader wrk = new SortedTrackLoader(this);
-			String str1 = XmlTranslator.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/title");
-			String str2 = XmlTranslator.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/message");
+			String str1 = Localizer.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/title");
+			String str2 = Localizer.getInstance().getString("general/dialogs/jdialog[@id='spreadOnPlaylistsEqually']/message");
 			ProgressDialog5 dialog = new ProgressDialog5(wrk, str1, str2);
-			dialog.run();
+			dialog.showAndRun();
 		}
 		else if (name.equals(this.normalizeGroupKey))
 		{
@@ -168,12 +168,12 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			FolderNode groep;
 			if ((groep = petugas.tree.getSelectedGroup()) != null)
 			{
-				String str1 = groepie.groupController.getString("general/dialogs/dialog[@id='analyzing_files']/title");
-				String str2 = groepie.groupController.getString("general/dialogs/dialog[@id='analyzing_files']/message");
-				ListLoadWorker worker = new ListLoadWorker(groepie, groep, true);
+				String str1 = groepie.messages.getString("general/dialogs/dialog[@id='analyzing_files']/title");
+				String str2 = groepie.messages.getString("general/dialogs/dialog[@id='analyzing_files']/message");
+				PlaylistLoadWorker worker = new PlaylistLoadWorker(groepie, groep, true);
 				worker.addPropertyChangeListener(new WorkerDoneListener2(groepie, worker));
 				ProgressDialog5 dialog = new ProgressDialog5(worker, MainWindow.getInstance(), str1, str2);
-				dialog.run();
+				dialog.showAndRun();
 			}
 		}
 		else if (name.equals("read_id3tags"))
@@ -184,12 +184,12 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			FolderNode groep;
 			if ((groep = petugas.tree.getSelectedGroup()) != null)
 			{
-				String s1 = groepie.groupController.getString("general/dialogs/dialog[@id='reload_id3tags_dialog']/title");
-				String s2 = groepie.groupController.getString("general/dialogs/dialog[@id='reload_id3tags_dialog']/message");
-				CollectionLoadWorker worker = new CollectionLoadWorker(groepie, groep, true);
+				String s1 = groepie.messages.getString("general/dialogs/dialog[@id='reload_id3tags_dialog']/title");
+				String s2 = groepie.messages.getString("general/dialogs/dialog[@id='reload_id3tags_dialog']/message");
+				PlaylistLoadWorker worker = new PlaylistLoadWorker(groepie, groep, true);
 				worker.addPropertyChangeListener(new WorkerStateListener(groepie, worker));
 				ProgressDialog5 dialog = new ProgressDialog5(worker, MainWindow.getInstance(), s1, s2);
-				dialog.run();
+				dialog.showAndRun();
 			}
 		}
 		else if (name.equals(GroupPopupMenu.editId3TagsKey))
@@ -197,10 +197,10 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			LibraryPanel libpanel = this.groupController;
 			boolean flag = true;
 			ResultsDisplayWorker worker = new ResultsDisplayWorker(libpanel, flag);
-			String str1 = XmlTranslator.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/title");
-			String str2 = XmlTranslator.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/message");
+			String str1 = Localizer.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/title");
+			String str2 = Localizer.getInstance().getString("general/dialogs/jdialog[@id='editID3Tags']/message");
 			ProgressDialog5 dialog = new ProgressDialog5(worker, str1, str2);
-			dialog.run();
+			dialog.showAndRun();
 		}
 		else if (name.equals("calc_bpm_group"))
 		{
@@ -211,12 +211,12 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			FolderNode map;
 			if ((map = tab.tree.getSelectedGroup()) != null)
 			{
-				String str1 = groepie.groupController.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/title");
-				String str2 = groepie.groupController.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/message");
+				String str1 = groepie.messages.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/title");
+				String str2 = groepie.messages.getString("general/dialogs/dialog[@id='bpm_calculator_dialog']/message");
 				PlaylistLoadWorker worker = new PlaylistLoadWorker(groepie, map, true);
 				worker.addPropertyChangeListener(new WorkerDoneListener(groepie, worker));
 				ProgressDialog5 dialog = new ProgressDialog5(worker, MainWindow.getInstance(), str1, str2);
-				dialog.run();
+				dialog.showAndRun();
 			}
 		}
 		else if (name.equals("export_itunes"))
@@ -229,7 +229,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			FolderNode group;
 			if ((group = panel.tree.getSelectedGroup()) != null)
 			{
-				Color color = JColorChooser.showDialog(localLibraryTab2, localLibraryTab2.groupController.getString("filearchive/dialogs/dialog[@id='set_group_fgcolor']/title"), group.getColor());
+				Color color = JColorChooser.showDialog(localLibraryTab2, localLibraryTab2.messages.getString("filearchive/dialogs/dialog[@id='set_group_fgcolor']/title"), group.getColor());
 				if (color != null)
 				{
 					group.setColor(color);
@@ -257,11 +257,11 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 				if (file != null)
 				{
 					SystemPreferences.getInstance().setLastSaveDirectory(file);
-					ArrayList<PlaylistItem> tracks = new ArrayList<PlaylistItem>(entries.size());
+					ArrayList<Track> tracks = new ArrayList<Track>(entries.size());
 					int bank = 0; int i=0;
 					for (HistoryEntry h : entries)
 					{
-						PlaylistItem track = PlaylistItem.fromEntry(h.song);
+						Track track = Track.fromEntry(h.song);
 						track.setBank(i); i++;
 						tracks.add(track);
 					}
@@ -335,7 +335,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled(GroupPopupMenu.groupKey, false);
 		this.setItemEnabled("sync_group", false);
 		this.setItemEnabled(GroupPopupMenu.editId3TagsKey, false);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(true);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(true);
 		this.setItemEnabled(GroupPopupMenu.playHistorySaveAsCsvKey, false);
 		this.setItemEnabled(GroupPopupMenu.playHistorySaveAsPlaylistKey, false);
 	}
@@ -344,8 +344,8 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 	{
 		this.setItemEnabled("add_files", false);
 		this.setItemEnabled("add_dir", false);
-		if (OS.isMacintosh() && SystemInfo2.getCpuType() == 0)
-			MenuTranslator.getInstance().findMenuItem(this, "add_cd").setVisible(false);
+		if (OS.isMacintosh() && SystemInfo2.isX86Family() == 0)
+			Localizer.getInstance().findMenuItem(this, "add_cd").setVisible(false);
 		else this.setItemEnabled("add_cd", false);
 		this.setItemEnabled("new_group", true);
 		this.setItemEnabled("rename", true);
@@ -359,8 +359,8 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled(GroupPopupMenu.groupKey, true);
 		this.setItemEnabled("sync_group", false);
 		this.setItemEnabled(GroupPopupMenu.editId3TagsKey, true);
-		MenuTranslator.getInstance().findMenuItem(this, "show_location").setVisible(false);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(false);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
 	}
 
 	public final void applyRenameState()
@@ -377,14 +377,14 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled("read_id3tags", true);
 		this.setNormalizeItemEnabled(true);
 		this.setCalcBpmItemEnabled(true);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(true);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(true);
 		this.setItemEnabled(GroupPopupMenu.playHistoryClearKey, true);
 		this.setItemEnabled(GroupPopupMenu.playHistorySaveAsCsvKey, false);
 		this.setItemEnabled(GroupPopupMenu.playHistorySaveAsPlaylistKey, false);
 		this.setItemEnabled(GroupPopupMenu.groupKey, true);
 		this.setItemEnabled("sync_group", false);
 		this.setItemEnabled(GroupPopupMenu.editId3TagsKey, true);
-		MenuTranslator.getInstance().findMenuItem(this, "show_location").setVisible(false);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(false);
 	}
 
 	public final void applyPlaylistState()
@@ -400,14 +400,14 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled("read_id3tags", true);
 		this.setNormalizeItemEnabled(true);
 		this.setCalcBpmItemEnabled(true);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(true);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(true);
 		this.setItemEnabled(GroupPopupMenu.playHistoryClearKey, true);
 		this.setItemEnabled(GroupPopupMenu.playHistorySaveAsCsvKey, true);
 		this.setItemEnabled(GroupPopupMenu.playHistorySaveAsPlaylistKey, true);
 		this.setItemEnabled("sync_group", false);
 		this.setItemEnabled(GroupPopupMenu.groupKey, true);
 		this.setItemEnabled(GroupPopupMenu.editId3TagsKey, true);
-		MenuTranslator.getInstance().findMenuItem(this, "show_location").setVisible(false);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(false);
 		FolderNode localFolderNode1 = this.tree.getSelectedGroup();
 		MixingSession localObject = MixingHistory.getInstance().getSession();
 		this.setItemEnabled("remove", true);
@@ -419,8 +419,8 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 	{
 		this.setItemEnabled("add_files", true);
 		this.setItemEnabled("add_dir", true);
-		if (OS.isMacintosh() && SystemInfo2.getCpuType() == 0)
-			MenuTranslator.getInstance().findMenuItem(this, "add_cd").setVisible(false);
+		if (OS.isMacintosh() && SystemInfo2.isX86Family() == 0)
+			Localizer.getInstance().findMenuItem(this, "add_cd").setVisible(false);
 		else this.setItemEnabled("add_cd", true);
 		this.setItemEnabled("new_group", true);
 		this.setItemEnabled("rename", true);
@@ -434,9 +434,9 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled(GroupPopupMenu.groupKey, true);
 		this.setItemEnabled("sync_group", false);
 		this.setItemEnabled(GroupPopupMenu.editId3TagsKey, true);
-		MenuTranslator.getInstance().findMenuItem(this, "show_location").setVisible(true);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(true);
 		this.setItemEnabled("show_location", false);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
 	}
 
 	public final void applyGroupState()
@@ -444,8 +444,8 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		FolderNode localFolderNode;
 		this.setItemEnabled("add_files", true);
 		this.setItemEnabled("add_dir", true);
-		if (OS.isMacintosh() && SystemInfo2.getCpuType() == 0)
-			MenuTranslator.getInstance().findMenuItem(this, "add_cd").setVisible(false);
+		if (OS.isMacintosh() && SystemInfo2.isX86Family() == 0)
+			Localizer.getInstance().findMenuItem(this, "add_cd").setVisible(false);
 		else this.setItemEnabled("add_cd", true);
 		this.setItemEnabled("new_group", true);
 		this.setItemEnabled("rename", true);
@@ -459,11 +459,11 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled(GroupPopupMenu.groupKey, true);
 		this.setItemEnabled("sync_group", true);
 		this.setItemEnabled(GroupPopupMenu.editId3TagsKey, true);
-		MenuTranslator.getInstance().findMenuItem(this, "show_location").setVisible(true);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(true);
 		if ((localFolderNode = this.tree.getSelectedGroup()) != null && localFolderNode.getParentId() != null)
 			this.setItemEnabled("show_location", true);
 		else this.setItemEnabled("show_location", false);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
 	}
 
 	public final void applySpreadDisabledState()
@@ -471,12 +471,12 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled("spread", false);
 		this.setNormalizeItemEnabled(false);
 		this.setCalcBpmItemEnabled(false);
-		MenuTranslator.getInstance().findMenuItem(this, "show_location").setVisible(true);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(true);
 		FolderNode localFolderNode;
 		if ((localFolderNode = this.tree.getSelectedGroup()) != null && localFolderNode.getParentId() != null)
 			this.setItemEnabled("show_location", true);
 		else this.setItemEnabled("show_location", false);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
 	}
 
 	public final void applySpreadEnabledState()
@@ -484,11 +484,11 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		this.setItemEnabled("spread", true);
 		this.setNormalizeItemEnabled(true);
 		this.setCalcBpmItemEnabled(true);
-		MenuTranslator.getInstance().findMenuItem(this, "show_location").setVisible(true);
+		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(true);
 		FolderNode localFolderNode;
 		if ((localFolderNode = this.tree.getSelectedGroup()) != null && localFolderNode.getParentId() != null)
 			this.setItemEnabled("show_location", true);
 		else this.setItemEnabled("show_location", false);
-		MenuTranslator.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
+		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
 	}
 }

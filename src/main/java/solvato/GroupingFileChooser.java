@@ -34,7 +34,7 @@ public final class GroupingFileChooser extends RecentFolderChooser
    * @see RecentFolderChooser#initComponents()
    */
   @Override
-  protected final void initComponents()
+  public final void initComponents()
   {
     // Show select directory button
     setDialogType(OPEN_DIALOG);

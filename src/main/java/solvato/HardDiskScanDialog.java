@@ -67,7 +67,7 @@ public final class HardDiskScanDialog extends PackingDialog {
 		outerPanel.add(filesPanel, "0, 5");
 
 		ShortcutButton cancelButton = new ShortcutButton();
-		Localizer.getInstance().setButtonText(cancelButton, "general/jbutton[@id='cancel']");
+		Localizer.getInstance().localize(cancelButton, "general/jbutton[@id='cancel']");
 		cancelButton.addActionListener(new ScanDialogCancelListener(this));
 
 		outerPanel.add(cancelButton, "0, 7");

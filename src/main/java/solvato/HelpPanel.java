@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 public final class HelpPanel extends JPanel {
-   private ResourceLookup xmlConfig = ResourceLookup.getInstance();
+   private Localizer xmlConfig = Localizer.getInstance();
    private int width;
 
    public HelpPanel(SamplePlayerPanel playerPanel, int width) {

@@ -4,7 +4,7 @@ import com.solvato.midi.herculesdjconsole.MidiPreferences_HerculesConsole;
 
 import javax.sound.midi.Receiver;
 
-public final class HerculesConsoleController extends AbstractMidiController {
+public final class HerculesConsoleController extends ConsoleActionMapper {
 
     public static final MidiStroke midiKey15 = new MidiStroke(0, 0xB0, 0x0F);
     public static final MidiStroke midiKey16 = new MidiStroke(0, 0xB0, 0x10);
@@ -42,8 +42,8 @@ public final class HerculesConsoleController extends AbstractMidiController {
     public HerculesConsoleController(Receiver receiver, int diff) {
         super(receiver, 1);
 
-        Deck player1 = DeckManager.getInstance().getPlayer(1);
-        Deck player2 = DeckManager.getInstance().getPlayer(2);
+        SoundPlayerPanel player1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
+        SoundPlayerPanel player2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
         pitchLeft = player1.playPause;
         pitchLeft.addListener(new PlayLedListener(this));
@@ -60,10 +60,10 @@ public final class HerculesConsoleController extends AbstractMidiController {
         faderTwo = player2.replayGainKnob;
         faderTwo.addListener(new QuantizeLedListener(this));
 
-        effectsController = (AppContext.getInstance()).channel1;
-        samplerController = (AppContext.getInstance()).channel2;
-        (AppContext.getInstance()).channel1.getModel().addListener(new BrowseLedListener(this));
-        (AppContext.getInstance()).channel2.getModel().addListener(new FixedMidiLedListener(this));
+        effectsController = (AppContext.getInstance()).leftSection;
+        samplerController = (AppContext.getInstance()).rightSection;
+        (AppContext.getInstance()).leftSection.getModel().addListener(new BrowseLedListener(this));
+        (AppContext.getInstance()).rightSection.getModel().addListener(new FixedMidiLedListener(this));
 
         initConsoleButtons();
     }

@@ -96,19 +96,19 @@ public final class HerculesConsoleMixer
     tempoSliderPlayer2 = playerRight.replayGainKnob;
     tempoSliderPlayer2.addModeListener(new TempoSliderListener2(this));
     
-    effectsController = AppContext.getInstance().player1;    
-    samplerController =  AppContext.getInstance().player2;    
-    encueButtonPlayer1 = AppContext.getInstance().player1.getEncueButton();
+    effectsController = AppContext.getInstance().leftSection;    
+    samplerController =  AppContext.getInstance().rightSection;    
+    encueButtonPlayer1 = AppContext.getInstance().leftSection.getEncueButton();
     encueButtonPlayer1.addModeListener(new EncueListener1(this));
-    pitchResetButtonPlayer1 = AppContext.getInstance().player1.getPitchResetButton();
+    pitchResetButtonPlayer1 = AppContext.getInstance().leftSection.getPitchResetButton();
     pitchResetButtonPlayer1.addModeListener(new PitchResetListener1(this));
-    breakSpinButtonPlayer1 = AppContext.getInstance().player1.getBreakSpinButton();
+    breakSpinButtonPlayer1 = AppContext.getInstance().leftSection.getBreakSpinButton();
     breakSpinButtonPlayer1.addModeListener(new BreakSpinListener1(this));
-    encueButtonPlayer2 = AppContext.getInstance().player2.getEncueButton();
+    encueButtonPlayer2 = AppContext.getInstance().rightSection.getEncueButton();
     encueButtonPlayer2.addModeListener(new SyncListener(this));
-    pitchResetButtonPlayer2 = AppContext.getInstance().player2.getPitchResetButton();
+    pitchResetButtonPlayer2 = AppContext.getInstance().rightSection.getPitchResetButton();
     pitchResetButtonPlayer2.addModeListener(new HotCueListener(this));
-    breakSpinButtonPlayer2 = AppContext.getInstance().player2.getBreakSpinButton();
+    breakSpinButtonPlayer2 = AppContext.getInstance().rightSection.getBreakSpinButton();
     breakSpinButtonPlayer2.addModeListener(new LoopListener(this));
     DualSoundPlayerPanel dpanel = DualSoundPlayerPanel.getInstance();  
     MiddleConsolePanel middlePanel = dpanel.consolePanel;
@@ -120,11 +120,11 @@ public final class HerculesConsoleMixer
       button.addChangeListener(new ToggleStateListener(this));
     }
 
-    AppContext.getInstance().player1.getBrowseButton().addModeListener(
+    AppContext.getInstance().leftSection.getBrowseButton().addModeListener(
         new BrowseListener2(this));
-    AppContext.getInstance().player2.getBrowseButton().addModeListener(
+    AppContext.getInstance().rightSection.getBrowseButton().addModeListener(
         new SlipListener(this));
-    AppContext.getInstance().player1.getDualChannelButton().addModeListener(
+    AppContext.getInstance().leftSection.getDualChannelButton().addModeListener(
         new DualChannelListener(this));
 
     initConsoleButtons();

@@ -14,202 +14,202 @@ public final class HerculesDefaultControlMap extends KeyMapBase {
     this.mappings = new HashMap<>();
     this.put(
         new MidiStroke(1, 0, statusControlChange, 11),
-        ControlAction.ACTION_SP_PLAY);
+        ActionKeys.ACTION_SP_PLAY);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 35),
-        ControlAction.ACTION_SP_PLAY);
+        ActionKeys.ACTION_SP_PLAY);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 12),
-        ControlAction.ACTION_SP_ENCUE);
+        ActionKeys.ACTION_SP_ENCUE);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 36),
-        ControlAction.ACTION_SP_ENCUE);
+        ActionKeys.ACTION_SP_ENCUE);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 13),
-        ControlAction.ACTION_SP_CUE);
+        ActionKeys.ACTION_SP_CUE);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 37),
-        ControlAction.ACTION_SP_CUE);
+        ActionKeys.ACTION_SP_CUE);
     MidiStroke stroke1 = new MidiStroke(1, 0, statusControlChange, 49);
     MidiStroke stroke2 = new MidiStroke(2, 0, statusControlChange, 59);
     if (MidiPreferences_HerculesConsole.getInstance().isSwapPitchVolume()) {
-      this.put(stroke1, ControlAction.ACTION_MIXER_VOLUME);
-      this.put(stroke2, ControlAction.ACTION_MIXER_VOLUME);
+      this.put(stroke1, ActionKeys.ACTION_MIXER_VOLUME);
+      this.put(stroke2, ActionKeys.ACTION_MIXER_VOLUME);
     } else {
-      this.put(stroke1, ControlAction.ACTION_SP_PITCH_FADER);
-      this.put(stroke2, ControlAction.ACTION_SP_PITCH_FADER);
+      this.put(stroke1, ActionKeys.ACTION_SP_PITCH_FADER);
+      this.put(stroke2, ActionKeys.ACTION_SP_PITCH_FADER);
     }
 
     this.put(
         new MidiStroke(1, 0, statusControlChange, 17),
-        ControlAction.ACTION_SP_PITCH_RESET);
+        ActionKeys.ACTION_SP_PITCH_RESET);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 32),
-        ControlAction.ACTION_SP_PITCH_RESET);
+        ActionKeys.ACTION_SP_PITCH_RESET);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 10),
-        ControlAction.ACTION_SP_SEARCH_FORWARD);
+        ActionKeys.ACTION_SP_SEARCH_FORWARD);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 34),
-        ControlAction.ACTION_SP_SEARCH_FORWARD);
+        ActionKeys.ACTION_SP_SEARCH_FORWARD);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 9),
-        ControlAction.ACTION_SP_SEARCH_BACKWARD);
+        ActionKeys.ACTION_SP_SEARCH_BACKWARD);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 33),
-        ControlAction.ACTION_SP_SEARCH_BACKWARD);
+        ActionKeys.ACTION_SP_SEARCH_BACKWARD);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 18),
-        ControlAction.ACTION_SP_LOAD_SELECTED_FILE);
+        ActionKeys.ACTION_SP_LOAD_SELECTED_FILE);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 22),
-        ControlAction.ACTION_SP_LOAD_SELECTED_FILE);
+        ActionKeys.ACTION_SP_LOAD_SELECTED_FILE);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 52),
-        ControlAction.ACTION_MIXER_EQ_HIGH);
+        ActionKeys.ACTION_MIXER_EQ_HIGH);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 62),
-        ControlAction.ACTION_MIXER_EQ_HIGH);
+        ActionKeys.ACTION_MIXER_EQ_HIGH);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 53),
-        ControlAction.ACTION_MIXER_EQ_MID);
+        ActionKeys.ACTION_MIXER_EQ_MID);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 63),
-        ControlAction.ACTION_MIXER_EQ_MID);
+        ActionKeys.ACTION_MIXER_EQ_MID);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 54),
-        ControlAction.ACTION_MIXER_EQ_LOW);
+        ActionKeys.ACTION_MIXER_EQ_LOW);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 64),
-        ControlAction.ACTION_MIXER_EQ_LOW);
+        ActionKeys.ACTION_MIXER_EQ_LOW);
     this.put(
         new MidiStroke(0, statusControlChange, 57),
-        ControlAction.ACTION_MIXER_CROSSFADER);
+        ActionKeys.ACTION_MIXER_CROSSFADER);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 50),
-        ControlAction.ACTION_MIXER_VOLUME);
+        ActionKeys.ACTION_MIXER_VOLUME);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 60),
-        ControlAction.ACTION_MIXER_VOLUME);
+        ActionKeys.ACTION_MIXER_VOLUME);
     this.put(
         new MidiStroke(0, statusControlChange, 56),
-        ControlAction.ACTION_MIXER_MASTER_VOLUME);
+        ActionKeys.ACTION_MIXER_MASTER_VOLUME);
     this.put(
         new MidiStroke(0, statusControlChange, 58),
-        ControlAction.ACTION_MIXER_PFL_MIX);
+        ActionKeys.ACTION_MIXER_PFL_MIX);
     this.put(
         new MidiStroke(0, statusControlChange, 55),
-        ControlAction.ACTION_MIXER_PAN);
+        ActionKeys.ACTION_MIXER_PAN);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 19),
-        ControlAction.ACTION_MIXER_SOURCE);
+        ActionKeys.ACTION_MIXER_SOURCE);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 23),
-        ControlAction.ACTION_MIXER_SOURCE);
+        ActionKeys.ACTION_MIXER_SOURCE);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 51),
-        ControlAction.ACTION_MIXER_GAIN);
+        ActionKeys.ACTION_MIXER_GAIN);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 61),
-        ControlAction.ACTION_MIXER_GAIN);
+        ActionKeys.ACTION_MIXER_GAIN);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 47),
-        ControlAction.ACTION_SP_JOGWHEEL);
+        ActionKeys.ACTION_SP_JOGWHEEL);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 48),
-        ControlAction.ACTION_SP_JOGWHEEL);
+        ActionKeys.ACTION_SP_JOGWHEEL);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 14),
-        ControlAction.ACTION_MIXER_EQ_HIGH_KILL);
+        ActionKeys.ACTION_MIXER_EQ_HIGH_KILL);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 15),
-        ControlAction.ACTION_MIXER_EQ_MID_KILL);
+        ActionKeys.ACTION_MIXER_EQ_MID_KILL);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 16),
-        ControlAction.ACTION_MIXER_EQ_LOW_KILL);
+        ActionKeys.ACTION_MIXER_EQ_LOW_KILL);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 38),
-        ControlAction.ACTION_MIXER_EQ_HIGH_KILL);
+        ActionKeys.ACTION_MIXER_EQ_HIGH_KILL);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 39),
-        ControlAction.ACTION_MIXER_EQ_MID_KILL);
+        ActionKeys.ACTION_MIXER_EQ_MID_KILL);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 40),
-        ControlAction.ACTION_MIXER_EQ_LOW_KILL);
+        ActionKeys.ACTION_MIXER_EQ_LOW_KILL);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 7),
-        ControlAction.ACTION_SP_SYNC_BPM);
+        ActionKeys.ACTION_SP_SYNC_BPM);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 31),
-        ControlAction.ACTION_SP_SYNC_BPM);
+        ActionKeys.ACTION_SP_SYNC_BPM);
     this.put(
         new MidiStroke(0, statusControlChange, 4),
-        ControlAction.ACTION_MIDI_CHANGE_CONSOLE_MODE);
+        ActionKeys.ACTION_MIDI_CHANGE_CONSOLE_MODE);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 8),
-        ControlAction.ACTION_SP_SWITCH_PITCH_TIME);
+        ActionKeys.ACTION_SP_SWITCH_PITCH_TIME);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 21),
-        ControlAction.ACTION_SP_SWITCH_PITCH_TIME);
+        ActionKeys.ACTION_SP_SWITCH_PITCH_TIME);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 1),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_1);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 2),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_2);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 3),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_3);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 4),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_4);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_4);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 5),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_5);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_5);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 6),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_6);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_6);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 25),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_7);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_7);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 26),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_8);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_8);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 27),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_9);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_9);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 28),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_10);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_10);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 29),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_11);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_11);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 30),
-        ControlAction.ACTION_SAMPLEPLAYER_SLOT_12);
+        ActionKeys.ACTION_SAMPLEPLAYER_SLOT_12);
     this.put(
         new MidiStroke(1, 0, statusControlChange, 20),
-        ControlAction.ACTION_MIXER_MONITOR_ONOFF);
+        ActionKeys.ACTION_MIXER_MONITOR_ONOFF);
     this.put(
         new MidiStroke(2, 0, statusControlChange, 24),
-        ControlAction.ACTION_MIXER_MONITOR_ONOFF);
+        ActionKeys.ACTION_MIXER_MONITOR_ONOFF);
     this.put(
         new MidiStroke(0, statusControlChange, 41),
-        ControlAction.ACTION_SP_BREAK_AND_SPIN_UP);
+        ActionKeys.ACTION_SP_BREAK_AND_SPIN_UP);
     this.put(
         new MidiStroke(0, statusControlChange, 43),
-        ControlAction.ACTION_PL_SELECT_NEXT_ROW_IN_FOCUSED_PLAYLIST);
+        ActionKeys.ACTION_PL_SELECT_NEXT_ROW_IN_FOCUSED_PLAYLIST);
     this.put(
         new MidiStroke(0, statusControlChange, 42),
-        ControlAction.ACTION_PL_SELECT_PREVIOUS_ROW_IN_FOCUSED_PLAYLIST);
+        ActionKeys.ACTION_PL_SELECT_PREVIOUS_ROW_IN_FOCUSED_PLAYLIST);
     this.put(
         new MidiStroke(0, statusControlChange, 44),
-        ControlAction.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1);
+        ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1);
     this.put(
         new MidiStroke(0, statusControlChange, 45),
-        ControlAction.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2);
+        ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2);
     this.put(
         new MidiStroke(0, statusControlChange, 46),
-        ControlAction.ACTION_MIXER_TALKOVER_MANUAL);
+        ActionKeys.ACTION_MIXER_TALKOVER_MANUAL);
   }
 }

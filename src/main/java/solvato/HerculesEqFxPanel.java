@@ -34,7 +34,7 @@ public final class HerculesEqFxPanel extends ConsoleModePanel {
     	  };
         
     JPanel topboxpanel = new BackgroundColorPanel(this);
-    String title = uiText.getText("middleconsole/midipanel/device[@id='hercules']/jlabel[@id='eq_fx']/label").toUpperCase();
+    String title = uiText.getString("middleconsole/midipanel/device[@id='hercules']/jlabel[@id='eq_fx']/label").toUpperCase();
     topboxpanel.setBorder(new AntialiasedTitledBorder(
   	      BorderFactory.createEtchedBorder(),
   	      title, 
@@ -50,16 +50,16 @@ public final class HerculesEqFxPanel extends ConsoleModePanel {
     
 	ButtonGroup buttonGroup = new ButtonGroup();
 	      
-	eqButton = new CompactButton(uiText.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/label"));
-	eqButton.setToolTipText(uiText.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/tt"));
+	eqButton = new CompactButton(uiText.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/label"));
+	eqButton.setToolTipText(uiText.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='eq']/tt"));
 	eqButton.addItemListener(new EqModeSelectListener(this));
 	MidiPreferences_HerculesConsole midiPrefs = MidiPreferences_HerculesConsole.getInstance();          
 	eqButton.setSelected(midiPrefs.isEqMode());
 	topboxpanel.add(eqButton, "0,0");
 	buttonGroup.add(eqButton);
 	  
-	fxButton = new CompactButton(uiText.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/label"));
-	fxButton.setToolTipText(uiText.getText("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/tt"));
+	fxButton = new CompactButton(uiText.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/label"));
+	fxButton.setToolTipText(uiText.getString("middleconsole/midipanel/device[@id='hercules']/jbutton[@id='fx']/tt"));
 	fxButton.setSelected(!midiPrefs.isEqMode());
 	fxButton.addItemListener(new FxModeSelectListener(this));
 	topboxpanel.add(fxButton, "1,0");        

@@ -38,28 +38,28 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,
 					15),
-				ControlAction.ACTION_SP_PLAY
+				ActionKeys.ACTION_SP_PLAY
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusNoteOn,
 					35),
-				ControlAction.ACTION_SP_PLAY
+				ActionKeys.ACTION_SP_PLAY
 				);
 		keymap.put(	new MidiStroke(
 					1, 
 					0,
 					keymap.statusNoteOn,
 					14),
-				ControlAction.ACTION_SP_CUE
+				ActionKeys.ACTION_SP_CUE
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusNoteOn,
 					34),
-				ControlAction.ACTION_SP_CUE
+				ActionKeys.ACTION_SP_CUE
 				);
 				
 		// fader
@@ -76,8 +76,8 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					57);
 
 
-		keymap.put(leftVolume1, ControlAction.ACTION_MIXER_VOLUME);
-		keymap.put(rightVolume1,ControlAction.ACTION_MIXER_VOLUME);
+		keymap.put(leftVolume1, ActionKeys.ACTION_MIXER_VOLUME);
+		keymap.put(rightVolume1,ActionKeys.ACTION_MIXER_VOLUME);
 
 		//knobs
 		MidiStroke leftTune1 = new MidiStroke(
@@ -92,36 +92,36 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					keymap.statusControlChange,
 					51);
 					
-		keymap.put(leftTune1, ControlAction.ACTION_SP_PITCH_INCREMENTAL);
-		keymap.put(rightTune1,ControlAction.ACTION_SP_PITCH_INCREMENTAL);
+		keymap.put(leftTune1, ActionKeys.ACTION_SP_PITCH_INCREMENTAL);
+		keymap.put(rightTune1,ActionKeys.ACTION_SP_PITCH_INCREMENTAL);
 						
 		keymap.put(	new MidiStroke(
 					1, 
 					0,
 					keymap.statusNoteOn,
 					11),
-				ControlAction.ACTION_SP_PITCH_BEND_UP
+				ActionKeys.ACTION_SP_PITCH_BEND_UP
 				);
 		keymap.put(	new MidiStroke(
 					1, 
 					0,
 					keymap.statusNoteOff,
 					11),
-				ControlAction.ACTION_SP_PITCH_BEND_UP
+				ActionKeys.ACTION_SP_PITCH_BEND_UP
 				);
 		keymap.put(	new MidiStroke(
 					1, 
 					0,
 					keymap.statusNoteOn,
 					10),
-				ControlAction.ACTION_SP_PITCH_BEND_DOWN
+				ActionKeys.ACTION_SP_PITCH_BEND_DOWN
 				);
 		keymap.put(	new MidiStroke(
 					1, 
 					0,
 					keymap.statusNoteOff,
 					10),
-				ControlAction.ACTION_SP_PITCH_BEND_DOWN
+				ActionKeys.ACTION_SP_PITCH_BEND_DOWN
 				);
 
 		keymap.put(	new MidiStroke(
@@ -129,28 +129,28 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,
 					31),
-				ControlAction.ACTION_SP_PITCH_BEND_UP
+				ActionKeys.ACTION_SP_PITCH_BEND_UP
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusNoteOff,
 					31),
-				ControlAction.ACTION_SP_PITCH_BEND_UP
+				ActionKeys.ACTION_SP_PITCH_BEND_UP
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusNoteOn,
 					30),
-				ControlAction.ACTION_SP_PITCH_BEND_DOWN
+				ActionKeys.ACTION_SP_PITCH_BEND_DOWN
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusNoteOff,
 					30),
-				ControlAction.ACTION_SP_PITCH_BEND_DOWN
+				ActionKeys.ACTION_SP_PITCH_BEND_DOWN
 				);
 		
 		
@@ -160,14 +160,14 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,
 					13),
-				ControlAction.ACTION_SP_SEARCH_FORWARD
+				ActionKeys.ACTION_SP_SEARCH_FORWARD
 				);
 		keymap.put(	new MidiStroke(
 					1, 
 					0,
 					keymap.statusNoteOff,
 					13),
-				ControlAction.ACTION_SP_SEARCH_FORWARD
+				ActionKeys.ACTION_SP_SEARCH_FORWARD
 				);
 								
 		keymap.put(	new MidiStroke(
@@ -175,7 +175,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,
 					12),
-				ControlAction.ACTION_SP_SEARCH_BACKWARD
+				ActionKeys.ACTION_SP_SEARCH_BACKWARD
 				);
  
 		keymap.put(	new MidiStroke(
@@ -183,7 +183,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOff,
 					12),
-				ControlAction.ACTION_SP_SEARCH_BACKWARD
+				ActionKeys.ACTION_SP_SEARCH_BACKWARD
 				);
  
 		keymap.put(	new MidiStroke(
@@ -191,14 +191,14 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,
 					33),
-				ControlAction.ACTION_SP_SEARCH_FORWARD
+				ActionKeys.ACTION_SP_SEARCH_FORWARD
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusNoteOff,
 					33),
-				ControlAction.ACTION_SP_SEARCH_FORWARD
+				ActionKeys.ACTION_SP_SEARCH_FORWARD
 				);
 								
 		keymap.put(	new MidiStroke(
@@ -206,7 +206,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,
 					32),
-				ControlAction.ACTION_SP_SEARCH_BACKWARD
+				ActionKeys.ACTION_SP_SEARCH_BACKWARD
 				);
  
 		keymap.put(	new MidiStroke(
@@ -214,7 +214,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOff,
 					32),
-				ControlAction.ACTION_SP_SEARCH_BACKWARD
+				ActionKeys.ACTION_SP_SEARCH_BACKWARD
 				);
 
 		
@@ -224,7 +224,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,					
 					17),
-				ControlAction.ACTION_SP_LOAD_SELECTED_FILE
+				ActionKeys.ACTION_SP_LOAD_SELECTED_FILE
 				);
 				
 		keymap.put(	new MidiStroke(
@@ -232,7 +232,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,					
 					37),
-				ControlAction.ACTION_SP_LOAD_SELECTED_FILE
+				ActionKeys.ACTION_SP_LOAD_SELECTED_FILE
 				);				
 		//eq
 		keymap.put(	new MidiStroke(
@@ -240,14 +240,14 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusControlChange,
 					53),
-				ControlAction.ACTION_MIXER_EQ_HIGH
+				ActionKeys.ACTION_MIXER_EQ_HIGH
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusControlChange,
 					58),
-				ControlAction.ACTION_MIXER_EQ_HIGH
+				ActionKeys.ACTION_MIXER_EQ_HIGH
 				);
 				
 		keymap.put(	new MidiStroke(
@@ -255,14 +255,14 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusControlChange,
 					54),
-				ControlAction.ACTION_MIXER_EQ_MID
+				ActionKeys.ACTION_MIXER_EQ_MID
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusControlChange,
 					59),
-				ControlAction.ACTION_MIXER_EQ_MID
+				ActionKeys.ACTION_MIXER_EQ_MID
 				);
 				
 		keymap.put(	new MidiStroke(
@@ -270,14 +270,14 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusControlChange,
 					55),
-				ControlAction.ACTION_MIXER_EQ_LOW
+				ActionKeys.ACTION_MIXER_EQ_LOW
 				);
 		keymap.put(	new MidiStroke(
 					2, 
 					0,
 					keymap.statusControlChange,
 					60),
-				ControlAction.ACTION_MIXER_EQ_LOW
+				ActionKeys.ACTION_MIXER_EQ_LOW
 				);
 
 		//crossfader
@@ -285,7 +285,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusControlChange,
 					56),
-				ControlAction.ACTION_MIXER_CROSSFADER
+				ActionKeys.ACTION_MIXER_CROSSFADER
 				);
 		
 		//cue
@@ -294,7 +294,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,					
 					16),
-				ControlAction.ACTION_MIXER_MONITOR_ONOFF
+				ActionKeys.ACTION_MIXER_MONITOR_ONOFF
 				);
 				
 		keymap.put(	new MidiStroke(
@@ -302,7 +302,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,					
 					36),
-				ControlAction.ACTION_MIXER_MONITOR_ONOFF
+				ActionKeys.ACTION_MIXER_MONITOR_ONOFF
 				);				
 
 		//SYNC
@@ -311,7 +311,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,					
 					18),
-				ControlAction.ACTION_SP_SYNC_BPM
+				ActionKeys.ACTION_SP_SYNC_BPM
 				);
 				
 		keymap.put(	new MidiStroke(
@@ -319,7 +319,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,					
 					38),
-				ControlAction.ACTION_SP_SYNC_BPM
+				ActionKeys.ACTION_SP_SYNC_BPM
 				);				
 
 		keymap.put(	new MidiStroke(
@@ -327,14 +327,14 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,	
 					19),
-				ControlAction.ACTION_SP_SWITCH_PITCH_TIME
+				ActionKeys.ACTION_SP_SWITCH_PITCH_TIME
 				);
 		keymap.put(	new MidiStroke(
 					2,
 					0,
 					keymap.statusNoteOn,	
 					39),
-				ControlAction.ACTION_SP_SWITCH_PITCH_TIME
+				ActionKeys.ACTION_SP_SWITCH_PITCH_TIME
 				);
 				
 		//AutoDJ
@@ -343,7 +343,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,	
 					46),
-				ControlAction.ACTION_MIXER_AUTODJ
+				ActionKeys.ACTION_MIXER_AUTODJ
 				);
 		
 		keymap.put(	new MidiStroke(
@@ -351,7 +351,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,	
 					45),
-				ControlAction.ACTION_MIXER_NEXT
+				ActionKeys.ACTION_MIXER_NEXT
 				);
 			
 		//MIDI Controller
@@ -361,7 +361,7 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusNoteOn,
 					9),
-				ControlAction.ACTION_SWITCH_SAMPLE_CUE_MODE
+				ActionKeys.ACTION_SWITCH_SAMPLE_CUE_MODE
 				);
 
 		// sampler - cue sample
@@ -386,40 +386,40 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 	    if(cuemode==0)	// sample player mode
 	    {	
 			// left deck buttons trigger sample player slots 1-4
-			keymap.put(sampler1_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_1);
-			keymap.put(sampler1_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_1);
+			keymap.put(sampler1_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1);
+			keymap.put(sampler1_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1);
 	
-			keymap.put(sampler3_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_2);
-			keymap.put(sampler3_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_2);
+			keymap.put(sampler3_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2);
+			keymap.put(sampler3_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2);
 			
-			keymap.put(sampler5_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_3);
-			keymap.put(sampler5_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_3);
+			keymap.put(sampler5_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3);
+			keymap.put(sampler5_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3);
 			
-			keymap.put(sampler7_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_4);
-			keymap.put(sampler7_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_4);
+			keymap.put(sampler7_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_4);
+			keymap.put(sampler7_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_4);
 
 			// right deck buttons trigger sample player slots 5-8
-			keymap.put(sampler2_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_5);
-			keymap.put(sampler2_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_5);
+			keymap.put(sampler2_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_5);
+			keymap.put(sampler2_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_5);
 			
-			keymap.put(sampler4_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_6);
-			keymap.put(sampler4_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_6);
+			keymap.put(sampler4_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_6);
+			keymap.put(sampler4_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_6);
 			
-			keymap.put(sampler6_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_7);
-			keymap.put(sampler6_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_7);
+			keymap.put(sampler6_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_7);
+			keymap.put(sampler6_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_7);
 
-			keymap.put(sampler8_down, ControlAction.ACTION_SAMPLEPLAYER_SLOT_8);
-			keymap.put(sampler8_up, ControlAction.ACTION_SAMPLEPLAYER_SLOT_8);
+			keymap.put(sampler8_down, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_8);
+			keymap.put(sampler8_up, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_8);
 	    }else
 	    {
 			
 			////cue buttons
-			keymap.put(sampler1_down, ControlAction.ACTION_SP_LOAD_CUEPOINT_1);
-			keymap.put(sampler3_down, ControlAction.ACTION_SP_LOAD_CUEPOINT_2);
-			keymap.put(sampler5_down, ControlAction.ACTION_SP_LOAD_CUEPOINT_3);
-			keymap.put(sampler7_down, ControlAction.ACTION_SP_LOAD_CUEPOINT_4);
-			keymap.put(sampler2_down, ControlAction.ACTION_SP_LOAD_CUEPOINT_5);						
-			keymap.put(sampler4_down, ControlAction.ACTION_SP_LOAD_CUEPOINT_6);
+			keymap.put(sampler1_down, ActionKeys.ACTION_SP_LOAD_CUEPOINT_1);
+			keymap.put(sampler3_down, ActionKeys.ACTION_SP_LOAD_CUEPOINT_2);
+			keymap.put(sampler5_down, ActionKeys.ACTION_SP_LOAD_CUEPOINT_3);
+			keymap.put(sampler7_down, ActionKeys.ACTION_SP_LOAD_CUEPOINT_4);
+			keymap.put(sampler2_down, ActionKeys.ACTION_SP_LOAD_CUEPOINT_5);						
+			keymap.put(sampler4_down, ActionKeys.ACTION_SP_LOAD_CUEPOINT_6);
 			
 	    }		
 		
@@ -429,41 +429,41 @@ public final class HerculesMp3E2Mapping extends KeyMapBase implements Preference
 					0,
 					keymap.statusControlChange,
 					48),
-				ControlAction.ACTION_SP_JOGWHEEL
+				ActionKeys.ACTION_SP_JOGWHEEL
 				);				
 		keymap.put(	new MidiStroke(
 					2,
 					0,
 					keymap.statusControlChange,
 					49),
-				ControlAction.ACTION_SP_JOGWHEEL
+				ActionKeys.ACTION_SP_JOGWHEEL
 				);
 		
 		keymap.put(	new MidiStroke(
 					0, 
 					keymap.statusNoteOn,
 					44),
-				ControlAction.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP
+				ActionKeys.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP
 				);
 		
 		keymap.put(	new MidiStroke(
 					0, 
 					keymap.statusNoteOn,
 					43),
-				ControlAction.ACTION_SPECIAL_SWITCH_FOCUS_TABLE
+				ActionKeys.ACTION_SPECIAL_SWITCH_FOCUS_TABLE
 				);
 
 		keymap.put(	new MidiStroke(
 					0, 
 					keymap.statusNoteOn,
 					42),
-				ControlAction.ACTION_PL_SELECT_NEXT_ROW_IN_FOCUSED_PLAYLIST
+				ActionKeys.ACTION_PL_SELECT_NEXT_ROW_IN_FOCUSED_PLAYLIST
 				);
 		keymap.put(	new MidiStroke(
 					0, 
 					keymap.statusNoteOn,
 					41),
-				ControlAction.ACTION_PL_SELECT_PREVIOUS_ROW_IN_FOCUSED_PLAYLIST
+				ActionKeys.ACTION_PL_SELECT_PREVIOUS_ROW_IN_FOCUSED_PLAYLIST
 				);
 	}
 	

@@ -25,28 +25,28 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					8),
-				ControlAction.ACTION_SP_PLAY
+				ActionKeys.ACTION_SP_PLAY
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					2),
-				ControlAction.ACTION_SP_PLAY
+				ActionKeys.ACTION_SP_PLAY
 				);
 		put(	new MidiStroke(
 					1,
 					0,
 					statusControlChange,
 					9),
-				ControlAction.ACTION_SP_CUE
+				ActionKeys.ACTION_SP_CUE
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					3),
-				ControlAction.ACTION_SP_CUE
+				ActionKeys.ACTION_SP_CUE
 				);
 				
 		// fader
@@ -67,16 +67,16 @@ public class HerculesMp3Mapping extends KeyMapBase
 		{
 			// change pitch fader and volume
 			put(leftVolume,
-					ControlAction.ACTION_MIXER_VOLUME);
+					ActionKeys.ACTION_MIXER_VOLUME);
 			put(rightVolume,
-					ControlAction.ACTION_MIXER_VOLUME);
+					ActionKeys.ACTION_MIXER_VOLUME);
 
 		}else
 		{
 			put(leftVolume,
-					ControlAction.ACTION_SP_PITCH_FADER);
+					ActionKeys.ACTION_SP_PITCH_FADER);
 			put(rightVolume,
-					ControlAction.ACTION_SP_PITCH_FADER);
+					ActionKeys.ACTION_SP_PITCH_FADER);
 
 		}
 		put(	new MidiStroke(
@@ -84,28 +84,28 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					19),
-				ControlAction.ACTION_SP_PITCH_BEND_UP
+				ActionKeys.ACTION_SP_PITCH_BEND_UP
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					23),
-				ControlAction.ACTION_SP_PITCH_BEND_UP
+				ActionKeys.ACTION_SP_PITCH_BEND_UP
 				);
 		put(	new MidiStroke(
 					1, 
 					0,
 					statusControlChange,
 					20),
-				ControlAction.ACTION_SP_PITCH_BEND_DOWN
+				ActionKeys.ACTION_SP_PITCH_BEND_DOWN
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					24),
-				ControlAction.ACTION_SP_PITCH_BEND_DOWN
+				ActionKeys.ACTION_SP_PITCH_BEND_DOWN
 				);
 				
 		
@@ -126,16 +126,16 @@ public class HerculesMp3Mapping extends KeyMapBase
 		{
 			// change knobs
 			put(leftTune,
-					ControlAction.ACTION_SP_PITCH_INCREMENTAL);
+					ActionKeys.ACTION_SP_PITCH_INCREMENTAL);
 			put(rightTune,
-					ControlAction.ACTION_SP_PITCH_INCREMENTAL);
+					ActionKeys.ACTION_SP_PITCH_INCREMENTAL);
 
 		}else
 		{
 			put(leftTune,
-					ControlAction.ACTION_MIXER_VOLUME_INCREMENTAL);
+					ActionKeys.ACTION_MIXER_VOLUME_INCREMENTAL);
 			put(rightTune,
-					ControlAction.ACTION_MIXER_VOLUME_INCREMENTAL);
+					ActionKeys.ACTION_MIXER_VOLUME_INCREMENTAL);
 
 		}
 		
@@ -145,7 +145,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					12),
-				ControlAction.ACTION_SP_SEARCH_FORWARD
+				ActionKeys.ACTION_SP_SEARCH_FORWARD
 				);
 								
 		put(	new MidiStroke(
@@ -153,7 +153,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					6),
-				ControlAction.ACTION_SP_SEARCH_FORWARD
+				ActionKeys.ACTION_SP_SEARCH_FORWARD
 				); 
 				
 		 put(	new MidiStroke(
@@ -161,7 +161,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					11),
-				ControlAction.ACTION_SP_SEARCH_BACKWARD
+				ActionKeys.ACTION_SP_SEARCH_BACKWARD
 				);
  
 		 put(	new MidiStroke(
@@ -169,7 +169,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					5),
-				ControlAction.ACTION_SP_SEARCH_BACKWARD
+				ActionKeys.ACTION_SP_SEARCH_BACKWARD
 				);
 				
 		
@@ -179,7 +179,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,					
 					27),
-				ControlAction.ACTION_SP_LOAD_SELECTED_FILE
+				ActionKeys.ACTION_SP_LOAD_SELECTED_FILE
 				);
 				
 		put(	new MidiStroke(
@@ -187,7 +187,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,					
 					28),
-				ControlAction.ACTION_SP_LOAD_SELECTED_FILE
+				ActionKeys.ACTION_SP_LOAD_SELECTED_FILE
 				);				
 		//eq
 		put(	new MidiStroke(
@@ -195,14 +195,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					48),
-				ControlAction.ACTION_MIXER_EQ_HIGH
+				ActionKeys.ACTION_MIXER_EQ_HIGH
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					45),
-				ControlAction.ACTION_MIXER_EQ_HIGH
+				ActionKeys.ACTION_MIXER_EQ_HIGH
 				);
 				
 		put(	new MidiStroke(
@@ -210,14 +210,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					47),
-				ControlAction.ACTION_MIXER_EQ_MID
+				ActionKeys.ACTION_MIXER_EQ_MID
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					44),
-				ControlAction.ACTION_MIXER_EQ_MID
+				ActionKeys.ACTION_MIXER_EQ_MID
 				);
 				
 		put(	new MidiStroke(
@@ -225,14 +225,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					46),
-				ControlAction.ACTION_MIXER_EQ_LOW
+				ActionKeys.ACTION_MIXER_EQ_LOW
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					43),
-				ControlAction.ACTION_MIXER_EQ_LOW
+				ActionKeys.ACTION_MIXER_EQ_LOW
 				);
 				
 		//crossfader
@@ -240,7 +240,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					49),
-				ControlAction.ACTION_MIXER_CROSSFADER
+				ActionKeys.ACTION_MIXER_CROSSFADER
 				);
 		
 		//cue
@@ -249,7 +249,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,					
 					21),
-				ControlAction.ACTION_MIXER_MONITOR_ONOFF
+				ActionKeys.ACTION_MIXER_MONITOR_ONOFF
 				);
 				
 		put(	new MidiStroke(
@@ -257,7 +257,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,					
 					25),
-				ControlAction.ACTION_MIXER_MONITOR_ONOFF
+				ActionKeys.ACTION_MIXER_MONITOR_ONOFF
 				);				
 
 		//platter/jogwheel
@@ -266,14 +266,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					54),
-				ControlAction.ACTION_SP_JOGWHEEL
+				ActionKeys.ACTION_SP_JOGWHEEL
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					55),
-				ControlAction.ACTION_SP_JOGWHEEL
+				ActionKeys.ACTION_SP_JOGWHEEL
 				);
 
 		//EQ Kill
@@ -282,14 +282,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,					
 					13),
-				ControlAction.ACTION_MIXER_EQ_HIGH_KILL
+				ActionKeys.ACTION_MIXER_EQ_HIGH_KILL
 				);
 		put(	new MidiStroke(
 					1,
 					0,
 					statusControlChange,					
 					14),
-				ControlAction.ACTION_MIXER_EQ_MID_KILL
+				ActionKeys.ACTION_MIXER_EQ_MID_KILL
 				);
 
 		put(	new MidiStroke(
@@ -297,21 +297,21 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,					
 					15),
-				ControlAction.ACTION_MIXER_EQ_LOW_KILL
+				ActionKeys.ACTION_MIXER_EQ_LOW_KILL
 				);
 		put(	new MidiStroke(
 					2,
 					0,
 					statusControlChange,
 					16),
-				ControlAction.ACTION_MIXER_EQ_HIGH_KILL
+				ActionKeys.ACTION_MIXER_EQ_HIGH_KILL
 				);
 		put(	new MidiStroke(
 					2,
 					0,
 					statusControlChange,
 					17),
-				ControlAction.ACTION_MIXER_EQ_MID_KILL
+				ActionKeys.ACTION_MIXER_EQ_MID_KILL
 				);
 
 		put(	new MidiStroke(
@@ -319,7 +319,7 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					18),
-				ControlAction.ACTION_MIXER_EQ_LOW_KILL
+				ActionKeys.ACTION_MIXER_EQ_LOW_KILL
 				);
 									
 		//MIDI Controller
@@ -329,14 +329,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,					
 					7),
-				ControlAction.ACTION_MIDI_CHANGE_THREE_BUTTONS_MODE
+				ActionKeys.ACTION_MIDI_CHANGE_THREE_BUTTONS_MODE
 				);
 		put(	new MidiStroke(
 					2,
 					0,
 					statusControlChange,
 					1),
-				ControlAction.ACTION_MIDI_CHANGE_THREE_BUTTONS_MODE
+				ActionKeys.ACTION_MIDI_CHANGE_THREE_BUTTONS_MODE
 				);
 				
 		
@@ -344,14 +344,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0, 
 					statusControlChange,
 					10),
-				ControlAction.ACTION_GUI_CHANGE_TOOLSWITCHPANEL
+				ActionKeys.ACTION_GUI_CHANGE_TOOLSWITCHPANEL
 				);
 
 		put(	new MidiStroke(
 					0, 
 					statusControlChange,
 					4),
-				ControlAction.ACTION_MIDI_CHANGE_CONSOLE_MODE
+				ActionKeys.ACTION_MIDI_CHANGE_CONSOLE_MODE
 				);
 
 		put(	new MidiStroke(
@@ -359,14 +359,14 @@ public class HerculesMp3Mapping extends KeyMapBase
 					0,
 					statusControlChange,
 					22),
-				ControlAction.ACTION_SP_SWITCH_PITCH_TIME
+				ActionKeys.ACTION_SP_SWITCH_PITCH_TIME
 				);
 		put(	new MidiStroke(
 					2, 
 					0,
 					statusControlChange,
 					26),
-				ControlAction.ACTION_SP_SWITCH_PITCH_TIME
+				ActionKeys.ACTION_SP_SWITCH_PITCH_TIME
 				);
 
 		

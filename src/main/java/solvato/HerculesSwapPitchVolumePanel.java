@@ -9,7 +9,7 @@ import javax.swing.BorderFactory;
 public final class HerculesSwapPitchVolumePanel extends ConfigPanel {
 	private Localizer uiText = Localizer.getInstance();
 	private MidiPreferences_HerculesConsole midiPrefs = MidiPreferences_HerculesConsole.getInstance();	
-	private ThemedCheckBox swapPitchVolumeButton;
+	private LabeledCheckBox swapPitchVolumeButton;
 	
 	//ConfigPanel
 	@Override
@@ -49,7 +49,7 @@ public final class HerculesSwapPitchVolumePanel extends ConfigPanel {
     setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
   
     
-    swapPitchVolumeButton = new ThemedCheckBox();
+    swapPitchVolumeButton = new LabeledCheckBox();
     uiText.localize(swapPitchVolumeButton, "setup/midi/device[@id='hercules']/jlabel[@id='swap_pitch_volume']");
     add(swapPitchVolumeButton, "0,0");        
   }

@@ -7,8 +7,9 @@ public final class HistoryEntry
 
     //~ Instance fields --------------------------------------------------------
 
-    public String id = MidiModeListener.generateId();
-    public Song song;
+    public String id = IdGenerator.generateId();
+    public String sessionId;
+    public Track2 song;
     public Timestamp timestamp;
     public String name;
 
@@ -22,7 +23,7 @@ public final class HistoryEntry
     /**
      * @param song
      */
-    public HistoryEntry(Song song)
+    public HistoryEntry(Track2 song)
     {
         this();
         this.song = song;

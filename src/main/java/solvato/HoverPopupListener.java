@@ -9,9 +9,9 @@ import java.awt.event.MouseEvent;
  */
 final class HoverPopupListener extends MouseAdapter {
     private SamplePlayerPanel owner;
-    private SkinnedTextComponent label;
+    private AntialiasedLabel label;
 
-    HoverPopupListener(SamplePlayerPanel owner, SkinnedTextComponent label) {
+    HoverPopupListener(SamplePlayerPanel owner, AntialiasedLabel label) {
         this.owner = owner;
         this.label = label;
     }

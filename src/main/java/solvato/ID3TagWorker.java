@@ -33,11 +33,11 @@ public final class ID3TagWorker extends SwingWorker {
     int i = 1;
     for (Iterator iter = this.tracks.iterator(); iter.hasNext();) {
     	Track2 track = (Track2) iter.next();
-      if (progressDialog.cancelRequested || this.isCancelled()) break;
+      if (progressDialog.cancelled || this.isCancelled()) break;
       process(0, track);
       Id3Service.getInstance().loadTags(track);
       libraryManager.deleteFile(track);
-      LibraryPanel.getInstance().table.addEntry(track);
+      LibraryPanel.getInstance().table.addTrack(track);
       process(1, i);
       i++;
     }

@@ -29,6 +29,8 @@ import javax.swing.table.AbstractTableModel;
 import org.jdesktop.swingworker.SwingWorker;
 import org.jdesktop.swingx.util.OS;
 
+import solvato.itunes.Track;
+
 public final class ITunesImportDialog {
    private static boolean onMac = System.getProperty("mrj.version") != null;
    JDialog dialog;

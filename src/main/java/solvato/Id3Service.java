@@ -70,7 +70,7 @@ public final class Id3Service {
 		String trackNo = tags.getFormattedTrackNumber();
 		if (trackNo != null) track.setFormattedTrackNumber(trackNo);
 
-		track.setRating2(tags.getRating2());
+		track.setRating2(tags.getRating());
 		track.setTrackNumber(tags.getTrackNumber());
 		track.setTrackTotal(tags.getTrackTotal());
 		track.setSortKey(tags.getSortKey());
@@ -113,7 +113,7 @@ public final class Id3Service {
 			tags.setGenre(track.getGenre());
 			tags.setComment(track.getComment());
 			tags.setYear(track.getYear());
-			tags.setRating2(track.getRating2());
+			tags.setRating2(track.getRating());
 			tags.setSortKey(track.getSortKey());
 			tags.parseTrackNumbers(track.getTrackNumberLabel());
 

@@ -56,12 +56,12 @@ final class ImportActionListener implements ActionListener
 
 			task.addPropertyChangeListener(new ImportTaskListener(panel, task));
 
-			String title = Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='filearchive_importer']/title");
-			String message = Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='filearchive_importer']/message");
+			String title = Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='filearchive_importer']/title");
+			String message = Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='filearchive_importer']/message");
 			ProgressDialog5 progressDialog = new ProgressDialog5(task, panel.dialog, title, message);
 			progressDialog.showAndRun();
 		} else {
-			String message = Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='filearchive_importer']/jlabel[@id='file_not_exists']/text");
+			String message = Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='filearchive_importer']/jlabel[@id='file_not_exists']/text");
 			String missingPath = panel.selectedFile != null ? panel.selectedFile.getAbsolutePath() : panel.fileField.getText();
 			message = message.replace("{1}", missingPath);
 			MessageDialogs.showQuestion(panel.dialog, message);

@@ -3,6 +3,9 @@ package solvato;
 import info.clearthought.layout.TableLayout;
 
 import java.awt.BorderLayout;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
@@ -27,12 +30,17 @@ public final class ImportDialog2
 	/**
 	 * The progress bars of the dialog.
 	 */
-	private JProgressBar fileProgressBar, dirProgressBar;
+	JProgressBar fileProgressBar, dirProgressBar;
+
+	/**
+	 * Set to 1 when the user cancels, read by the native analysis.
+	 */
+	public IntBuffer cancelFlag = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
 	
 	/**
 	 * The status labels of the dialog.
 	 */	
-	public AntialiasedLabel fileLabel, dirLabel;
+	public AntialiasedLabel fileLabel, directoryLabel;
 
 	/**
 	 * The total number of files to be analyzed.
@@ -42,7 +50,7 @@ public final class ImportDialog2
 	/**
 	 * The string to be inserted in the status label.
 	 */
-	public String fileText, dirText;
+	public String fileText, directoryText;
 	
 	/**
 	 * The string to be inserted in the progress bar.
@@ -63,7 +71,7 @@ public final class ImportDialog2
 		}
 		else {
 			Localizer localizer = Localizer.getInstance();
-			this.setTitle(localizer.lookup(
+			this.setTitle(localizer.getString(
 				"general/dialogs/dialog[@id='reload_id3tags_dialog']/title"));
 			this.setLayout(new BorderLayout());
 			JPanel panel = new JPanel();
@@ -76,7 +84,7 @@ public final class ImportDialog2
 			TableLayout tl = new TableLayout(size);
 			tl.setVGap(2);
 			panel.setLayout(tl);
-			String ti = localizer.lookup("general/dialogs/dialog"+
+			String ti = localizer.getString("general/dialogs/dialog"+
 										 "[@id='reload_id3tags_dialog']/"+
 										 "jlabel[@id='analyzing_x_files']");
 			ti = ti.replace("$1", String.valueOf(this.total));
@@ -84,8 +92,8 @@ public final class ImportDialog2
 			panel.add(label, "0,0");
 			this.fileLabel = new AntialiasedLabel();
 			panel.add(this.fileLabel, "0,2");		
-			this.dirLabel = new AntialiasedLabel();
-			panel.add(this.dirLabel, "0,3");				
+			this.directoryLabel = new AntialiasedLabel();
+			panel.add(this.directoryLabel, "0,3");				
 			this.fileProgressBar = new JProgressBar(SwingConstants.HORIZONTAL, 0, 100);
 			this.fileProgressBar.setStringPainted(true);
 			panel.add(this.fileProgressBar, "0,4");			
@@ -96,22 +104,22 @@ public final class ImportDialog2
 			this.add(panel, BorderLayout.CENTER);
 			JPanel pnlButtons = new JPanel();	
 			ShortcutButton btnCancel = new ShortcutButton();
-			Localizer.getInstance().translate(
+			Localizer.getInstance().localize(
 				btnCancel, "general/jbutton[@id='cancel']");
 			btnCancel.addActionListener(new OwnerCancelListener(this));
 			pnlButtons.add(btnCancel);
 			this.add(pnlButtons, BorderLayout.SOUTH);
 			this.setSize(500, 180);
-			this.filesAnalyzedText = localizer.lookup("general/dialogs/dialog"+
+			this.filesAnalyzedText = localizer.getString("general/dialogs/dialog"+
 										 "[@id='reload_id3tags_dialog']/"+
 										 "jlabel[@id='x_files_analyzed']");
-			this.fileText = localizer.lookup("general/dialogs/dialog"+
+			this.fileText = localizer.getString("general/dialogs/dialog"+
 										 "[@id='reload_id3tags_dialog']/"+
 										 "jlabel[@id='analyzing_file']");
-			this.dirText = localizer.lookup("general/dialogs/dialog"+
+			this.directoryText = localizer.getString("general/dialogs/dialog"+
 										 "[@id='reload_id3tags_dialog']/"+
 										 "jlabel[@id='analyzing_dir']");
-			this.setProgress(0);
+			this.updateProgress(0);
 			this.addWindowListener(new OwnerCloseListener(this));
 		}
 		this.setLocationRelativeTo(w);
@@ -121,6 +129,7 @@ public final class ImportDialog2
 	 * Marks this dialog as cancelled and disposes it.
 	 */
 	void cancel() {
+		cancelFlag.put(0, 1);
 		cancelled = true;
 		this.dispose();
 	}
@@ -130,7 +139,7 @@ public final class ImportDialog2
 	 * 
 	 * @param progress  the number of files analyzed so far
 	 */
-	public final void setProgress(int progress) {
+	public final void updateProgress(int progress) {
 		int prog = progress * 100 / total;
 		this.dirProgressBar.setValue(prog);
 		String files = String.valueOf(progress) + "/" + String.valueOf(total);

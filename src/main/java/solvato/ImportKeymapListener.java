@@ -19,14 +19,14 @@ class ImportKeymapListener
     {
       File keyMapFile;
 
-      if(FileChooserDialog.instance == null)
+      if(KeymapImportChooser.instance == null)
         {
-          FileChooserDialog.instance = new FileChooserDialog(
+          KeymapImportChooser.instance = new KeymapImportChooser(
               SystemPreferences.getInstance().
               getLastDirectory());
         }// if
 
-      keyMapFile = FileChooserDialog.instance.chooseFile();
+      keyMapFile = KeymapImportChooser.instance.chooseFile();
 
       if(keyMapFile != null && keyMapFile.exists())
         {

@@ -9,11 +9,11 @@ public final class ImportMusicDialog extends PackingDialog {
 
   ContextMenuTextField folderField;
   boolean scanSubfolders = true;
-  private ThemedCheckBox dontShowAgainCheckBox;
+  private LabeledCheckBox dontShowAgainCheckBox;
 
   public ImportMusicDialog() {
     super(MainWindow.getInstance());
-    setTitle(Localizer.getInstance().getText("filearchive/dialogs/dialog[@id='import_music']/title"));
+    setTitle(Localizer.getInstance().getString("filearchive/dialogs/dialog[@id='import_music']/title"));
     AntialiasedLabel titleLabel = new AntialiasedLabel();
     Localizer.getInstance().localize(titleLabel, "filearchive/dialogs/dialog[@id='import_music']/jlabel[@id='headline']");
     titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize() + 5.0f));
@@ -22,7 +22,7 @@ public final class ImportMusicDialog extends PackingDialog {
     descriptionTA.setOpaque(false);
     descriptionTA.setWrapStyleWord(true);
     descriptionTA.setEditable(false);
-    descriptionTA.setText(Localizer.getInstance().getText(
+    descriptionTA.setText(Localizer.getInstance().getString(
             "filearchive/dialogs/dialog[@id='import_music']/jlabel[@id='description']/text"));
     descriptionTA.setLineWrap(true);
 
@@ -31,21 +31,21 @@ public final class ImportMusicDialog extends PackingDialog {
 
     RepeatButton browseButton = new RepeatButton("Browse...");
 
-    Localizer.getInstance().localizeButton(browseButton, "general/jbutton[@id='browse']");
+    Localizer.getInstance().localize(browseButton, "general/jbutton[@id='browse']");
     browseButton.addActionListener(new BrowseFolderListener(this));
 
     RepeatButton importButton = new RepeatButton();
 
-    Localizer.getInstance().localizeButton(importButton,
+    Localizer.getInstance().localize(importButton,
             "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_music']");
     importButton.addActionListener(new ImportActionListener2(this));
 
     RepeatButton cancelButton = new RepeatButton("Cancel");
 
-    Localizer.getInstance().localizeButton(cancelButton, "general/jbutton[@id='cancel']");
+    Localizer.getInstance().localize(cancelButton, "general/jbutton[@id='cancel']");
     cancelButton.addActionListener(new CancelActionListener(this));
 
-    dontShowAgainCheckBox = new ThemedCheckBox("don't show next time");
+    dontShowAgainCheckBox = new LabeledCheckBox("don't show next time");
 
     setLayout(new MigLayout("fill", "[grow][]", "[]20::[]20::[]20::[][][50!]push"));
     add(titleLabel, "cell 0 0, grow,span 2 0");

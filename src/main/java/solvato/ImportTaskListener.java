@@ -33,8 +33,8 @@ final class ImportTaskListener implements PropertyChangeListener
 			}
 
 			if (!fileImported) {
-				String title = Localizer.getInstance().getText("filearchive/dialogs/jdialog[@id='filearchive_importer_error']/title");
-				String message = Localizer.getInstance().getText("filearchive/dialogs/jdialog[@id='filearchive_importer_error']/message");
+				String title = Localizer.getInstance().getString("filearchive/dialogs/jdialog[@id='filearchive_importer_error']/title");
+				String message = Localizer.getInstance().getString("filearchive/dialogs/jdialog[@id='filearchive_importer_error']/message");
 				FileArchiveImportPanel panel1 = dialog;
 				MessageDialogs.showConfirmOption(panel1.dialog, message, title);
 			}

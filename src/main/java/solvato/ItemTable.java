@@ -32,7 +32,7 @@ public final class ItemTable extends SearchableTable {
         Highlighter highlighter = HighlighterFactory.createAlternateStriping(SkinManager.tableBackground, SkinManager.tableAltBackground);
         this.setHighlighters(new Highlighter[]{highlighter});
 
-        PanelFactory.getLocalizer();
+        PanelFactory.getInstance();
         this.getColumn(this.getColumnName(0));
         this.getColumn(this.getColumnName(1));
 

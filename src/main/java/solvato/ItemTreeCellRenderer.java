@@ -32,7 +32,7 @@ public final class ItemTreeCellRenderer extends AntialiasedTreeCellRenderer
 
     setBackgroundSelectionColor(SkinManager.focusSelectionBackground);
 
-    Translator.getInstance().loadGroups("filearchive,tree,header");
+    Localizer.getInstance().getString("filearchive,tree,header");
   }
 
   @Override
@@ -92,7 +92,7 @@ public final class ItemTreeCellRenderer extends AntialiasedTreeCellRenderer
       if (!folder.getId().equals("0") && !folder.getId().equals("1"))
       {
         renderer.setBackgroundNonSelectionColor(SkinManager.tableBackground);
-        renderer.setFont(SkinManager.getInstance().treeFont);
+        renderer.setFont(SkinManager.getInstance().labelFont);
         renderer.setTextNonSelectionColor(SkinManager.tableForeground);
         renderer.setTextSelectionColor(SkinManager.focusSelectionForeground);
         Color color = folder.getColor();
@@ -110,10 +110,10 @@ public final class ItemTreeCellRenderer extends AntialiasedTreeCellRenderer
         }
         else
         {
-          renderer.setForeground(SkinManager.specialGroupForeground);
+          renderer.setForeground(SkinManager.specialGroupsForeground);
         }
       }
-      DefaultMutableTreeNode highlighted = ((FileArchiveTree)tree1).highlightedNode;
+      DefaultMutableTreeNode highlighted = ((FileArchiveTree)tree1).selectedNode;
       if (highlighted != null && highlighted.equals(node))
       {
         renderer.setForeground(SkinManager.highlightForeground);

@@ -51,7 +51,7 @@ public final class ItunesImportMonitor extends PackingDialog {
 		tableLayout.setVGap(4);
 		monitor.panel.setLayout(tableLayout);
 		label = new AntialiasedLabel("Import Track");
-		monitor.resources.localizeLabel(label, "filearchive/dialogs/dialog[@id='itunes_importer_monitor']/jlabel[@id='import_track']");
+		monitor.resources.localize(label, "filearchive/dialogs/dialog[@id='itunes_importer_monitor']/jlabel[@id='import_track']");
 		monitor.panel.add(label, "0,0");
 		monitor.progressBar = new JProgressBar(0, 100);
 		monitor.progressBar.setStringPainted(true);
@@ -65,7 +65,7 @@ public final class ItunesImportMonitor extends PackingDialog {
 		monitor.panel.add(new JScrollPane(monitor.playlistList), "0,3");
 		ShortcutButton button;
 		button = new ShortcutButton();
-		monitor.resources.localizeButton(button, "general/jbutton[@id='cancel']");
+		monitor.resources.localize(button, "general/jbutton[@id='cancel']");
 		button.addActionListener(new ImportMonitorCancelListener(monitor));
 		monitor.panel.add(button, "0,5");
 

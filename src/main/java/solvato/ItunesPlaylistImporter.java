@@ -7,6 +7,8 @@ import java.util.logging.Logger;
 
 import org.jdesktop.swingworker.SwingWorker;
 
+import solvato.itunes.Track;
+
 public final class ItunesPlaylistImporter extends SwingWorker {
 
     private Logger logger = Logger.getLogger(this.getClass().getName());
@@ -109,8 +111,8 @@ public final class ItunesPlaylistImporter extends SwingWorker {
 
 	@Override
 	protected final void done() {
-		LibraryPanel.getInstance().tree.reloadTree();
-		LibraryPanel.getInstance().tree.updateTree();
+		LibraryPanel.getInstance().tree.reloadModel();
+		LibraryPanel.getInstance().tree.restoreSelection();
 	}
 
 }

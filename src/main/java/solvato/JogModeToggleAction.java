@@ -11,7 +11,7 @@ final class JogModeToggleAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
 		int jogMode = mixer.midiPreferences.getJogMode(value);
-		if (midiEvent.getData2() > mixer.upperThreshold) {
+		if (midiEvent.getData2() > mixer.jogwheelCenter) {
 
 			if (jogMode == 0) {
 				mixer.midiPreferences.setJogMode(value,

@@ -12,9 +12,9 @@ final class JogScrollAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (playerID == 1)
-			control = AppContext.getInstance().leftPanel.getJogControl();
+			control = AppContext.getInstance().leftSection.getJogControl();
 		else
-			control = AppContext.getInstance().rightPanel.getJogControl();
+			control = AppContext.getInstance().rightSection.getJogControl();
 
 		control.applyKnobMode(command);
 	}

@@ -10,9 +10,9 @@ final class JogStepAction extends OverridableAction {
 		final int data0 = stroke.getData2();
 		final PlayerItemBase control;
 		if (playerID == 1)
-			control = AppContext.getInstance().leftPanel.getJogControl();
+			control = AppContext.getInstance().leftSection.getJogControl();
 		else
-			control = AppContext.getInstance().rightPanel.getJogControl();
+			control = AppContext.getInstance().rightSection.getJogControl();
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();

@@ -9,7 +9,7 @@ final class JogWheelAction2 extends OverridableAction {
 
   @Override
   public final void actionPerformed(MidiStroke midiEvent, int player) {
-	  Deck panel = mixer.getSoundPlayerPanelByPlayerID(player);
+	  SoundPlayerPanel panel = mixer.getSoundPlayerPanelByPlayerID(player);
 		// pitch bending only while the sound is playing and not paused
 		if ((! panel.settings.isPlaying()) || panel.settings.isPaused()) {
 			// scratch for frame search

@@ -1,6 +1,6 @@
 package solvato;
 
-final class JogWheelAction3 extends MidiControlAction {
+final class JogWheelAction3 extends OverridableAction {
     private MidiDeckController controller;
     
     JogWheelAction3(MidiDeckController controller){
@@ -10,7 +10,7 @@ final class JogWheelAction3 extends MidiControlAction {
     @Override
     public final void actionPerformed(MidiStroke stroke, int playerid) {
         if (MidiDeckController.jogMode == 0) {
-            Deck p = controller.getSoundPlayer();
+            SoundPlayerPanel p = controller.getSoundPlayer();
             if (p.settings.hasTrack() && !controller.getSoundPlayer().settings.isPaused()) {
                 controller.jogwheelForPitching(playerid, stroke);
                 return;

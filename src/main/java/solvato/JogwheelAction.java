@@ -16,7 +16,7 @@ final class JogwheelAction extends OverridableAction
 	this.mapper.calcJogwheelDirection(stroke.getData2());
 	if(ConsoleActionMapper.consoleMode == 0)
 	{
-	    Deck deck = this.mapper.getSoundPlayerPanelByPlayerID(deckID);
+	    SoundPlayerPanel deck = this.mapper.getSoundPlayerPanelByPlayerID(deckID);
 	    if(deck.settings.isPlaying() && !deck.settings.isPaused())
 	    {
 		this.mapper.jogwheelForPitching(deckID, stroke);

@@ -7,7 +7,7 @@ import net.miginfocom.swing.MigLayout;
 public final class JogwheelPitchPreferencesPanel extends ConfigPanel {
   private AntialiasedSpinner offsetSlider;
   private AntialiasedSpinner speedOffsetSlider;
-  private ThemedCheckBox useSpeedOffsetCheckBox;
+  private LabeledCheckBox useSpeedOffsetCheckBox;
 
   public JogwheelPitchPreferencesPanel() {
     Localizer settings = Localizer.getInstance();
@@ -26,7 +26,7 @@ public final class JogwheelPitchPreferencesPanel extends ConfigPanel {
             1));
     this.add(this.offsetSlider, "wrap");
     this.useSpeedOffsetCheckBox =
-        new ThemedCheckBox("Use Speed Offset");
+        new LabeledCheckBox("Use Speed Offset");
     this.useSpeedOffsetCheckBox.setSelected(
         MidiPreferences_HerculesConsole.getInstance()
             .isUseJogwheelPitchingSpeedOffset());

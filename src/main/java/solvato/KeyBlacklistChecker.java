@@ -201,7 +201,7 @@ public final class KeyBlacklistChecker extends SwingWorker {
             if (blacklistTitle != null) {
                 title = blacklistTitle;//remote defined title
             }
-            MainFrameHolder.showWarning(MainWindow.getInstance(), message, title);
+            MessageDialogs.showMessageDialog(MainWindow.getInstance(), message, title, MessageDialogs.WARNING_MESSAGE);
         }
         if (blacklistCode == 2) {
             MainWindow.getInstance().requestQuit(true);

@@ -16,9 +16,9 @@ final class KeyLockToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.keyLockToggle();
+            box = AppContext.getInstance().leftSection.keyLockToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.keyLockToggle();
+            box = AppContext.getInstance().rightSection.keyLockToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

@@ -34,17 +34,17 @@ public final class KeymapImportChooser
 	protected final void setUpComponents() {
 		localizer = Localizer.getInstance();
 		this.setDialogTitle(
-			localizer.lookup("setup/keymap/fc_import/"+
+			localizer.getString("setup/keymap/fc_import/"+
 							 "jlabel[@id='fc_title']/text"));
 		this.setDialogType(this.OPEN_DIALOG);
 		FileFilter ff = new UkmFileFilter();
 		this.addChoosableFileFilter(ff);
 		this.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		this.setApproveButtonText(
-			localizer.lookup("setup/keymap/fc_import/"+
+			localizer.getString("setup/keymap/fc_import/"+
 							 "jbutton[@id='import']/text"));
 		this.setApproveButtonToolTipText(
-			localizer.lookup("setup/keymap/fc_import/"+
+			localizer.getString("setup/keymap/fc_import/"+
 							 "jbutton[@id='import']/tt"));		
 	}
 	

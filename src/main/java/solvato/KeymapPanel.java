@@ -24,14 +24,14 @@ class KeymapPanel
 {
 
 	ItemTable table; KeyAdapter keyListener; ShortcutToggleButton learnButton;
-	private Translator translator; private ShortcutButton noShortcutButton;
+	private Localizer translator; private ShortcutButton noShortcutButton;
 
 	public
 	KeymapPanel()
 	  {
 	    Logger.getLogger(this.getClass().getName());
 
-	    initialize();
+	    startLoading();
 	  }
 
 	@Override
@@ -41,7 +41,7 @@ class KeymapPanel
 	  {
     	try
 	      {
-	        translator = Translator.getInstance();
+	        translator = Localizer.getInstance();
 	        setLayout(new BorderLayout());
 	        {
 	          TaskPaneGroup taskPaneGroup;
@@ -49,8 +49,8 @@ class KeymapPanel
 	
 	          taskPaneGroup = new TaskPaneGroup();
 	          taskPane = new CollapsiblePanel(taskPaneGroup);
-	          taskPane.setTitle(translator.translate("setup/keymap/l_keymapping"));
-	          if(!BpmAnalyzer.isFeatureAvailable(4))
+	          taskPane.setTitle(translator.getString("setup/keymap/l_keymapping"));
+	          if(!AudioPlayer.isFeatureAvailable(4))
 	            {
 	              taskPane.setTitle(taskPane.getTitle()+" ("+"SolvaTo Professional".toUpperCase()+")");
 	            }// if
@@ -80,7 +80,7 @@ class KeymapPanel
 	                setup.learnButton = new ShortcutToggleButton();
 	                setup.translator.localize(setup.learnButton, "setup/keymap/jbutton[@id='learn']");
 	                setup.learnButton.addItemListener(new LearnToggleListener(setup));
-	                if(!BpmAnalyzer.isFeatureAvailable(10))
+	                if(!AudioPlayer.isFeatureAvailable(10))
 	                  {
 	                    setup.learnButton.setText(setup.learnButton.getText()+" ("+"SolvaTo Professional"+")");
 	                    setup.learnButton.setEnabled(false);
@@ -90,7 +90,7 @@ class KeymapPanel
 	                  {
 	                    setup.noShortcutButton = new ShortcutButton("No Shortcut");
 	                    setup.translator.localize(setup.noShortcutButton, "setup/keymap/jbutton[@id='no_shortcut']");
-	                    if(!BpmAnalyzer.isFeatureAvailable(10))
+	                    if(!AudioPlayer.isFeatureAvailable(10))
 	                      {
 	                        setup.noShortcutButton.setText(setup.noShortcutButton.getText()+" ("+"SolvaTo Professional"+")");
 	                        setup.noShortcutButton.setEnabled(false);
@@ -112,7 +112,7 @@ class KeymapPanel
 	                  button = new ShortcutButton();
 	                  setup.translator.localize(button, "setup/keymap/jbutton[@id='reset']");
 	                  button.addActionListener(new ResetShortcutsListener(setup));
-	                  if(!BpmAnalyzer.isFeatureAvailable(10))
+	                  if(!AudioPlayer.isFeatureAvailable(10))
 	                    {
 	                      button.setText(button.getText()+" ("+"SolvaTo Professional"+")");
 	                      button.setEnabled(false);
@@ -125,7 +125,7 @@ class KeymapPanel
 	                  button = new ShortcutButton();
 	                  setup.translator.localize(button, "setup/keymap/jbutton[@id='import']");
 	                  button.addActionListener(new ImportKeymapListener(setup));
-	                  if(!BpmAnalyzer.isFeatureAvailable(10))
+	                  if(!AudioPlayer.isFeatureAvailable(10))
 	                    {
 	                      button.setText(button.getText()+" ("+"SolvaTo Professional"+")");
 	                      button.setEnabled(false);
@@ -138,7 +138,7 @@ class KeymapPanel
 	                  button = new ShortcutButton();
 	                  setup.translator.localize(button, "setup/keymap/jbutton[@id='export']");
 	                  button.addActionListener(new SaveKeyMappingListener(setup));
-	                  if(!BpmAnalyzer.isFeatureAvailable(10))
+	                  if(!AudioPlayer.isFeatureAvailable(10))
 	                    {
 	                      button.setText(button.getText()+" ("+"SolvaTo Professional"+")");
 	                      button.setEnabled(false);
@@ -178,7 +178,7 @@ class KeymapPanel
 		  }// if
 	    if (this.table!=null)
 		  {
-		  	ShortcutManager.getInstance().setupInputMap(this.table.model.inputMap);
+		  	ShortcutManager.getInstance().setupInputMap(this.table.model.keymap);
 		  }// if
 
 	    {
@@ -203,7 +203,7 @@ class KeymapPanel
 	    }
 
 	    SystemPreferences.refreshShortcuts(true);
-	    MainWindow.getInstance().getGlassPaneOrNull().reloadShortcuts();
+	    MainWindow.getInstance().getGlassPaneOrNull().repaintShortcuts();
 	    SystemPreferences.refreshShortcuts(false);
 	  }
 

@@ -34,9 +34,9 @@ public final class KeymapTableModel extends AbstractTableModel {
     
     resetKeymap();
     
-    Translator translator = Translator.getInstance();
-    actionHeader = translator.translate("setup/keymap/table/c_controller");
-    keystrokeHeader = translator.translate("setup/keymap/table/c_keystroke");
+    Localizer translator = Localizer.getInstance();
+    actionHeader = translator.getString("setup/keymap/table/c_controller");
+    keystrokeHeader = translator.getString("setup/keymap/table/c_keystroke");
   }
 
   /**

@@ -30,12 +30,12 @@ final class KnobModeAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSide.getTrebleKnob();
+                knob = context.leftSection.getTrebleKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSide.getBassKnob();
+                knob = context.leftSection.getBassKnob();
             }
         }
         else
@@ -43,12 +43,12 @@ final class KnobModeAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSide.getTrebleKnob();
+                knob = context.rightSection.getTrebleKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSide.getBassKnob();
+                knob = context.rightSection.getBassKnob();
             }
         }
         // update the ui

@@ -78,7 +78,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/** Style of the pitch text. */
 	private LcdElementStyle pitchStyle;
 	/** The lcds current track. */
-	Track5 currentTrack;
+	Track currentTrack;
 	/** The pitch or bpm scaling. */
 	private double pitchScale = 1.0;
 	/** A number format for displayed values. */
@@ -144,9 +144,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		try {
 			final Element e = skin.findXmlElement("dualsoundplayer/soundplayer/lcd");
 			String player = "";
-			if (this.player != null) player = String.valueOf(this.player.settings.getId());
-			SkinUtils.readBoundsInto(e, player, wd);
-			SkinUtils.applyPanelLayout(this, wd);
+			if (this.player != null) player = String.valueOf(this.player.settings.getState());
+			SkinLayout.readBoundsInto(e, player, wd);
+			SkinLayout.applyPanelLayout(this, wd);
 			final Element bgElement = e.getChild("background");
 			URL resource = skin.buildResourceUrl(bgElement.getAttributeValue("img" + player));
 			ui.backgroundUrl = resource;
@@ -262,7 +262,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 * @return The description.
 	 */
 	public final String toString() {
-		return "LCDScreen. Player-ID=" + player.settings.getId();
+		return "LCDScreen. Player-ID=" + player.settings.getState();
 	}
 
 	/**
@@ -273,11 +273,11 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	public final void playerStateChanged(final PlayerEvent event) {
 		final SoundPlayerPanel player = event.player;
 		if (event.eventId == 8) {
-			this.active = this.player.settings.getId() == 1;
+			this.active = this.player.settings.getState() == 1;
 			repaint();
 			return;
 		} else if (event.eventId == 7) {
-			active = this.player.settings.getId() == 2;
+			active = this.player.settings.getState() == 2;
 			repaint();
 			return;
 		}
@@ -379,12 +379,12 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 *
 	 * @param t The track to visualize.
 	 */
-	public final void setTrack(final Track5 t) {
+	public final void setTrack(final Track t) {
 		currentTrack = t;
 		if (currentTrack != null) {
 			updateTrackNumber();
 			ticker.setTickerText(currentTrack.getArtist() + " - " + currentTrack.getTitle());
-			setPosition(currentTrack.getBpm());
+			setPosition(currentTrack.getRating());
 		} else {
 			setTrackNumber(Integer.valueOf("-1").intValue());
 			ticker.setTickerText("");
@@ -392,7 +392,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			currentTime = t2;
 			remainingTime = t2;
 			setPosition(0);
-			if (player.model.consolePanel != null) player.model.consolePanel.loadCoverArt(player.settings.getId(), null);
+			if (player.model.consolePanel != null) player.model.consolePanel.loadCoverArt(player.settings.getState(), null);
 			repaint();
 		}
 	}

@@ -62,7 +62,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @param copy
 	 */
-	public boolean addFileToGroup(FolderNode group, Track file, boolean copy) {
+	public boolean addFileToGroup(FolderNode group, Track2 file, boolean copy) {
 		boolean success = false;
 		
 		if (this.importFile(file, copy)) {
@@ -83,7 +83,7 @@ public final class LibraryManager extends Observable {
 	 * @param playerIndex
 	 * @param position
 	 */
-	public final boolean placeInPlayer(Track file, int playerIndex, long position) {
+	public final boolean placeInPlayer(Track2 file, int playerIndex, long position) {
 		file.putCuePoint(playerIndex, position);
 		return this.store.saveCuePoint(file, playerIndex, position);
 	}
@@ -94,7 +94,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @return
 	 */
-	public final boolean addFileChecked(FolderNode group, Track file) {
+	public final boolean addFileChecked(FolderNode group, Track2 file) {
 		boolean success = false;
 		
 		if (group.getId().equals("root")) {
@@ -109,7 +109,7 @@ public final class LibraryManager extends Observable {
 	/**
 	 * @param file
 	 */
-	public final boolean addToDefaultGroup(Track file) {
+	public final boolean addToDefaultGroup(Track2 file) {
 		return this.addFileChecked(this.getDefaultGroup(), file);
 	}
 
@@ -126,10 +126,10 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @return true if the file was already in the archive
 	 */
-	public final boolean importFile(Track file, boolean readTags) {
+	public final boolean importFile(Track2 file, boolean readTags) {
 		boolean alreadyImported = false;
 		
-		Track dbFile = this.store.getFileBySrc(file.getPath());
+		Track2 dbFile = this.store.getFileBySrc(file.getPath());
 		if (dbFile != null) {
 			file.copyFrom(dbFile);
 			alreadyImported = true;			
@@ -156,7 +156,7 @@ public final class LibraryManager extends Observable {
 
 
 	public final ArrayList findFiles(FolderNode parent, String field, String value) {
-		return this.store.getFilesInGroup(parent, field, value);
+		return this.store.searchFilesInGroup(parent, field, value);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @param groupDest
 	 */
-	public final boolean moveFileToGroup(Track file, FolderNode groupDest) {
+	public final boolean moveFileToGroup(Track2 file, FolderNode groupDest) {
 		return this.store.isFileInGroup(file, groupDest);
 	}
 
@@ -224,7 +224,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @return
 	 */
-	public final boolean removeFile(Track file) {
+	public final boolean removeFile(Track2 file) {
 		return this.store.removeFileFromGroup(file.getParent(), file);
 	}
 
@@ -249,7 +249,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @return
 	 */
-	public final boolean deleteFile(Track file) {
+	public final boolean deleteFile(Track2 file) {
 		return this.store.updateFile(file);
 	}
 	
@@ -265,7 +265,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @return
 	 */
-	public static boolean isLoadedInDeck(Track file) {
+	public static boolean isLoadedInDeck(Track2 file) {
 		if (DualSoundPlayerPanel.getInstance().firstPlayer.playlist.model.containsItem(file)) {
 			return true;
 		} else if (DualSoundPlayerPanel.getInstance().secondPlayer.playlist.model.containsItem(file)) {

@@ -169,12 +169,12 @@ public final class LibraryPanel extends JPanel {
 		if (preferences.fa_isSaveOnlyLastSearchQuery()) {
 			this.clearSearchGroup();
 		}
-		FolderNode group = groupManager.database.searchFiles(values,
+		FolderNode group = groupManager.store.searchFiles(values,
 				includeSubfolders);
 		if (group == null) {
 			String title = messages.getString("filearchive/search/label");
 			String message = messages.getString("filearchive/search/no_results");
-			int option = Dialogs.showMessage(GuiContext.getInstance(), message,
+			int option = MessageDialogs.showOptionWithType(MainWindow.getInstance(), message,
 					title, JOptionPane.DEFAULT_OPTION,
 					JOptionPane.INFORMATION_MESSAGE);
 			if (option != JOptionPane.CANCEL_OPTION && repeat) {
@@ -228,20 +228,20 @@ public final class LibraryPanel extends JPanel {
 				((LibraryTreeModel) this.tree.getModel()).removeNodeFromParent(
 						(MutableTreeNode) searchNode.getFirstChild());
 			}
-			groupManager.addGroup(groupManager.database.getSearchGroup());
+			groupManager.deleteGroup(groupManager.store.getSearchGroup());
 
 		}
 		boolean result = true;
-		FolderNode group = groupManager.database.getSearchGroup();
-		List<FolderNode> groups = groupManager.database.getChildGroups(group);
+		FolderNode group = groupManager.store.getSearchGroup();
+		List<FolderNode> groups = groupManager.store.getChildGroups(group.getId());
 
 		for (int i = 0, count = groups.size(); i < count; i++) {
 			FolderNode childGroup = groups.get(i);
 			if (childGroup != null) {
-				result &= groupManager.database.removeGroup(childGroup);
+				result &= groupManager.store.removeGroup(childGroup);
 			}
 		}
-		result &= groupManager.database.clearGroup(group);
+		result &= groupManager.store.clearGroup(group);
 		this.refresh(false, false);
 		if (!result) {
 			this.logger.warning("Couldn't clear search group...");
@@ -272,12 +272,12 @@ public final class LibraryPanel extends JPanel {
 	}
 
 	public final void importFiles() {
-		LibraryFileChooser chooser = LibraryFileChooser
-				.forDirectory(SystemPreferences.getInstance().getLastDirectory());
+		AudioFileChooser chooser = AudioFileChooser
+				.getInstance(SystemPreferences.getInstance().getLastDirectory());
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-		File[] files = chooser.chooseFiles();
+		File[] files = chooser.showMultiFileDialog();
 		if (files != null) {
-			GuiContext.getInstance().setCursor(
+			MainWindow.getInstance().setCursor(
 					Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			FolderNode selectedGroup;
 			if (this.tree.getSelectedGroup() != null)
@@ -289,7 +289,7 @@ public final class LibraryPanel extends JPanel {
 			task.addPropertyChangeListener(new ImportDoneListener(this));
 			new TaskProgressMonitor(task);
 			task.execute();
-			GuiContext.getInstance().setCursor(Cursor.getDefaultCursor());
+			MainWindow.getInstance().setCursor(Cursor.getDefaultCursor());
 		}
 	}
 
@@ -301,7 +301,7 @@ public final class LibraryPanel extends JPanel {
 
 		if (parentId == null) {
 			groupManager.copyGroupContents(
-					groupManager.database.getRootGroup(), oldNode);
+					groupManager.store.getRootGroup(), oldNode);
 		} else {
 			groupManager.copyGroupContents(parentId, oldNode);
 		}
@@ -309,12 +309,12 @@ public final class LibraryPanel extends JPanel {
 	}
 
 	public final void importFolder(final File file, final boolean recursive) {
-		GuiContext.getInstance().setCursor(
+		MainWindow.getInstance().setCursor(
 				Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		if (file != null) {
 			FolderNode selectedGroup;
 			if (this.tree.getSelectedGroup() == null)
-				selectedGroup = groupManager.database.getRootGroup();
+				selectedGroup = groupManager.store.getRootGroup();
 			else
 				selectedGroup = tree.getSelectedGroup();
 
@@ -325,7 +325,7 @@ public final class LibraryPanel extends JPanel {
 			new TaskProgressMonitor(task);
 			task.execute();
 		}
-		GuiContext.getInstance().setCursor(Cursor.getDefaultCursor());
+		MainWindow.getInstance().setCursor(Cursor.getDefaultCursor());
 	}
 
 	public final void createGroup() {
@@ -343,7 +343,7 @@ public final class LibraryPanel extends JPanel {
 		DefaultMutableTreeNode parentNode = null;
 		if (parent == null) {
 			groupManager.copyGroupContents(
-					groupManager.database.getRootGroup(), oldNode);
+					groupManager.store.getRootGroup(), oldNode);
 			parentNode = (DefaultMutableTreeNode) ((LibraryTreeModel) tree
 					.getModel()).getRoot();
 		} else {
@@ -386,33 +386,31 @@ public final class LibraryPanel extends JPanel {
 
 	public final void refreshColumn(final int row) {
 		int initCount = -1;
-		SoundPlayerPanel playerPanel = GuiContext.getInstance()
-				.getPlayerManager().getPlayer(row);
+		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(row);
 
 		if (playerPanel != null) {
-			initCount = playerPanel.playlist.playlist.getRowCount2()
-					.getRowCount();
+			initCount = playerPanel.playlist.table.getRowCount();
 		}
 		Track2[] files = this.table.getSelectedTracks();
 
 		for (Track2 file : files) {
 			if (playerPanel != null) {
-				playerPanel.playlist.playlist.addEntry(file);
+				playerPanel.playlist.table.addEntry(file);
 			}
 		}
 
 		if (playerPanel != null) {
-			playerPanel.playlist.playlist.refreshTable();
+			playerPanel.playlist.table.refreshTable();
 			if (initCount == 0) {
-				playerPanel.playItem(
-						playerPanel.playlist.playlist.getItemAt(0));
+				playerPanel.queueTrack(
+						playerPanel.playlist.table.getItemAt(0), true, false);
 			}
-			playerPanel.playlist.playlist.updateLayout();
+			playerPanel.playlist.table.updateLayout();
 		}
 	}
 
 	public final ArrayList getSelectedItems() {
-		return table.getItemList();
+		return table.installSearchable();
 	}
 
 	public final void showProperties() {
@@ -421,7 +419,7 @@ public final class LibraryPanel extends JPanel {
 
 			final TagEditDialog dialog;
 			(dialog = TagEditDialog.create(tracks)).dialog
-					.setLocationRelativeTo(GuiContext.getInstance());
+					.setLocationRelativeTo(MainWindow.getInstance());
 			dialog.setVisible(true);
 		}
 
@@ -432,17 +430,16 @@ public final class LibraryPanel extends JPanel {
 		if (entry == null) {
 			return;
 		}
-		Track5 item = Track5.fromEntry(entry);
-		SoundPlayerPanel playerPanel = GuiContext.getInstance()
-				.getPlayerManager().getPlayer(row);
-		BaseTrackTable playlist = playerPanel.playlist.playlist;
+		Track item = Track.fromEntry(entry);
+		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(row);
+		BaseTrackTable playlist = playerPanel.playlist.table;
 		playlist.insertItem(item, playerPanel.getSelectedIndex());
-		playerPanel.playItem(item);
+		playerPanel.queueTrack(item, true, false);
 		playlist.refreshTable();
 	}
 
 	public final void processSelection() {
-		ArrayList items = table.getItemList();
+		ArrayList items = table.installSearchable();
 		if (items == null) {
 			return;
 		}
@@ -452,13 +449,13 @@ public final class LibraryPanel extends JPanel {
 	}
 
 	public final void resetFilter() {
-		((SearchableTable) table.getModel()).setSearchEnabled(false);
+		((PlaylistTableModel2) table.getModel()).setViewCaching(false);
 		Runnable task = new FAViewCachingUpdater(this);
 		refresh(false, false, task);
 	}
 
 	public final void runBatchOperation() {
-		final ArrayList items = table.getItemList();
+		final ArrayList items = table.installSearchable();
 		if (items == null) {
 			return;
 		}
@@ -486,7 +483,7 @@ public final class LibraryPanel extends JPanel {
 		}
 
 		int selectedOption = JOptionPane.YES_OPTION;
-		if (group.hasChildren() || !groupManager.hasFiles(group, false)
+		if (group.hasChildren() || !groupManager.updateGroupFlag(group, false)
 				|| isSmartGroup(group)) {
 			Localizer localizer = PanelFactory.getInstance();
 
@@ -496,7 +493,7 @@ public final class LibraryPanel extends JPanel {
 			String message = localizer
 					.getString("general/dialogs/fa_remove_group_confirmation/message");
 
-			selectedOption = Dialogs.showConfirm(GuiContext.getInstance(),
+			selectedOption = MessageDialogs.showConfirmDialog(MainWindow.getInstance(),
 					message.replace("$1", group.getName2()), title,
 					JOptionPane.YES_NO_OPTION);
 
@@ -522,7 +519,7 @@ public final class LibraryPanel extends JPanel {
 		((LibraryTreeModel) this.tree.getModel()).removeNodeFromParent(node);
 
 		if (group instanceof MixingSession) {
-			MixingHistory.getInstance().removeSession((MixingSession) group);
+			MixingHistory.saveSession((MixingSession) group);
 		} else {
 			groupManager.removeGroup(group);
 		}
@@ -576,7 +573,7 @@ public final class LibraryPanel extends JPanel {
 			int ind = 1;
 			StringBuilder line;
 			for (HistoryEntry item : items) {
-				Track2 entry = item.track;
+				Track2 entry = item.song;
 				if (entry == null)
 					continue;
 
@@ -688,15 +685,15 @@ public final class LibraryPanel extends JPanel {
 		task = new GroupLoadTask(selectedPanel, group, clearTagCache,
 				loadContents, run);
 		task.execute();
-		selectedPanel.setViewCaching(true);
+		((PlaylistTableModel2) selectedPanel.getModel()).setViewCaching(true);
 	}
 
 	public void editGroup(FolderNode group) {
-		String column = SearchableTree.installSearchable(this.tree);
+		String column = TreeExpansionUtil.getExpandedRows(this.tree);
 		final FolderNode cgroup = this.tree.getSelectedGroup();
 		final SynchronizeGroupTask task = new SynchronizeGroupTask(group);
 		final HardDiskScanDialog dialog = new HardDiskScanDialog(
-				GuiContext.getInstance());
+				MainWindow.getInstance());
 		task.addPropertyChangeListener(new ProgressAddListener(this, dialog,
 				task, group, column, cgroup));
 		task.execute();

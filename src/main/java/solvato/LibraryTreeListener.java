@@ -26,7 +26,7 @@ final class LibraryTreeListener
         if ((userObject instanceof MixingSession))
         {
           MixingSession session = (MixingSession)userObject;
-          LibraryManager.getInstance().store.save(session);
+          LibraryManager.getInstance().store.updateHistorySession(session);
         }
         else if ((userObject instanceof FolderNode))
         {

@@ -20,7 +20,7 @@ import org.jdesktop.swingworker.SwingWorker;
  */
 public final class LightControllerPanel extends SetupPanelBase {
   
-  Translator translator = Translator.getTranslator();
+  Localizer translator = Localizer.getInstance();
   
   // nothing to do for this panel
   @Override
@@ -38,10 +38,10 @@ public final class LightControllerPanel extends SetupPanelBase {
   LabeledCheckBox enableCheckBox;
   
   /** Text area that contains the status returned from MADRIX(TM) software. */
-  MultiLineField statusArea;
+  AntialiasedTextArea statusArea;
   
   /** ComboBox for selection of light controller. */
-  DeviceComboBox controllerCombo;
+  AntialiasedList controllerCombo;
   
   
     //--------------------------
@@ -57,7 +57,7 @@ public final class LightControllerPanel extends SetupPanelBase {
     // after everything is loaded we want to be informed (especially
     // the available licence is needed to know for the available features),
     // this done asynchronously
-    SwingWorker worker = createWorker();
+    SwingWorker worker = startLoading();
     worker.addPropertyChangeListener(new TaskDoneListener3(this));
   }
     
@@ -68,11 +68,11 @@ public final class LightControllerPanel extends SetupPanelBase {
   protected final void loadContent() {
     // create the main panel
     setLayout(new BorderLayout());
-    DockContainer dock = new DockContainer();
+    TaskPaneGroup dock = new TaskPaneGroup();
     
     // create expandable panel for the light controller selection
     CollapsiblePanel headlinePanel = new CollapsiblePanel(dock);
-    headlinePanel.setTitle(translator.translate("setup/lightcontroller/label[@id='headline_lightcontroller']/text"));
+    headlinePanel.setTitle(translator.getString("setup/lightcontroller/label[@id='headline_lightcontroller']/text"));
     
     // if the feature is not licensed, signalize this in the title
     if (!AudioPlayer.isFeatureAvailable(4)) {
@@ -91,7 +91,7 @@ public final class LightControllerPanel extends SetupPanelBase {
     		getResource("/res/pics/light/madrix_logo.png"));
     logoIcon.setDescription("MADRIX\u00ae lighting control software");
     ImageIcon[] controllers = { logoIcon };
-    controllerCombo = new DeviceComboBox(controllers);
+    controllerCombo = new AntialiasedList(controllers);
     controllerCombo.setRenderer(new IconRenderer());
     int lightController = LightPreferences.getInstance().getLightController();
     if (lightController < controllerCombo.getItemCount()) {
@@ -103,7 +103,7 @@ public final class LightControllerPanel extends SetupPanelBase {
     
     // create expandable panel for MADRIX(TM) preferences
     CollapsiblePanel prefsPanel = new CollapsiblePanel(dock);
-    prefsPanel.setTitle(translator.translate("setup/lightcontroller/label[@id='headline_preferences']/text"));
+    prefsPanel.setTitle(translator.getString("setup/lightcontroller/label[@id='headline_preferences']/text"));
     
     // if the feature is not licensed, signalize this in the title
     if (!AudioPlayer.isFeatureAvailable(4)) {
@@ -118,22 +118,22 @@ public final class LightControllerPanel extends SetupPanelBase {
     tl2.setVGap(3);
     prefsPanel.setLayout(tl2);
     
-    prefsPanel.add(new AntialiasedLabel(translator.translate("setup/lightcontroller/label[@id='host']/text")), "1,0");
+    prefsPanel.add(new AntialiasedLabel(translator.getString("setup/lightcontroller/label[@id='host']/text")), "1,0");
     hostField = new ContextMenuTextField(LightPreferences.getInstance().getMadrixHost());
     prefsPanel.add(hostField, "1,1");
     
-    prefsPanel.add(new AntialiasedLabel(translator.translate("setup/lightcontroller/label[@id='port']/text")), "1,2");
+    prefsPanel.add(new AntialiasedLabel(translator.getString("setup/lightcontroller/label[@id='port']/text")), "1,2");
     portField = new ContextMenuTextField(String.valueOf(LightPreferences.getInstance().getMadrixPort()));
     prefsPanel.add(portField, "1,3");
     
     // enable checkbox
     enableCheckBox = new LabeledCheckBox();
-    translator.translateComponent(enableCheckBox, "setup/lightcontroller/jcheckbox[@id='enable']");
+    translator.localize(enableCheckBox, "setup/lightcontroller/jcheckbox[@id='enable']");
     enableCheckBox.addItemListener(new MadrixEnableListener(this));
     prefsPanel.add(enableCheckBox, "1,5");
     
     // setup status area
-    statusArea = new MultiLineField();
+    statusArea = new AntialiasedTextArea();
     statusArea.setWrapStyleWord(true);
     statusArea.setLineWrap(true);
     statusArea.setRows(5);

@@ -12,11 +12,13 @@ import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.swing.event.DocumentEvent;
 
+import solvato.itunes.Track;
+
 public class ListFilter {
 
     public Object []letterMatches;
     public Library model;
-    public NumberUtils typeahead;
+    public TypeaheadCache typeahead;
     public int column;
 
     public ListFilter() { 
@@ -38,7 +40,7 @@ public class ListFilter {
     	letterMatches = new Object[26];
     	model = modelFilter;
     	buildLetterIndex();
-    	typeahead = new NumberUtils(this, 20);
+    	typeahead = new TypeaheadCache(this, 20);
     }
 
     // for each letter a-z, collect the tracks whose title or artist contains it

@@ -28,8 +28,8 @@ public final class ListSaveWorker extends SwingWorker
             Track2 track;
             if( flag1 && i > 20 )
             {
-                String t = ResourceLookup.getInstance().getString( "general/dialogs/jdialog[@id='bpm_cal_limitation']/title" );
-                String s = ResourceLookup.getInstance().getString( "general/dialogs/jdialog[@id='bpm_calculator_limitation']/message" );
+                String t = Localizer.getInstance().getString( "general/dialogs/jdialog[@id='bpm_cal_limitation']/title" );
+                String s = Localizer.getInstance().getString( "general/dialogs/jdialog[@id='bpm_calculator_limitation']/message" );
                 MessageDialogs.showWrappedMessage( MainWindow.getInstance(), 360, s, t );
                 process( new Object[] {
                     Integer.valueOf( 1 ), Integer.valueOf( trackCount )
@@ -41,7 +41,7 @@ public final class ListSaveWorker extends SwingWorker
                 Integer.valueOf( 0 ), (track = (Track2)iterator.next() )
             } );
             double rating;
-            if( (rating = track.getRating2()) == 0.0D || !SystemPreferences.getInstance().mixer_isBPMCalculationSkipAnalysedTracks() || tracks.size() <= 1 )
+            if( (rating = track.getRating()) == 0.0D || !SystemPreferences.getInstance().mixer_isBPMCalculationSkipAnalysedTracks() || tracks.size() <= 1 )
             {
                 double bpm = AudioPlayer.calcBpm( track.getPath(), progressDialog.overallBar, progressDialog.cancelFlag );
                 if( (progressDialog.cancelFlag.get( 0 ) == 1 || progressDialog.cancelled ) || isCancelled() )
@@ -68,13 +68,13 @@ public final class ListSaveWorker extends SwingWorker
                 if( (rounded = MathUtil.round( bpm, 2 )) > 0.0D )
                 {
                     track.setRating2( rounded );
-                    flag = flag & LibraryManager.getInstance().store.isLoadedInDeck( track ) & Id3Service.getInstance().saveTags( track, true );
+                    flag = flag & LibraryManager.getInstance().store.updateBpm( track ) & Id3Service.getInstance().saveTags( track, true );
                     TrackIndex.getInstance().index.update( track );
                     LibraryManager.getInstance();
                     if( LibraryManager.isLoadedInDeck( track ) )
                     {
-                        ((PlaylistView)DeckManager.getInstance().firstPlayer.playlist.table).removeEntry( track );
-                        ((PlaylistView)DeckManager.getInstance().secondPlayer.playlist.table).removeEntry( track );
+                        ((PlaylistTable)DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table).removeEntry( track );
+                        ((PlaylistTable)DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table).removeEntry( track );
                     }
                 }
             }

@@ -17,12 +17,12 @@ final class ListenerAttachTask implements Runnable
 
     public final void run()
     {
-	Deck panel = this.mapper.getSoundPlayerPanelByPlayerID(this.deck);
+	SoundPlayerPanel panel = this.mapper.getSoundPlayerPanelByPlayerID(this.deck);
 	PlaylistPanel playlist = panel.playlist;
 	BaseTrackTable table = playlist.table;
 	table.addEntry(this.track);
 	PropertyChangeListener[] listeners = new PropertyChangeListener[0];
-	panel.loadTrack(Track5.fromEntry(this.track), listeners);
+	panel.loadTrack(Track.fromEntry(this.track), listeners);
 	table.refreshTable();
     }
 }

@@ -26,7 +26,7 @@ final class LoadContentListener implements ActionListener
    */
   public final void actionPerformed(ActionEvent e)
   {
-    ActivationDialog2.loadContent(dialog);
+    dialog.loadContent();
   }
 
 }

@@ -26,10 +26,10 @@ public final class LogPanel extends JXPanel
 	ReadOnlyField emailField;							
 	ReadOnlyField supportCodeField;							  
 	ReadOnlyField orderNumberField;							  
-	MultiLineField problemField;							  
+	AntialiasedTextArea problemField;							  
 	XmlHttpRequest request;
 	String logUrl = "http://support.example/contact/logfiles.php";
-	SendButton sendButton;
+	ShortcutButton sendButton;
 	private JXBusyLabel busyLabel;
 	private Logger logger = Logger.getLogger(this.getClass().getName());
 	String requestBody;
@@ -48,39 +48,39 @@ public final class LogPanel extends JXPanel
 	    cancelText = localizer.getString("general/jbutton[@id='cancel']/text");
 	    connectingText = localizer.getString("setup/extras/message[@id='connecting']");
  		  
-	    SkinnedTextComponent introHeadline = new SkinnedTextComponent("Support");
+	    AntialiasedLabel introHeadline = new AntialiasedLabel("Support");
 	    introHeadline.setFont(
 	    		introHeadline.getFont().deriveFont(20f));
 	    	    
-	    SkinnedTextComponent introLabel = new SkinnedTextComponent();
-	    localizer.bindComponent(introLabel, "setup/extras/jlabel[@id='introduction']");
+	    AntialiasedLabel introLabel = new AntialiasedLabel();
+	    localizer.localize(introLabel, "setup/extras/jlabel[@id='introduction']");
 	    introLabel.setFont(
 	    		introLabel.getFont().deriveFont(12f));
 	    introLabel.setOpaque(false);
 	    introLabel.setLineWrap(true);
 
-	    SkinnedTextComponent emailLabel = new SkinnedTextComponent("E-Mail");
-	    localizer.bindComponent(emailLabel, "setup/extras/jlabel[@id='email']");
+	    AntialiasedLabel emailLabel = new AntialiasedLabel("E-Mail");
+	    localizer.localize(emailLabel, "setup/extras/jlabel[@id='email']");
 	    
 	    emailField = new ReadOnlyField();	      
 	    
-	    SkinnedTextComponent orderNumberLabel = new SkinnedTextComponent("Order Number");
-	    localizer.bindComponent(orderNumberLabel, "setup/extras/jlabel[@id='ordernumber']");
+	    AntialiasedLabel orderNumberLabel = new AntialiasedLabel("Order Number");
+	    localizer.localize(orderNumberLabel, "setup/extras/jlabel[@id='ordernumber']");
 	    
 	    orderNumberField = new ReadOnlyField();	      
 	    orderNumberField.setEditable(false);    
 	    
-	    SkinnedTextComponent supportCodeLabel = new SkinnedTextComponent("Support Code");
-	    localizer.bindComponent(supportCodeLabel, "setup/extras/jlabel[@id='supportcode']");
+	    AntialiasedLabel supportCodeLabel = new AntialiasedLabel("Support Code");
+	    localizer.localize(supportCodeLabel, "setup/extras/jlabel[@id='supportcode']");
 	    
 	    supportCodeField = new ReadOnlyField();	      
 	    
-	    SkinnedTextComponent problemLabel = new SkinnedTextComponent("Problem");
-	    localizer.bindComponent(problemLabel, "setup/extras/jlabel[@id='problem']");
-	    problemField = new MultiLineField();	      
+	    AntialiasedLabel problemLabel = new AntialiasedLabel("Problem");
+	    localizer.localize(problemLabel, "setup/extras/jlabel[@id='problem']");
+	    problemField = new AntialiasedTextArea();	      
 	    problemField.setEditable(true);
 	    
-	    sendButton = new SendButton(sendText);
+	    sendButton = new ShortcutButton(sendText);
 	    sendButton.addActionListener(new LogPanelButtonListener(this));
 	    
 	    busyLabel = new JXBusyLabel();
@@ -104,7 +104,7 @@ public final class LogPanel extends JXPanel
 	    add(supportCodeLabel, "");
 	    add(supportCodeField, "");
 	    add(problemLabel, "");
-	    add(new ScrollWrapper(problemField), "gapbottom 5 , h pref:30%:, wmin 200, grow");
+	    add(new DropScrollPane(problemField), "gapbottom 5 , h pref:30%:, wmin 200, grow");
 	    add(buttonPanel, "");
 	    
  	}
@@ -128,7 +128,7 @@ public final class LogPanel extends JXPanel
 		
 	}
 
-	public final SendButton getSendButton() {
+	public final ShortcutButton getSendButton() {
 		return sendButton;
 	}
 
@@ -163,7 +163,7 @@ public final class LogPanel extends JXPanel
 	        if (exc != null) {
 	            if (exc instanceof SocketException) { 
 	                try {
-						DialogUtil.showMessageDialog(this, localizer.getString("setup/extras/message[@id='neeeds_internet']"), "", JOptionPane.ERROR_MESSAGE);
+						MessageDialogs.showMessageDialog(this, localizer.getString("setup/extras/message[@id='neeeds_internet']"), "", JOptionPane.ERROR_MESSAGE);
 					} catch (Exception e1) {
 						logger.log(Level.WARNING, "", e1);
 					}
@@ -187,7 +187,7 @@ public final class LogPanel extends JXPanel
 	      	        } else {
 	      	            response = messageNode.getTextContent();
 	      	        }
-	                DialogUtil.showMessageDialog(this, response, "", JOptionPane.INFORMATION_MESSAGE);
+	                MessageDialogs.showMessageDialog(this, response, "", JOptionPane.INFORMATION_MESSAGE);
 				} catch (Exception e1) {
 					logger.log(Level.WARNING, "", e1);
 				}
@@ -199,7 +199,7 @@ public final class LogPanel extends JXPanel
 
     private void showServerError() {
       try {
-          DialogUtil.showMessageDialog(this,localizer.getString("setup/extras/message[@id='server_error']"), "", JOptionPane.ERROR_MESSAGE);
+          MessageDialogs.showMessageDialog(this,localizer.getString("setup/extras/message[@id='server_error']"), "", JOptionPane.ERROR_MESSAGE);
       } catch (Exception e1) {
           logger.log(Level.WARNING, "", e1);
       }			

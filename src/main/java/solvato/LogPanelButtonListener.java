@@ -30,14 +30,14 @@ final class LogPanelButtonListener implements ActionListener {
             
             // validate email address
             if (!mail.matches(".*@.*")) {
-            	DialogUtil.showMessage(panel, panel.localizer.
+            	MessageDialogs.showMessageDialog(panel, panel.localizer.
 					getString("setup/extras/jdialog[@id='valid_email']/message"));
             	panel.emailField.requestFocus();
     			return;
             }
             // validate support code
             if (!supportCode.matches(".{1,}")) {    // match at least one character
-            	DialogUtil.showMessage(panel, panel.localizer.
+            	MessageDialogs.showMessageDialog(panel, panel.localizer.
                 		getString("setup/extras/jdialog[@id='valid_supportcode']/message"));
             	panel.supportCodeField.requestFocus();
     			return;
@@ -57,14 +57,14 @@ final class LogPanelButtonListener implements ActionListener {
 			for (File file : logFiles){
 				logText += "\n\n------------------------------------------";
 				logText += "--- " + file.getName() + " ---\n";
-				logText += "\n" + FileUtil2.readFile(file); 
+				logText += "\n" + FileAccess.readFile(file); 
 				logText += "------------------------------------------";
 			}
-			logText = Base64Encoder.encode(SizeFormat.compress(logText.getBytes()));
+			logText = Base64Codec.encode(JarUtils.compress(logText.getBytes()));
 	        
 			panel.requestBody = panel.requestBody.replace("{logfiles}", logText);
             long size2 = panel.requestBody.length();
-            System.out.println("size2 = " + SizeFormat.formatSize(size2, 1));
+            System.out.println("size2 = " + JarUtils.formatSize(size2, 1));
 
             // Open server connection
             panel.request = new XmlHttpRequest();

@@ -11,14 +11,14 @@ public final class LoopInButton extends PlayerItemBase implements MouseListener
     public LoopInButton(SoundPlayerPanel owner)
     {
         super(owner, "soundplayer,b_loop_in", "loopIn");
-        super.registerButton("dualsoundplayer,soundplayer,togglebutton", "loop_in");
+        super.loadSkin("dualsoundplayer,soundplayer,togglebutton", "loop_in");
         addMouseListener(this);
     }
 
     @Override
-    public final void registerButton(String context, String extra)
+    public final void loadSkin(String context, String extra)
     {
-        super.registerButton(context, extra);
+        super.loadSkin(context, extra);
     }
 
     public final void itemStateChanged(ItemEvent evt)
@@ -33,7 +33,7 @@ public final class LoopInButton extends PlayerItemBase implements MouseListener
         else
         {
             clearLoopIn();
-            setToolTipText(PanelFactory.getInstance().getText("soundplayer/b_loop_in/tt"));
+            setToolTipText(PanelFactory.getInstance().getString("soundplayer/b_loop_in/tt"));
             setButtonMode(2);
         }
     }

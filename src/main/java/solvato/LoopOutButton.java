@@ -11,14 +11,14 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
     public LoopOutButton(SoundPlayerPanel owner)
     {
         super(owner, "soundplayer,b_loop_out", "loopOut");
-        super.registerButton("dualsoundplayer,soundplayer,togglebutton", "loop_out");
+        super.loadSkin("dualsoundplayer,soundplayer,togglebutton", "loop_out");
         addMouseListener(this);
     }
 
     @Override
-    public final void registerButton(String context, String extra)
+    public final void loadSkin(String context, String extra)
     {
-        super.registerButton(context, extra);
+        super.loadSkin(context, extra);
     }
 
     public final void itemStateChanged(ItemEvent evt)
@@ -31,7 +31,7 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
         }
         else
         {
-            setToolTipText(PanelFactory.getInstance().getText("soundplayer/b_loop_out/tt"));
+            setToolTipText(PanelFactory.getInstance().getString("soundplayer/b_loop_out/tt"));
             clearLoopOut();
             setButtonMode(2);
         }

@@ -11,14 +11,14 @@ import javax.swing.JMenuItem;
 public final class LoopRangePopupMenu extends PreferencePopupMenu implements ActionListener {
 
     private Logger logger;
-    private Deck owner;
+    private SoundPlayerPanel owner;
     private JMenu loadMenu;
     private JMenu saveMenu;
-    private Translator config;
+    private Localizer config;
 
-    public LoopRangePopupMenu(Deck owner) {
+    public LoopRangePopupMenu(SoundPlayerPanel owner) {
         logger = Logger.getLogger(getClass().getName());
-        config = Translator.getInstance();
+        config = Localizer.getInstance();
         this.owner = owner;
         loadMenu = new JMenu(config.getString("soundplayer/b_loop/popupmenu/jmenuitem[@id='load_loop_range']/label"));
         loadMenu.addActionListener(this);
@@ -40,7 +40,7 @@ public final class LoopRangePopupMenu extends PreferencePopupMenu implements Act
     }
 
     private boolean registerPreferences() {
-        Song track = owner.currentTrack;
+        Track2 track = owner.currentTrack;
         if (track == null) {
             return false;
         }
@@ -69,7 +69,7 @@ public final class LoopRangePopupMenu extends PreferencePopupMenu implements Act
         if (cmd.indexOf("save_loop_range") != -1) {
             int bank = Integer.parseInt(cmd.substring(cmd.length() - 1)) - 1;
             logger.info((new StringBuilder("save loop range to bank ")).append(bank).toString());
-            Song song = owner.currentTrack;
+            Track2 song = owner.currentTrack;
             song.putLoopPoint(bank, start, end);
             boolean success = LibraryManager.getInstance().store.saveLoopRange(song, bank, start, end);
             if (!success) {

@@ -16,9 +16,9 @@ final class LoopToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.loopToggle();
+            box = AppContext.getInstance().leftSection.loopToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.loopToggle();
+            box = AppContext.getInstance().rightSection.loopToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

@@ -11,7 +11,7 @@ public final class LoopToggleButton extends PlayerItemBase
     {
         super(owner, "soundplayer,b_loop", "loop");
         logger = Logger.getLogger(getClass().getName());
-        registerButton("dualsoundplayer,soundplayer,togglebutton", "loop");
+        loadSkin("dualsoundplayer,soundplayer,togglebutton", "loop");
         addMouseListener(new LoopMouseListener(this));
     }
 

@@ -29,13 +29,13 @@ final class LowKillAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton killButton = context.leftSide.getLowKillButton();
+                EqKillButton killButton = context.leftSection.getLowKillButton();
                 killButton.setSelected(data2 == 127);
             }
             else if(ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-                BaseToggle lowToggle = context.leftSide.getLowToggle();
+                PlayerItemBase lowToggle = context.leftSection.getLowToggle();
                 if(data2 == 127)
                 {
                     lowToggle.setSelected(!lowToggle.isSelected());
@@ -47,13 +47,13 @@ final class LowKillAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton killButton = context.rightSide.getLowKillButton();
+                EqKillButton killButton = context.rightSection.getLowKillButton();
                 killButton.setSelected(data2 == 127);
             }
             else if(ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-                BaseToggle lowToggle = context.rightSide.getLowToggle();
+                PlayerItemBase lowToggle = context.rightSection.getLowToggle();
                 if(data2 == 127)
                 {
                     lowToggle.setSelected(!lowToggle.isSelected());

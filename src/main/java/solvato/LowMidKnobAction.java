@@ -30,12 +30,12 @@ final class LowMidKnobAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSide.getLowKnob();
+                knob = context.leftSection.getLowKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSide.getMidKnob();
+                knob = context.leftSection.getMidKnob();
             }
         }
         else
@@ -43,12 +43,12 @@ final class LowMidKnobAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSide.getLowKnob();
+                knob = context.rightSection.getLowKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSide.getMidKnob();
+                knob = context.rightSection.getMidKnob();
             }
         }
         // update the ui

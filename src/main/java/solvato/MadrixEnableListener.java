@@ -48,7 +48,7 @@ final class MadrixEnableListener implements ItemListener {
       }
       catch (Exception ex) {
         // status label has to reflect that nothing can be done
-        panel.statusArea.setText(panel.translator.translate("setup/lightcontroller/label[@id='no_connection']/text"));
+        panel.statusArea.setText(panel.translator.getString("setup/lightcontroller/label[@id='no_connection']/text"));
         
         // connection not working - keep it disabled
         panel.enableCheckBox.setSelected(false);

@@ -11,6 +11,7 @@ import java.util.logging.Level;
 import java.util.prefs.PreferenceChangeEvent;
 
 import javax.sound.midi.Receiver;
+import javax.sound.midi.ShortMessage;
 
 public final class MainController extends ConsoleActionMapper implements PlayerStateListener  {
    
@@ -19,13 +20,13 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     public static final MidiStroke ACTION_MSG_PLAYER1_LOAD_TOGGLE;
     public static final MidiStroke ACTION_MSG_PLAYER2_LOAD_TOGGLE;
 
-    public MidiStroke pitchUpPlayer1On  = new MidiStroke(2, 1, DeviceConfig.CONTROL_CHANGE, 74, 38);
-    public MidiStroke pitchUpPlayer1Off = new MidiStroke(1, 0, DeviceConfig.CONTROL_CHANGE, 74, 39);
-    protected MidiStroke pitchUpPlayer2On = new MidiStroke(2, 1, DeviceConfig.CONTROL_CHANGE, 74, 39);
-    protected MidiStroke pitchUpPlayer2Off = new MidiStroke(1, 0, DeviceConfig.CONTROL_CHANGE, 74, 38);
+    public MidiStroke pitchUpPlayer1On  = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 74, 38);
+    public MidiStroke pitchUpPlayer1Off = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 74, 39);
+    protected MidiStroke pitchUpPlayer2On = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 74, 39);
+    protected MidiStroke pitchUpPlayer2Off = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 74, 38);
     
-    public MidiStroke pitchDownPlayer1Off = new MidiStroke(1, 0, DeviceConfig.CONTROL_CHANGE, 76, 39);
-    protected MidiStroke pitchDownPlayer2On =  new MidiStroke(2, 1, DeviceConfig.CONTROL_CHANGE, 76, 39);
+    public MidiStroke pitchDownPlayer1Off = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 76, 39);
+    protected MidiStroke pitchDownPlayer2On =  new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 76, 39);
     
     protected MidiPreferences_AmericanAudio_DP2 midiPreferences;
     private LoopInButton lightsPlayer1;
@@ -38,36 +39,36 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     private Timer lcdTimer1;
     private Timer lcdTimer2;
     
-    PlayerModel pitchControl1;
-    PlayerModel pitchControl2;
+    PitchSlider pitchControl1;
+    PitchSlider pitchControl2;
     
     private TimerTask lcdTimeTask1;
     private TimerTask lcdTimeTask2;
 
     static {
-        new MidiStroke(1, 0, DeviceConfig.CONTROL_CHANGE, 56);
-        new MidiStroke(1, 0, DeviceConfig.CONTROL_CHANGE, 57);
-        new MidiStroke(2, 1, DeviceConfig.CONTROL_CHANGE, 72);
-        new MidiStroke(2, 1, DeviceConfig.CONTROL_CHANGE, 73);
-        ACTION_MSG_PLAYER1_LOC_TOGGLE = new MidiStroke(1, 0, DeviceConfig.NOTE_ON, 37);
-        ACTION_MSG_PLAYER2_LOC_TOGGLE = new MidiStroke(2, 1, DeviceConfig.NOTE_ON, 37);
-        new MidiStroke(1, 0, DeviceConfig.NOTE_ON, 55);
-        new MidiStroke(2, 1, DeviceConfig.NOTE_ON, 66);
-        ACTION_MSG_PLAYER1_LOAD_TOGGLE = new MidiStroke(1, 0, DeviceConfig.NOTE_ON, 54);
-        ACTION_MSG_PLAYER2_LOAD_TOGGLE = new MidiStroke(2, 1, DeviceConfig.NOTE_ON, 65);
-        new MidiStroke(1, 0, DeviceConfig.CONTROL_CHANGE, 74, 30);
-        new MidiStroke(2, 1, DeviceConfig.CONTROL_CHANGE, 75, 30);
-        new MidiStroke(1, 0, DeviceConfig.CONTROL_CHANGE, 74, 30);
-        new MidiStroke(2, 1, DeviceConfig.CONTROL_CHANGE, 75, 30);
+        new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 56);
+        new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 57);
+        new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 72);
+        new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 73);
+        ACTION_MSG_PLAYER1_LOC_TOGGLE = new MidiStroke(1, 0, ShortMessage.NOTE_ON, 37);
+        ACTION_MSG_PLAYER2_LOC_TOGGLE = new MidiStroke(2, 1, ShortMessage.NOTE_ON, 37);
+        new MidiStroke(1, 0, ShortMessage.NOTE_ON, 55);
+        new MidiStroke(2, 1, ShortMessage.NOTE_ON, 66);
+        ACTION_MSG_PLAYER1_LOAD_TOGGLE = new MidiStroke(1, 0, ShortMessage.NOTE_ON, 54);
+        ACTION_MSG_PLAYER2_LOAD_TOGGLE = new MidiStroke(2, 1, ShortMessage.NOTE_ON, 65);
+        new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 74, 30);
+        new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 75, 30);
+        new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 74, 30);
+        new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 75, 30);
     }
     
     public MainController(Receiver receiver, int channel) {
        
         super(receiver, 1);
         
-        this.player1Effect    =   AppContext.getInstance().effectUnit1.getCurrentEffect();
+        this.player1Effect    =   AppContext.getInstance().leftSection.getCurrentEffect();
         
-        this.player2Effect    =   AppContext.getInstance().effectUnit2.getCurrentEffect();
+        this.player2Effect    =   AppContext.getInstance().rightSection.getCurrentEffect();
         AppContext.getInstance();
         AppContext.getInstance();
        
@@ -86,51 +87,51 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
          
         createPitchTimer();
         
-        EventBus.getInstance().addListener(this);
+        PlayerStateNotifier.getInstance().addListener(this);
         
-        Deck soundPlayer1 = DeckManager.getInstance().getDeck(1);
-        Deck soundPlayer2 = DeckManager.getInstance().getDeck(2);
+        SoundPlayerPanel soundPlayer1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
+        SoundPlayerPanel soundPlayer2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
         
-        this.pitchLeft            =    soundPlayer1.pitch;
+        this.pitchLeft            =    soundPlayer1.playPause;
         this.pitchLeft.addListener(new MidiModeListener(this));
         
-        this.pitchRight        =    soundPlayer2.pitch;
+        this.pitchRight        =    soundPlayer2.playPause;
         this.pitchRight.addListener(new ClockModeListener(this));
         
        
-        this.crossfaderLeft    =    soundPlayer1.crossfader;
+        this.crossfaderLeft    =    soundPlayer1.autoplayBox;
         this.crossfaderLeft.addListener(new OsFlagListener(this));
         
         
-        this.crossfaderRight    =    soundPlayer2.crossfader;
+        this.crossfaderRight    =    soundPlayer2.autoplayBox;
         this.crossfaderRight.addListener(new DecibelDisplayListener(this));
         
        
-        this.lightsPlayer1        =    soundPlayer1.loopInButton;
+        this.lightsPlayer1        =    soundPlayer1.loopButton;
         this.lightsPlayer1.addListener(new NativeBufferListener(this));
         
         
-        this.lightsPlayer2        =    soundPlayer2.loopInButton;
+        this.lightsPlayer2        =    soundPlayer2.loopButton;
         this.lightsPlayer2.addListener(new MidiOutYListener(this));
         
-        this.effectsController    =    AppContext.getInstance().effectUnit1;
+        this.effectsController    =    AppContext.getInstance().leftSection;
         
         
-        this.samplerController    =    AppContext.getInstance().effectUnit2;
+        this.samplerController    =    AppContext.getInstance().rightSection;
         
-        this.indicatorsPlayer1    =    getSoundPlayer1().pitchModeButton;
+        this.indicatorsPlayer1    =    getSoundPlayer1().replayGainKnob;
         this.indicatorsPlayer1.addListener(new MidiOutZListener(this));
         
                 
-        this.indicatorsPlayer2    =    getSoundPlayer2().pitchModeButton;
+        this.indicatorsPlayer2    =    getSoundPlayer2().replayGainKnob;
         this.indicatorsPlayer2.addListener(new MidiOutAaListener(this));
         
         
-        this.pitchControl1        =    DeckManager.getInstance().deck1.progressBar;
+        this.pitchControl1        =    DualSoundPlayerPanel.getInstance().firstPlayer.levelSlider;
         this.pitchControl1.addChangeListener(new TempoDisplayListener(this));
         
         
-        this.pitchControl2        =    DeckManager.getInstance().deck2.progressBar;
+        this.pitchControl2        =    DualSoundPlayerPanel.getInstance().secondPlayer.levelSlider;
         this.pitchControl2.addChangeListener(new SecondTempoDisplayListener(this));
                 
         this.soundPlayerPanel1.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
@@ -194,10 +195,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     @Override
             public final void _sampler() {
         
-               put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1,        new SampleSlot1Action(this));
-               put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2,        new SampleSlot2Action(this));
+               put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1,        new SampleSlot1Action4(this));
+               put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2,        new SampleSlot2Action3(this));
                put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3,        new Slot3Action(this));
-               put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_4,        new SampleSlot4Action(this));
+               put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_4,        new SampleSlot4Action2(this));
                put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_5,        new SampleSlot5Action2(this));
                put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_6,        new SampleSlot6Action2(this));
                put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_7,        new SampleSlot7Action(this));
@@ -306,7 +307,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
 
     public final void updateTimeModeMarker(int soundPlayerID) {
         
-        PlayerSettings playerSettings = getSoundPlayerPanelByPlayerID(soundPlayerID).settings;
+        Player playerSettings = getSoundPlayerPanelByPlayerID(soundPlayerID).settings;
         boolean isRemainingMode = this.midiPreferences.getTimeMode(soundPlayerID) == 1;
         
         playerSettings.getRemaining();
@@ -323,10 +324,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
 
         if ((midiReceiver != null) && (!MidiManager.closed)) {
             if (isKeepAlive) {
-                m.setState(74);
+                m.setData1(74);
                 
             } else {
-                m.setState(75);
+                m.setData1(75);
             }//if
             
             try {
@@ -594,24 +595,24 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
 
      private static void resetTimeDisplay(int player) {
 
-        DeckManager PANEL    =    DeckManager.getInstance();
+        DualSoundPlayerPanel PANEL    =    DualSoundPlayerPanel.getInstance();
         
-        PANEL.getDeck(player).timeDisplay.reset();
+        PANEL.getPlayer(player).timeDisplay.reset();
         
     }//resetTimeDisplay
 
     //******************************************************************************************************
     //******************************************************************************************************
     @Override
-            public final void playerStateChanged(PlayerStateEvent ev) {
+            public final void playerStateChanged(PlayerEvent ev) {
         
-        Deck deck;
+        SoundPlayerPanel deck;
 
         if ((deck = ev.player) == null) {
             return;
         }
 
-        int     player    = deck.settings.getPlayerId();
+        int     player    = deck.settings.getState();
                     
         switch (ev.eventId) {
 
@@ -786,9 +787,9 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
           pitchTimers[deckId - 1].stop();
         }
         
-      int value =  midiDataPacket.getValue();
-      Deck deck = getSoundPlayerPanelByPlayerID(deckId);
-      PlayerModel playerModel = deck.progressBar;
+      int value =  midiDataPacket.getData2();
+      SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(deckId);
+      PitchSlider playerModel = deck.levelSlider;
       
       double currentPitch = playerModel.getValue() + 100.0;
       
@@ -833,17 +834,17 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     }//jogwheelForFrameSearching
 
     @Override
-    public final Deck getFocusedSoundPlayerPanel() {
+    public final SoundPlayerPanel getFocusedSoundPlayerPanel() {
         
-        DeckManager  soundPlayerManager = DeckManager.getInstance();
-        Deck           soundPlayerPanel2    =     soundPlayerManager.deck2;
+        DualSoundPlayerPanel  soundPlayerManager = DualSoundPlayerPanel.getInstance();
+        SoundPlayerPanel           soundPlayerPanel2    =     soundPlayerManager.secondPlayer;
         
         if   (((PlaylistTable) soundPlayerPanel2.playlist.table).isFocusOwner()) {
           return soundPlayerPanel2;
             
         } else {
             
-            return DeckManager.getInstance().deck1;
+            return DualSoundPlayerPanel.getInstance().firstPlayer;
             }//if
         }//getFocusedSoundPlayerPanel
         
@@ -852,12 +853,12 @@ private void updateFxKnobLights(int player) {
         
     if (player == 1)
                 {
-                    this.player1Effect = AppContext.getInstance().effectUnit1.getCurrentEffect();
+                    this.player1Effect = AppContext.getInstance().leftSection.getCurrentEffect();
                     AppContext.getInstance();
                 }
                     else if (player == 2)
                 {
-                    this.player2Effect    =    AppContext.getInstance().effectUnit2.getCurrentEffect();
+                    this.player2Effect    =    AppContext.getInstance().rightSection.getCurrentEffect();
                     AppContext.getInstance();
                 }//if/else
     
@@ -962,14 +963,14 @@ public final void updateJogModeLights(int player) {
         updateHotCueSave(soundPlayerID, 4, false, false);
         updateHotCueSave(soundPlayerID, 5, false, false);
 
-        Deck deckPanel    = getSoundPlayerPanelByPlayerID(soundPlayerID);
-        Song track       = deckPanel.currentTrack;
+        SoundPlayerPanel deckPanel    = getSoundPlayerPanelByPlayerID(soundPlayerID);
+        Track2 track       = deckPanel.currentTrack;
 
         if (track == null) {
             return;
         }//if
 
-        HashMap  HotCueHashMap    =    track.getHotCues();
+        HashMap  HotCueHashMap    =    track.getCuePoints();
         Iterator hashKey    =    HotCueHashMap.keySet().iterator();
 
         do {

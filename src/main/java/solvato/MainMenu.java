@@ -120,7 +120,7 @@ public final class MainMenu extends PreferencePopupMenu implements ActionListene
 			String title = strings.createLabel("activation/jdialog[@id='activation']/jbutton[@id='purchase']").getText();
 			String message = strings.getString("activation/messages/message[@id='open_website']");
 
-			if (MainFrameHolder.showConfirmDialog(MainWindow.getInstance(),
+			if (MessageDialogs.showConfirmDialog(MainWindow.getInstance(),
 							message, title, 0) == 0) {
 				try {
 					DesktopUtil.openUrl(new URL(

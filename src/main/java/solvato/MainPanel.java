@@ -73,7 +73,7 @@ public final class MainPanel extends JPanel {
         closeTo.setLocation(LoadingLayer
             .centeredPoint(screenSize.width, screenSize.height, closeTo.getWidth(), closeTo.getHeight()));
 
-        WindowStateStore.getInstance().trackFrame(this.undockedFrame);
+        WindowStateStore.getInstance().registerFrame(this.undockedFrame);
 
         this.undockedFrame.add(this.fileArchivePanel);
         this.fileArchivePanel.setVisible(true);

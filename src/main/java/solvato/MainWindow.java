@@ -130,7 +130,7 @@ public class MainWindow extends IconFrame {
     this.addWindowStateListener(listener);
 
     this.setLocationRelativeTo(null);
-    WindowStateStore.getInstance().trackFrame(this);
+    WindowStateStore.getInstance().registerFrame(this);
     this.savedLocation = this.getLocation();
     
     this.setGlassPane(new GlassPane(this.mainPanel));
@@ -403,7 +403,7 @@ public class MainWindow extends IconFrame {
     if (this.dockHelper == null) {
       this.dockHelper = new ScreenDockHelper();
     }
-    this.dockHelper.setActive(true);
+    this.dockHelper.setTrayMode(true);
 
   }
 
@@ -421,8 +421,8 @@ public class MainWindow extends IconFrame {
 
     boolean doQuit;
     if ((hasLoaded || SystemPreferences.getInstance().isShowConfirmationOnQuit()) && !isForceQuit) {
-      doQuit = (MessageDialogs.showOptionWithType(this, PanelFactory.getDefault().getString("main/quit_confirmation/message"),
-          PanelFactory.getDefault().getString("main/quit_confirmation/title"), JOptionPane.YES_NO_OPTION,
+      doQuit = (MessageDialogs.showOptionWithType(this, PanelFactory.getInstance().getString("main/quit_confirmation/message"),
+          PanelFactory.getInstance().getString("main/quit_confirmation/title"), JOptionPane.YES_NO_OPTION,
           JOptionPane.INFORMATION_MESSAGE) == 0) ? true
           : false;
     } else {
@@ -560,7 +560,7 @@ public class MainWindow extends IconFrame {
 
   static void openDemoPage() {
     try {
-      BrowserLauncher.openUrl(new URL("http://www.mixstation.example/demo"));
+      DesktopUtil.openUrl(new URL("http://www.mixstation.example/demo"));
     } catch (MalformedURLException e) {
       // the address is constant, nothing to report
     }

@@ -23,7 +23,7 @@ public final class MasterEffectsPanel
 
     //~ Instance fields --------------------------------------------------------
 
-    private SkinManager skinManager;
+    private Skin2 skinManager;
     private Logger logger = Logger.getLogger(getClass().getName());
     public MasterVolumePanel volumePanel;
     public EqualizerPanel equalizerPanel;
@@ -51,7 +51,7 @@ public final class MasterEffectsPanel
     private MasterEffectsPanel()
     {
         logger = Logger.getLogger(getClass().getName());
-        this.skinManager = SkinManager.getInstance();
+        this.skinManager = Skin2.getInstance();
 
         setLayout(null);
 

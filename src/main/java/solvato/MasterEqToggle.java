@@ -3,7 +3,7 @@ package solvato;
 import java.awt.event.ItemEvent;
 
 public final class MasterEqToggle
-    extends BaseToggle
+    extends PlayerItemBase
 {
 
     //~ Instance fields --------------------------------------------------------
@@ -17,7 +17,7 @@ public final class MasterEqToggle
         super("master_effects,equalizer,b_onoff", "meq_onoff_on");
         this.equalizerPanel = equalizerPanel;
         addMouseListener(new ToggleMouseListener(this));
-        setSkinKey("master_effects,equalizer,togglebutton", "onoff");
+        loadSkin("master_effects,equalizer,togglebutton", "onoff");
     }
 
     //~ Methods ----------------------------------------------------------------
@@ -32,15 +32,15 @@ public final class MasterEqToggle
 
         for (int i = 0; i < eq.sliders.size(); i++)
         {
-            BpmAnalyzer.setMasterEq(i, ((EqualizerSlider) eq.sliders.get(i)).getValue(),
+            AudioPlayer.setMasterEq(i, ((EqualizerSlider) eq.sliders.get(i)).getValue(),
                 isOn);
         }
 
-        applyState();
+        reset();
     }
 
     @Override
-    public final void applyState()
+    public final void reset()
     {
         preferences.setMasterEQOnOff(isSelected());
     }

@@ -77,8 +77,8 @@ public final class MasterLevelsPanel extends JPanel {
 				this.setSize(background.getIconWidth(), background.getIconHeight());
 			}
 			
-			SkinUtils.loadBounds(levels,descriptor);
-			SkinUtils.applyPanelLayout(this,descriptor);
+			SkinLayout.loadBounds(levels,descriptor);
+			SkinLayout.applyPanelLayout(this,descriptor);
 		} catch (Exception e) {
 			log.warning("Skin-Error: Couldn't load level settings. -> " + e.getMessage()+"ID:"+levelsId);
 		}

@@ -12,7 +12,7 @@ import org.jdom.Element;
 
 public final class MasterVolumePanel extends JPanel {
 
-    private Skin skin;
+    private Skin2 skin;
 
     private Logger log;
 
@@ -30,7 +30,7 @@ public final class MasterVolumePanel extends JPanel {
         this.log = Logger.getLogger(getClass().getName());
         this.mixer = mixer;
         this.log = Logger.getLogger(getClass().getName());
-        this.skin = Skin.getInstance();
+        this.skin = Skin2.getInstance();
 
         // global init stuff
         setLayout(null);
@@ -76,9 +76,9 @@ public final class MasterVolumePanel extends JPanel {
             }
 
             setVisible(true);
-            SkinUtils.readBackground(e, widget);
-            SkinUtils.loadBounds(e, widget);
-            SkinUtils.applyPanelLayout(this, widget);
+            SkinLayout.readBackground(e, widget);
+            SkinLayout.loadBounds(e, widget);
+            SkinLayout.applyPanelLayout(this, widget);
         } catch (Exception ex) {
             log.log(Level.WARNING, "", ex);
             log.warning("Skin is corrupt! Couldn't load master_effects/volume_gain background image.");

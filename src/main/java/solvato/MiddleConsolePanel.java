@@ -28,7 +28,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
 	/**
 	 * The main window this console belongs to.
 	 */
-	private DeckManager mainWindow;
+	private DualSoundPlayerPanel mainWindow;
 	
 	/** The skin the middle console is loaded from. */
 	private Skin2 skin;
@@ -66,7 +66,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
 	/**
 	 * Constructs this panel for the specified main window.
 	 */
-	public MiddleConsolePanel(DeckManager mainWindow) {
+	public MiddleConsolePanel(DualSoundPlayerPanel mainWindow) {
 		new Point(0, 0);
 		playlistConsole = new PanelSkinSettings("dualsoundplayer/middleconsole[@mode='playlists']");
 		waitlistConsole = new PanelSkinSettings("dualsoundplayer/middleconsole[@mode='waitlist']");
@@ -120,7 +120,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
 	    	beatLabel1.setOpaque(true);
 	    	add(beatLabel1);
 	    	
-	    	beatLabel2 = new RightBeatLabel(this);
+	    	beatLabel2 = new BeatLabel(this);
 	    	beatLabel2.setSize(20, 20);
 	    	beatLabel2.setForeground(Color.red);
 	    	beatLabel2.setBackground(Color.black);
@@ -129,8 +129,8 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
 	    	
 	    	add(beatLabel2);
 	    	
-	    	((AudioPlayer) this.mainWindow.firstPlayer.player).setBeatObserver(this);
-	    	((AudioPlayer) this.mainWindow.secondPlayer.player).setBeatObserver(this);
+	    	((AudioPlayer) this.mainWindow.firstPlayer.settings).setBeatObserver(this);
+	    	((AudioPlayer) this.mainWindow.secondPlayer.settings).setBeatObserver(this);
 	    }    
 		
 		addMouseMotionListener(new HoverCursorListener2(this));
@@ -228,7 +228,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
 
 	public final void playerStateChanged(PlayerEvent event) {
 		if (event.eventId == 0) {
-			Track5 aTrack = event.payload;
+			Track aTrack = event.payload;
 			
 			if (aTrack == null) {
 				return;
@@ -250,7 +250,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
     	    }
 
     	    SoundPlayerPanel player = event.player;
-    	    int panelIndex = player.player.getPanelIndex();
+    	    int panelIndex = player.settings.getState();
     	    
     	    this.loadCoverArt(panelIndex, albumImage);
 			

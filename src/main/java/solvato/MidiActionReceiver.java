@@ -45,8 +45,8 @@ public abstract class MidiActionReceiver implements Receiver {
                 Action a = getActionMap().get(action);
                 try {
                     if (a != null) {
-                        if (a instanceof MidiControlAction) {
-                            ((MidiControlAction) a).actionPerformed(stroke, stroke1.deviceId);
+                        if (a instanceof OverridableAction) {
+                            ((OverridableAction) a).actionPerformed(stroke, stroke1.deviceId);
                             return;
                         }
                         a.actionPerformed(null);

@@ -41,13 +41,13 @@ public final class MidiDeckController
     @Override
     protected final void _jogwheel()
     {
-        this.put(ControlAction.ACTION_SP_JOGWHEEL, new JogWheelAction3(this));
+        this.put(ActionKeys.ACTION_SP_JOGWHEEL, new JogWheelAction3(this));
     }
 
     @Override
     protected final void _pitch()
     {
-        this.put(ControlAction.ACTION_SP_PITCH_FADER, new PitchFaderAction2(this));
+        this.put(ActionKeys.ACTION_SP_PITCH_FADER, new PitchFaderAction2(this));
     }
 
     /*
@@ -61,7 +61,7 @@ public final class MidiDeckController
         this._cue();
         this._showMenu();
         this._jogwheel();
-        this.put(ControlAction.ACTION_GUI_CHANGE_PLAYER_FOCUS, new SelectDeckTrackAction(this));
+        this.put(ActionKeys.ACTION_GUI_CHANGE_PLAYER_FOCUS, new SelectDeckTrackAction(this));
         this._changePitchMode();
         this._pitch();
         this._showPitchConfigDialog();
@@ -71,8 +71,8 @@ public final class MidiDeckController
         this._searchBackward();
         this._setLoopIn();
         this._setLoopOut();
-        this.put(ControlAction.ACTION_SP_SET_LOOP_ACTIVATE, new DeckToggleAction(this));
-        this.put(ControlAction.ACTION_SP_BREAK_AND_SPIN_UP, new DeckPlayPauseAction(this));
+        this.put(ActionKeys.ACTION_SP_SET_LOOP_ACTIVATE, new DeckToggleAction(this));
+        this.put(ActionKeys.ACTION_SP_BREAK_AND_SPIN_UP, new DeckPlayPauseAction(this));
         this._changeToolSwitchPanel();
         this._sampler();
     }
@@ -83,9 +83,9 @@ public final class MidiDeckController
     @Override
     public final void _sampler()
     {
-        this.put(ControlAction.ACTION_SAMPLEPLAYER_SLOT_1, new SampleSlot1Action2(this));
-        this.put(ControlAction.ACTION_SAMPLEPLAYER_SLOT_2, new SampleSlot2Action2(this));
-        this.put(ControlAction.ACTION_SAMPLEPLAYER_SLOT_3, new SampleSlot3Action(this));
+        this.put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1, new SampleSlot1Action2(this));
+        this.put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2, new SampleSlot2Action2(this));
+        this.put(ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3, new SampleSlot3Action2(this));
     }
 
     @Override
@@ -196,13 +196,13 @@ public final class MidiDeckController
     @Override
     protected final void _play()
     {
-        this.put(ControlAction.ACTION_SP_PLAY, new DeckDButtonAction(this));
+        this.put(ActionKeys.ACTION_SP_PLAY, new DeckDButtonAction(this));
     }
 
     @Override
     protected final void _stop()
     {
-        this.put(ControlAction.ACTION_SP_CUE, new DeckEButtonAction(this));
+        this.put(ActionKeys.ACTION_SP_CUE, new DeckEButtonAction(this));
     }
 
     /**
@@ -289,12 +289,12 @@ public final class MidiDeckController
     @Override
     protected final void _searchForward()
     {
-        this.actionMap.put(ControlAction.ACTION_SP_SEARCH_FORWARD, new DeckPlayerStartAction(this));
+        this.actionMap.put(ActionKeys.ACTION_SP_SEARCH_FORWARD, new DeckPlayerStartAction(this));
     }
 
     @Override
     protected final void _searchBackward()
     {
-        this.actionMap.put(ControlAction.ACTION_SP_SEARCH_BACKWARD, new DeckPlayerStopAction(this));
+        this.actionMap.put(ActionKeys.ACTION_SP_SEARCH_BACKWARD, new DeckPlayerStopAction(this));
     }
 }

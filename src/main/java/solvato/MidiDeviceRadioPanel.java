@@ -13,9 +13,9 @@ public final class MidiDeviceRadioPanel extends JPanel
 {
 	private GridLayout layout;
 	private ButtonGroup group;
-	private MidiDeviceManager deviceManager;
+	private MidiManager deviceManager;
 
-	public MidiDeviceRadioPanel(MidiDeviceManager deviceManager)
+	public MidiDeviceRadioPanel(MidiManager deviceManager)
 	{
 		this.deviceManager = deviceManager;
 		
@@ -29,7 +29,7 @@ public final class MidiDeviceRadioPanel extends JPanel
 	{
 		MidiDevice mixer=null;
 
-		ArrayList devices=MidiDeviceManager.getInputDevices();
+		ArrayList devices=MidiManager.getInputDevices();
 
 		group = new ButtonGroup();
 

@@ -9,7 +9,7 @@ final class MidiFocusTableCycleHandler extends OverridableAction {
 		int currentFocusTable  = midiPrefs.getFocusTable();
 
 	    int value = midiStroke.getData2();
-	    if (value > mainWindow.midiCenterValue) {
+	    if (value > mainWindow.jogwheelCenter) {
 
 	      if (currentFocusTable == 0) {
 	    	// focus second player table

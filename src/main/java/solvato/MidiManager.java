@@ -132,9 +132,9 @@ public final class MidiManager implements PreferenceChangeListener {
         return this.inDevice;
     }
 
-    public static ArrayList getInputDevices() {
+    public static ArrayList<MidiDevice> getInputDevices() {
 
-        ArrayList inDevices = new ArrayList();
+        ArrayList<MidiDevice> inDevices = new ArrayList<MidiDevice>();
         MidiDevice.Info[] infos = MidiSystem.getMidiDeviceInfo();
         for (javax.sound.midi.MidiDevice.Info info : infos) {
             MidiDevice dev = null;
@@ -152,9 +152,9 @@ public final class MidiManager implements PreferenceChangeListener {
         return inDevices;
     }
 
-    public static ArrayList getOutputDevices() {
+    public static ArrayList<MidiDevice> getOutputDevices() {
 
-        ArrayList outDevices = new ArrayList();
+        ArrayList<MidiDevice> outDevices = new ArrayList<MidiDevice>();
         MidiDevice.Info[] infos = MidiSystem.getMidiDeviceInfo();
         for (javax.sound.midi.MidiDevice.Info info : infos) {
             MidiDevice dev = null;
@@ -276,20 +276,20 @@ public final class MidiManager implements PreferenceChangeListener {
             ComponentPanel componentPanel = DualSoundPlayerPanel.getInstance().consolePanel.coverPanel;
             NoControllerPanel panel = componentPanel.noControllerPanel;
             // replace whatever is shown in the cell with the new controller panel
-            if (panel.defaultPanel != null) {
-                panel.remove(panel.defaultPanel);
+            if (panel.noControllerLabel != null) {
+                panel.remove(panel.noControllerLabel);
             }
-            if (panel.controllerPanel != null) {
-                panel.remove(panel.controllerPanel);
+            if (panel.controlPanel != null) {
+                panel.remove(panel.controlPanel);
             }
             panel.add(this.controller, "1,1");
-            panel.controllerPanel = this.controller;
+            panel.controlPanel = this.controller;
             panel.revalidate();
             panel.repaint();
         } else {
             ComponentPanel componentPanel = DualSoundPlayerPanel.getInstance().consolePanel.coverPanel;
             NoControllerPanel panel = componentPanel.noControllerPanel;
-            panel.refreshLayout();
+            panel.buildLabel();
         }
     }
 

@@ -8,7 +8,7 @@ import info.clearthought.layout.TableLayoutConstants;
 import javax.swing.BorderFactory;
 
 public final class MidiSetupPanel extends ConfigPanel {
-    private ResourceLookup settings = ResourceLookup.getInstance();
+    private Localizer settings = Localizer.getInstance();
     private MidiPreferences_BCD2000 midiPreferences = MidiPreferences_BCD2000.getInstance();
 
     /** The CheckBox to change to use PitchBend values. */
@@ -32,13 +32,13 @@ public final class MidiSetupPanel extends ConfigPanel {
 
         // pitch bend
         pitchBendCheckBox = new LabeledCheckBox();
-        settings.applyLabel(pitchBendCheckBox,
+        settings.localize(pitchBendCheckBox,
                 "setup/midi/device[@id='behringer']/jlabel[@id='use_pitch_bend_buttons_for_pitch_value']");
         add(pitchBendCheckBox, "0,0");
 
         // fixed EQ order
         eqOrderCheckBox = new LabeledCheckBox();
-        settings.applyLabel(eqOrderCheckBox, "setup/midi/device[@id='behringer']/jlabel[@id='use_solvato_eq_order']");
+        settings.localize(eqOrderCheckBox, "setup/midi/device[@id='behringer']/jlabel[@id='use_solvato_eq_order']");
         add(eqOrderCheckBox, "0,1");
     }
 

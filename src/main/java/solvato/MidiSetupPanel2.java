@@ -20,13 +20,13 @@ import javax.swing.DefaultComboBoxModel;
 public final class MidiSetupPanel2 extends SetupPanelBase
 {	
 	private MidiPreferences preferences;
-	private MidiDeviceManager deviceManager;
-	private DeviceComboBox deviceCombo;
-	private Translator settings=Translator.getInstance();
+	private MidiManager deviceManager;
+	private AntialiasedList deviceCombo;
+	private Localizer settings=Localizer.getInstance();
 	private CollapsiblePanel configPanel;
-	private ControllerPanel controllerPanel;
-	private DeviceComboBox manualDeviceCombo;
-	private DeviceComboBox mapCombo;
+	private ConfigPanel controllerPanel;
+	private AntialiasedList manualDeviceCombo;
+	private AntialiasedList mapCombo;
 	
 	CollapsiblePanel manualPanel;
 		
@@ -34,7 +34,7 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 	public MidiSetupPanel2()
 	{
 		Logger logger = Logger.getLogger(getClass().getName());
-		this.deviceManager = MidiDeviceManager.getInstance();
+		this.deviceManager = MidiManager.getInstance();
 		MidiDeviceRadioPanel radioPanel = new MidiDeviceRadioPanel(deviceManager);
 		this.preferences = MidiPreferences.getInstance();
 		
@@ -50,30 +50,30 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 	{
 		setLayout(new BorderLayout());
 		
-		DockContainer dock = new DockContainer();
+		TaskPaneGroup dock = new TaskPaneGroup();
 				
 		CollapsiblePanel devicePanel = new CollapsiblePanel(dock);
-		devicePanel.setTitle(settings.translate("setup/midi/jlabel[@id='midi_device']/label"));
+		devicePanel.setTitle(settings.getString("setup/midi/jlabel[@id='midi_device']/label"));
 
-		if (!BpmAnalyzer.isFeatureAvailable(4))devicePanel.setTitle(devicePanel.getTitle() + " (ONLY" + "MixDeck Studio".toUpperCase() + ")");
+		if (!AudioPlayer.isFeatureAvailable(4))devicePanel.setTitle(devicePanel.getTitle() + " (ONLY" + "MixDeck Studio".toUpperCase() + ")");
 		
 		devicePanel.setCollapsed(false);
 		dock.add(devicePanel);
 		
 		manualPanel = new CollapsiblePanel(dock);
 		manualPanel.setVisible(false);
-		manualPanel.setTitle(settings.translate("setup/midi/jlabel[@id='midi_manual_choice']/label"));
+		manualPanel.setTitle(settings.getString("setup/midi/jlabel[@id='midi_manual_choice']/label"));
 
-		if (!BpmAnalyzer.isFeatureAvailable(4))manualPanel.setTitle(manualPanel.getTitle() + " (ONLY" + "MixDeck Studio".toUpperCase() + ")");
+		if (!AudioPlayer.isFeatureAvailable(4))manualPanel.setTitle(manualPanel.getTitle() + " (ONLY" + "MixDeck Studio".toUpperCase() + ")");
 		
 		manualPanel.setCollapsed(false);
 		dock.add(manualPanel);
 		setupDevicePanel(manualPanel);
 		
 		configPanel = new CollapsiblePanel(dock);
-		configPanel.setTitle(settings.translate("setup/midi/jlabel[@id='midi_configuration']/label"));
+		configPanel.setTitle(settings.getString("setup/midi/jlabel[@id='midi_configuration']/label"));
 		
-		if (!BpmAnalyzer.isFeatureAvailable(4))configPanel.setTitle(configPanel.getTitle() + " (ONLY " + "MixDeck Studio".toUpperCase() + ")");
+		if (!AudioPlayer.isFeatureAvailable(4))configPanel.setTitle(configPanel.getTitle() + " (ONLY " + "MixDeck Studio".toUpperCase() + ")");
 				
 		configPanel.setCollapsed(false);
 		dock.add(configPanel);
@@ -83,10 +83,10 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 						{ TableLayout.PREFERRED }
 					}));
 		
-		MidiDeviceItem defItem=new MidiDeviceItem(MidiPreferences.getInstance().getMidiInputDevice());
+		MidiDeviceIcon defItem=new MidiDeviceIcon(MidiPreferences.getInstance().getMidiInputDevice());
 		
-		deviceCombo = new DeviceComboBox();
-		if (!BpmAnalyzer.isFeatureAvailable(4))
+		deviceCombo = new AntialiasedList();
+		if (!AudioPlayer.isFeatureAvailable(4))
 		{
 			deviceCombo.setEnabled(false);
 		}
@@ -102,7 +102,7 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 		loadState();
 		
 		// disable components if not professional version
-		if (!BpmAnalyzer.isFeatureAvailable(4))
+		if (!AudioPlayer.isFeatureAvailable(4))
 		{
 			deviceCombo.setEnabled(false);
 		}
@@ -117,145 +117,145 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 	 */
 	private void populateDeviceList()
 	{
-		MidiDeviceItem item=new MidiDeviceItem(MidiControllerBase.NO_DEVICE);
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/use_no_mididevice.png");
+		MidiDeviceIcon item=new MidiDeviceIcon(MidiActionReceiver.NO_DEVICE);
+		item.imageUrl=getClass().getResource("/res/pics/midi/use_no_mididevice.png");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/use_no_mididevice.png");
 		
 		item.showNormalImage();
 		
 		deviceCombo.addItem(item);
 		
-		if (!BpmAnalyzer.isFeatureAvailable(4)) return; // do not display devices on non-professional versions
+		if (!AudioPlayer.isFeatureAvailable(4)) return; // do not display devices on non-professional versions
 		
-		item=new MidiDeviceItem("hercules_mk2");
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/hercules_mk2_connected.png");
+		item=new MidiDeviceIcon("hercules_mk2");
+		item.imageUrl=getClass().getResource("/res/pics/midi/hercules_mk2_connected.png");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/hercules_mk2_not_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem(HerculesDjConsoleReceiver.defaultDeviceMatch);
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/hercules_mk1_connected.png");
+		item=new MidiDeviceIcon(HerculesDjConsoleReceiver.defaultDeviceMatch);
+		item.imageUrl=getClass().getResource("/res/pics/midi/hercules_mk1_connected.png");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/hercules_mk1_not_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 				
-		item=new MidiDeviceItem("hercules_control_dj_mp3");
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/hercules_control_dj_connected.png");
+		item=new MidiDeviceIcon("hercules_control_dj_mp3");
+		item.imageUrl=getClass().getResource("/res/pics/midi/hercules_control_dj_connected.png");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/hercules_control_dj_not_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 
-		item=new MidiDeviceItem("hercules_control_dj_mp3_e2");
+		item=new MidiDeviceIcon("hercules_control_dj_mp3_e2");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/hercules_e2_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/hercules_e2_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/hercules_e2_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem("hercules_dj_console_rmx");
+		item=new MidiDeviceIcon("hercules_dj_console_rmx");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/hercules_rmx_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/hercules_rmx_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/hercules_rmx_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem("bcd2000");
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/bcd2000_connected.png");
+		item=new MidiDeviceIcon("bcd2000");
+		item.imageUrl=getClass().getResource("/res/pics/midi/bcd2000_connected.png");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/bcd2000_not_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem("bcd3000");
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/bcd3000_connected.png");
+		item=new MidiDeviceIcon("bcd3000");
+		item.imageUrl=getClass().getResource("/res/pics/midi/bcd3000_connected.png");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/bcd3000_not_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem("eks_xp10");
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/eks_xp10_connected.png");
+		item=new MidiDeviceIcon("eks_xp10");
+		item.imageUrl=getClass().getResource("/res/pics/midi/eks_xp10_connected.png");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/eks_xp10_not_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem("maudio_xponent");
+		item=new MidiDeviceIcon("maudio_xponent");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/maudio_xponent_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/maudio_xponent_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/maudio_xponent_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem("denon_hc4500");
+		item=new MidiDeviceIcon("denon_hc4500");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/denon_hc4500_win_disconnected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/denon_hc4500_win_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/denon_hc4500_win_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
-		item=new MidiDeviceItem("aa_dp2");
+		item=new MidiDeviceIcon("aa_dp2");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/aa_dp2_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/aa_dp2_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/aa_dp2_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
 		
-		item=new MidiDeviceItem("numark_total_control");
+		item=new MidiDeviceIcon("numark_total_control");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/numark_totalcontrol_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/numark_totalcontrol_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/numark_totalcontrol_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 		
 		
-		item=new MidiDeviceItem("aa_radius1000");
+		item=new MidiDeviceIcon("aa_radius1000");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/aa_radius1000_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/aa_radius1000_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/aa_radius1000_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 
 
-		item=new MidiDeviceItem("reloop");
+		item=new MidiDeviceIcon("reloop");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/reloop_dj_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/reloop_dj_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/reloop_dj_connected.png");
 		
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 
 		// prepared but not added to the combobox
-		item=new MidiDeviceItem("bome_mt_out");
+		item=new MidiDeviceIcon("bome_mt_out");
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/hercules_mk2_not_connected.png");	
-		item.normalImageUrl=getClass().getResource("/res/pics/midi/bome_miditranslator_connected.png");
+		item.imageUrl=getClass().getResource("/res/pics/midi/bome_miditranslator_connected.png");
 		
 		item.showHoverImage();
 		
-		item=new MidiDeviceItem(MidiControllerBase.MANUAL_DEVICE);
+		item=new MidiDeviceIcon(MidiActionReceiver.MANUAL_DEVICE);
 		item.hoverImageUrl=getClass().getResource("/res/pics/midi/other_device.png");
 		item.showHoverImage();
 		
 		deviceCombo.addItem(item);
 				
-		ArrayList devices=MidiDeviceManager.getInputDevices();
+		ArrayList devices=MidiManager.getInputDevices();
 
 		for (Iterator iter=devices.iterator(); iter.hasNext();)
 		{
@@ -269,12 +269,12 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 				
 		 	for (int i=0; i<itemCount; i++)
 		 	{
-				item=(MidiDeviceItem) deviceCombo.getItemAt(i);
+				item=(MidiDeviceIcon) deviceCombo.getItemAt(i);
 
-				String match=item.searchName;
+				String match=item.deviceName;
 				boolean found=false;
 
-				String key=item.key;
+				String key=item.resourceName;
 				key.equals("numark_total_control");
 
 				if (deviceName.matches(match)) found=true;
@@ -297,13 +297,13 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 		                 					{ TableLayout.PREFERRED, 10, TableLayout.FILL},
 		                 					{ TableLayout.PREFERRED, TableLayout.PREFERRED}
 		                 				}));
-		SkinnedTextComponent tComp=new SkinnedTextComponent(settings.translate("setup/midi/jlabel[@id='midi_device']/label"));
+		AntialiasedLabel tComp=new AntialiasedLabel(settings.getString("setup/midi/jlabel[@id='midi_device']/label"));
 		
 		panel.add(tComp, "0,0");
 
-		manualDeviceCombo=new DeviceComboBox();
+		manualDeviceCombo=new AntialiasedList();
 		
-		MidiDeviceManager mdm=MidiDeviceManager.getInstance();
+		MidiManager mdm=MidiManager.getInstance();
 		
 		ArrayList devices=mdm.getInputDevices();
 
@@ -313,7 +313,7 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 		{
 			MidiDevice dev=(MidiDevice) iter.next();
 			
-			MidiDeviceEntry entry=new MidiDeviceEntry(MidiControllerBase.MANUAL_DEVICE);
+			MidiDeviceEntry entry=new MidiDeviceEntry(MidiActionReceiver.MANUAL_DEVICE);
 			entry.device=dev;
 			defaultmodels.add(entry);
 		}
@@ -326,29 +326,29 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 		
 		panel.add(manualDeviceCombo, "2,0");
 		
-		tComp=new SkinnedTextComponent(settings.translate("setup/midi/jlabel[@id='midi_configuration']/label"));
+		tComp=new AntialiasedLabel(settings.getString("setup/midi/jlabel[@id='midi_configuration']/label"));
 	
 		
 		panel.add(tComp, "0,1");
 		
 		
-		ControllerMapItem[] maps=ControllerMapItem.getValues();
+		MidiReceiverType[] maps=MidiReceiverType.getValues();
 		
-		mapCombo=new DeviceComboBox();
+		mapCombo=new AntialiasedList();
 		mapCombo.setModel(new DefaultComboBoxModel(maps));
 		
 		panel.add(mapCombo, "2,1");
 	}
 
 
-	void showDeviceController(DeviceItem item)
+	void showDeviceController(MidiDeviceItem item)
 	{
 		if (item == null)
 		{
 			return;
 		}
 		
-		ControllerPanel panel = null;
+		ConfigPanel panel = null;
 
 		if (item == null && controllerPanel != null)
 		{
@@ -425,7 +425,7 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 
 			controllerPanel = panel;
 
-			if (!BpmAnalyzer.isFeatureAvailable(4))
+			if (!AudioPlayer.isFeatureAvailable(4))
 			{
 				panel.setEnabled(false);
 			}
@@ -446,16 +446,16 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 	@Override
 	public final void saveSettings ()
 	{
-		if (!BpmAnalyzer.isFeatureAvailable(4)) return;
+		if (!AudioPlayer.isFeatureAvailable(4)) return;
 		
 		preferences.midi_setMidiDeviceIndex(deviceCombo.getSelectedIndex());
 
-		DeviceItem tempCurrent_item = ((DeviceItem)deviceCombo.getSelectedItem());
+		MidiDeviceItem tempCurrent_item = ((MidiDeviceItem)deviceCombo.getSelectedItem());
 
-		if(tempCurrent_item.getKey().equals(MidiControllerBase.MANUAL_DEVICE))
-			tempCurrent_item=((DeviceItem)manualDeviceCombo.getSelectedItem());
+		if(tempCurrent_item.getKey().equals(MidiActionReceiver.MANUAL_DEVICE))
+			tempCurrent_item=((MidiDeviceItem)manualDeviceCombo.getSelectedItem());
 		
-		final DeviceItem current_item = tempCurrent_item;
+		final MidiDeviceItem current_item = tempCurrent_item;
 		
 		if (current_item == null)
 		{
@@ -541,10 +541,10 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 			preferences.setMidiController(ReloopMidiOutput.class);
 		}
 		else
-		if (k.matches(MidiControllerBase.MANUAL_DEVICE))
+		if (k.matches(MidiActionReceiver.MANUAL_DEVICE))
 		{
 			
-			ControllerMapItem cmi=(ControllerMapItem)mapCombo.getSelectedItem();
+			MidiReceiverType cmi=(MidiReceiverType)mapCombo.getSelectedItem();
 
 			preferences.setMidiController(cmi.getReceiverClass());
 			showDeviceController(current_item);
@@ -554,7 +554,7 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 		}
 		else
 		{
-			k.matches(MidiControllerBase.NO_DEVICE);
+			k.matches(MidiActionReceiver.NO_DEVICE);
 
 			preferences.setMidiController(null);
 		}
@@ -584,7 +584,7 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 	 */
 	public final void loadState()
 	{
-		if (!BpmAnalyzer.isFeatureAvailable(4)) return;
+		if (!AudioPlayer.isFeatureAvailable(4)) return;
 		
 		deviceCombo.setSelectedIndex(preferences.midi_getMidiDeviceIndex());
 		

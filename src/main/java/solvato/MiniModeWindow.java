@@ -50,7 +50,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
     
     Player playbackClock;
     
-    Deck currentDeck;
+    SoundPlayerPanel currentDeck;
     
     boolean countdownMode;
         
@@ -309,24 +309,24 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
             
             Track2 currentTrack = this.currentDeck.currentTrack;
             if(currentTrack!=null){
-                this.titleLabel.setScrollingText(currentTrack.getArtist()+" - "+currentTrack.getAlbum());
+                this.titleLabel.setText(currentTrack.getArtist()+" - "+currentTrack.getAlbum());
                 this.timeLabel.setText(currentTrack.getFormattedLength());
             }
             else{
-                this.titleLabel.setScrollingText("");
+                this.titleLabel.setText("");
                 this.timeLabel.setText("");
             }            
         }
         // 0: next player changed
         if(event.eventId == 0){
-            Deck decks = event.player;
+            SoundPlayerPanel decks = event.player;
             Track2 nextTrack = decks.currentTrack;
              if(nextTrack!=null){
-                this.artistLabel.setScrollingText(nextTrack.getArtist()+" - "+nextTrack.getAlbum());
+                this.artistLabel.setText(nextTrack.getArtist()+" - "+nextTrack.getAlbum());
                 this.secondTimeLabel.setText(nextTrack.getFormattedLength());
             }
             else{
-                this.artistLabel.setScrollingText("");
+                this.artistLabel.setText("");
                 this.secondTimeLabel.setText("");
             }
         }
@@ -342,7 +342,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
     public final void setVisible(boolean visible){
         
         WindowStateStore store = WindowStateStore.getInstance();
-        store.trackWindow(this);  
+        store.registerWindow(this);  
         
         if(this.getWidth()!=this.backgroundIcon.getIconWidth() ||
            this.getHeight()!= this.backgroundIcon.getIconHeight()){

@@ -1,6 +1,6 @@
 package solvato;
 
-final class MixerCommandAction extends MidiControlAction
+final class MixerCommandAction extends OverridableAction
 {
 
     MixerCommandAction(final ConsoleActionMapper consoleActionMapper)

@@ -23,7 +23,7 @@ public final class MixingHistory
 
     private static MixingHistory instance;
     private Timer timer; //swing timer
-    private SmartPlaylist session;
+    private MixingSession session;
 
     private Logger logger = Logger.getLogger(getClass().getName());
 
@@ -46,13 +46,13 @@ public final class MixingHistory
     {
     }
 
-    public final SmartPlaylist getSession()
+    public final MixingSession getSession()
     {
         return session;
     }
 
     //>>------------------ PlayerStateListener implementation --------------------
-    public final void playerStateChanged(PlayerStateEvent playerEvent)
+    public final void playerStateChanged(PlayerEvent playerEvent)
     {
         switch (playerEvent.eventId)
         {
@@ -107,7 +107,7 @@ public final class MixingHistory
     {
         session.add(entry);
         LibraryManager libraryManager = LibraryManager.getInstance();
-        libraryManager.store.addHistoryEntry(session.getId(), entry);
+        libraryManager.store.addFileToHistory(session.getId(), entry);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class MixingHistory
         if (session.size() <= 0)
         {
             LibraryManager book = LibraryManager.getInstance();
-            book.removeFileHistory(session.getId());
+            book.hasProperty(session.getId());
         }
     }
 
@@ -127,7 +127,7 @@ public final class MixingHistory
         session.clear();
 
         // Refresh the mixer table...
-        Mixer mixer = Mixer.getInstance();
+        LibraryPanel mixer = LibraryPanel.getInstance();
         mixer.refresh(false, false, new Runnable[0]);
     }
 
@@ -139,14 +139,14 @@ public final class MixingHistory
         session.clear();
 
         LibraryManager book = LibraryManager.getInstance();
-        boolean hasNewItems = book.store.reload();
+        boolean hasNewItems = book.store.clearPhFileTable();
 
         if (hasNewItems)
         {
-            book.store.isConnected();
+            book.store.clearPhSessionTable();
         }
 
-        Mixer mixer = Mixer.getInstance();
+        LibraryPanel mixer = LibraryPanel.getInstance();
 
         FileArchiveTree tree = mixer.tree;
 
@@ -165,7 +165,7 @@ public final class MixingHistory
 
     private void createSession()
     {
-        session = new SmartPlaylist();
+        session = new MixingSession();
         logger.info("currentSessionn = " + session);
         session.updateName();
 
@@ -185,11 +185,11 @@ public final class MixingHistory
         {
             for (int i = 1; i <= toDelete; i++)
             {
-                SmartPlaylist todelEntry = (SmartPlaylist) entries.get(savedSessionCnt -
+                MixingSession todelEntry = (MixingSession) entries.get(savedSessionCnt -
                         i);
 
                 // Delete it from the database...
-                LibraryManager.getInstance().removeFileHistory(todelEntry.getId());
+                LibraryManager.getInstance().hasProperty(todelEntry.getId());
             }
         }
     }
@@ -200,7 +200,7 @@ public final class MixingHistory
      */
     public static ArrayList getSessions()
     {
-        return LibraryManager.getInstance().store.getHistorySessions();
+        return LibraryManager.getInstance().store.getAllHistorySessions();
     }
 
     /**
@@ -209,7 +209,7 @@ public final class MixingHistory
     public final ArrayList getSessionSongs(String historyId, boolean saveOnExit,
         boolean isMoodBar)
     {
-        SmartPlaylist pl = loadSession(historyId, true, false);
+        MixingSession pl = loadSession(historyId, true, false);
         ArrayList ret = new ArrayList(pl.size());
 
         for (Iterator it = pl.getEntries().iterator(); it.hasNext();)
@@ -221,15 +221,15 @@ public final class MixingHistory
         return ret;
     }
 
-    public static SmartPlaylist loadSession(String historyId, boolean isPopulate,
+    public static MixingSession loadSession(String historyId, boolean isPopulate,
         boolean isMoodBar)
     {
         LibraryManager book = LibraryManager.getInstance();
-        SmartPlaylist ret = book.store.getSystemSession(historyId);
+        MixingSession ret = book.store.getHistorySessionById(historyId);
 
         if (isPopulate)
         {
-            ArrayList entries = book.store.getSessionEntries(historyId, isMoodBar);
+            ArrayList entries = book.store.getHistoryFiles(historyId, isMoodBar);
             ret.setEntries(entries);
         }
 
@@ -260,26 +260,26 @@ public final class MixingHistory
     {
         createSession();
 
-        if (BpmAnalyzer.isFeatureEnabled(10))
+        if (AudioPlayer.isFeatureAvailable(10))
         {
-            EventBus.getInstance().addListener(this);
+            PlayerStateNotifier.getInstance().addListener(this);
         }
     }
 
     /**
      * Removes the given session from the library.
      */
-    public static boolean saveSession(SmartPlaylist session)
+    public static boolean saveSession(MixingSession session)
     {
         LibraryManager book = LibraryManager.getInstance();
 
-        return book.removeFileHistory(session.getId());
+        return book.hasProperty(session.getId());
     }
 
     /**
      * Prevent double additions...
      */
-    public final boolean containsSong(Song song)
+    public final boolean containsSong(Track2 song)
     {
         return this.session.contains(new HistoryEntry(song));
     }

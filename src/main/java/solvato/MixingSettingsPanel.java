@@ -16,40 +16,40 @@ import javax.swing.JPanel;
 
 public final class MixingSettingsPanel extends SetupPanelBase implements PreferenceChangeListener
 {
-	private Translator	 	localizer;
+	private Localizer	 	localizer;
 	private SystemPreferences preferences;
 	private Logger logger = Logger.getLogger(this.getClass().getName());
 
 	private AntialiasedSpinner frameSearchLengthSpinner;
-	private SkinnedAbstractButton showInterruptConfirmationBox;
-	private SkinnedAbstractButton removePlayedFilesBox;
-	private SkinnedAbstractButton readFromCddbBox;
-	private SkinnedAbstractButton resetEqOnLoadBox;
+	private LabeledCheckBox showInterruptConfirmationBox;
+	private LabeledCheckBox removePlayedFilesBox;
+	private LabeledCheckBox readFromCddbBox;
+	private LabeledCheckBox resetEqOnLoadBox;
 	private AntialiasedSpinner pitchRangeSpinner;
 	private AntialiasedSpinner pitchMinorIncrementSpinner;
 	private AntialiasedSpinner pitchMajorIncrementSpinner;
-	private SkinnedAbstractButton volumeNormalizationBox;
-	private SkinnedAbstractButton endlessLoopBox;
+	private LabeledCheckBox volumeNormalizationBox;
+	private LabeledCheckBox endlessLoopBox;
 	private AntialiasedSpinner gainOffsetWithRgSpinner;
 	private AntialiasedSpinner gainOffsetWithoutRgSpinner;
 
 	
 	AntialiasedSpinner songFinishWarningSpinner;
-	SkinnedAbstractButton songFinishWarningBox;
-	private SkinnedAbstractButton resetPitchOnLoadBox;
-	SkinnedTextComponent songFinishWarningLabel;
+	LabeledCheckBox songFinishWarningBox;
+	private LabeledCheckBox resetPitchOnLoadBox;
+	AntialiasedLabel songFinishWarningLabel;
 
-	private SkinnedAbstractButton resetCrossfaderOnQuitBox;
-	private SkinnedAbstractButton brakePlayersOnQuitBox;
-	private SkinnedAbstractButton startPlayerOnDoubleClickBox;
-	private SkinnedAbstractButton loadTracksOnlyIfStoppedBox;
+	private LabeledCheckBox resetCrossfaderOnQuitBox;
+	private LabeledCheckBox brakePlayersOnQuitBox;
+	private LabeledCheckBox startPlayerOnDoubleClickBox;
+	private LabeledCheckBox loadTracksOnlyIfStoppedBox;
 	private AntialiasedSpinner referenceVolumeSpinner;
-	private SkinnedAbstractButton skipNormalizedTracksBox;
-	private SkinnedAbstractButton moveCrossfaderBox;
-	private SkinnedAbstractButton useSilenceDetectionBox;
-	private SkinnedAbstractButton loadNextTrackBox;
-	private SkinnedAbstractButton skipBpmAnalysedBox;
-	private DeviceComboBox bpmPrecisionCombo;
+	private LabeledCheckBox skipNormalizedTracksBox;
+	private LabeledCheckBox moveCrossfaderBox;
+	private LabeledCheckBox useSilenceDetectionBox;
+	private LabeledCheckBox loadNextTrackBox;
+	private LabeledCheckBox skipBpmAnalysedBox;
+	private AntialiasedList bpmPrecisionCombo;
 
 	@Override
 	public final void hideSettings()
@@ -59,10 +59,10 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 
 	public MixingSettingsPanel()
 	{
-		localizer = Translator.getInstance();
+		localizer = Localizer.getInstance();
 		preferences = SystemPreferences.getInstance();
 		preferences.addPreferencesChangeListener(this);
-		initialize();
+		startLoading();
 	}
 
 	@Override
@@ -71,11 +71,11 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 
        this.setLayout(new BorderLayout());
 
-       DockContainer dcontainer = new DockContainer();
+       TaskPaneGroup dcontainer = new TaskPaneGroup();
 
        CollapsiblePanel soundplayerPane = new CollapsiblePanel(dcontainer);
        soundplayerPane.setCollapsed(false);
-       soundplayerPane.setTitle(localizer.getText("setup/mixing/soundplayer/jlabel[@id='soundplayer']/label"));
+       soundplayerPane.setTitle(localizer.getString("setup/mixing/soundplayer/jlabel[@id='soundplayer']/label"));
 
 		    		double[][] size = {{TableLayout.PREFERRED, 15, 55, TableLayout.FILL}, {TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED,
 		    				TableLayout.PREFERRED , TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED,
@@ -83,42 +83,42 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    				TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED}};
 		    		soundplayerPane.setLayout(new TableLayout(size));
 
-		    		soundplayerPane.add(new SkinnedTextComponent(localizer.getText("setup/mixing/soundplayer/jlabel[@id='frameSearchLength']/label")), "0,0");
+		    		soundplayerPane.add(new AntialiasedLabel(localizer.getString("setup/mixing/soundplayer/jlabel[@id='frameSearchLength']/label")), "0,0");
 		    		RangeSpinnerModel soundPlayerSpinnerModel = new RangeSpinnerModel(preferences.getFrameSearchLength(), 1, null, 1);
 		    		this.frameSearchLengthSpinner = new AntialiasedSpinner();
 		    		this.frameSearchLengthSpinner.setModel(soundPlayerSpinnerModel);
 		    		this.frameSearchLengthSpinner.setValue(preferences.getFrameSearchLength());
 		    		soundplayerPane.add(frameSearchLengthSpinner, "2,0");
 
-               soundplayerPane.add(new SkinnedTextComponent(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchRange']/label")), "0,1");
+               soundplayerPane.add(new AntialiasedLabel(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchRange']/label")), "0,1");
 		    		soundPlayerSpinnerModel = new RangeSpinnerModel(preferences.getPitchRange(), 1, 100, 1);
 		    		this.pitchRangeSpinner = new AntialiasedSpinner();
 		    		this.pitchRangeSpinner.setModel(soundPlayerSpinnerModel);
 		    		soundplayerPane.add(pitchRangeSpinner, "2,1");
 
-               soundplayerPane.add(new SkinnedTextComponent(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchMajorIncrement']/label")), "0,2");
+               soundplayerPane.add(new AntialiasedLabel(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchMajorIncrement']/label")), "0,2");
 		    		soundPlayerSpinnerModel = new RangeSpinnerModel(preferences.getPitchMajorIncrement(), (double) 0.01, (double) 100, (double) 0.05);
 		    		pitchMajorIncrementSpinner = new AntialiasedSpinner();
 		    		pitchMajorIncrementSpinner.setModel(soundPlayerSpinnerModel);
 		    		soundplayerPane.add(pitchMajorIncrementSpinner, "2,2");
 
-               soundplayerPane.add(new SkinnedTextComponent(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchMinorIncrement']/label")), "0,3");
+               soundplayerPane.add(new AntialiasedLabel(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchMinorIncrement']/label")), "0,3");
 		    		soundPlayerSpinnerModel = new RangeSpinnerModel(preferences.getPitchMinorIncrement(), (double) 0.01, (double) 100, (double) 0.01);
 		    		pitchMinorIncrementSpinner = new AntialiasedSpinner();
 		    		pitchMinorIncrementSpinner.setModel(soundPlayerSpinnerModel);
 		    		soundplayerPane.add(pitchMinorIncrementSpinner, "2,3");
 
-		    		this.resetPitchOnLoadBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='resetPitchOnLoad']/label"));
+		    		this.resetPitchOnLoadBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='resetPitchOnLoad']/label"));
 		    		this.resetPitchOnLoadBox.setSelected(preferences.isResetPitchOnLoad());
 		    		soundplayerPane.add(resetPitchOnLoadBox, "0,4,3,4");
 
-		    		this.resetEqOnLoadBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='resetEQOnLoad']/label"));
+		    		this.resetEqOnLoadBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='resetEQOnLoad']/label"));
 		    		this.resetEqOnLoadBox.setSelected(preferences.isResetEQOnLoad());
 		    		soundplayerPane.add(resetEqOnLoadBox, "0,5,3,5");
 
-		    		this.songFinishWarningBox = new SkinnedAbstractButton(localizer.getString("setup/mixing/soundplayer/jlabel[@id='enableSongFinishWarning']/label"));
+		    		this.songFinishWarningBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='enableSongFinishWarning']/label"));
 		    		this.songFinishWarningBox.addItemListener(new SongFinishWarningListener(this));
-		    		if(!BpmAnalyzer.isFeatureEnabled(10)){
+		    		if(!AudioPlayer.isFeatureAvailable(10)){
 		    			this.songFinishWarningBox.setEnabled(false);
 		    			songFinishWarningBox.setText(songFinishWarningBox.getText() + " (only " + "SolvaTo Basic" + "/" + "SolvaTo Professional" +")");
 		    			songFinishWarningBox.setSelected(false);
@@ -126,14 +126,14 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		this.songFinishWarningBox.setSelected(preferences.isSoundPlayerSongFinishWarningEnabled());
 		    		soundplayerPane.add(songFinishWarningBox, "0,6,3,6");
 
-		    		this.songFinishWarningLabel = new SkinnedTextComponent("      " + localizer.getString("setup/mixing/soundplayer/jlabel[@id='songFinishWarning']/label"));
+		    		this.songFinishWarningLabel = new AntialiasedLabel("      " + localizer.getString("setup/mixing/soundplayer/jlabel[@id='songFinishWarning']/label"));
 		    		soundplayerPane.add(songFinishWarningLabel, "0,7");
 		    		RangeSpinnerModel soundPlayerSongFinishWarningModel = new RangeSpinnerModel(preferences.getSoundPlayerSongFinishWarningTime(),1,120,1);
 		    		this.songFinishWarningSpinner = new AntialiasedSpinner();
 		    		this.songFinishWarningSpinner.setModel(soundPlayerSongFinishWarningModel);
 		    		soundplayerPane.add(songFinishWarningSpinner, "2,7");
 
-		    		if(!BpmAnalyzer.isFeatureEnabled(10)){
+		    		if(!AudioPlayer.isFeatureAvailable(10)){
 		    			this.songFinishWarningSpinner.setEnabled(false);
 		    			songFinishWarningLabel.setEnabled(false);
 		    		} else {
@@ -141,32 +141,32 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    			this.songFinishWarningLabel.setEnabled(preferences.isSoundPlayerSongFinishWarningEnabled());
 		    		}
 
-               showInterruptConfirmationBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='showPlayingInterruptConfirmation']/label"));
+               showInterruptConfirmationBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='showPlayingInterruptConfirmation']/label"));
                showInterruptConfirmationBox.setSelected(preferences.isShowPlayerInterruptConfirmation());
                soundplayerPane.add(showInterruptConfirmationBox, "0,8,3,8");
 
-		    		this.loadTracksOnlyIfStoppedBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='loadTracksOnlyIfPlayerIsStopped']/label"));
+		    		this.loadTracksOnlyIfStoppedBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='loadTracksOnlyIfPlayerIsStopped']/label"));
 		    		this.loadTracksOnlyIfStoppedBox.setSelected(preferences.sp_isLoadTracksOnlyIfPlayerIsStopped());
 		    		soundplayerPane.add(loadTracksOnlyIfStoppedBox, "0,9,3,9");
 
-		    		this.startPlayerOnDoubleClickBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='startPlayerOnDoubleClick']/label"));
+		    		this.startPlayerOnDoubleClickBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='startPlayerOnDoubleClick']/label"));
 		    		this.startPlayerOnDoubleClickBox.setSelected(preferences.sp_isStartPlayerOnDoubleClick());
 		    		soundplayerPane.add(startPlayerOnDoubleClickBox, "0,10,3,10");
 
-               removePlayedFilesBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='removePlayedFiles']/label"));
+               removePlayedFilesBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='removePlayedFiles']/label"));
                removePlayedFilesBox.setSelected(preferences.isRemovePlayedFiles());
                soundplayerPane.add(removePlayedFilesBox, "0,11,3,11");
 
-               this.loadNextTrackBox = new SkinnedAbstractButton();
+               this.loadNextTrackBox = new LabeledCheckBox();
                localizer.localize(loadNextTrackBox,"setup/mixing/soundplayer/jcheckbox[@id='loadNextTrackWhenSongHasFinished']");
                loadNextTrackBox.setSelected(preferences.sp_isLoadNextTrackWhenSongHasFinished());
                soundplayerPane.add(loadNextTrackBox, "0,12,3,12");
 
-               readFromCddbBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='readFromCDDB']/label"));
+               readFromCddbBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='readFromCDDB']/label"));
                readFromCddbBox.setSelected(preferences.isReadFromCDDB());
                soundplayerPane.add(readFromCddbBox, "0,13,3,13");
 
-               brakePlayersOnQuitBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/soundplayer/jlabel[@id='brakePlayersOnQuit']/label"));
+               brakePlayersOnQuitBox = new LabeledCheckBox(localizer.getString("setup/mixing/soundplayer/jlabel[@id='brakePlayersOnQuit']/label"));
                brakePlayersOnQuitBox.setSelected(preferences.sp_isBrakePlayersOnQuit());
                soundplayerPane.add(brakePlayersOnQuitBox, "0,14,3,14");
 
@@ -177,12 +177,12 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		double[][] size2 = {{TableLayout.PREFERRED, 15, 55, 15, TableLayout.PREFERRED, TableLayout.FILL}, {TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED}};
 		    		automixPane.setLayout(new TableLayout(size2));
 
-		    		endlessLoopBox = new SkinnedAbstractButton();
+		    		endlessLoopBox = new LabeledCheckBox();
 		    		localizer.localize(endlessLoopBox, "setup/mixing/automix/jcheckbox[@id='endlessLoop']");
 		    		endlessLoopBox.setSelected(preferences.isAutoMixEndlessLoop());
 		    		automixPane.add(endlessLoopBox, "0,0,3,0");
 
-		    		moveCrossfaderBox = new SkinnedAbstractButton();
+		    		moveCrossfaderBox = new LabeledCheckBox();
 		    		localizer.localize(moveCrossfaderBox, "setup/mixing/automix/jcheckbox[@id='moveCrossfaderAutomatically']");
 		    		moveCrossfaderBox.setSelected(preferences.isMoveCrossfaderOnAutoMixStartStop());
 		    		automixPane.add(moveCrossfaderBox, "0,1,3,1");
@@ -198,7 +198,7 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		double[][] size3 = {{TableLayout.FILL}, {TableLayout.PREFERRED,TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED}};
 		    		mixerPane.setLayout(new TableLayout(size3));
 
-		    		resetCrossfaderOnQuitBox = new SkinnedAbstractButton();
+		    		resetCrossfaderOnQuitBox = new LabeledCheckBox();
 		    		localizer.localize(resetCrossfaderOnQuitBox, "setup/mixing/mixer/jcheckbox[@id='resetCrossfaderOnQuit']");
 		    		resetCrossfaderOnQuitBox.setSelected(preferences.isResetCrossfaderOnQuit());
 		    		mixerPane.add(resetCrossfaderOnQuitBox, "0,0");
@@ -208,13 +208,13 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		double[][] sizeRG = {{TableLayout.PREFERRED, 55,TableLayout.FILL}, {TableLayout.PREFERRED, TableLayout.PREFERRED,TableLayout.PREFERRED,TableLayout.PREFERRED, TableLayout.PREFERRED}};
 		    		volumeNormalizationPanel.setLayout(new TableLayout(sizeRG));
 		    		volumeNormalizationPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(
-							localizer.getText("setup/mixing/mixer/jlabel[@id='volumeNormalization']/text")),
+							localizer.getString("setup/mixing/mixer/jlabel[@id='volumeNormalization']/text")),
 				       BorderFactory.createEmptyBorder(5, 5, 5, 5)));
 
-		    		volumeNormalizationBox = new SkinnedAbstractButton();
+		    		volumeNormalizationBox = new LabeledCheckBox();
 		    		localizer.localize(volumeNormalizationBox, "setup/mixing/mixer/jcheckbox[@id='useVolumeNormalization']");
 		    		volumeNormalizationBox.setSelected(preferences.isVolumeNormalization());
-		    		if(!BpmAnalyzer.isFeatureEnabled(3)){
+		    		if(!AudioPlayer.isFeatureAvailable(3)){
 		    			this.volumeNormalizationBox.setEnabled(false);
 		    			volumeNormalizationBox.setText(volumeNormalizationBox.getText() + " (only " + "SolvaTo Professional" + ")" );
 						volumeNormalizationBox.setSelected(false);
@@ -223,12 +223,12 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		volumeNormalizationPanel.add(volumeNormalizationBox, "0,0,2,0");
 
 
-		    		skipNormalizedTracksBox = new SkinnedAbstractButton();
+		    		skipNormalizedTracksBox = new LabeledCheckBox();
 		    		localizer.localize(skipNormalizedTracksBox, "setup/mixing/mixer/jcheckbox[@id='skipNormalizedTracks']");
 		    		skipNormalizedTracksBox.setSelected(preferences.isRGSkipAnalysedTracks());
 		    		volumeNormalizationPanel.add(skipNormalizedTracksBox, "0,1,1,1");
 
-		    		SkinnedTextComponent referenceVolumeLabel = new SkinnedTextComponent();
+		    		AntialiasedLabel referenceVolumeLabel = new AntialiasedLabel();
 		    		localizer.localize(referenceVolumeLabel,"setup/mixing/mixer/jlabel[@id='refvolume']");
 		    		volumeNormalizationPanel.add(referenceVolumeLabel,"0,2");
 		    		soundPlayerSpinnerModel = new RangeSpinnerModel(preferences.getRGReferenceVolume(), null,null, 0.5);
@@ -237,7 +237,7 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		this.referenceVolumeSpinner.setValue(preferences.getRGReferenceVolume());
 		    		volumeNormalizationPanel.add(referenceVolumeSpinner, "1,2");
 
-		    		SkinnedTextComponent label = new SkinnedTextComponent();
+		    		AntialiasedLabel label = new AntialiasedLabel();
 		    		localizer.localize(label,"setup/mixing/mixer/jlabel[@id='gainOffset']");
 		    		volumeNormalizationPanel.add(label,"0,3");
 		    		soundPlayerSpinnerModel = new RangeSpinnerModel(preferences.getGainOffsetWithRG(), null,null, 0.1);
@@ -246,7 +246,7 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		this.gainOffsetWithRgSpinner.setValue(preferences.getGainOffsetWithRG());
 		    		volumeNormalizationPanel.add(gainOffsetWithRgSpinner, "1,3");
 
-		    		label = new SkinnedTextComponent();
+		    		label = new AntialiasedLabel();
 		    		localizer.localize(label,"setup/mixing/mixer/jlabel[@id='gainOffsetWithoutRG']");
 		    		volumeNormalizationPanel.add(label,"0,4");
 		    		soundPlayerSpinnerModel = new RangeSpinnerModel(preferences.getGainOffsetWithoutRG(), null,null, 0.1);
@@ -255,7 +255,7 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		this.gainOffsetWithoutRgSpinner.setValue(preferences.getGainOffsetWithoutRG());
 		    		volumeNormalizationPanel.add(gainOffsetWithoutRgSpinner, "1,4");
 
-		    		if(!BpmAnalyzer.isFeatureEnabled(3)){
+		    		if(!AudioPlayer.isFeatureAvailable(3)){
 		    			referenceVolumeLabel.setEnabled(false);
 		    			referenceVolumeSpinner.setEnabled(false);
 		    			skipNormalizedTracksBox.setEnabled(false);
@@ -270,15 +270,15 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		TableLayout tableLayout = new TableLayout(sizeSilence);
 		    		tableLayout.setHGap(5);
 		    		silencePanel.setLayout(tableLayout);
-		    		String headline = localizer.getText("setup/mixing/mixer/jlabel[@id='silenceDetection']/text");
-		    		if(!BpmAnalyzer.isFeatureEnabled(20)) headline = headline.concat(" (only SolvaTo Professional)");
+		    		String headline = localizer.getString("setup/mixing/mixer/jlabel[@id='silenceDetection']/text");
+		    		if(!AudioPlayer.isFeatureAvailable(20)) headline = headline.concat(" (only SolvaTo Professional)");
 		    		silencePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(
 							headline),
 				       BorderFactory.createEmptyBorder(5, 5, 5, 5)));
-		    		useSilenceDetectionBox = new SkinnedAbstractButton();
+		    		useSilenceDetectionBox = new LabeledCheckBox();
 		    		localizer.localize(useSilenceDetectionBox, "setup/mixing/mixer/jcheckbox[@id='useSilenceDetection']");
 		    		useSilenceDetectionBox.setSelected(preferences.audio_isUseSilenceDetection());
-		    		if(!BpmAnalyzer.isFeatureEnabled(20)){
+		    		if(!AudioPlayer.isFeatureAvailable(20)){
 		    			useSilenceDetectionBox.setEnabled(false);
 		    			useSilenceDetectionBox.setSelected(false);
 		    			silencePanel.setEnabled(false);
@@ -293,27 +293,27 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		    		double[][] sizeBpm= {{TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.FILL}, {TableLayout.PREFERRED,TableLayout.PREFERRED}};
 		    		TableLayout tableLayout2 = new TableLayout(sizeBpm);
 		    		bpmPanel.setLayout(tableLayout2);
-		    		headline = localizer.getText("setup/mixing/mixer/jlabel[@id='bpmAnalysisHeadline']/text");
-		    		if(!BpmAnalyzer.isFeatureEnabled(20)) headline = headline.concat(" (only SolvaTo Professional)");
+		    		headline = localizer.getString("setup/mixing/mixer/jlabel[@id='bpmAnalysisHeadline']/text");
+		    		if(!AudioPlayer.isFeatureAvailable(20)) headline = headline.concat(" (only SolvaTo Professional)");
 		    		bpmPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(
 							headline),
 				       BorderFactory.createEmptyBorder(5, 5, 5, 5)));
-		    		this.skipBpmAnalysedBox = new SkinnedAbstractButton(localizer.getText("setup/mixing/mixer/jcheckbox[@id='skipFilesWithBPMOnBPMCalculation']/label"));
+		    		this.skipBpmAnalysedBox = new LabeledCheckBox(localizer.getString("setup/mixing/mixer/jcheckbox[@id='skipFilesWithBPMOnBPMCalculation']/label"));
 		    		this.skipBpmAnalysedBox.setSelected(preferences.mixer_isBPMCalculationSkipAnalysedTracks());
-		    		if(!BpmAnalyzer.isFeatureEnabled(20)) {
+		    		if(!AudioPlayer.isFeatureAvailable(20)) {
 		    			skipBpmAnalysedBox.setEnabled(false);
 		    			bpmPanel.setEnabled(false);
 		    		}
 		    		bpmPanel.add(skipBpmAnalysedBox, "0,0,2,0");
 
 
-		    		label = new SkinnedTextComponent();
+		    		label = new AntialiasedLabel();
 		    		localizer.localize(label, "setup/mixing/mixer/jlabel[@id='bpmAnalysisMode']");
 		    		bpmPanel.add(label, "0,1");
 
-		    		bpmPrecisionCombo = new DeviceComboBox(BpmAnalyzer.getAnalysisPrecisions());
+		    		bpmPrecisionCombo = new AntialiasedList(AudioPlayer.getPresetList());
 		    		bpmPanel.add(bpmPrecisionCombo, "1,1");
-		    		if(!BpmAnalyzer.isFeatureEnabled(20)) {
+		    		if(!AudioPlayer.isFeatureAvailable(20)) {
 		    			bpmPrecisionCombo.setEnabled(false);
 		    		}
 		    		mixerPane.add(bpmPanel,"0,3");

@@ -14,9 +14,9 @@ final class ModeItemListener implements ItemListener {
         if (e.getStateChange() == ItemEvent.SELECTED)
         {
             if (e.getItem().equals("EXPLORER"))
-                AppContext2.getInstance().getMainPanel().showExplorer();
+                MainWindow.getInstance().getMainPanel().showFileExplorer();
             else if (e.getItem().equals("FILEARCHIVE"))
-                AppContext2.getInstance().getMainPanel().showFileArchive();
+                MainWindow.getInstance().getMainPanel().showFileArchive();
         }
 
     }

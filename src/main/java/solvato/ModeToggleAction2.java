@@ -4,7 +4,7 @@ package solvato;
 *  The action for the mode button: selects the FX or the EQ button
 *  depending on the pad mode and updates the mode keys.
 */
-final class ModeToggleAction2 extends MidiControlAction {
+final class ModeToggleAction2 extends OverridableAction {
     private HerculesConsoleController mixer;
     
     /** Sets up the action with the controller. */

@@ -38,7 +38,7 @@ public final class MonitorKnob extends MixerKnob {
 
     @Override
     public final void stateChanged(final ChangeEvent inEvent) {
-        channel.setMonitorVolume(getValue() * 100);
+        channel.setVolumeMonitor(getValue() * 100);
     }
 
     @Override

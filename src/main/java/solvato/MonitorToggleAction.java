@@ -16,9 +16,9 @@ final class MonitorToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.monitorToggle();
+            box = AppContext.getInstance().leftSection.monitorToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.monitorToggle();
+            box = AppContext.getInstance().rightSection.monitorToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

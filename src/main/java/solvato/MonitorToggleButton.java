@@ -8,25 +8,25 @@ public final class MonitorToggleButton extends PlayerItemBase {
 		super(deck, "mixer,b_mon1", "monitor_onoff");
 		addMouseListener(new MonitorToggleMouseListener(this));
 		setSelected(true);
-		this.registerButton("mixer,togglebutton", "mon");
+		this.loadSkin("mixer,togglebutton", "mon");
 	}
 
 	public final void itemStateChanged(ItemEvent e) {
-		player.setMuteMonitor(e.getStateChange() == ItemEvent.DESELECTED);
+		player.settings.setMuteMonitor(e.getStateChange() == ItemEvent.DESELECTED);
 		if (this.isSelected()) {
-			this.setState(1);
+			this.setButtonMode(1);
 		} else {
-			this.setState(2);
+			this.setButtonMode(2);
 		}
 	}
 
 	@Override
 	public final void reset() {
-		mixer.setMixerMonitorOn(player.getState(), this.isSelected());
+		mixer.setMixerMonitorOn(player.settings.getState(), this.isSelected());
 	}
 
 	@Override
 	public final void refresh() {
-		this.setSelected(mixer.getMixerMonitorOn(player.getState()));
+		this.setSelected(mixer.getMixerMonitorOn(player.settings.getState()));
 	}
 }

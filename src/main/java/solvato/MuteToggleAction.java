@@ -18,9 +18,9 @@ final class MuteToggleAction
     
     PlayerItemBase button = null;
     if (playerID == 1) {
-      button = AppContext.getInstance().player1.getBreakSpinButton();
+      button = AppContext.getInstance().leftSection.getBreakSpinButton();
     } else {
-      button = AppContext.getInstance().player2.getBreakSpinButton();
+      button = AppContext.getInstance().rightSection.getBreakSpinButton();
     }
     if (button != null) {
       if (muteData > 64) {

@@ -5,13 +5,13 @@ public class NamedStringItem extends FolderNode
 	private String itemName;
 
 	public NamedStringItem(String name) {
-		id = IDGenerator.generateId();
+		id = IdGenerator.generateId();
 
 		itemName = name;
 	}
 
 	public NamedStringItem() {
-		id = IDGenerator.generateId();
+		id = IdGenerator.generateId();
 	}
 
 	@Override

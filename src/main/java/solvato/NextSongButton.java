@@ -7,7 +7,7 @@ import javax.swing.DefaultButtonModel;
 /**
  * The <b>NextSong button</b> tells the {@link AutoMixController} to switch to the next track.
  */
-public final class NextSongButton extends TransportButton {
+public final class NextSongButton extends BaseButton {
 
     private boolean dualMode;
 
@@ -18,9 +18,9 @@ public final class NextSongButton extends TransportButton {
         this.dualMode = dualMode;
         setModel(buttonModel);
         if (dualMode) {
-            loadSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/button[@id='next']");
+            loadSingleSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/button[@id='next']");
         } else {
-            loadSkin("mixer/switchable_panel/fadingpanel/button[@id='next']");
+            loadSingleSkin("mixer/switchable_panel/fadingpanel/button[@id='next']");
         }
     }
 

@@ -19,7 +19,7 @@ public final class NoControllerPanel extends JPanel {
 	/**
 	 * The resource lookup
 	 */
-	private ResourceLookup resourceLookup;
+	private Localizer resourceLookup;
 
 	/**
 	 * The label shown if there is no controller
@@ -40,7 +40,7 @@ public final class NoControllerPanel extends JPanel {
 		Logger.getLogger( getClass().getName() );
 		Skin2.getInstance();
 
-		resourceLookup = ResourceLookup.getInstance();
+		resourceLookup = Localizer.getInstance();
 
 		setOpaque( false );
 
@@ -58,7 +58,7 @@ public final class NoControllerPanel extends JPanel {
 	public final void buildLabel() {
 		if ( noControllerLabel == null ) {
 			noControllerLabel = new AntialiasedLabel();
-			resourceLookup.bindComponent( noControllerLabel, "middleconsole/midipanel/jlabel[@id='no_controller']" );
+			resourceLookup.localize( noControllerLabel, "middleconsole/midipanel/jlabel[@id='no_controller']" );
 			noControllerLabel.setText( "<html><u>" + noControllerLabel.getText() + "</u></html>" );
 			noControllerLabel.setHorizontalAlignment( SwingConstants.CENTER );
 			noControllerLabel.setVerticalAlignment( SwingConstants.CENTER );

@@ -1,9 +1,9 @@
 package solvato;
 
 final class NudgeDownRunnable implements Runnable {
-	private Deck panel;
+	private SoundPlayerPanel panel;
 	
-	NudgeDownRunnable(FocusedNudgeAction owner, Deck panel) {
+	NudgeDownRunnable(FocusedNudgeAction owner, SoundPlayerPanel panel) {
 		this.panel = panel;
 	}
 	public final void run() {

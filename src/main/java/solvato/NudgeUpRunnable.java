@@ -1,9 +1,9 @@
 package solvato;
 
 final class NudgeUpRunnable implements Runnable {
-	private Deck panel;
+	private SoundPlayerPanel panel;
 	
-	NudgeUpRunnable(FocusedNudgeAction owner, Deck panel) {
+	NudgeUpRunnable(FocusedNudgeAction owner, SoundPlayerPanel panel) {
 		this.panel = panel;
 	}
 	public final void run() {

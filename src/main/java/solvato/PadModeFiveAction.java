@@ -3,7 +3,7 @@ package solvato;
 /**
 *  Switches the pad mode of the given player to mode 5.
 */
-final class PadModeFiveAction extends MidiControlAction {
+final class PadModeFiveAction extends OverridableAction {
     private HerculesConsoleController mixer;
     
     /** Sets up the action with the controller. */

@@ -3,7 +3,7 @@ package solvato;
 /**
 *  Switches the pad mode of the given player to mode 4.
 */
-final class PadModeFourAction extends MidiControlAction {
+final class PadModeFourAction extends OverridableAction {
     private HerculesConsoleController mixer;
     
     /** Sets up the action with the controller. */

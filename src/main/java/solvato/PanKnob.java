@@ -16,7 +16,7 @@ public final class PanKnob extends MixerKnob {
     @Override
     public final void reset2() {
         // Center
-        setValue(getRange() / 2);
+        setValue(getRangeSize() / 2);
     }
 
     @Override

@@ -17,9 +17,9 @@ final class PanValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.panKnob();
+            box = AppContext.getInstance().leftSection.panKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.panKnob();
+            box = AppContext.getInstance().rightSection.panKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);

@@ -15,7 +15,7 @@ final class PanelButtonAction extends OverridableAction
 	int value = stroke.getData2();
 	if(value > this.mapper.jogwheelCenter)
 	{
-	    Deck panel = this.mapper.getSoundPlayerPanelByPlayerID(deckID);
+	    SoundPlayerPanel panel = this.mapper.getSoundPlayerPanelByPlayerID(deckID);
 	    panel.replayGainKnob.doClick(0);
 	}
     }

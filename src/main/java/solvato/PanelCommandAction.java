@@ -9,8 +9,8 @@ final class PanelCommandAction extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
-		if (midiEvent.getData2() > mixer.upperThreshold) {
-			AppContext.getInstance().fadingCardPanel.fadingPanel.toggle();
+		if (midiEvent.getData2() > mixer.jogwheelCenter) {
+			AppContext.getInstance().midSection.fadingPanel.toggle();
 		}
 	}
 }

@@ -14,15 +14,15 @@ public final class PanelFactory extends Localizer {
 		return instance;
 	}
 
-	public final ShortcutButton createPanel(String title) {
+	public final ShortcutButton createButton(String title) {
 		ShortcutButton button = new ShortcutButton();
-		this.setupButton(button, title);
+		this.localize(button, title);
 		return button;
 	}
 
-	public final AntialiasedLabel createDialog(String title) {
+	public final AntialiasedLabel createLabel(String title) {
 		AntialiasedLabel label = new AntialiasedLabel();
-		this.setupLabel(label, title);
+		this.localize(label, title);
 		return label;
 	}
 }

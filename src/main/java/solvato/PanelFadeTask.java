@@ -19,7 +19,7 @@ final class PanelFadeTask
     {
         AutoMixController.getInstance().getCurrentDeck();
         DualSoundPlayerPanel dualsoundplayerpanel;
-        Deck deck = (dualsoundplayerpanel = DualSoundPlayerPanel.getInstance()).firstPlayer;
+        SoundPlayerPanel deck = (dualsoundplayerpanel = DualSoundPlayerPanel.getInstance()).firstPlayer;
         if(!panel.useSlide)
             deck = (dualsoundplayerpanel = DualSoundPlayerPanel.getInstance()).secondPlayer;
         panel.primaryPanel.setCurrentValue(level);
@@ -30,7 +30,7 @@ final class PanelFadeTask
             {
                 synchronized(panel.ready)
                 {
-                    if(((appcontext = AppContext.getInstance()).fadingCardPanel.fadingPanel.getToggle().isSelected() || panel.busy.booleanValue()) && panel.ready.booleanValue() && deck != null)
+                    if(((appcontext = AppContext.getInstance()).midSection.fadingPanel.getToggle().isSelected() || panel.busy.booleanValue()) && panel.ready.booleanValue() && deck != null)
                     {
                         // Only start a deck that is not already loaded and whose side is audible
                         if(!deck.settings.isLoaded())

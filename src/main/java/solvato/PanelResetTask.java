@@ -13,7 +13,7 @@ final class PanelResetTask implements Runnable
 
     public final void run()
     {
-	Deck panel = this.owner.mixer.getSoundPlayerPanelByPlayerID(this.deck);
+	SoundPlayerPanel panel = this.owner.mixer.getSoundPlayerPanelByPlayerID(this.deck);
 	panel.eqKnob.reset();
     }
 }

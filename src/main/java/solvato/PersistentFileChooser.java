@@ -126,9 +126,9 @@ public abstract class PersistentFileChooser extends JFileChooser {
 	public final File confirmOverwrite(File f) {
 		boolean done = false;
 		File file_to_use = f;
-		String s = ResourceLookup.getInstance().getString(
+		String s = Localizer.getInstance().getString(
 				"general/dialogs/dialog[@id='filechooser_file_exists']/jlabel[@id='message']");
-		String s1 = ResourceLookup.getInstance().getString(
+		String s1 = Localizer.getInstance().getString(
 				"general/dialogs/dialog[@id='filechooser_file_exists']/title");
 		while (!done) {
 			logger.info("file exists");

@@ -23,7 +23,7 @@ public final class PitchBendDownButton extends BaseButton implements MouseListen
         System.currentTimeMillis();
         repeatTimer = new Timer(30, new PitchBendDownTimerListener(this));
         addMouseListener(this);
-        registerButton("dualsoundplayer,soundplayer,button", "pitchbenddown");
+        loadSkin("dualsoundplayer,soundplayer,button", "pitchbenddown");
     }
 
     public final void mouseClicked(MouseEvent evt)

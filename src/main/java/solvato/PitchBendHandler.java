@@ -7,9 +7,9 @@ final class PitchBendHandler extends OverridableAction {
 		
 		VolumeSlider slider = null;
 		if (id == 1)  {			
-			slider = AppContext.getInstance().channelA.getVolumeSlider();			
+			slider = AppContext.getInstance().leftSection.getVolumeSlider();			
 		} else {
-			slider = AppContext.getInstance().channelB.getVolumeSlider();
+			slider = AppContext.getInstance().rightSection.getVolumeSlider();
 		}				
 		if (slider == null) return;
 		if (value < 64) {

@@ -22,7 +22,7 @@ public final class PitchBendUpButton extends BaseButton implements MouseListener
         super(owner, "soundplayer,b_pitchbend_up", "pitchBendUp_pressed");
         repeatTimer = new Timer(30, new PitchBendUpTimerListener(this));
         addMouseListener(this);
-        registerButton("dualsoundplayer,soundplayer,button", "pitchbendup");
+        loadSkin("dualsoundplayer,soundplayer,button", "pitchbendup");
     }
 
     public final void mouseClicked(MouseEvent evt)

@@ -16,7 +16,7 @@ public final class PitchButtonsPreferencesPanel extends ConfigPanel {
 	private TagRadioButton pitchBendButton = null;
 
 	public PitchButtonsPreferencesPanel() {
-		ResourceLookup.getInstance();
+		Localizer.getInstance();
 		this.prefs = MidiPreferences_AmericanAudio_DP2.getInstance();
 
 		//Label for selecting pitch behavior
@@ -25,7 +25,7 @@ public final class PitchButtonsPreferencesPanel extends ConfigPanel {
         this.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
         AntialiasedLabel pitchButtonsLabel = new AntialiasedLabel("pitch_buttons_behaviour");
-        ResourceLookup.getInstance().localize(pitchButtonsLabel, "setup/midi/device[@id='denonhc4500']/jlabel[@id='pitch_buttons_behaviour']");
+        Localizer.getInstance().localize(pitchButtonsLabel, "setup/midi/device[@id='denonhc4500']/jlabel[@id='pitch_buttons_behaviour']");
         pitchButtonsLabel.setFont(pitchButtonsLabel.getFont().deriveFont(Font.BOLD));
 
         JPanel northOfJogwheelPanel = new JPanel();
@@ -34,11 +34,11 @@ public final class PitchButtonsPreferencesPanel extends ConfigPanel {
         northOfJogwheelPanel.add(pitchButtonsLabel);
 
         this.pitchValueButton = new TagRadioButton(" Pitch Value"); //$NON-NLS-1$
-        ResourceLookup.getInstance().localize(pitchValueButton,"setup/midi/device[@id='denonhc4500']/jradiobutton[@id='pitch_value']");
+        Localizer.getInstance().localize(pitchValueButton,"setup/midi/device[@id='denonhc4500']/jradiobutton[@id='pitch_value']");
         northOfJogwheelPanel.add(this.pitchValueButton);
 
         this.pitchBendButton = new TagRadioButton(" Pitch Bend"); //$NON-NLS-1$
-        ResourceLookup.getInstance().localize(pitchBendButton,"setup/midi/device[@id='denonhc4500']/jradiobutton[@id='pitch_bend']");
+        Localizer.getInstance().localize(pitchBendButton,"setup/midi/device[@id='denonhc4500']/jradiobutton[@id='pitch_bend']");
         northOfJogwheelPanel.add(this.pitchBendButton);
 
         ButtonGroup pitchButtonGroup = new ButtonGroup();

@@ -61,7 +61,7 @@ public final class PitchConfigDialog
     skinLabel.setText(skinLabel.getText().toUpperCase());
     skinLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
-    AntialiasedLabel pitchLabel = new AntialiasedLabel(localizer.getLabelText("setup/mixing/soundplayer/jlabel[@id='pitchRange']/label"));
+    AntialiasedLabel pitchLabel = new AntialiasedLabel(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchRange']/label"));
     add(pitchLabel, "0,1");
 
     //create onboard gearbox
@@ -119,7 +119,7 @@ public final class PitchConfigDialog
     pitchRangeSpinner.setModel(pitchRangeModel);
     add(pitchRangeSpinner, "1,1");
 
-    AntialiasedLabel majorIncrementLabel = new AntialiasedLabel(localizer.getLabelText("setup/mixing/soundplayer/jlabel[@id='pitchMajorIncrement']/label"));
+    AntialiasedLabel majorIncrementLabel = new AntialiasedLabel(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchMajorIncrement']/label"));
     add(majorIncrementLabel, "0,2");
 
     RangeSpinnerModel majorIncrementModel = new RangeSpinnerModel(preferences.getPitchMajorIncrement(), 0.01, 100d, 0.05);
@@ -127,7 +127,7 @@ public final class PitchConfigDialog
     majorIncrementSpinner.setModel(majorIncrementModel);
     add(majorIncrementSpinner, "1,2");
 
-    AntialiasedLabel minorIncrementLabel = new AntialiasedLabel(localizer.getLabelText("setup/mixing/soundplayer/jlabel[@id='pitchMinorIncrement']/label"));
+    AntialiasedLabel minorIncrementLabel = new AntialiasedLabel(localizer.getString("setup/mixing/soundplayer/jlabel[@id='pitchMinorIncrement']/label"));
     add(minorIncrementLabel, "0,3");
 
     RangeSpinnerModel minorIncrementModel = new RangeSpinnerModel(preferences.getPitchMinorIncrement(), 0.01, 100d, 0.01);

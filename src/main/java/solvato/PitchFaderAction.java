@@ -1,9 +1,9 @@
 package solvato;
 
-final class PitchFaderAction extends MidiControlAction
+final class PitchFaderAction extends OverridableAction
 {
 
-    PitchFaderAction(final MainController sfc)
+    PitchFaderAction(final ConsoleActionMapper sfc)
     {
     }
 
@@ -13,10 +13,10 @@ final class PitchFaderAction extends MidiControlAction
         final Knob knob;
         if (playerId == 1)
         {
-            knob = AppContext.getInstance().leftKnob.getKnob();
+            knob = AppContext.getInstance().leftSection.getKnob();
         } else
         {
-            knob = AppContext.getInstance().rightKnob.getKnob();
+            knob = AppContext.getInstance().rightSection.getKnob();
         }
         final int maximum = knob.getMaximum();
         knob.getMinimum();

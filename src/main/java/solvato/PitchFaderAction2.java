@@ -2,7 +2,7 @@ package solvato;
 
 import javax.sound.midi.ShortMessage;
 
-final class PitchFaderAction2 extends MidiControlAction {
+final class PitchFaderAction2 extends OverridableAction {
     private MidiDeckController controller;
     
     PitchFaderAction2(MidiDeckController controller){
@@ -14,7 +14,7 @@ final class PitchFaderAction2 extends MidiControlAction {
         double  value = ((ShortMessage) (stroke.message)).getData2()
                 + ((ShortMessage) stroke.message).getData1() / 1000.0;
         double scaledValue = value * 10000.0 / 127.0;
-        Deck p = controller.getSoundPlayer();
+        SoundPlayerPanel p = controller.getSoundPlayer();
         p.levelSlider.setSliderValue((int) scaledValue);
     }
    

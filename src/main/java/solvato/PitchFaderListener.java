@@ -9,8 +9,8 @@ final class PitchFaderListener extends OverridableAction {
 
    @Override
    public final void actionPerformed(MidiStroke stroke, int playerId) {
-      int value = stroke.getValue();
-      Deck deck = this.totalControl.getSoundPlayerPanel(playerId);
+      int value = stroke.getData2();
+      SoundPlayerPanel deck = this.totalControl.getSoundPlayerPanel(playerId);
       deck.levelSlider.setPitchValue(value, true);
    }
 }

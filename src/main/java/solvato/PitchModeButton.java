@@ -39,7 +39,7 @@ public final class PitchModeButton extends PlayerItemBase implements ActionListe
     {
         if (AudioPlayer.isFeatureAvailable(17))
         {
-            int pitchMode = SystemPreferences.getInstance().sp_getPitchSliderMode(player.settings.getId());
+            int pitchMode = SystemPreferences.getInstance().sp_getPitchSliderMode(player.settings.getState());
             setMode(pitchMode);
         }
         else
@@ -52,7 +52,7 @@ public final class PitchModeButton extends PlayerItemBase implements ActionListe
     @Override
     public final void reset()
     {
-        SystemPreferences.getInstance().sp_setPitchSliderMode(player.settings.getId(), mode);
+        SystemPreferences.getInstance().sp_setPitchSliderMode(player.settings.getState(), mode);
     }
 
     public PitchModeButton(SoundPlayerPanel deck)
@@ -60,7 +60,7 @@ public final class PitchModeButton extends PlayerItemBase implements ActionListe
         super(deck.settings);
         this.player = deck;
 
-        registerButton("dualsoundplayer/soundplayer/togglebutton[@id='pitch_switch']");
+        loadSingleSkin("dualsoundplayer/soundplayer/togglebutton[@id='pitch_switch']");
         addActionListener(this);
 
         setHorizontalAlignment(0);

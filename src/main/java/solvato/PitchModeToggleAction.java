@@ -11,7 +11,7 @@ final class PitchModeToggleAction extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
-		if (stroke.getData2() > mixer.threshold) {
+		if (stroke.getData2() > mixer.jogwheelCenter) {
 			final int mode = MidiPreferences_AmericanAudio_Radius1000.getInstance().getPitchButtonMode();
 			if (mode == 0) {
 				MidiPreferences_AmericanAudio_Radius1000.getInstance().setPitchButtonMode(1);

@@ -4,7 +4,7 @@ package solvato;
 *  Action for nudging the pitch of a sound player (used for the
 *  pitch buttons +/-).  The sound player is chosen by the player id.
 */
-final class PitchNudgeAction extends MidiControlAction {
+final class PitchNudgeAction extends OverridableAction {
     
     PitchNudgeAction(HerculesConsoleController mixer) {
     }
@@ -18,10 +18,10 @@ final class PitchNudgeAction extends MidiControlAction {
         PitchSlider slider = null;
         if (playerid == 1) {
             AppContext appContext = AppContext.getInstance();
-            slider = appContext.firstPlayerPanel.getPitchSlider();
+            slider = appContext.leftSection.getPitchSlider();
         } else {
             AppContext appContext = AppContext.getInstance();
-            slider = appContext.secondPlayerPanel.getPitchSlider();
+            slider = appContext.rightSection.getPitchSlider();
         }
         if (slider == null)
             return;

@@ -7,7 +7,7 @@ import com.solvato.midi.herculesdjconsole.MidiPreferences_HerculesConsole;
 *  set in the preferences, this action works like the incremental pitch
 *  action, otherwise like the incremental mixer volume action.
 */
-final class PitchOrVolumeAction extends MidiControlAction {
+final class PitchOrVolumeAction extends OverridableAction {
     private HerculesConsoleController mixer;
     
     PitchOrVolumeAction(HerculesConsoleController mixer) {
@@ -21,11 +21,11 @@ final class PitchOrVolumeAction extends MidiControlAction {
     @Override
     public final void actionPerformed(MidiStroke stroke, int playerid) {
         MidiPreferences_HerculesConsole mp = MidiPreferences_HerculesConsole.getInstance();
-        MidiControlAction a = null;
+        OverridableAction a = null;
         if (mp.isSwapPitchVolume())
-            a = (MidiControlAction)mixer.getActionMap().get(ActionKeys.ACTION_SP_PITCH_INCREMENTAL);
+            a = (OverridableAction)mixer.getActionMap().get(ActionKeys.ACTION_SP_PITCH_INCREMENTAL);
         else
-            a = (MidiControlAction)mixer.getActionMap().get(ActionKeys.ACTION_MIXER_VOLUME_INCREMENTAL);
+            a = (OverridableAction)mixer.getActionMap().get(ActionKeys.ACTION_MIXER_VOLUME_INCREMENTAL);
         if (a != null) {
             a.actionPerformed(stroke, playerid);
         }

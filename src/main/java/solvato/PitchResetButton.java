@@ -8,7 +8,7 @@ public final class PitchResetButton extends BaseButton
 	public PitchResetButton(SoundPlayerPanel owner)
 	{
 		super(owner, "soundplayer,b_pitch_reset", "pitchReset_pressed");
-		registerButton("dualsoundplayer,soundplayer,button", "pitchreset");
+		loadSkin("dualsoundplayer,soundplayer,button", "pitchreset");
 	}
 
     public final void actionPerformed(ActionEvent evt)

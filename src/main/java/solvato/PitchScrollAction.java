@@ -12,9 +12,9 @@ final class PitchScrollAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (playerID == 1)
-			control = AppContext.getInstance().leftPanel.getPitchControl();
+			control = AppContext.getInstance().leftSection.getPitchControl();
 		else
-			control = AppContext.getInstance().rightPanel.getPitchControl();
+			control = AppContext.getInstance().rightSection.getPitchControl();
 
 		control.applyKnobMode(command);
 	}

@@ -15,7 +15,7 @@ public final class PitchSlider
     implements PreferenceChangeListener, ChangeListener
 {
 
-  private Deck deck;
+  private SoundPlayerPanel deck;
 
   private Point tooltipLocation = new Point(30, 9);
 
@@ -27,7 +27,7 @@ public final class PitchSlider
   double grabStartValue;
 
   // Konstructor erstellt Fader
-  public PitchSlider(Deck deck)
+  public PitchSlider(SoundPlayerPanel deck)
   {
     super(deck.settings, -32.00, 32.00, "pitch_up", "pitch_down");
 
@@ -60,7 +60,7 @@ public final class PitchSlider
     this.addMouseListener(new PitchSliderMouseListener(this));
     setValue(0);
 
-    applySkin("dualsoundplayer,soundplayer,slider", "pitch"+owner.getSkinSuffix());
+    applySkin("dualsoundplayer,soundplayer,slider", "pitch"+owner.getState());
 
     // set minimum and maximum
     int pitchRange = preferences.getPitchRange(this.deck.settings.getState());
@@ -86,12 +86,12 @@ public final class PitchSlider
     }
     else if(mode == 1)
     {
-      owner.setPitchPositive(value);
+      owner.setTimeStretch(value);
       display.setPitch(currentValue);
     }
     else if(mode == 2)
     {
-      owner.setPitchFine(value);
+      owner.setPitchShift(value);
     }
 
     if(currentValue == 0.0)
@@ -240,7 +240,7 @@ public final class PitchSlider
   {
     if(option == 0)
     {
-      owner.setPitchPositive(100);
+      owner.setTimeStretch(100);
     }
     else if(option == 1)
     {

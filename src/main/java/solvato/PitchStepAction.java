@@ -10,9 +10,9 @@ final class PitchStepAction extends OverridableAction {
 		final int data0 = stroke.getData2();
 		final PlayerItemBase control;
 		if (playerID == 1)
-			control = AppContext.getInstance().leftPanel.getPitchControl();
+			control = AppContext.getInstance().leftSection.getPitchControl();
 		else
-			control = AppContext.getInstance().rightPanel.getPitchControl();
+			control = AppContext.getInstance().rightSection.getPitchControl();
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();

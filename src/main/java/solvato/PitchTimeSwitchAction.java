@@ -1,6 +1,6 @@
 package solvato;
 
-final class PitchTimeSwitchAction extends MidiControlAction {
+final class PitchTimeSwitchAction extends OverridableAction {
     private BcdMixerController controller;
 
     PitchTimeSwitchAction(BcdMixerController controller) {

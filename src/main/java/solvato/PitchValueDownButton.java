@@ -19,7 +19,7 @@ public final class PitchValueDownButton extends BaseButton implements MouseListe
     {
         super(owner, "soundplayer,b_pitchvalue_down", "_pitch_down");
         addMouseListener(this);
-        registerButton("dualsoundplayer,soundplayer,button", "pitchvaluedown");
+        loadSkin("dualsoundplayer,soundplayer,button", "pitchvaluedown");
         stepTimer = new Timer(interval, new PitchValueDownStepListener(this));
         stepTimer.setInitialDelay(this.initialDelay);
         repeatTimer = new Timer(interval, new PitchValueDownRepeatListener(this));

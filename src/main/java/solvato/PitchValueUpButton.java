@@ -19,7 +19,7 @@ public final class PitchValueUpButton extends BaseButton implements MouseListene
     {
         super(owner, "soundplayer,b_pitchvalue_up", "pitch_up");
         addMouseListener(this);
-        registerButton("dualsoundplayer,soundplayer,button", "pitchvalueup");
+        loadSkin("dualsoundplayer,soundplayer,button", "pitchvalueup");
 
         stepTimer = new Timer(interval, new PitchValueUpStepListener(this));
         stepTimer.setInitialDelay(this.initialDelay);

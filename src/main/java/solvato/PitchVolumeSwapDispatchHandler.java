@@ -14,9 +14,9 @@ final class PitchVolumeSwapDispatchHandler extends OverridableAction {
 		MidiPreferences_Reloop midiPrefs = MidiPreferences_Reloop.getInstance();
 		OverridableAction action;
 		if (midiPrefs.isSwapPitchVolume()) {
-			action = (OverridableAction) mainWindow.getActionMap().get(ControlAction.ACTION_SP_PITCH_INCREMENTAL);
+			action = (OverridableAction) mainWindow.getActionMap().get(ActionKeys.ACTION_SP_PITCH_INCREMENTAL);
 		} else {
-			action = (OverridableAction) mainWindow.getActionMap().get(ControlAction.ACTION_MIXER_VOLUME_INCREMENTAL);
+			action = (OverridableAction) mainWindow.getActionMap().get(ActionKeys.ACTION_MIXER_VOLUME_INCREMENTAL);
 		}		
 		if (action != null) {
 			action.actionPerformed(midiStroke, id);

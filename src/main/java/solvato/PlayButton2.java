@@ -17,7 +17,7 @@ public final class PlayButton2 extends SkinButton implements ActionListener {
     private MiniModeWindow owner;
 
     /** The deck to be controlled via this button */
-    Deck player;
+    SoundPlayerPanel player;
 
     private CueButton cueButton;
 
@@ -31,7 +31,7 @@ public final class PlayButton2 extends SkinButton implements ActionListener {
         addActionListener(this);
 
         // register a button action
-        PanelFactory.getInstance().registerButton(this, "soundplayer,b_play1");
+        PanelFactory.getInstance().localize(this, "soundplayer,b_play1");
 
         addMouseListener(new PlayMouseListener(this));
 
@@ -50,7 +50,7 @@ public final class PlayButton2 extends SkinButton implements ActionListener {
         MiniModeWindow window;
         player = (window = playButton.owner).currentDeck;
 
-        Deck deck;
+        SoundPlayerPanel deck;
         playButton.device = (deck = playButton.player).settings;
 
         // from stop
@@ -84,11 +84,11 @@ public final class PlayButton2 extends SkinButton implements ActionListener {
         }
         // from play
         else {
-            Deck deck1 = playButton.player;
+            SoundPlayerPanel deck1 = playButton.player;
 
-            Deck deck2 = deck1;
+            SoundPlayerPanel deck2 = deck1;
             boolean start = false;
-            Deck deck3 = deck1;
+            SoundPlayerPanel deck3 = deck1;
 
             deck1.startPlayback(start, false);
 

@@ -25,7 +25,7 @@ public final class PlayButton3 extends BaseButton
             this.controls = player.trackInfo;
         }
         addMouseListener(new PlayMouseListener2(this));
-        registerButton("dualsoundplayer,soundplayer,togglebutton", "play");
+        loadSkin("dualsoundplayer,soundplayer,togglebutton", "play");
         setSelectedIcon(getPressedIcon());
     }
 
@@ -68,7 +68,7 @@ public final class PlayButton3 extends BaseButton
 
     public final void playNow(boolean singleWait)
     {
-        if ((!busy) && (owner.settings.isEnabled()))
+        if ((!busy) && (owner.settings.isLoaded()))
         {
             worker = new Thread(new TempoRamp(this));
             worker.start();

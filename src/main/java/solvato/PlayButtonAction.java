@@ -1,6 +1,6 @@
 package solvato;
 
-final class PlayButtonAction extends MidiControlAction
+final class PlayButtonAction extends OverridableAction
 {
 
     PlayButtonAction(final ConsoleActionMapper consoleActionMapper)
@@ -9,6 +9,6 @@ final class PlayButtonAction extends MidiControlAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        AppContext.getInstance().fadingCardPanel.secondaryPanel.doClick(0);
+        AppContext.getInstance().midSection.secondaryPanel.doClick(0);
     }
 }

@@ -5,10 +5,10 @@ package solvato;
  */
 public final class PlayLedButton extends IconButton {
 
-	public PlayLedButton(Deck deck) {
+	public PlayLedButton(SoundPlayerPanel deck) {
 
 		super(deck.settings);
-		registerButton("dualsoundplayer,soundplayer,togglebutton", "play_led");
+		loadSkin("dualsoundplayer,soundplayer,togglebutton", "play_led");
 		setOff();
 	}
 

@@ -33,7 +33,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final int getIndex() {
+    public final int getCurrentIndex() {
         return playerId;
     }
 
@@ -48,7 +48,7 @@ public final class PlayList extends PlaylistModel {
             if (ss.isDirectory()) {
                 continue;
             }
-            Track5 item = new Track5(ss);
+            Track item = new Track(ss);
             isAdded = LibraryManager.getInstance().addToDefaultGroup(item) & this.dao.addEntry(item);
         }
         if (isAdded) {
@@ -62,7 +62,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean addTrack(Track5 track) {
+    public final boolean addTrack(Track track) {
         return appendTrack(track);
     }
 
@@ -81,7 +81,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean removeTrack(Track5 track) {
+    public final boolean removeTrack(Track track) {
         return tracks.contains(track);
     }
 
@@ -94,7 +94,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void insertTrack(Track5 item, int pos) {
+    public final void insertTrack(Track item, int pos) {
         if (pos == -1) {
 
             appendTrack(item);
@@ -130,7 +130,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void updateTrack(Track5 item) {
+    public final void updateTrack(Track item) {
         tracks.remove(item);
     }
 
@@ -144,7 +144,7 @@ public final class PlayList extends PlaylistModel {
         new PlaylistFile().writePlaylist(tracks, file, 0);
     }
 
-    private boolean appendTrack(Track5 item) {
+    private boolean appendTrack(Track item) {
         boolean b = tracks.add(item);
         if (b) {
             item.setBank(tracks.size() - 1);
@@ -152,14 +152,14 @@ public final class PlayList extends PlaylistModel {
         return b;
     }
 
-    private void placeTrack(int pos, Track5 item) {
+    private void placeTrack(int pos, Track item) {
         item.setBank(pos);
         tracks.add(pos, item);
     }
 
     @Override
     public final boolean moveTrack(int src, int dst) {
-        Track5 item = (Track5) tracks.remove(src);
+        Track item = (Track) tracks.remove(src);
         if (item == null) {
             return false;
         }
@@ -177,7 +177,7 @@ public final class PlayList extends PlaylistModel {
         int idx = 0;
         this.dao.clear();
         for (Iterator it = tracks.iterator(); it.hasNext();) {
-            Track5 item = (Track5) it.next();
+            Track item = (Track) it.next();
             item.setGain(idx++);
             this.dao.addEntry(item);
         }

@@ -10,7 +10,7 @@ final class PlayPauseToggleAction extends OverridableAction {
   @Override
   public final void actionPerformed(MidiStroke stroke, int playerID) {
     int value = stroke.getData2();
-    if (value > this.owner.midiThreshold) {
+    if (value > this.owner.jogwheelCenter) {
       SoundPlayerPanel player;
       if ((player =
               this.owner.getSoundPlayerPanelByPlayerID(

@@ -1,6 +1,7 @@
 package solvato;
 
 import javax.sound.midi.Receiver;
+import javax.sound.midi.ShortMessage;
 
 /**
  * <b>PlaybackController</b> type.
@@ -11,13 +12,13 @@ public final class PlaybackController
 {
 
   public static final MidiStroke playbackLedA = 
-      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x12);
+      new MidiStroke(0, ShortMessage.CONTROL_CHANGE, 0x12);
   public static final MidiStroke playbackLedB = 
-      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x11);
+      new MidiStroke(0, ShortMessage.CONTROL_CHANGE, 0x11);
   public static final MidiStroke pitchTimeLedA =
-      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x0A);
+      new MidiStroke(0, ShortMessage.CONTROL_CHANGE, 0x0A);
   public static final MidiStroke pitchTimeLedB =
-      new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x09);
+      new MidiStroke(0, ShortMessage.CONTROL_CHANGE, 0x09);
   public static final MidiStroke pitchTimeLed;
   public static final MidiStroke pitchTimeResetLed;
 
@@ -34,9 +35,9 @@ public final class PlaybackController
   static
   {
     // this stroke is created but not kept
-    new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x08);
-    pitchTimeLed = new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x07);
-    pitchTimeResetLed = new MidiStroke(0, MidiStatus.CONTROL_CHANGE, 0x19);
+    new MidiStroke(0, ShortMessage.CONTROL_CHANGE, 0x08);
+    pitchTimeLed = new MidiStroke(0, ShortMessage.CONTROL_CHANGE, 0x07);
+    pitchTimeResetLed = new MidiStroke(0, ShortMessage.CONTROL_CHANGE, 0x19);
   }
   
   public PlaybackController(Receiver receiver, int outputID) 
@@ -67,8 +68,8 @@ public final class PlaybackController
     loopToggleB = deck2.crossfadeToggle;
     loopToggleB.addModeListener(new ConsoleModeListenerR(this));
     
-    effectsController = AppContext.getInstance().player1;   
-    samplerController = AppContext.getInstance().player2;
+    effectsController = AppContext.getInstance().leftSection;   
+    samplerController = AppContext.getInstance().rightSection;
     playButtonA = effectsController.getPlayButton();
     playButtonA.addModeListener(new ConsoleModeListenerPlay(this));
 
@@ -109,7 +110,7 @@ public final class PlaybackController
     breakSpinButtonB.addModeListener(new EqOrderListenerD(this));
     
     tovManualButton = AppContext.getInstance().
-        fadingCardPanel.fadingPanel.getTovManualButton();
+        midSection.fadingPanel.getTovManualButton();
     tovManualButton.addModeListener(new PitchTimeLedListener(this));
   }
   

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 final class PlaybackTickListener implements ActionListener {
 
-    final Deck player;
+    final SoundPlayerPanel player;
 
-    PlaybackTickListener(Deck player) {
+    PlaybackTickListener(SoundPlayerPanel player) {
         this.player = player;
     }
 
     public final void actionPerformed(ActionEvent e) {
         AppContext appContext = AppContext.getInstance();
-        boolean loopOnTrackAutomatically = appContext.cardPanel.fadingPanel.getToggle().isSelected();
+        boolean loopOnTrackAutomatically = appContext.midSection.fadingPanel.getToggle().isSelected();
         boolean playNextTrack = this.player.updatePlayback(true);
         if (playNextTrack && !this.player.crossfadeToggle.isSelected()) {
             if (!loopOnTrackAutomatically) {

@@ -22,6 +22,10 @@ public abstract class Player extends Observable implements PreferenceChangeListe
     protected long loopIn = 0;
     protected long loopOut = 0;
     protected int state = 0;
+    protected int bpmRange = 0;
+    protected boolean trebleKilled = false;
+    protected boolean lowKilled = false;
+    protected boolean midKilled = false;
 
     public abstract void setFlanger(boolean value, int mix);
 
@@ -91,6 +95,8 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void updateTimeDisplay(long l);
 
+    public abstract void restoreSavedPosition();
+
     public abstract void setLoop(boolean onOff, boolean reverse);
 
     public abstract void stop();
@@ -128,8 +134,6 @@ public abstract class Player extends Observable implements PreferenceChangeListe
     public abstract long play2();
 
     public abstract void togglePause();
-
-    public abstract void reset();
 
     public abstract void setPaused(boolean value);
 

@@ -11,7 +11,7 @@ final class Player1ModeOnAction implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent e) {
-		final Deck player = mainWindow.getSoundPlayerPanelByPlayerID(1);
+		final SoundPlayerPanel player = mainWindow.getSoundPlayerPanelByPlayerID(1);
 		player.settings.setModeOn(true);
 	}
 }

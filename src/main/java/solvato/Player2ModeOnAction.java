@@ -11,7 +11,7 @@ final class Player2ModeOnAction implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent e) {
-		final Deck player = mainWindow.getSoundPlayerPanelByPlayerID(2);
+		final SoundPlayerPanel player = mainWindow.getSoundPlayerPanelByPlayerID(2);
 		player.settings.setModeOn(true);
 	}
 }

@@ -10,7 +10,7 @@ final class Player2VolumeDownAction implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent e) {
-		final Deck player = mainWindow.getSoundPlayerPanelByPlayerID(2);
+		final SoundPlayerPanel player = mainWindow.getSoundPlayerPanelByPlayerID(2);
 		player.progressBar.nudge(ConsoleActionMapper.jogSpeedFactor * -1.0f);
 	}
 }

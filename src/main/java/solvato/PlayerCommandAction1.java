@@ -9,8 +9,8 @@ final class PlayerCommandAction1 extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int player) {
-		if (midiEvent.getData2() > mixer.upperThreshold) {
-			Deck panel = mixer.getSoundPlayerPanelByPlayerID(player);
+		if (midiEvent.getData2() > mixer.jogwheelCenter) {
+			SoundPlayerPanel panel = mixer.getSoundPlayerPanelByPlayerID(player);
 			panel.levelSlider.dragStarted();
 		}
 	}

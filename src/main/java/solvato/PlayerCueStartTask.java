@@ -13,7 +13,7 @@ final class PlayerCueStartTask implements Runnable {
     }
     
     public final void run() {
-        Deck p = action.mixer.getSoundPlayerPanelByPlayerID(playerId);
+        SoundPlayerPanel p = action.mixer.getSoundPlayerPanelByPlayerID(playerId);
         p.levelSlider.startCue();
     }   
 }

@@ -9,7 +9,7 @@ final class PlayerCueToggleAction extends OverridableAction {
 	public final void actionPerformed(final MidiStroke event, final int deckID) {
 		final int velocity = event.getData2();
 		if (velocity > mainWindow.jogwheelCenter) {
-			final Deck currentPlayer =
+			final SoundPlayerPanel currentPlayer =
 					mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 			final PlayButton3 cueToggle = currentPlayer.playPause;
 			if (cueToggle.getState().settings.isActive()) {

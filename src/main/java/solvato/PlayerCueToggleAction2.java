@@ -9,7 +9,7 @@ final class PlayerCueToggleAction2 extends OverridableAction {
 
   @Override
   public final void actionPerformed(MidiStroke stroke, int playerID) {
-    if (stroke.getData2() > this.owner.midiThreshold) {
+    if (stroke.getData2() > this.owner.jogwheelCenter) {
       SoundPlayerPanel player;
       long position =
           (player = this.owner.getSoundPlayerPanelByPlayerID(playerID))

@@ -1,7 +1,7 @@
 package solvato;
 
 public final class PlayerEvent {
-    public Track5 payload;
+    public Track payload;
     public SoundPlayerPanel player;
     public int eventId;
 
@@ -11,7 +11,7 @@ public final class PlayerEvent {
         this.eventId = eventId;
     }
 
-    public PlayerEvent(final SoundPlayerPanel player, final int eventId, final Track5 payload) {
+    public PlayerEvent(final SoundPlayerPanel player, final int eventId, final Track payload) {
         this.eventId = -1;
         this.player = player;
         this.eventId = eventId;
@@ -26,7 +26,7 @@ public final class PlayerEvent {
     public final String toString() {
         int playerId = -1;
         if (this.player != null) {
-            playerId = this.player.settings.getId();
+            playerId = this.player.settings.getState();
         }
         return "Player-ID=" + playerId + "- EVENT=" + this.eventId;
     }

@@ -20,7 +20,7 @@ public abstract class PlayerItemBase extends SkinButton implements ItemListener 
 		super(null);
 		super.skinKey = skinId;
 		addItemListener(this);
-		PanelFactory.getInstance().applySkin(this, id);
+		PanelFactory.getInstance().localize(this, id);
 	}
 
 	/**
@@ -33,10 +33,10 @@ public abstract class PlayerItemBase extends SkinButton implements ItemListener 
 	public PlayerItemBase(SoundPlayerPanel player, String id, String skinElementId) {
 		super(player.settings);
 		this.player = player;
-		super.skinKey = "p" + player.settings.getId() + "_" + skinElementId;
-		super.playerSettings = player.settings;
+		super.skinKey = "p" + player.settings.getState() + "_" + skinElementId;
+		super.device = player.settings;
 		addItemListener(this);
-		PanelFactory.getInstance().applySkin(this, id);
+		PanelFactory.getInstance().localize(this, id);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class PlayerKeyBindings
 
     public ActionMap actionMap;
 
-    public Deck deckPanel;
+    public SoundPlayerPanel deckPanel;
 
     public EffectsSection channelBindings;
 
@@ -63,7 +63,7 @@ public class PlayerKeyBindings
         this.deckNumber = deckNumber;
         actionMap = new ActionMap();
 
-        channelBindings = (deckNumber == 1) ? AppContext.getInstance().firstChannel : AppContext.getInstance().secondChannel;
+        channelBindings = (deckNumber == 1) ? AppContext.getInstance().leftSection : AppContext.getInstance().rightSection;
 
         registerPlay();
         registerCueButton();
@@ -136,7 +136,7 @@ public class PlayerKeyBindings
         bind("change_playlist_fokus", playlistFocus);
     }
 
-    public Deck getDeckPanel()
+    public SoundPlayerPanel getDeckPanel()
     {
 	if (deckPanel == null)
         {
@@ -150,12 +150,12 @@ public class PlayerKeyBindings
     public void registerCrossfader()
     {
         AppContext context = AppContext.getInstance();
-        FadingCardPanel cards = context.crossfaderPanel;
-        CrossfaderSlider crossfader = cards.crossfader;
+        FadingCardPanel cards = context.midSection;
+        CrossfaderSlider crossfader = cards.primaryPanel;
         bind("crossfader_right", new DialogAction(crossfader, true));
         bind("crossfader_left", new DialogAction(crossfader, false));
-        bind("crossfader_move2right", new CrossfaderMoveRightAction(this));
-        bind("crossfader_move2left", new CrossfaderMoveLeftAction(this));
+        bind("crossfader_move2right", new EzDeckButtonAction(this));
+        bind("crossfader_move2left", new EzSecondButtonAction(this));
     }
 
     public void registerSampleSlots()
@@ -164,7 +164,7 @@ public class PlayerKeyBindings
         MiddleConsolePanel consolePanel = duoPlayer.consolePanel;
         MiddleConsolePanel2 infoPanel = consolePanel.infoPanel;
         SampleBankPanel samplePlayer = infoPanel.samplePlayer;
-        ShortcutToggleButton[] allSlots = samplePlayer.slotBank.getSlots();
+        ShortcutToggleButton[] allSlots = samplePlayer.slotGrid.getSlots();
 
         bind("sampleplayer.slot1_on", new ClickEmulationAction(this, 401, allSlots));
         bind("sampleplayer.slot1_off", new ReleasePad0Action(this, 402, allSlots));
@@ -250,108 +250,108 @@ public class PlayerKeyBindings
         Action efxOn = new SelectMenuItemAction(this);
         bind("p" + deckNumber + "_efx_flanger_on", efxOn);
 
-        Action efxOff = new FlangerOffAction(this);
+        Action efxOff = new UnbindCueAction(this);
         bind("p" + deckNumber + "_efx_flanger_off", efxOff);
 
-	Action filterOn = new CutoffOnAction(this);
+	Action filterOn = new BindEffectsAction(this);
 	bind("p" + deckNumber + "_efx_cutoff_on", filterOn);
 
-	Action filterOff = new CutoffOffAction(this);
+	Action filterOff = new UnbindEffectsAction(this);
 	bind("p" + deckNumber + "_efx_cutoff_off", filterOff);
 
-	Action resoOn = new ResonanceOnAction(this);
+	Action resoOn = new BindEfxAction(this);
 	bind("p" + deckNumber + "_efx_resonance_on", resoOn);
 
-	Action resoOff = new ResonanceOffAction(this);
+	Action resoOff = new UnbindEfxAction(this);
 	bind("p" + deckNumber + "_efx_resonance_off", resoOff);
     }
 
     public void registerEqKills()
     {
-        Action eqHighKillOn = new HighKillOnAction(this);
+        Action eqHighKillOn = new BindEqAction(this);
         bind("p" + deckNumber + "_eq_high_kill_on", eqHighKillOn);
 
-        Action eqHighKillOff = new HighKillOffAction(this);
+        Action eqHighKillOff = new UnbindEqAction(this);
         bind("p" + deckNumber + "_eq_high_kill_off", eqHighKillOff);
 
-        Action eqMidKillOn = new MidKillOnAction(this);
+        Action eqMidKillOn = new BindJogAction(this);
         bind("p" + deckNumber + "_eq_mid_kill_on", eqMidKillOn);
 
-        Action eqMidKillOff = new MidKillOffAction(this);
+        Action eqMidKillOff = new UnbindJogAction(this);
         bind("p" + deckNumber + "_eq_mid_kill_off", eqMidKillOff);
 
-	Action eqLowKillOn = new LowKillOnAction(this);
+	Action eqLowKillOn = new BindSampleSlotsAction(this);
 	bind("p" + deckNumber + "_eq_low_kill_on", eqLowKillOn);
 
-	Action eqLowKillOff = new LowKillOffAction(this);
+	Action eqLowKillOff = new UnbindSampleSlotsAction(this);
 	bind("p" + deckNumber + "_eq_low_kill_off", eqLowKillOff);
     }
 
     public void registerAutoMix()
     {
-        Action playNextSong = new PlayNextSongAction(this);
+        Action playNextSong = new FadeInCardAction(this);
         bind("playNextSong", playNextSong);
 
-        Action autoMix = new AutoMixAction(this);
+        Action autoMix = new FadeOutCardAction(this);
         bind("autoMix", autoMix);
     }
 
     public void registerFrameSearch()
     {
-        Action frameSearchForward = new FrameSearchForwardAction(this);
+        Action frameSearchForward = new ZdNudgeRightAction(this);
         bind("p" + deckNumber + "_frameSearchForward", frameSearchForward);
 
-        Action frameSearchBackward = new FrameSearchBackwardAction(this);
+        Action frameSearchBackward = new ZdNudgeLeftAction(this);
         bind("p" + deckNumber + "_frameSearchBackward", frameSearchBackward);
     }
 
     public void registerLoadFile()
     {
-        Action loadSelectedFile = new LoadSelectedFileAction(this);
+        Action loadSelectedFile = new LoadNextTrackAction(this);
         actionMap.put("p" + deckNumber + "_loadSelectedFile", loadSelectedFile);
     }
 
     public void registerMenu()
     {
-	Action menu = new MenuAction(this);
+	Action menu = new ShowMenuAction(this);
         bind("menu", menu);
     }
 
     public void registerMinimize()
     {
-	bind("minimize_to_tray", new MinimizeToTrayAction(this));
+	bind("minimize_to_tray", new StartDockHelperAction(this));
     }
 
     public void registerMute()
     {
-	Action muteOn = new MuteOnAction(this);
+	Action muteOn = new BindSyncAction(this);
         bind("p" + deckNumber + "_mute_on", muteOn);
 
-        Action muteOff = new MuteOffAction(this);
+        Action muteOff = new UnbindSyncAction(this);
         bind("p" + deckNumber + "_mute_off", muteOff);
     }
 
     public void registerPitch()
     {
-        Action pitchUp = new PitchUpAction(this);
+        Action pitchUp = new LevelDragStartAction(this);
         bind("p" + deckNumber + "_pitch_up", pitchUp);
 
-        Action pitchDown = new PitchDownAction(this);
+        Action pitchDown = new LevelDragEndAction(this);
         bind("p" + deckNumber + "_pitch_down", pitchDown);
     }
 
     public void registerPitchBendDown()
     {
-        Action pitchBendDownPressed = new PitchBendDownPressAction(this);
+        Action pitchBendDownPressed = new TempoHoldStartAction(this);
         bind("p" + deckNumber + "_pitchBendDown_pressed", pitchBendDownPressed);
 
-        Action pitchBendDownReleased = new PitchBendDownReleaseAction(this);
+        Action pitchBendDownReleased = new TempoHoldEndAction(this);
         bind("p" + deckNumber + "_pitchBendDown_released", pitchBendDownReleased);
     }
 
     public void registerPitchBendUp()
     {
-        Action pitchBendUpPressed = new PitchBendUpPressAction(this);
+        Action pitchBendUpPressed = new EqHoldStartAction(this);
         bind("p" + deckNumber + "_pitchBendUp_pressed", pitchBendUpPressed);
 
         Action pitchBendUpReleased = new StopAction(this);
@@ -360,7 +360,7 @@ public class PlayerKeyBindings
 
     public void registerPlay()
     {
-        Action play = new DeckPlayAction(this);
+        Action play = new ZdFirstButtonAction(this);
         bind("p" + deckNumber + "_play", play);
     }
 
@@ -371,7 +371,7 @@ public class PlayerKeyBindings
 
     public void registerReverse()
     {
-        Action rev = new DeckReverseAction(this);
+        Action rev = new ZdSecondButtonAction(this);
         bind("p" + deckNumber + "_rev", rev);
     }
 
@@ -382,19 +382,19 @@ public class PlayerKeyBindings
 
     public void registerSearchBackward()
     {
-        Action backwards = new DeckSearchBackwardAction(this);
+        Action backwards = new EjectDeckAction(this);
         actionMap.put("p" + deckNumber + "_searchBackward", backwards);
     }
 
     public void registerSearchForward()
     {
-        Action forwards = new DeckSearchForwardAction(this);
+        Action forwards = new StopDeckAction(this);
         actionMap.put("p" + deckNumber + "_searchForward", forwards);
     }
 
     public void registerCueButton()
     {
-        Action cue = new DeckCueAction(this);
+        Action cue = new ZdThirdButtonAction(this);
         bind("p" + deckNumber + "_cue", cue);
     }
 
@@ -417,13 +417,13 @@ public class PlayerKeyBindings
 
     public void registerTrackBackward()
     {
-        Action trackBackward = new DeckTrackBackwardAction(this);
+        Action trackBackward = new ZdLastButtonAction(this);
         actionMap.put("p" + deckNumber + "_trackBackward", trackBackward);
     }
 
     public void registerTrackForward()
     {
-        Action trackForward = new DeckTrackForwardAction(this);
+        Action trackForward = new ZdFourthButtonAction(this);
         actionMap.put("p" + deckNumber + "_trackForward", trackForward);
     }
 

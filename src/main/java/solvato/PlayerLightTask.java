@@ -14,12 +14,12 @@ final class PlayerLightTask implements Runnable {
 	public final void run() {
 		final int velocity = event.getData2();
 		if (velocity > owner.mainWindow.jogwheelCenter) {
-			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 			final CueStartButton shuffleToggle = player.shuffleToggle;
 			shuffleToggle.setSelected(true);
 		}
 		else {
-			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 			final CueStartButton shuffleToggle = player.shuffleToggle;
 			shuffleToggle.setSelected(false);
 		}	

@@ -11,7 +11,7 @@ final class PlayerOneAction extends OverridableAction {
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
 		if (midiEvent.getData2() > 64) {
 			// get playlist from player one
-			Deck panel = mixer.getSoundPlayer1();
+			SoundPlayerPanel panel = mixer.getSoundPlayer1();
 			((PlaylistTable) panel.playlist.table).reloadItems();
 		}
 	}

@@ -16,7 +16,7 @@ final class PlayerOneNudgeListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        Deck deck = controller.getSoundPlayerPanelByPlayerID(1);
+        SoundPlayerPanel deck = controller.getSoundPlayerPanelByPlayerID(1);
         double d = deck.levelSlider.getValue();
         d += 100D;
         if (deck.settings.getMode() == 1 && !controller.pitchModeSoundPlayer1) {

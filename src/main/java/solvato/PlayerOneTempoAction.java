@@ -9,9 +9,9 @@ final class PlayerOneTempoAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         MixerKnob primaryKnob;
         if (playerID == 1) {
-            primaryKnob = AppContext.getInstance().channelOne.getPrimaryKnob();
+            primaryKnob = AppContext.getInstance().leftSection.getPrimaryKnob();
         } else {
-            primaryKnob = AppContext.getInstance().channelTwo.getPrimaryKnob();
+            primaryKnob = AppContext.getInstance().rightSection.getPrimaryKnob();
         }
         if (midiVal > 64) {
             midiVal = -(128 - midiVal);

@@ -13,7 +13,7 @@ final class PlayerOneVolumeDownAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel soundP = this.controClass.getSoundPlayerPanel(playerID);
-            PlayerModel levelSlider = soundP.levelSlider;
+            PitchSlider levelSlider = soundP.levelSlider;
             levelSlider.dragEnded();
         }
     }

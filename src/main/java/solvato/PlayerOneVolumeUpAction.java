@@ -13,7 +13,7 @@ final class PlayerOneVolumeUpAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel soundP = this.controClass.getSoundPlayerPanelByPlayerID(playerID);
-            PlayerModel levelSlider = soundP.levelSlider;
+            PitchSlider levelSlider = soundP.levelSlider;
             levelSlider.dragStarted();
         }
     }

@@ -9,7 +9,7 @@ final class PlayerPanelClickAction extends OverridableAction {
 
   @Override
   public final void actionPerformed(MidiStroke stroke, int playerID) {
-    if (stroke.getData2() > this.owner.midiThreshold) {
+    if (stroke.getData2() > this.owner.jogwheelCenter) {
       SoundPlayerPanel player;
       InfoWaveformPanel button =
           (player = this.owner.getSoundPlayerPanelByPlayerID(playerID))

@@ -5,7 +5,7 @@ package solvato;
  * data2 value. A player that is playing and not in one shot mode uses the
  * search timers, otherwise the frame search timers are used.
  */
-final class PlayerPlayAction extends MidiControlAction {
+final class PlayerPlayAction extends OverridableAction {
 
     private ConsoleActionMapper controller;
 
@@ -16,7 +16,7 @@ final class PlayerPlayAction extends MidiControlAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int deviceID) {
         int data2 = midiStroke.getData2();
-        Deck deck = controller.getSoundPlayerPanelByPlayerID(deviceID);
+        SoundPlayerPanel deck = controller.getSoundPlayerPanelByPlayerID(deviceID);
         if (deck.settings.isPlaying() && !deck.settings.isOneShot()) {
             if (data2 > controller.jogwheelCenter) {
                 if (!controller.searchForwardTimers[deviceID - 1].isRunning()) {

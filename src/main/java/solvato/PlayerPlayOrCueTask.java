@@ -14,12 +14,12 @@ final class PlayerPlayOrCueTask implements Runnable {
 	public final void run() {
 		final int velocity = event.getData2();
 		if (velocity > owner.mainWindow.jogwheelCenter) {
-			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 			final PlayButton3 playPause = player.playPause;
 			playPause.doClick(0);
 		}
 		else {
-			final Deck player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 			final PlaybackControl autoplayBox = player.autoplayBox;
 			autoplayBox.doClick(0);
 		}	

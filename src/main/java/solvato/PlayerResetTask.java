@@ -26,8 +26,8 @@ final class PlayerResetTask implements Runnable {
 		else {//do not reset.
 			this.worker.player.levelSlider.restore();
 			AppContext context = AppContext.getInstance();
-			context.firstDeck.refresh();
-			context.secondDeck.refresh();
+			context.leftSection.refresh();
+			context.rightSection.refresh();
 		}
 	}
 }

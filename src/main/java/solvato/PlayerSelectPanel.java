@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 public final class PlayerSelectPanel extends ConsoleModePanel {
 
-    private ResourceLookup labels = ResourceLookup.getInstance();
+    private Localizer labels = Localizer.getInstance();
 
     private CompactButton player1Button;
     private CompactButton player2Button;

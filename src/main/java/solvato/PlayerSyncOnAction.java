@@ -9,7 +9,7 @@ final class PlayerSyncOnAction extends OverridableAction {
 	public final void actionPerformed(final MidiStroke event, final int deckID) {
 		final int velocity = event.getData2();
 		if (velocity > mainWindow.jogwheelCenter) {
-			final Deck currentPlayer = mainWindow.getSoundPlayerPanelByPlayerID(deckID);
+			final SoundPlayerPanel currentPlayer = mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 			currentPlayer.levelSlider.onSyncOn();
 		}
 	}

@@ -14,13 +14,13 @@ final class PlayerToggleAction extends OverridableAction
             if (ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-		EqKillButton button = context.firstChannel.getKillButton();
+		EqKillButton button = context.leftSection.getKillButton();
                 button.setSelected(data == 127);
             } else
             if (ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-		PlayerItemBase button = context.firstChannel.getToggleItem();
+		PlayerItemBase button = context.leftSection.getToggleItem();
                 if (data == 127) {
                     button.setSelected(!button.isSelected());
                 }
@@ -30,13 +30,13 @@ final class PlayerToggleAction extends OverridableAction
             if (ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton button = context.secondChannel.getKillButton();
+                EqKillButton button = context.rightSection.getKillButton();
                 button.setSelected(data == 127);
             } else
             if (ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-		PlayerItemBase button = context.secondChannel.getToggleItem();
+		PlayerItemBase button = context.rightSection.getToggleItem();
                 if (data == 127) {
                     button.setSelected(!button.isSelected());
                 }

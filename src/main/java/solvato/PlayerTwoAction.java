@@ -11,7 +11,7 @@ final class PlayerTwoAction extends OverridableAction {
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
 		if (midiEvent.getData2() > 64) {
 			// get playlist from player two
-			Deck panel = mixer.getSoundPlayer2();
+			SoundPlayerPanel panel = mixer.getSoundPlayer2();
 			    ((PlaylistTable) panel.playlist.table).reloadItems();
 		}
 	}

@@ -9,9 +9,9 @@ final class PlayerTwoTempoAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         MixerKnob secondaryKnob;
         if (playerID == 1) {
-            secondaryKnob = AppContext.getInstance().channelOne.getSecondaryKnob();
+            secondaryKnob = AppContext.getInstance().leftSection.getSecondaryKnob();
         } else {
-            secondaryKnob = AppContext.getInstance().channelTwo.getSecondaryKnob();
+            secondaryKnob = AppContext.getInstance().rightSection.getSecondaryKnob();
         }
         if (midiVal > 64) {
             midiVal = -(128 - midiVal);

@@ -103,11 +103,11 @@ public class PlaylistCellRenderer extends AntialiasedTableCellRenderer implement
 			setBorder(cellBorder);
 		}
 
-		Track5 item = this.table.getItemAt(row);
+		Track item = this.table.getItemAt(row);
 		setIcon(null);
 
 		if ((item != null) && (modelIdx == 0)) {
-			Track5 current = this.table.getCurrentItem();
+			Track current = this.table.getCurrentItem();
 			if ((current != null) && (current.equals(item))) {
 				setIcon(loadingIcon);
 				setText("");

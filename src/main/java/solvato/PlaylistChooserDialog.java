@@ -27,9 +27,9 @@ public final class PlaylistChooserDialog extends JPanel {
 	public PlaylistChooserDialog() {
 		Logger.getLogger(this.getClass().getName());
 		
-		resources = Translator.getDefault();
+		resources = Localizer.getInstance();
 		
-		dialog = new IconFrame(resources.getText("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/title"));
+		dialog = new IconFrame(resources.getString("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/title"));
 		dialog.addWindowListener(new WindowCloseListener(this));
 		dialog.setSize(380, 330);
 		dialog.setResizable(true);
@@ -44,7 +44,7 @@ public final class PlaylistChooserDialog extends JPanel {
 		
 		JLabel label;
 		label = new JLabel();
-		resources.translateLabel(label, "filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/jlabel[@id='select_playlist']");
+		resources.localize(label, "filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/jlabel[@id='select_playlist']");
 		add(label, "0,0");
 		
 		LoadingPanel list = new PlaylistListPanel(this);
@@ -57,9 +57,9 @@ public final class PlaylistChooserDialog extends JPanel {
         final JPanel selectionLinkPanel = new JPanel(new TableLayout(rows));
 		
 		final JXHyperlink selectAllLink = new JXHyperlink(new SelectAllAction(this));
-		selectAllLink.setText(resources.getText("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/message[@id='select_all']"));
+		selectAllLink.setText(resources.getString("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/message[@id='select_all']"));
 		final JXHyperlink selectNoneLink = new JXHyperlink(new SelectNoneAction(this));
-		selectNoneLink.setText(resources.getText("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/message[@id='select_none']"));
+		selectNoneLink.setText(resources.getString("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/message[@id='select_none']"));
 
 		selectionLinkPanel.add(selectAllLink, "0,0");
 		selectionLinkPanel.add(selectNoneLink, "2,0");
@@ -70,12 +70,12 @@ public final class PlaylistChooserDialog extends JPanel {
 		JPanel buttonPanel = new JPanel();
 		add(buttonPanel, "0,3");
 		
-		importButton = new StyledButton(resources.getText("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/button[@id='import']/label"));
+		importButton = new ShortcutButton(resources.getString("filearchive/dialogs/dialog[@id='itunes_importer_playlist_chooser']/button[@id='import']/label"));
 		importButton.addActionListener(new ImportAction(this));
 		buttonPanel.add(importButton);
 		
-		StyledButton cancelButton = new StyledButton();
-		resources.translateButton(cancelButton, "general/jbutton[@id='cancel']");
+		ShortcutButton cancelButton = new ShortcutButton();
+		resources.localize(cancelButton, "general/jbutton[@id='cancel']");
 		cancelButton.addActionListener(new ForwardingActionListener(this));
 		buttonPanel.add(cancelButton);
 		
@@ -133,10 +133,10 @@ public final class PlaylistChooserDialog extends JPanel {
 	IconFrame dialog;
 	
 	
-	Translator resources;
+	Localizer resources;
 	
 	
-	StyledButton importButton;
+	ShortcutButton importButton;
 	
 	
 	public static String approvedProperty = "dialog_approved";

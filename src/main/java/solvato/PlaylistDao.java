@@ -104,8 +104,8 @@ public final class PlaylistDao {
 	 * @param resultSet
 	 * @return
 	 */
-	private PlaylistEntry readEntry(ResultSet resultSet) {
-		PlaylistEntry playlistEntry = new PlaylistEntry(this.playerId);
+	private Track readEntry(ResultSet resultSet) {
+		Track playlistEntry = new Track(this.playerId);
 		
 		playlistEntry.copyFrom(this.library.fileFromRow(resultSet, null));
 		
@@ -121,7 +121,7 @@ public final class PlaylistDao {
 	/**
 	 * @param playlistEntry
 	 */
-	public final boolean addEntry(PlaylistEntry playlistEntry) {
+	public final boolean addEntry(Track playlistEntry) {
 		boolean success = false;
 		
 		try {
@@ -160,7 +160,7 @@ public final class PlaylistDao {
 	 * @param audio
 	 * @return
 	 */
-	public final boolean containsEntry(PlaylistEntry audio) {
+	public final boolean containsEntry(Track audio) {
 		boolean exists = false;
 		try {
 			this.existsStatement.setString(1, audio.getId());
@@ -272,7 +272,7 @@ public final class PlaylistDao {
 			
 			//Loop through the result set and obtain the track data for each file 
 			while (resultSet.next()) {
-				PlaylistEntry file = this.readEntry(resultSet);
+				Track file = this.readEntry(resultSet);
 				this.library.loadCuePoints(file);
 				fileList.add(file);
 			}

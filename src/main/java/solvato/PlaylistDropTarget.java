@@ -176,7 +176,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
 
                 Track2 item = (Track2) it.next();
                 
-                playListTable.insertItem(Track5.fromEntry(item), tablerow);
+                playListTable.insertItem(Track.fromEntry(item), tablerow);
             }
         }
         if (entries != null && entries.size() != 0) {
@@ -230,7 +230,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
 
                             LibraryManager.getInstance().addToDefaultGroup(item);
                         }
-                        playListTable.insertItem(Track5.fromEntry(item), tablerow + offset);
+                        playListTable.insertItem(Track.fromEntry(item), tablerow + offset);
                     } else {
                         playListTable.addFiles(ss, true);
 
@@ -278,7 +278,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                 while (i.hasNext()) {
                     Track2 e1 = (Track2) i.next();
 
-                    result.add(Track5.fromEntry(e1));
+                    result.add(Track.fromEntry(e1));
                 }
                 playListTable.insertItems(result, tablerow);
 
@@ -286,7 +286,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     Track2 item = (Track2) it.next();
-                    playListTable.insertItem(Track5.fromEntry(item), tablerow);
+                    playListTable.insertItem(Track.fromEntry(item), tablerow);
                 }
 
             }
@@ -304,13 +304,13 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
      * @param toTable the table the rows were dropped on
      */
     private Track2 moveRows(Transferable transferable, BaseTrackTable fromTable, BaseTrackTable toTable, DropTargetDropEvent e) {
-        Track5[] entries = null;
+        Track[] entries = null;
         try {
             if (transferable.isDataFlavorSupported(PlaylistTransferable.playlistIdFlavor)) {
                 ((Integer) transferable.getTransferData(PlaylistTransferable.playlistIdFlavor)).intValue();
             }
             if (transferable.isDataFlavorSupported(PlaylistTransferable.playlistFilesFlavor)) {
-                entries = (Track5[]) transferable.getTransferData(PlaylistTransferable.playlistFilesFlavor);
+                entries = (Track[]) transferable.getTransferData(PlaylistTransferable.playlistFilesFlavor);
             }
         } catch (UnsupportedFlavorException ex) {
             this.logger.log(Level.WARNING, "", ex);
@@ -334,9 +334,9 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
         if (this.targetRow >= rowCount) {
             this.targetRow = -1;
         }
-        Track5 current = null;
+        Track current = null;
         if (this.targetRow == -1) {
-            for (Track5 item : entries) {
+            for (Track item : entries) {
 
                 if (item.equals(toTable.getColumnModel2().player.currentTrack)) {
                     current = item;
@@ -349,7 +349,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                 }
             }
         } else {
-            for (Track5 item : entries) {
+            for (Track item : entries) {
 
                 if (item.equals(toTable.getColumnModel2().player.currentTrack)) {
                     current = item;

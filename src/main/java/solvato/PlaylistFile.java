@@ -107,7 +107,7 @@ public final class PlaylistFile {
             writer = new BufferedWriter(new FileWriter(file));
             writer.write("#EXTM3U");
             for (Iterator it = list.iterator(); it.hasNext();) {
-                Track5 item = (Track5) it.next();
+                Track item = (Track) it.next();
                 writer.newLine();
                 String pattern = "#EXTINF:$length,$artist - $title";
                 pattern = pattern.replaceFirst("\\$length",

@@ -10,7 +10,7 @@ final class PlaylistFolderOpener implements Runnable {
 	}
 
 	public final void run() {
-		Track5 item = playlist.getSelectedItem();
+		Track item = playlist.getSelectedItem();
 		if (item == null) {
 			return;
 		}

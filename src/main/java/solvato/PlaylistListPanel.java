@@ -24,18 +24,18 @@ final class PlaylistListPanel extends LoadingPanel {
 		// 1. check that iTunes is installed
 		File iTunesLocation = SystemPreferences.getInstance().fa_getITunesLocation();
 		if (!iTunesLocation.exists()) {
-			Dialogs.showMessageDialog((Component) dialog,
-					(Object) dialog.resources.getText("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='no_itunes_found']"),
-							dialog.resources.getText("general/message[id='error']"), 
+			MessageDialogs.showMessageDialog((Component) dialog,
+					(Object) dialog.resources.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='no_itunes_found']"),
+							dialog.resources.getString("general/message[id='error']"), 
 							0);
 		}
 		else {
 			// 2. check that we can import
 			proceed = dialog.importer.loadLibrary(iTunesLocation);
 			if (!proceed) {
-				Dialogs.showMessageDialog((Component) dialog,
-						(Object) dialog.resources.getText("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='unknown_library_format']"),
-						dialog.resources.getText("general/message[id='error']"), 
+				MessageDialogs.showMessageDialog((Component) dialog,
+						(Object) dialog.resources.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='unknown_library_format']"),
+						dialog.resources.getString("general/message[id='error']"), 
 						64);
 			}
 			else {

@@ -11,6 +11,6 @@ final class PlaylistLoadTask implements Runnable {
     @Override
         public void run() {
             SystemPreferences preferences = SystemPreferences.getInstance();
-            DirectoryChooser chooser = DirectoryChooser.getInstance(preferences.getLastDirectory());
+            AudioFileChooser chooser = AudioFileChooser.getInstance(preferences.getLastDirectory());
         }
     }

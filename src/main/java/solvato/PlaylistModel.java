@@ -9,13 +9,13 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public boolean loadFile(File playlistFile, boolean append);
 
-	abstract public boolean addTrack(Track5 track);
+	abstract public boolean addTrack(Track track);
 
 	abstract public boolean isSaved();
 
 	abstract public boolean isFull();
 
-	abstract public boolean removeTrack(Track5 track);
+	abstract public boolean removeTrack(Track track);
 
 	abstract public boolean containsItem(Track2 playlistItem);
 
@@ -27,13 +27,13 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public void clearSelection();
 
-	abstract public void updateTrack(Track5 track);
+	abstract public void updateTrack(Track track);
 
 	abstract public boolean removeItem(Track2 playlistItem);
 
 	abstract public void saveFile(File playListFile);
 
-	abstract public void insertTrack(Track5 track, int position);
+	abstract public void insertTrack(Track track, int position);
 
 	abstract public void insertTracks(ArrayList list, int position);
 

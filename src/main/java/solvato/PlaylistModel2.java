@@ -102,7 +102,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return db.containsEntry(file);
 	}
 
-	public final boolean containsItem(Song item) {
+	public final boolean containsItem(Track2 item) {
 		return db.hasFile(item);
 	}
 
@@ -114,7 +114,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return db.countEntries();
 	}
 
-	public final boolean removeItem(Song item) {
+	public final boolean removeItem(Track2 item) {
 
 		boolean success = db.removeFile(item);
 		if (success) {

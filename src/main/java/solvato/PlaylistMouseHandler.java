@@ -28,25 +28,25 @@ public final class PlaylistMouseHandler extends MouseAdapter {
 			if (SwingUtilities.isRightMouseButton(ev) == true) {
 				Component sourceComponent = ev.getComponent();
 				if (sourceComponent instanceof JScrollPane) {
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_add_files", true);
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_add_dir", true);
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_remove", false);
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_delete", false);
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_edit", false);
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_load", false);
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_analyze", false);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_add_files", true);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_add_dir", true);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_remove", false);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_delete", false);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_edit", false);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_load", false);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_analyze", false);
 
-					Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_calc_bpm", false);
+					Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_calc_bpm", false);
 					if (table.getRowCount() == 0) {
-						Translator.getLookup().setMenuItemEnabled(popupMenu, "select_all", false);
-						Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_remove_all", false);
-						Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_save", false);
+						Localizer.getInstance().setMenuItemEnabled(popupMenu, "select_all", false);
+						Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_remove_all", false);
+						Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_save", false);
 
 					}
 					else {
-						Translator.getLookup().setMenuItemEnabled(popupMenu, "select_all", true);
-						Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_remove_all", true);
-						Translator.getLookup().setMenuItemEnabled(popupMenu, "pl_save", true);
+						Localizer.getInstance().setMenuItemEnabled(popupMenu, "select_all", true);
+						Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_remove_all", true);
+						Localizer.getInstance().setMenuItemEnabled(popupMenu, "pl_save", true);
 					}
 					table.getDefaultEditor(Object.class).cancelCellEditing();
 				}

@@ -25,7 +25,7 @@ import org.jdom.Element;
 
 public final class PlaylistPanel extends JPanel implements ActionListener {
 
-    Deck player;
+    SoundPlayerPanel player;
     public PlaylistModel model;
     public PlaylistTable table;
     Logger logger;
@@ -35,19 +35,19 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
     ITunesImportDialog controller;
     public PlaylistMouseHandler mouseHandler;
 
-    public PlaylistPanel(Deck player) {
+    public PlaylistPanel(SoundPlayerPanel player) {
         Dimension size = new Dimension(355, 160);
 
         logger = Logger.getLogger(getClass().getName());
         skin = Skin2.getInstance();
 
         this.player = player;
-        this.instanceId = player.settings.getPlayerId();
+        this.instanceId = player.settings.getState();
 
         setLayout(null);
         setOpaque(false);
 
-        model = new PlayList(player.settings.getPlayerId());
+        model = new PlayList(player.settings.getState());
         table = new PlaylistTable(player, this);
 
         scrollPane = new DropScrollPane(table);
@@ -75,9 +75,9 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
         try {
 
             Element elSoundPlayers = skin.findXmlElement("dualsoundplayer/soundplayer/playlist");
-            HashMap playlistSettings = SkinUtils.readBounds(elSoundPlayers, this.instanceId + "");
+            WidgetDescriptor playlistSettings = SkinLayout.readBounds(elSoundPlayers, this.instanceId + "");
 
-            SkinUtils.applyPanelLayout(this, playlistSettings);
+            SkinLayout.applyPanelLayout(this, playlistSettings);
 
             Element elTable = elSoundPlayers.getChild("table");
             Element elTableSettings = elTable.getChild("settings");
@@ -123,11 +123,11 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
 
     public void addFiles() {
 
-        FileChooser2 chooser = FileChooser2.getInstance();
+        RecursiveFileChooser chooser = RecursiveFileChooser.getInstance();
 
         chooser.setMultiSelectionEnabled(true);
 
-        File[] files = chooser.showOpenDialog(MainWindow.getInstance());
+        File[] files = chooser.chooseFiles(MainWindow.getInstance());
 
 
         if (files == null) {
@@ -135,7 +135,7 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
         }
 
         for (File file : files) {
-            new Thread(new FileLoadTask(this, file, chooser.subfoldersBox.isSelected())).start();
+            new Thread(new FileLoadTask(this, file, chooser.recursiveBox.isSelected())).start();
         }
 
 
@@ -143,9 +143,9 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
 
     public void chooseFiles() {
         SystemPreferences preferences = SystemPreferences.getInstance();
-        DirectoryChooser chooser = DirectoryChooser.getInstance(preferences.getLastDirectory());
+        AudioFileChooser chooser = AudioFileChooser.getInstance(preferences.getLastDirectory());
         chooser.setFileSelectionMode(0);
-        File[] files = chooser.chooseFiles();
+        File[] files = chooser.showMultiFileDialog();
         if (files == null) {
             return;
         }
@@ -175,7 +175,7 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
 
     public void resetItems() {
         // reset playcount;
-        ArrayList<? extends Song> tracks = table.getAllTracks();
+        ArrayList<? extends Track2> tracks = table.getAllTracks();
         tracks.stream().forEach((s) -> {
             s.setPlayCount(0);
         });
@@ -183,12 +183,12 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
 
     public void savePlaylist() {
 
-        if (SaveChooser.instance == null) {
+        if (PlaylistSaveChooser.instance == null) {
             SystemPreferences preferences = SystemPreferences.getInstance();
-            SaveChooser.instance = new SaveChooser(preferences.getLastSaveDirectory());
+            PlaylistSaveChooser.instance = new PlaylistSaveChooser(preferences.getLastSaveDirectory());
         }
 
-        SaveChooser chooser = SaveChooser.instance;
+        PlaylistSaveChooser chooser = PlaylistSaveChooser.instance;
         chooser.setFileSelectionMode(0);
         File file = chooser.chooseFile();
         if (file == null) {
@@ -197,7 +197,7 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
             try {
                 SystemPreferences.getInstance().setLastSaveDirectory(file);
                 model.saveFile(file);
-            } catch (IOException ex) {
+            } catch (Exception ex) {
                 logger.log(Level.WARNING, "Error while saving playlist (m3u)", ex);
                 return;
             }

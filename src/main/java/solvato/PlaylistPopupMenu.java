@@ -31,21 +31,21 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		
 		this.playlistView.getPlaylistModel();
 		PreferencePopupMenu popup = this;
-		PanelFactory.getInstance().buildMenu("soundplayer/playlist/popupmenu[@id='table_menu']", popup, this);
+		PanelFactory.getInstance().loadMenu("soundplayer/playlist/popupmenu[@id='table_menu']", popup, this);
 
 		JMenuItem item = null;
 			
 		// hide Item if neccessary
 		if (!AudioPlayer.isFeatureAvailable(3)) {
-			PanelFactory.getInstance().setItemEnabled(this, "pl_analyze", false);
-			item = PanelFactory.getInstance().getMenuItem(this, "pl_analyze");
+			PanelFactory.getInstance().setMenuItemEnabled(this, "pl_analyze", false);
+			item = PanelFactory.getInstance().findMenuItem(this, "pl_analyze");
 			if (item != null) {
 				item.setText(item.getText() + " (" + "Premium Edition" + ")");
 			}
 			
 			// Take care about beatDetector
-			PanelFactory.getInstance().setItemEnabled(this, "pl_calc_bpm", false);
-			item = PanelFactory.getInstance().getMenuItem(this, "pl_calc_bpm");
+			PanelFactory.getInstance().setMenuItemEnabled(this, "pl_calc_bpm", false);
+			item = PanelFactory.getInstance().findMenuItem(this, "pl_calc_bpm");
 			if (item != null) {
 				item.setText(item.getText() + " (" + "Premium Edition" + ")");
 			}
@@ -53,7 +53,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 	
 		// Enable or disable menu items according to operating system
 		if (OS.isMacintosh() && SystemInfo2.getCpuFamily() == 0) {
-			PanelFactory.getInstance().getMenuItem(popup, "pl_add_cd").setVisible(false);
+			PanelFactory.getInstance().findMenuItem(popup, "pl_add_cd").setVisible(false);
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
         String group = src.getName();  // Get the name of the component
 		
 		if (group.equals("pl_edit")) {
-			PlaylistEntry[] items = this.playlistView.getSelectedItems();
+			Track[] items = this.playlistView.getSelectedItems();
 			TagEditDialog tagDialog = TagEditDialog.open(items);
 			tagDialog.setVisible(true);
 		} else if (group.equals("pl_analyze")) {
@@ -92,8 +92,8 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			PlaylistPanel player = this.playlistView.getColumnModel2();
 			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
 	
-			Deck deck1 = dualSoundPlayer.firstPlayer;
-			Deck deck2 = dualSoundPlayer.secondPlayer;
+			SoundPlayerPanel deck1 = dualSoundPlayer.firstPlayer;
+			SoundPlayerPanel deck2 = dualSoundPlayer.secondPlayer;
 			BaseTrackTable table1 = deck1.playlist.table;
 			BaseTrackTable table2 = deck2.playlist.table;
 			
@@ -108,7 +108,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			Iterator it = items.iterator();
 			int i = 0;
 			while (it.hasNext()) {
-				PlaylistEntry track = (PlaylistEntry)it.next();
+				Track track = (Track)it.next();
 				
 				// every second track goes to the other deck
 				if (i++ % 2 == 0) {
@@ -137,19 +137,19 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			PlaylistPanel player = this.playlistView.getColumnModel2();
 			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
 	
-			Deck deck1 = dualSoundPlayer.firstPlayer;
-			Deck deck2 = dualSoundPlayer.secondPlayer;
+			SoundPlayerPanel deck1 = dualSoundPlayer.firstPlayer;
+			SoundPlayerPanel deck2 = dualSoundPlayer.secondPlayer;
 			BaseTrackTable table1 = deck1.playlist.table;
 			BaseTrackTable table2 = deck2.playlist.table;
 			
-			PlaylistEntry[] items = player.table.getSelectedItems();
+			Track[] items = player.table.getSelectedItems();
 			
 			int start1 = table1.getPlaylistModel().getRowCount();
 			int start2 = table2.getPlaylistModel().getRowCount();
 			int deckIndex = table1.equals(player.table) ? 0 : 1;
 			
 			for (int i = 0; i < items.length; i++) {
-				PlaylistEntry track = items[i];
+				Track track = items[i];
 				
 				// every second track goes to the other deck
 				if (i % 2 == 0) {

@@ -49,22 +49,22 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     private boolean selectionLocked = false;
     FileUtil fileUtil;
     PlaybackFlags hub = new PlaybackFlags(this);
-    Deck player;
+    SoundPlayerPanel player;
 
     static {
         TableFlags.enabled = false;
     }
 
-    public PlaylistTable(Deck player, PlaylistPanel owner) {
+    public PlaylistTable(SoundPlayerPanel player, PlaylistPanel owner) {
         this.player = player;
 
 
-        this.resources = PanelFactory.getLocalizer();
+        this.resources = PanelFactory.getInstance();
         this.logger2 = Logger.getLogger(this.getClass().getName());
         this.owner = owner;
         this.model = owner.model;
 
-        this.setName("playlisttable" + player.settings.getPlayerId());
+        this.setName("playlisttable" + player.settings.getState());
 
         this.setRolloverEnabled(false);
 
@@ -156,7 +156,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         this.getActionMap().put("deleteFile", deleteFileAction);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, KeyEvent.CTRL_DOWN_MASK), "deleteFile");
 
-        WindowStateStore.getInstance().trackTable(this, SystemPreferences.getInstance().getDefaultPlayListTableHiddenColumns());
+        WindowStateStore.getInstance().registerTable(this, SystemPreferences.getInstance().getDefaultPlayListTableHiddenColumns());
 
         this.setSortable(false);
 
@@ -244,8 +244,8 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
                             }
                             int answer = 0;
                             if (!confirmDialog) {
-                                String title = PanelFactory.getLocalizer().getString("soundplayer/dialogs/remove_file_confirmation/title");
-                                String msg = PanelFactory.getLocalizer().getString("soundplayer/dialogs/remove_file_confirmation/message");
+                                String title = PanelFactory.getInstance().getString("soundplayer/dialogs/remove_file_confirmation/title");
+                                String msg = PanelFactory.getInstance().getString("soundplayer/dialogs/remove_file_confirmation/message");
 
                                 answer = MessageDialogs.showChoice(MainWindow.getInstance(), msg, title, JOptionPane.YES_NO_OPTION);
                             }
@@ -340,7 +340,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public Deck getPlaybackControls() {
+    public SoundPlayerPanel getPlaybackControls() {
         return player;
     }
 
@@ -387,7 +387,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
 
     @Override
     public int getSelectionCount() {
-        return owner.player.settings.getPlayerId();
+        return owner.player.settings.getState();
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void addEntry(Song entry) {
+    public void addEntry(Track2 entry) {
         PlaylistModel m = model;
         Track insertedTrack = Track.fromEntry(entry);
         insertedTrack.setSlot(getSelectionCount());
@@ -441,7 +441,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         ArrayList<Track> selTracks = selectedTrackList();
 
         if (selTracks != null && selTracks.size() > 0) {
-            BpmCalculationWorker worker = new BpmCalculationWorker(selTracks);
+            ListSaveWorker worker = new ListSaveWorker(selTracks);
             worker.execute();
         }
     }
@@ -465,7 +465,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void removeEntry(Song entry) {
+    public void removeEntry(Track2 entry) {
         ((PlaylistTableModel) getModel()).updateItem(entry);
     }
 
@@ -486,7 +486,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         index = this.getNextRowIndex(index, random, incrementIndex);
         Track track = this.getItemAt(index);
 
-        while (track != null && !track.exists()) {
+        while (track != null && !track.exists2()) {
             track = this.getItemAt(index++);
         }
         return track;

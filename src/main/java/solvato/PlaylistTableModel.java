@@ -30,7 +30,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 	private String hitsLabel;
 	private String bitrateLabel;
 
-	private ResourceLookup localizer;
+	private Localizer localizer;
 	private DualSoundPlayerPanel deckPair;
 
 	protected ArrayList rows;
@@ -41,7 +41,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 		this.deckPair = deckPair;
 		this.table = table;
 		this.playlist = playlist;
-		this.localizer = Translator.getLookup();
+		this.localizer = Localizer.getInstance();
 
 		this.playerLabel = localizer.getString("soundplayer/playlist/jlabel[@id='col_player']");
 		this.nrLabel = localizer.getString("soundplayer/playlist/jlabel[@id='col_nr']");
@@ -159,17 +159,17 @@ public class PlaylistTableModel extends AbstractRowModel {
 	}
 
 	public Object getValueAt(int row, int col) {
-		Track5 track = getTrack(row);
+		Track track = getTrack(row);
 		if (track == null) {
 			return "";
 		}
 		switch (col) {
 			case 0:
 				if (deckPair != null) {
-					Deck deck1 = deckPair.firstPlayer;
-					Track5 firstSlotTrack = deck1.currentTrack;
-					Deck deck2 = deckPair.secondPlayer;
-					Track5 secondSlotTrack = deck2.currentTrack;
+					SoundPlayerPanel deck1 = deckPair.firstPlayer;
+					Track firstSlotTrack = deck1.currentTrack;
+					SoundPlayerPanel deck2 = deckPair.secondPlayer;
+					Track secondSlotTrack = deck2.currentTrack;
 					if ((firstSlotTrack != null && track.equals(firstSlotTrack)) || (secondSlotTrack != null && (track.equals(secondSlotTrack)))) {
 						return deckLabel(track.getSlot());
 					}
@@ -189,7 +189,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 			case 4:
 				return track.getFormattedLength();
 			case 5:
-				return track.getRating2();
+				return track.getRating();
 			case 6:
 				return track.getColorIndex();
 			case 7:
@@ -220,7 +220,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 
 	public void setValueAt(Object value, int row, int col) {
 		if (col == 6) {
-			Track5 track = getTrack(row);
+			Track track = getTrack(row);
 			track.setColorIndex(((Integer) value).intValue());
 			getManager().updateTrack(track);
 		}
@@ -231,14 +231,14 @@ public class PlaylistTableModel extends AbstractRowModel {
 		if (item == null) {
 			return;
 		}
-		if (item instanceof Track5) {
+		if (item instanceof Track) {
 			item = Track2.duplicate(item);
 		}
 		try {
 			int index = rows.indexOf(item);
 			if (index != -1) {
-				Track5 resultItem = (Track5) rows.get(index);
-				resultItem.copyFrom2(item);
+				Track resultItem = (Track) rows.get(index);
+				resultItem.copyFromEntry(item);
 				rows.set(index, resultItem);
 				fireTableRowsUpdated(index, index);
 			}
@@ -252,9 +252,9 @@ public class PlaylistTableModel extends AbstractRowModel {
 		super.fireTableDataChanged();
 	}
 
-	public Track5 getTrack(int row) {
+	public Track getTrack(int row) {
 		if (row >= 0 && row < rows.size()) {
-			return (Track5) rows.get(row);
+			return (Track) rows.get(row);
 		}
 		else {
 			return null;
@@ -273,7 +273,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 		return "A";
 	}
 
-	public int indexOfTrack(Track5 track) {
+	public int indexOfTrack(Track track) {
 		return this.rows.indexOf(track);
 	}
 

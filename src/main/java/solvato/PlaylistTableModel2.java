@@ -26,33 +26,33 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
   private DateFormat dateFormat;
 
   // columns
-  private static String previewColumnName = Localizer.getInstance().getText(
+  private static String previewColumnName = Localizer.getInstance().getString(
           "soundplayer/playlist/jlabel[@id='col_previewplayer']");
-  private static String nrColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_nr']");
-  private static String artistColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_artist']");
-  private static String titleColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_title']");
-  private static String filenameColumnName = Localizer.getInstance().getText(
+  private static String nrColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_nr']");
+  private static String artistColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_artist']");
+  private static String titleColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_title']");
+  private static String filenameColumnName = Localizer.getInstance().getString(
           "soundplayer/playlist/jlabel[@id='col_filename']");
-  private static String bpmColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_bpm']");
-  private static String lengthColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_length']");
-  private static String ratingColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_rating']");
-  private static String hitsColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_hits']");
-  private static String genreColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_genre']");
-  private static String albumColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_album']");
-  private static String yearColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_year']");
-  private static String commentsColumnName = Localizer.getInstance().getText(
+  private static String bpmColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_bpm']");
+  private static String lengthColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_length']");
+  private static String ratingColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_rating']");
+  private static String hitsColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_hits']");
+  private static String genreColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_genre']");
+  private static String albumColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_album']");
+  private static String yearColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_year']");
+  private static String commentsColumnName = Localizer.getInstance().getString(
           "soundplayer/playlist/jlabel[@id='col_comments']");
-  private static String trackColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_track']");
-  private static String bitrateColumnName = Localizer.getInstance().getText(
+  private static String trackColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_track']");
+  private static String bitrateColumnName = Localizer.getInstance().getString(
           "soundplayer/playlist/jlabel[@id='col_bitrate']");
 
-  private static String dateColumnName = Localizer.getInstance().getText("soundplayer/playlist/jlabel[@id='col_date']");
+  private static String dateColumnName = Localizer.getInstance().getString("soundplayer/playlist/jlabel[@id='col_date']");
   private LibraryManager library;
   private boolean viewCaching;
   private SystemPreferences preferences;
 
   public PlaylistTableModel2(LibraryManager library) {
-    PanelFactory.init();
+    PanelFactory.getInstance();
     this.library = library;
     dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM);
 
@@ -209,7 +209,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
       song = songs.get(rowIndex);
     } else {
       entry = playlistEntries.get(rowIndex);
-      song = entry.track;
+      song = entry.song;
     }
     if (song == null) {
       // entry without a song
@@ -236,8 +236,8 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     case 5:
       return String.valueOf(song.getPath());
     case 6:
-      if (song.getRating2() > 0) {
-        return song.getRating2();
+      if (song.getRating() > 0) {
+        return song.getRating();
       }
       return null;
     case 7:
@@ -276,7 +276,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     } else if (playlistEntries != null) {
       entry = playlistEntries.get(rowIndex);
       if (entry != null) {
-        song = entry.track;
+        song = entry.song;
       }
     }
     if (song != null) {
@@ -326,8 +326,8 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
 
       if (LibraryManager.getInstance().isLoadedInDeck(song)) {
         DualSoundPlayerPanel p = DualSoundPlayerPanel.getInstance();
-        ((DeckPlaylistTable) p.firstPlayer.playlist.table).removeEntry(song);
-        ((DeckPlaylistTable) p.secondPlayer.playlist.table).removeEntry(song);
+        ((PlaylistTable) p.firstPlayer.playlist.table).removeEntry(song);
+        ((PlaylistTable) p.secondPlayer.playlist.table).removeEntry(song);
       }
     }
   }
@@ -355,7 +355,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         int row = 0;
         HistoryEntry oldEntry = null;
         for (HistoryEntry entry : playlistEntries) {
-          if (entry.track.equals(newSong)) {
+          if (entry.song.equals(newSong)) {
             oldEntry = entry;
             changedFAViewRow = row;
             break;
@@ -364,7 +364,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         }
         if (changedFAViewRow != -1) {
           if (oldEntry != null) {
-            oldEntry.track.copyFrom(newSong);
+            oldEntry.song.copyFrom(newSong);
           }
         }
       }
@@ -401,7 +401,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         if (rowIndex < playlistEntries.size()) {
           HistoryEntry entry = playlistEntries.get(rowIndex);
           if (entry != null) {
-            track = entry.track;
+            track = entry.song;
           }
         }
       }
@@ -423,7 +423,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
       return true;
     } else if (node instanceof MixingSession) {
       MixingSession mixingSession = (MixingSession) node;
-      playlistEntries = library.store.loadEntries(mixingSession.getId(), false);
+      playlistEntries = library.store.getHistoryFiles(mixingSession.getId(), false);
       songMode = false;
       return true;
     } else if (node instanceof NamedStringItem) {
@@ -431,13 +431,13 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         songs.clear();
       }
       if (node instanceof GroupNode) {
-        songs = library.store.getGroupSongs(node.getName2());
+        songs = library.store.getFilesByGenre(node.getName2());
         songMode = true;
       } else if (node instanceof DefaultPlayList) {
-        songs = library.store.getPlaylistSongs(node.getName2());
+        songs = library.store.getFilesByArtist(node.getName2());
         songMode = true;
       } else if (node instanceof DefaultItem) {
-        songs = library.store.getDefaultSongs(node.getName2());
+        songs = library.store.getFilesByYear(node.getName2());
         songMode = true;
       }
       fireTableDataChanged(); // very important!

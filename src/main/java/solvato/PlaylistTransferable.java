@@ -12,12 +12,12 @@ public final class PlaylistTransferable implements Transferable {
 	public static final DataFlavor playlistFilesFlavor = new DataFlavor(Track[].class, "PlayListFiles");
 	public static final DataFlavor playlistIdFlavor = new DataFlavor(Integer.class, "PlayListID");
 
-	private Song[] tracks = null;
+	private Track2[] tracks = null;
 	private int playlistId = -1;
 
 	private static DataFlavor[] flavors = { playlistFilesFlavor, playlistIdFlavor };
 
-	public PlaylistTransferable(int playlistID, Song[] tracks) {
+	public PlaylistTransferable(int playlistID, Track2[] tracks) {
 
 		this.playlistId = playlistID;
 		this.tracks = tracks;

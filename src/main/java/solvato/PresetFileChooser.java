@@ -34,14 +34,14 @@ public final class PresetFileChooser
 	protected final void setUpComponents() {
 		localizer = PanelFactory.getInstance();
 		this.setDialogTitle(
-			localizer.lookup("master/equalizer/"+
+			localizer.getString("master/equalizer/"+
 							 "jdialog[@id='presetdialog_load']/"+
 							 "title"));
 		this.setDialogType(this.OPEN_DIALOG);
 		FileFilter ff = new PresetFileFilter();
 		this.addChoosableFileFilter(ff);
 		this.setApproveButtonText(
-			localizer.lookup("master/equalizer/"+
+			localizer.getString("master/equalizer/"+
 							 "jdialog[@id='presetdialog_load']/"+
 							 "jbutton[@id='load']/"+
 							 "text"));

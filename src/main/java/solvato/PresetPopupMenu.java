@@ -24,7 +24,7 @@ public final class PresetPopupMenu extends PreferencePopupMenu implements Action
 	 */
 	public PresetPopupMenu(EqualizerPanel equalizerPanel) {
 		this.equalizerPanel = equalizerPanel;
-		PanelFactory.getInstance().registerListeners("master,equalizer,popupmenu", this, this);
+		PanelFactory.getInstance().loadMenu("master,equalizer,popupmenu", this, this);
 	}
 
 	/**

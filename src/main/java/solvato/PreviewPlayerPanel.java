@@ -116,7 +116,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         panel.add(panel.searchBar);
 
         button = new IconButton();
-        button.applySkin("filearchive/previewplayer/jbutton[@id='prev']");
+        button.loadSingleSkin("filearchive/previewplayer/jbutton[@id='prev']");
         button.setMultiFire(true);
         button.setFont(SkinManager.getInstance().boldLabelFont);
         button.setMargin(new Insets(0, 1, 0, 1));
@@ -124,7 +124,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         panel.add(button);
 
         button = new IconButton();
-        button.applySkin("filearchive/previewplayer/jbutton[@id='next']");
+        button.loadSingleSkin("filearchive/previewplayer/jbutton[@id='next']");
         button.setMultiFire(true);
         button.setMargin(new Insets(0, 1, 0, 1));
         button.addActionListener(new NextButtonListener(panel));
@@ -145,8 +145,8 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
 
         int soundCard = SystemPreferences.getInstance().getPreviewPlayerSoundcard();
 
-        panel.player.setSoundcard(soundCard);
-        panel.player.setOutputDevice(soundCard);
+        panel.player.setMainSoundcard(soundCard);
+        panel.player.setMonitorSoundcard(soundCard);
         panel.player.setBufferSize(10000);
         panel.player.setStartPosition(0);
 
@@ -325,8 +325,8 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         {
             int ppSoundcard = SystemPreferences.getInstance().getPreviewPlayerSoundcard();
             
-            player.setSoundcard(ppSoundcard);
-            player.setOutputDevice(ppSoundcard);
+            player.setMainSoundcard(ppSoundcard);
+            player.setMonitorSoundcard(ppSoundcard);
             player.reopenSoundcard();
         }
     }

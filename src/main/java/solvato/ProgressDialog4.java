@@ -63,7 +63,7 @@ public final class ProgressDialog4
 		}
 		else {
 			Localizer localizer = Localizer.getInstance();
-			this.setTitle(localizer.lookup(
+			this.setTitle(localizer.getString(
 				"general/dialogs/dialog[@id='edit_id3tags_dialog']/title"));
 			this.setLayout(new BorderLayout());
 			JPanel panel = new JPanel();
@@ -76,7 +76,7 @@ public final class ProgressDialog4
 			TableLayout tl = new TableLayout(size);
 			tl.setVGap(2);
 			panel.setLayout(tl);
-			String ti = localizer.lookup("general/dialogs/dialog"+
+			String ti = localizer.getString("general/dialogs/dialog"+
 										 "[@id='edit_id3tags_dialog']/"+
 										 "jlabel[@id='analyzing_x_files']");
 			ti = ti.replace("$1", String.valueOf(this.total));
@@ -93,19 +93,19 @@ public final class ProgressDialog4
 			this.add(panel, BorderLayout.CENTER);
 			JPanel pnlButtons = new JPanel();	
 			ShortcutButton btnCancel = new ShortcutButton();
-			Localizer.getInstance().translate(
+			Localizer.getInstance().localize(
 				btnCancel, "general/jbutton[@id='cancel']");
 			btnCancel.addActionListener(new ProgressDialogCancelListener(this));
 			pnlButtons.add(btnCancel);
 			this.add(pnlButtons, BorderLayout.SOUTH);
 			this.setSize(500, 180);
-			this.filesAnalyzedText = localizer.lookup("general/dialogs/dialog"+
+			this.filesAnalyzedText = localizer.getString("general/dialogs/dialog"+
 										 "[@id='edit_id3tags_dialog']/"+
 										 "jlabel[@id='x_files_analyzed']");
-			this.fileText = localizer.lookup("general/dialogs/dialog"+
+			this.fileText = localizer.getString("general/dialogs/dialog"+
 										 "[@id='edit_id3tags_dialog']/"+
 										 "jlabel[@id='analyzing_file']");
-			this.dirText = localizer.lookup("general/dialogs/dialog"+
+			this.dirText = localizer.getString("general/dialogs/dialog"+
 										 "[@id='edit_id3tags_dialog']/"+
 										 "jlabel[@id='analyzing_dir']");
 			this.setProgress(0);

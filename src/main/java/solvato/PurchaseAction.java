@@ -16,7 +16,7 @@ final class PurchaseAction implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent actionevent) {
-        String optionTitle = dialog.strings.getLabel("activation/jdialog[@id='activation']/jbutton[@id='purchase']").getText();
+        String optionTitle = dialog.strings.createLabel("activation/jdialog[@id='activation']/jbutton[@id='purchase']").getText();
         final String message = dialog.strings.getString("activation/messages/message[@id='open_website']");
         int result = MessageDialogs.showChoice(ActivationDialog.instance, message, optionTitle, JOptionPane.YES_NO_OPTION);
         if(result == JOptionPane.YES_OPTION) {

@@ -15,10 +15,10 @@ final class PurchaseButtonListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		String message = owner.strings.createDialog("activation/jdialog[@id='activation']/jbutton[@id='purchase']").getText();
+		String message = owner.strings.createLabel("activation/jdialog[@id='activation']/jbutton[@id='purchase']").getText();
 		String instruction = owner.strings.getString("activation/messages/message[@id='open_website']");
 
-		int decision = MainFrameHolder.showConfirmDialog(owner.getWindow(), instruction, message, 0);
+		int decision = MessageDialogs.showConfirmDialog(owner.getWindow(), instruction, message, 0);
 		if (decision == 0) {
 			try {
 				DesktopUtil.openUrl(new URL("http://www.vendor.example/index.php?c=cHVyY2hhc2U=&uma=8"));

@@ -16,9 +16,9 @@ final class QuantizeToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.quantizeToggle();
+            box = AppContext.getInstance().leftSection.quantizeToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.quantizeToggle();
+            box = AppContext.getInstance().rightSection.quantizeToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

@@ -34,68 +34,68 @@ public final class Radius1000KeyMap
 		int playerId = MidiPreferences_AmericanAudio_Radius1000.getInstance().getPlayerID();
 
 		// ACTION_SP_PLAY
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 42), ControlAction.ACTION_SP_PLAY);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 42), ActionKeys.ACTION_SP_PLAY);
 		// ACTION_SP_DIRECT_PLAY
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 36), ControlAction.ACTION_SP_DIRECT_PLAY);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 36), ActionKeys.ACTION_SP_DIRECT_PLAY);
 		// ACTION_SP_CUE
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 48), ControlAction.ACTION_SP_CUE);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 48), ActionKeys.ACTION_SP_CUE);
 		// ACTION_SP_SET_LOOP_IN
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 11), ControlAction.ACTION_SP_SET_LOOP_IN);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 11), ActionKeys.ACTION_SP_SET_LOOP_IN);
 		// ACTION_SP_SET_LOOP_OUT
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 5), ControlAction.ACTION_SP_SET_LOOP_OUT);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 5), ActionKeys.ACTION_SP_SET_LOOP_OUT);
 		// ACTION_SP_SET_LOOP_ACTIVATE
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 23), ControlAction.ACTION_SP_SET_LOOP_ACTIVATE);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 23), ActionKeys.ACTION_SP_SET_LOOP_ACTIVATE);
 		// ACTION_SP_SEARCH_BACKWARD
 		MidiStroke mk1 = new MidiStroke(playerId, 0x0, statusNoteOn, 17);
 		MidiStroke mk2 = new MidiStroke(playerId, 0x0, statusNoteOff, 17);
-		this.put(mk1, ControlAction.ACTION_SP_SEARCH_BACKWARD);
-		this.put(mk2, ControlAction.ACTION_SP_SEARCH_BACKWARD);
+		this.put(mk1, ActionKeys.ACTION_SP_SEARCH_BACKWARD);
+		this.put(mk2, ActionKeys.ACTION_SP_SEARCH_BACKWARD);
 		// ACTION_SP_SEARCH_FORWARD
 		mk1 = new MidiStroke(playerId, 0x0, statusNoteOn, 35);
 		mk2 = new MidiStroke(playerId, 0x0, statusNoteOff, 35);
-		this.put(mk1, ControlAction.ACTION_SP_SEARCH_FORWARD);
-		this.put(mk2, ControlAction.ACTION_SP_SEARCH_FORWARD);
+		this.put(mk1, ActionKeys.ACTION_SP_SEARCH_FORWARD);
+		this.put(mk2, ActionKeys.ACTION_SP_SEARCH_FORWARD);
 		// ACTION_SP_TRACK_BACKWARD
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 41), ControlAction.ACTION_SP_TRACK_BACKWARD);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 41), ActionKeys.ACTION_SP_TRACK_BACKWARD);
 		// ACTION_SP_TRACK_FORWARD
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 29), ControlAction.ACTION_SP_TRACK_FORWARD);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 29), ActionKeys.ACTION_SP_TRACK_FORWARD);
 		// ACTION_SP_JOGWHEEL
-		this.put(new MidiStroke(playerId, 0x0, statusControlChange, 53), ControlAction.ACTION_SP_JOGWHEEL);
+		this.put(new MidiStroke(playerId, 0x0, statusControlChange, 53), ActionKeys.ACTION_SP_JOGWHEEL);
 		// ACTION_MIXER_NEXT
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 30), ControlAction.ACTION_MIXER_NEXT);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 30), ActionKeys.ACTION_MIXER_NEXT);
 		// ACTION_SP_SYNC_BPM
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 18), ControlAction.ACTION_SP_SYNC_BPM);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 18), ActionKeys.ACTION_SP_SYNC_BPM);
 		// ACTION_SP_SWITCH_PITCH_TIME
-		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 6), ControlAction.ACTION_SP_SWITCH_PITCH_TIME);
+		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 6), ActionKeys.ACTION_SP_SWITCH_PITCH_TIME);
 		// ACTION_SWITCH_PITCHBEND_PITCHVALUE
 		this.put(new MidiStroke(playerId, 0x0, statusNoteOn, 1), MidiAction.ACTION_SWITCH_PITCHBEND_PITCHVALUE);
 		int pitchButtonMode = MidiPreferences_AmericanAudio_Radius1000.getInstance().getPitchButtonMode();
 		MidiStroke keytemp1 = new MidiStroke(playerId, 0x0, statusNoteOn, 7);
 		switch (pitchButtonMode) {
 		case 0:
-			this.put(keytemp1, ControlAction.ACTION_SP_PITCH_BEND_DOWN);
+			this.put(keytemp1, ActionKeys.ACTION_SP_PITCH_BEND_DOWN);
 			break;
 		case 1:
-			this.put(keytemp1, ControlAction.ACTION_SP_PITCH_VALUE_DOWN);
+			this.put(keytemp1, ActionKeys.ACTION_SP_PITCH_VALUE_DOWN);
 			break;
 		case 2:
-			this.put(keytemp1, ControlAction.ACTION_SP_SEARCH_BACKWARD);
+			this.put(keytemp1, ActionKeys.ACTION_SP_SEARCH_BACKWARD);
 		}
 
 		MidiStroke keytemp2 = new MidiStroke(playerId, 0x0, statusNoteOn, 13);
 		switch (pitchButtonMode) {
 		case 0:
-			this.put(keytemp2, ControlAction.ACTION_SP_PITCH_BEND_UP);
+			this.put(keytemp2, ActionKeys.ACTION_SP_PITCH_BEND_UP);
 			break;
 		case 1:
-			this.put(keytemp2, ControlAction.ACTION_SP_PITCH_VALUE_UP);
+			this.put(keytemp2, ActionKeys.ACTION_SP_PITCH_VALUE_UP);
 			break;
 		case 2:
-			this.put(keytemp2, ControlAction.ACTION_SP_SEARCH_FORWARD);
+			this.put(keytemp2, ActionKeys.ACTION_SP_SEARCH_FORWARD);
 		}
 
 		// MidPitchFader
-		this.put(new MidiStroke(0x0, statusPitchBend), ControlAction.ACTION_SP_PITCH_FADER);
+		this.put(new MidiStroke(0x0, statusPitchBend), ActionKeys.ACTION_SP_PITCH_FADER);
 		// ACTION_SWITCH_SAMPLE_CUE_MODE
 		this.put(new MidiStroke(1, 0, statusNoteOn, 40), MidiAction.ACTION_SWITCH_SAMPLE_CUE_MODE);
 		// ACTION_SP_LOAD_CUE_POINT
@@ -104,9 +104,9 @@ public final class Radius1000KeyMap
 		MidiStroke keytemp5 = new MidiStroke(playerId, 0x0, statusNoteOn, 10);
 
 		if (this.midiPreferences.getSampleCueMode() == 0) {
-			this.put(keytemp3, ControlAction.ACTION_SAMPLEPLAYER_SLOT_1);
-			this.put(keytemp4, ControlAction.ACTION_SAMPLEPLAYER_SLOT_2);
-			this.put(keytemp5, ControlAction.ACTION_SAMPLEPLAYER_SLOT_3);
+			this.put(keytemp3, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1);
+			this.put(keytemp4, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2);
+			this.put(keytemp5, ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3);
 		} else if (this.midiPreferences.getSampleCueMode() == 1) {
 			this.put(keytemp3, MidiAction.ACTION_SP_LOAD_CUEPOINT_1);
 			this.put(keytemp4, MidiAction.ACTION_SP_LOAD_CUEPOINT_2);
@@ -120,14 +120,14 @@ public final class Radius1000KeyMap
 		MidiStroke keytemp7 = new MidiStroke(playerId, 0x0, statusNoteOn, 43);
 		int effectsMode = this.midiPreferences.getEffectsMode(playerId);
 		if (effectsMode == 0) {
-			this.put(keytemp6, ControlAction.ACTION_MIXER_EFFECTS_CUTOFF);
-			this.put(keytemp7, ControlAction.ACTION_MIXER_EFFECTS_CUTOFF_ONOFF);
+			this.put(keytemp6, ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF);
+			this.put(keytemp7, ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF_ONOFF);
 		} else if (effectsMode == 1) {
-			this.put(keytemp6, ControlAction.ACTION_MIXER_EFFECTS_FLANGER);
-			this.put(keytemp7, ControlAction.ACTION_MIXER_EFFECTS_FLANGER_ONOFF);
+			this.put(keytemp6, ActionKeys.ACTION_MIXER_EFFECTS_FLANGER);
+			this.put(keytemp7, ActionKeys.ACTION_MIXER_EFFECTS_FLANGER_ONOFF);
 		} else if (effectsMode == 2) {
-			this.put(keytemp6, ControlAction.ACTION_MIXER_EFFECTS_RESONANCE);
-			this.put(keytemp7, ControlAction.ACTION_MIXER_EFFECTS_RESONANCE_ONOFF);
+			this.put(keytemp6, ActionKeys.ACTION_MIXER_EFFECTS_RESONANCE);
+			this.put(keytemp7, ActionKeys.ACTION_MIXER_EFFECTS_RESONANCE_ONOFF);
 		}
 
 		MidiStroke keyEffKnob1 = new MidiStroke(playerId, 0x0, statusControlChange, 54);

@@ -21,11 +21,11 @@ import javax.swing.KeyStroke;
 public abstract class RecentFolderChooser extends FolderChooser {
 	
 	
-	protected ResourceLookup textLoader;
+	protected Localizer textLoader;
 
 	public RecentFolderChooser() {
 		SystemPreferences appState = SystemPreferences.getInstance();
-		textLoader = ResourceLookup.getInstance();
+		textLoader = Localizer.getInstance();
 		initComponents();
 	}
 

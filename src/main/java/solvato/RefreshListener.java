@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class RefreshListener implements ActionListener {
     
-    private CddbPanel dialog;
+    private CdOpenDialog dialog;
     
-    RefreshListener(CddbPanel dialog) {
+    RefreshListener(CdOpenDialog dialog) {
 	this.dialog = dialog;
     }
     

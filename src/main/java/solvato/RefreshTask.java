@@ -24,6 +24,6 @@ final class RefreshTask implements Runnable {
 	public final void run() {
 		deck.updatePlayback(false);
 		PlayerEvent evt = new PlayerEvent(deck, 3, deck.currentTrack);
-		deck.firePlayerEvent(evt);
+		PlayerStateNotifier.getInstance().notifyPlayerStateChanged(evt);
 	}
 }

@@ -59,10 +59,10 @@ final class RegistrationPanel extends LoadingPanel {
 		
 		/* newsletter */
 		dialog.newsletterCheckBox  = new LabeledCheckBox();
-		dialog.messages.applyTranslation(dialog.newsletterCheckBox, "registration/card[@id='card2']/jcheckbox[@id='nl']");
+		dialog.messages.localize(dialog.newsletterCheckBox, "registration/card[@id='card2']/jcheckbox[@id='nl']");
 		
 		// activate label with html to force auto wordwrap
-		ThemedCheckBox newsletterCheckBox = dialog.newsletterCheckBox;
+		LabeledCheckBox newsletterCheckBox = dialog.newsletterCheckBox;
 		String text = dialog.newsletterCheckBox.getText();
 		newsletterCheckBox.setText("<html><div style=\"width:100%;\">" + text + "</div></html>");
 		dialog.newsletterCheckBox.setSelected(true);

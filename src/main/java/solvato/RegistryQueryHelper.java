@@ -1,6 +1,6 @@
 package solvato;
 
-public class RegistryQueryHelper {
+public class RegistryQueryHelper implements ContextMenuChangeListener {
 
 	public static String queryRegistry(String key) {
 		try {
@@ -22,7 +22,7 @@ public class RegistryQueryHelper {
 		return null;
 	}
 
-	public void updateButtonEnabled() {
+	public void textChanged() {
 		if(host.dialog.purchaseIdField.getText().trim().isEmpty() || 
 				host.dialog.licenceField.getText().trim().isEmpty()) 
 			host.dialog.okButton.setEnabled(false);

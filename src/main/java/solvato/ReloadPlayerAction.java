@@ -15,7 +15,7 @@ final class ReloadPlayerAction extends OverridableAction
 	int value = stroke.getData2();
 	if(value >= this.mapper.jogwheelCenter)
 	{
-	    Deck panel;
+	    SoundPlayerPanel panel;
 	    if(deckID == 1)
 	    {
 		panel = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;

@@ -53,10 +53,10 @@ public final class ReloopController extends ConsoleActionMapper {
         this.playerTwoTempoListener.addModeListener(new PlayerOneCueListener(this));
 
         // add sync listeners
-        effectsController = AppContext.getInstance().channelOne;
-        samplerController = AppContext.getInstance().channelTwo;
-        AppContext.getInstance().channelOne.getSyncButton().addModeListener(new PlayerOneSyncListener(this));
-        AppContext.getInstance().channelTwo.getSyncButton().addModeListener(new PlayerTwoSyncListener(this));
+        effectsController = AppContext.getInstance().leftSection;
+        samplerController = AppContext.getInstance().rightSection;
+        AppContext.getInstance().leftSection.getSyncButton().addModeListener(new PlayerOneSyncListener(this));
+        AppContext.getInstance().rightSection.getSyncButton().addModeListener(new PlayerTwoSyncListener(this));
 
 
         this.initConsoleButtons();
@@ -174,7 +174,7 @@ public final class ReloopController extends ConsoleActionMapper {
 
         int midiVal = midiIn.getData2();
         SoundPlayerPanel soundP = this.getSoundPlayerPanelByPlayerID(playerID);
-        PlayerModel levelSlider = soundP.levelSlider;
+        PitchSlider levelSlider = soundP.levelSlider;
         double oldPitch = levelSlider.getCurrentValue();
         oldPitch += 100.0D;
         double newPitch;

@@ -10,9 +10,9 @@ final class ReloopCueAction extends OverridableAction {
         int scalar = midiStroke.getData2();
         MixerKnob mixerKnob = null;
         if (playerID == 1) {
-            mixerKnob = (AppContext.getInstance()).channel1.getMixerKnob();
+            mixerKnob = (AppContext.getInstance()).leftSection.getMixerKnob();
         } else if (playerID == 2) {
-            mixerKnob = (AppContext.getInstance()).channel2.getMixerKnob();
+            mixerKnob = (AppContext.getInstance()).rightSection.getMixerKnob();
         }
         if (mixerKnob != null) {
             mixerKnob.applyKnobMode(scalar);

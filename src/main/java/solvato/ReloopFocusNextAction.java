@@ -17,11 +17,11 @@ final class ReloopFocusNextAction extends OverridableAction {
         int data2 = midiStroke.getData2();
         if (data2 > owner.jogwheelCenter) {
             if (focusTableId == 0) {
-                DeckManager deckManager = DeckManager.getInstance();
+                DualSoundPlayerPanel deckManager = DualSoundPlayerPanel.getInstance();
                 ((PlaylistTable) deckManager.firstPlayer.playlist.table).selectPreviousRow();
                 return;
             } else if (focusTableId == 1) {
-                DeckManager deckManager = DeckManager.getInstance();
+                DualSoundPlayerPanel deckManager = DualSoundPlayerPanel.getInstance();
                 ((PlaylistTable) deckManager.secondPlayer.playlist.table).selectPreviousRow();
                 return;
             } else if (focusTableId == 2) {

@@ -17,11 +17,11 @@ final class ReloopFocusPrevAction extends OverridableAction {
         int data2 = midiStroke.getData2();
         if (data2 > owner.jogwheelCenter) {
             if (focusTableId == 0) {
-                DeckManager deckManager = DeckManager.getInstance();
+                DualSoundPlayerPanel deckManager = DualSoundPlayerPanel.getInstance();
                 ((PlaylistTable) deckManager.firstPlayer.playlist.table).selectNextRow();
                 return;
             } else if (focusTableId == 1) {
-                DeckManager deckManager = DeckManager.getInstance();
+                DualSoundPlayerPanel deckManager = DualSoundPlayerPanel.getInstance();
                 ((PlaylistTable) deckManager.secondPlayer.playlist.table).selectNextRow();
                 return;
             } else if (focusTableId == 2) {

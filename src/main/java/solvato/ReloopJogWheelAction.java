@@ -12,7 +12,7 @@ final class ReloopJogWheelAction extends OverridableAction {
 
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
-        Deck deck = owner.getSoundPlayerPanelByPlayerID(playerID);
+        SoundPlayerPanel deck = owner.getSoundPlayerPanelByPlayerID(playerID);
         System.out.println("MidiPreferences_Reloop.getInstance().getJogMode(playerID) = " + MidiPreferences_Reloop.getInstance().getJogMode(playerID));
         if (MidiPreferences_Reloop.getInstance().getJogMode(playerID) == 1) {
             ((OverridableAction) owner.getActionMap().get(ActionKeys.ACTION_SP_SEARCH)).actionPerformed(midiStroke, playerID);

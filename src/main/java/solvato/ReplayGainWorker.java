@@ -13,7 +13,7 @@ public final class ReplayGainWorker extends SwingWorker {
 	
 	private Logger log = Logger.getLogger(this.getClass().getName());
 	private ArrayList tracks;
-	private ProgressDialog2 progressDialog;
+	private ImportDialog2 progressDialog;
 	private int trackCount = 0;
 	private SystemPreferences prefs;
   private Runnable[] callbacks;
@@ -24,7 +24,7 @@ public final class ReplayGainWorker extends SwingWorker {
 		prefs = SystemPreferences.getInstance();
 		this.tracks = tracks;
 		if (tracks != null) this.trackCount = tracks.size();
-		this.progressDialog = new ProgressDialog2(MainWindow.getInstance(), this.trackCount);
+		this.progressDialog = new ImportDialog2(MainWindow.getInstance(), this.trackCount);
 	}
 	
 	protected final Object doInBackground() {
@@ -38,7 +38,7 @@ public final class ReplayGainWorker extends SwingWorker {
 			if (limitTracks && processedCount > 20) {
 				String title = Localizer.getInstance().getString("general/dialogs/jdialog[@id='volume_normalisation_limitation']/title");
 				String message = Localizer.getInstance().getString("general/dialogs/jdialog[@id='volume_normalisation_limitation']/message");
-				Dialogs.showMessage(MainWindow.getInstance(), 360, message, title);
+				MessageDialogs.showWideOption(MainWindow.getInstance(), 360, message, title);
 	      process(1, trackCount);
 	      firePropertyChange("task_done", false, true);
 				return "done";
@@ -59,7 +59,7 @@ public final class ReplayGainWorker extends SwingWorker {
 				}
 				
 				LibraryManager libraryManager = LibraryManager.getInstance();
-				libraryManager.store.save(track);
+				libraryManager.store.updateReplayGain(track);
 			}
 			process(1, i);
 			i++;

@@ -25,7 +25,7 @@ final class RequestKeyListener implements ActionListener {
 		dialog.connectingPanel = new ConnectingPanel(dialog, email);
 
 		SwingWorker task = dialog.connectingPanel.startLoading();
-		task.addPropertyChangeListener(new ConnectingTaskListener(dialog));
+		task.addPropertyChangeListener(new TaskDoneListener(dialog));
 		
 		dialog.cardPanel.add("card3", dialog.connectingPanel);
 		

@@ -26,7 +26,7 @@ public class ResonanceKnob extends MixerKnob {
 
     @Override
     public void stateChanged(final ChangeEvent inEvent) {
-        channel.setResonance(getValue() * 50);
+        channel.setResonanceAmount(getValue() * 50);
     }
 
 

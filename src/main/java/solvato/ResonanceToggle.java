@@ -19,24 +19,24 @@ public final class ResonanceToggle extends PlayerItemBase {
         // Holding the right button keeps the toggle selected
         addMouseListener(new RightButtonListener(this));
 
-        actionKey = "p" + inChannel.settings.getState() + "_resonance_on";
+        skinKey = "p" + inChannel.settings.getState() + "_resonance_on";
 
         loadSkin("mixer,togglebutton", "resonance_on_off");
     }
 
     public final void itemStateChanged(final ItemEvent inEvent) {
-        audioEngine.setResonanceOn(inEvent.getStateChange() == ItemEvent.SELECTED, binding.getPlayerPanel().getChannelIndex());
+        device.setResonanceOn(inEvent.getStateChange() == ItemEvent.SELECTED, binding.getResonanceKnob().getScaledValue());
 
         if (isSelected()) {
-            setDisplayState(1);
+            setButtonMode(1);
         } else {
-            setDisplayState(2);
+            setButtonMode(2);
         }
     }
 
 
-    public final void reset3() {
-        audioEngine.setResonanceOn(false, binding.getPlayerPanel().getChannelIndex());
+    public final void resetState() {
+        device.setResonanceOn(false, binding.getResonanceKnob().getScaledValue());
         setSelected(false);
     }
 }

@@ -2,12 +2,12 @@ package solvato;
 
 import java.awt.event.ItemEvent;
 
-public final class ReverbToggle extends BaseToggle {
+public final class ReverbToggle extends PlayerItemBase {
 
-    public ReverbToggle(Deck deck) {
+    public ReverbToggle(SoundPlayerPanel deck) {
         super(deck, "soundplayer,b_rev", "rev");
         setSelected(false);
-        registerAltButton("dualsoundplayer,soundplayer,togglebutton", "rev");
+        loadSkin("dualsoundplayer,soundplayer,togglebutton", "rev");
     }
 
     /**

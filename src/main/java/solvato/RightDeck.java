@@ -3,14 +3,14 @@ package solvato;
 import java.awt.Color;
 
 public final class RightDeck extends EffectsSection {
-    public LevelsPanel2 headerPanel;
+    public LevelsPanel2 masterFader;
 
     public RightDeck(AppContext owner) {
         this.setDoubleBuffered(true);
         DualSoundPlayerPanel dualSoundPlayerPanel;
-        this.skin = (dualSoundPlayerPanel = MainWindow.getInstance().getDualSoundPlayer()).secondPlayer;
+        this.deck = (dualSoundPlayerPanel = MainWindow.getInstance().getDualSoundPlayer()).secondPlayer;
         SoundPlayerPanel deck;
-        this.skinResources = (deck = this.skin).settings;
+        this.settings = (deck = this.deck).settings;
         this.setOpaque(false);
         if (this.preferences.isSkinningDebugMode()) {
             this.setOpaque(true);
@@ -19,55 +19,55 @@ public final class RightDeck extends EffectsSection {
         RightDeck rightDeck = this;
         this.setLayout(null);
         RightDeck rightDeckRef = rightDeck;
-        rightDeckRef.fader2 = new EqKnob(rightDeckRef.skinResources, 2);
-        rightDeckRef.add(rightDeckRef.fader2);
-        rightDeckRef.meter2 = new EqKillButton(2, rightDeckRef.skin);
-        rightDeckRef.add(rightDeckRef.meter2);
-        rightDeckRef.fader1 = new EqKnob(rightDeckRef.skinResources, 1);
-        rightDeckRef.add(rightDeckRef.fader1);
-        rightDeckRef.meter1 = new EqKillButton(1, rightDeckRef.skin);
-        rightDeckRef.add(rightDeckRef.meter1);
-        rightDeckRef.fader0 = new EqKnob(rightDeckRef.skinResources, 0);
-        rightDeckRef.add(rightDeckRef.fader0);
-        rightDeckRef.meter0 = new EqKillButton(0, rightDeckRef.skin);
-        rightDeckRef.add(rightDeckRef.meter0);
-        rightDeck.headerPanel = new LevelsPanel2(rightDeck.skinResources);
-        rightDeck.add(rightDeck.headerPanel);
-        rightDeck.equalizerPanel = new GainKnob(rightDeck.skinResources);
-        rightDeck.add(rightDeck.equalizerPanel);
-        rightDeck.effectPanel = new MonitorKnob(rightDeck.skinResources);
-        rightDeck.add(rightDeck.effectPanel);
-        rightDeck.panPanel = new PanKnob(rightDeck.skinResources);
-        rightDeck.add(rightDeck.panPanel);
-        rightDeck.routingPanel = new FlangerKnob(rightDeck.skinResources);
-        if (BpmAnalyzer.isFeatureAvailable(1)) {
-            rightDeck.add(rightDeck.routingPanel);
+        rightDeckRef.highEqKnob = new EqKnob(rightDeckRef.settings, 2);
+        rightDeckRef.add(rightDeckRef.highEqKnob);
+        rightDeckRef.highEqKill = new EqKillButton(2, rightDeckRef.deck);
+        rightDeckRef.add(rightDeckRef.highEqKill);
+        rightDeckRef.midEqKnob = new EqKnob(rightDeckRef.settings, 1);
+        rightDeckRef.add(rightDeckRef.midEqKnob);
+        rightDeckRef.midEqKill = new EqKillButton(1, rightDeckRef.deck);
+        rightDeckRef.add(rightDeckRef.midEqKill);
+        rightDeckRef.lowEqKnob = new EqKnob(rightDeckRef.settings, 0);
+        rightDeckRef.add(rightDeckRef.lowEqKnob);
+        rightDeckRef.lowEqKill = new EqKillButton(0, rightDeckRef.deck);
+        rightDeckRef.add(rightDeckRef.lowEqKill);
+        rightDeck.masterFader = new LevelsPanel2(rightDeck.settings);
+        rightDeck.add(rightDeck.masterFader);
+        rightDeck.gainKnob = new GainKnob(rightDeck.settings);
+        rightDeck.add(rightDeck.gainKnob);
+        rightDeck.monitorKnob = new MonitorKnob(rightDeck.settings);
+        rightDeck.add(rightDeck.monitorKnob);
+        rightDeck.panKnob = new PanKnob(rightDeck.settings);
+        rightDeck.add(rightDeck.panKnob);
+        rightDeck.flangerKnob = new FlangerKnob(rightDeck.settings);
+        if (AudioPlayer.isFeatureAvailable(1)) {
+            rightDeck.add(rightDeck.flangerKnob);
         }
-        rightDeck.monitorPanel = new FlangerToggleButton(rightDeck.skin, rightDeck);
-        if (BpmAnalyzer.isFeatureAvailable(1)) {
-            rightDeck.add(rightDeck.monitorPanel);
+        rightDeck.flangerToggle = new FlangerToggleButton(rightDeck.deck, rightDeck);
+        if (AudioPlayer.isFeatureAvailable(1)) {
+            rightDeck.add(rightDeck.flangerToggle);
         }
-        rightDeck.levelPanel = new CutoffKnob(rightDeck.skinResources);
-        if (BpmAnalyzer.isFeatureAvailable(1)) {
-            rightDeck.add(rightDeck.levelPanel);
+        rightDeck.cutoffKnob = new CutoffKnob(rightDeck.settings);
+        if (AudioPlayer.isFeatureAvailable(1)) {
+            rightDeck.add(rightDeck.cutoffKnob);
         }
-        rightDeck.vuPanel = new CutoffToggleButton(rightDeck.skin, rightDeck);
-        if (BpmAnalyzer.isFeatureAvailable(1)) {
-            rightDeck.add(rightDeck.vuPanel);
+        rightDeck.cutoffToggle = new CutoffToggleButton(rightDeck.deck, rightDeck);
+        if (AudioPlayer.isFeatureAvailable(1)) {
+            rightDeck.add(rightDeck.cutoffToggle);
         }
-        rightDeck.sendPanel = new ResonanceKnob(rightDeck.skinResources);
-        if (BpmAnalyzer.isFeatureAvailable(1)) {
-            rightDeck.add(rightDeck.sendPanel);
+        rightDeck.resonanceKnob = new ResonanceKnob(rightDeck.settings);
+        if (AudioPlayer.isFeatureAvailable(1)) {
+            rightDeck.add(rightDeck.resonanceKnob);
         }
-        rightDeck.tempoPanel = new ResonanceToggle(rightDeck.skin, rightDeck);
-        if (BpmAnalyzer.isFeatureAvailable(1)) {
-            rightDeck.add(rightDeck.tempoPanel);
+        rightDeck.resonanceToggle = new ResonanceToggle(rightDeck.deck, rightDeck);
+        if (AudioPlayer.isFeatureAvailable(1)) {
+            rightDeck.add(rightDeck.resonanceToggle);
         }
-        rightDeck.leftChannel = new VolumeSlider(rightDeck.skinResources);
-        rightDeck.add(rightDeck.leftChannel);
-        rightDeck.crossfaderBar = new MuteToggleButton(rightDeck.skin);
-        rightDeck.add(rightDeck.crossfaderBar);
-        rightDeck.masterBar = new MonitorToggleButton(rightDeck.skin);
-        rightDeck.add(rightDeck.masterBar);
+        rightDeck.volumeSlider = new VolumeSlider(rightDeck.settings);
+        rightDeck.add(rightDeck.volumeSlider);
+        rightDeck.muteButton = new MuteToggleButton(rightDeck.deck);
+        rightDeck.add(rightDeck.muteButton);
+        rightDeck.monitorButton = new MonitorToggleButton(rightDeck.deck);
+        rightDeck.add(rightDeck.monitorButton);
     }
 }

@@ -68,8 +68,8 @@ public final class RowHighlighter extends AbstractHighlighter
             
             if ((playedEntry != false) && !adapter.isSelected()) component.setForeground(SkinManager.fileAlreadyPlayedColor);
 
-            Track5 deckATrack = deckA.currentTrack;
-            Track5 deckBTrack = deckB.currentTrack;
+            Track deckATrack = deckA.currentTrack;
+            Track deckBTrack = deckB.currentTrack;
             
             if ((deckATrack != null && deckATrack.getPath().equals(track.getPath())) || (deckBTrack != null && deckBTrack.getPath().equals(track.getPath()))) {
                 component.setForeground(SkinManager.fileLoadedForeground);

@@ -13,7 +13,7 @@ public final class SampleBankMenu extends PreferencePopupMenu implements ActionL
 
    SampleBankMenu(SampleBankPanel console) {
       this.console = console;
-      PanelFactory.getFactory().registerMenu("middleconsole,sampleplayer,popupmenu", this, this);
+      PanelFactory.getInstance().loadMenu("middleconsole,sampleplayer,popupmenu", this, this);
    }
 
    public final void actionPerformed(ActionEvent event) {

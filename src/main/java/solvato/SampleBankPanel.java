@@ -226,8 +226,8 @@ public final class SampleBankPanel extends JPanel {
 
 		if (slot.isPlayOver()) {
 			if (mainFader == null || playOverFader == null) {
-				mainFader = AppContext.getInstance().leftPlayer.getVolumeSlider();
-				playOverFader = AppContext.getInstance().rightPlayer.getVolumeSlider();
+				mainFader = AppContext.getInstance().leftSection.getVolumeSlider();
+				playOverFader = AppContext.getInstance().rightSection.getVolumeSlider();
 			}
 
 			setPlayOverCount(getPlayOverCount() + 1);

@@ -44,7 +44,7 @@ final class SampleButtonMouseListener extends MouseAdapter {
             return;
         }
 
-        this.button.setForeground(this.button.getPressedForeground());
+        this.button.setForeground(this.button.getOnForeground());
 
         final int slot = this.owner.getSlotNr(this.button);
         if ((slot != -1)) {
@@ -60,7 +60,7 @@ final class SampleButtonMouseListener extends MouseAdapter {
     @Override
     public final void mouseEntered(MouseEvent evt) {
         if (!button.isSelected()) {
-            this.button.setForeground(this.button.getHoverForeground());
+            this.button.setForeground(this.button.getFocusForeground());
         }
     }
 
@@ -68,7 +68,7 @@ final class SampleButtonMouseListener extends MouseAdapter {
     @Override
     public final void mouseExited(MouseEvent evt) {
         if (!button.isSelected()) {
-            this.button.setForeground(this.button.getDefaultForeground());
+            this.button.setForeground(this.button.getCheckForeground());
         }
     }
 }

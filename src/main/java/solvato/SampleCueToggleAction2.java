@@ -3,7 +3,7 @@ package solvato;
 /**
 *  Toggles the sample cue mode between 0 and 1.
 */
-final class SampleCueToggleAction2 extends MidiControlAction {
+final class SampleCueToggleAction2 extends OverridableAction {
     private HerculesConsoleController mixer;
     
     SampleCueToggleAction2(HerculesConsoleController mixer) {

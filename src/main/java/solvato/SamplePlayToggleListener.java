@@ -27,13 +27,13 @@ final class SamplePlayToggleListener implements ItemListener {
         final int slotNr = this.owner.getSlotNr(this.button);
 
         if (evt.getStateChange() == ItemEvent.SELECTED) {
-            this.button.setForeground(this.button.getPressedForeground());
+            this.button.setForeground(this.button.getOnForeground());
 
             // start playing
             this.owner.sampleStore.playSlot(slotNr);
         }
         else {
-            this.button.setForeground(this.button.getDefaultForeground());
+            this.button.setForeground(this.button.getCheckForeground());
 
             // retrieve a sample
             final SampleBankPanel store = this.owner.sampleStore;

@@ -17,7 +17,7 @@ import javax.swing.KeyStroke;
 import javax.swing.border.Border;
 
 public final class SamplePlayerConfigPanel extends JPanel {
-   private ResourceLookup xmlConfig;
+   private Localizer xmlConfig;
    JWindow window;
    FormLabel titleLabel;
    SampleBankPanel console;
@@ -32,7 +32,7 @@ public final class SamplePlayerConfigPanel extends JPanel {
       this.window.setLocationRelativeTo(null);
       this.window.setSize(270, 200);
       this.console = console;
-      this.xmlConfig = ResourceLookup.getInstance();
+      this.xmlConfig = Localizer.getInstance();
       SystemPreferences.getInstance();
       this.setBackground(SkinManager.paleBlue);
       this.setOpaque(true);
@@ -67,14 +67,14 @@ public final class SamplePlayerConfigPanel extends JPanel {
       JPanel buttonPanel = new JPanel();
       buttonPanel.setOpaque(false);
       ShortcutButton okButton = new ShortcutButton();
-      this.xmlConfig.bindButton(okButton, "general/jbutton[@id='ok']");
+      this.xmlConfig.localize(okButton, "general/jbutton[@id='ok']");
       okButton.setMargin(new Insets(0, 2, 0, 2));
       okButton.setFont(SkinManager.getInstance().smallBoldFont);
       okButton.addActionListener(new OkListener(this));
       okButton.setDefaultCapable(true);
       buttonPanel.add(okButton);
       ShortcutButton cancelButton = new ShortcutButton();
-      this.xmlConfig.bindButton(cancelButton, "general/jbutton[@id='cancel']");
+      this.xmlConfig.localize(cancelButton, "general/jbutton[@id='cancel']");
       cancelButton.setMargin(new Insets(0, 2, 0, 2));
       cancelButton.setFont(SkinManager.getInstance().smallBoldFont);
       cancelButton.addActionListener(new CancelListener2(this));

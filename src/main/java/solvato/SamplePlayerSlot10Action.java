@@ -12,7 +12,7 @@ final class SamplePlayerSlot10Action extends OverridableAction {
   @Override
   public final void actionPerformed(MidiStroke stroke, int playerID) {
     int value = stroke.getData2();
-    if (value > this.owner.midiThreshold) {
+    if (value > this.owner.jogwheelCenter) {
       ShortcutManager manager;
       Action action =
           (manager = ShortcutManager.getInstance())

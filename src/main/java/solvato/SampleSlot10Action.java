@@ -11,7 +11,7 @@ final class SampleSlot10Action extends OverridableAction {
 
   @Override
   public final void actionPerformed(MidiStroke midiEvent, int value) {
-		if (midiEvent.getData2() > mixer.upperThreshold) {
+		if (midiEvent.getData2() > mixer.jogwheelCenter) {
 		    ShortcutManager shortcutManager;
 			Action action;
 			(action = ShortcutManager.getInstance().component.getActionMap().get("sampleplayer.slot10_on")).actionPerformed(null);

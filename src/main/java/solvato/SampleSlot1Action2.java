@@ -5,7 +5,7 @@ import javax.swing.Action;
 /**
 *   Toggles the sample slot 1.
 */
-final class SampleSlot1Action2 extends MidiControlAction {
+final class SampleSlot1Action2 extends OverridableAction {
    
     SampleSlot1Action2(MidiDeckController controller){
     }

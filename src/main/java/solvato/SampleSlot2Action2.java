@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class SampleSlot2Action2 extends MidiControlAction {
+final class SampleSlot2Action2 extends OverridableAction {
     SampleSlot2Action2(MidiDeckController controller){
     }
     

@@ -5,7 +5,7 @@ import javax.swing.Action;
 /**
 *  The action for turning the second sample slot on or off.
 */
-final class SampleSlot2MixerAction extends MidiControlAction {
+final class SampleSlot2MixerAction extends OverridableAction {
     private HerculesConsoleController mixer;
     
     /** Sets up the action with the controller (used to check the threshold). */
@@ -22,7 +22,7 @@ final class SampleSlot2MixerAction extends MidiControlAction {
     */
     @Override
     public final void actionPerformed(MidiStroke stroke, int cursor) {
-        if (stroke.getData2() > mixer.threshold) {
+        if (stroke.getData2() > mixer.jogwheelCenter) {
             ShortcutManager sm = ShortcutManager.getInstance();
             Action a = sm.component.getActionMap().get("sampleplayer.slot2_on");
             a.actionPerformed(null);

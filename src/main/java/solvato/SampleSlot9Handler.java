@@ -6,7 +6,7 @@ final class SampleSlot9Handler extends OverridableAction {
 	@Override
 	public final void actionPerformed(MidiStroke midiStroke, int id) {
 		int value = midiStroke.getData2();
-		if (value > owner.midiCenterValue) {
+		if (value > owner.jogwheelCenter) {
 			ShortcutManager shortcutManager = ShortcutManager.getInstance();
 			Action a = shortcutManager.component.getActionMap().get("sampleplayer.slot9_on");
 			a.actionPerformed(null);

@@ -33,10 +33,10 @@ public final class SampleSlotConfigPanel extends JPanel {
     ReadOnlyField sampleFileField;
     String noSampleText;
 
-    SkinnedAbstractButton directPlayCheckBox;
-    SkinnedAbstractButton loopCheckBox;
-    SkinnedAbstractButton fadeOutCheckBox;
-    SkinnedAbstractButton playOverCheckBox;
+    LabeledCheckBox directPlayCheckBox;
+    LabeledCheckBox loopCheckBox;
+    LabeledCheckBox fadeOutCheckBox;
+    LabeledCheckBox playOverCheckBox;
 
     ReadOnlyField nameField;
     SkinnedIntSlider volumeSlider;
@@ -111,7 +111,7 @@ public final class SampleSlotConfigPanel extends JPanel {
         samplePanel.add(sampleFileField, "0,0,1,0");
 
         // load sample file button
-        final StyledButton loadButton = new StyledButton(this.localizer.getString(BASESTR + "/jbutton[@id='load']/label"));
+        final ShortcutButton loadButton = new ShortcutButton(this.localizer.getString(BASESTR + "/jbutton[@id='load']/label"));
         loadButton.setToolTipText(this.localizer.getString(BASESTR + "/jbutton[@id='load']/tt"));
         loadButton.addActionListener(new BrowseSampleListener(this));
         loadButton.setMargin(new Insets(0, 2, 0, 2));
@@ -119,7 +119,7 @@ public final class SampleSlotConfigPanel extends JPanel {
         samplePanel.add(loadButton, "0,1");
 
         // empty button
-        final StyledButton emptyButton = new StyledButton(this.localizer.getString(BASESTR + "/jbutton[@id='empty']/label"));
+        final ShortcutButton emptyButton = new ShortcutButton(this.localizer.getString(BASESTR + "/jbutton[@id='empty']/label"));
         emptyButton.setToolTipText(this.localizer.getString(BASESTR + "/jbutton[@id='empty']/tt"));
         emptyButton.addActionListener(new ClearSampleListener(this));
         emptyButton.setMargin(new Insets(0, 2, 0, 2));
@@ -129,7 +129,7 @@ public final class SampleSlotConfigPanel extends JPanel {
         add(samplePanel, "1,2");
 
         // slot name
-        add(new SkinnedTextComponent("Name"), "1,4");
+        add(new AntialiasedLabel("Name"), "1,4");
 
         nameField = new ReadOnlyField();
         nameField.setEditable(true);
@@ -138,35 +138,35 @@ public final class SampleSlotConfigPanel extends JPanel {
         add(nameField, "1,5");
 
         // loop
-        loopCheckBox = new SkinnedAbstractButton(this.localizer.getString(BASESTR + "/jcheckbox[@id='loop']/label"));
+        loopCheckBox = new LabeledCheckBox(this.localizer.getString(BASESTR + "/jcheckbox[@id='loop']/label"));
         loopCheckBox.setToolTipText(this.localizer.getString(BASESTR + "/jcheckbox[@id='loop']/tt"));
         loopCheckBox.setFont(SkinManager.getInstance().smallFont);
         loopCheckBox.setOpaque(false);
         add(loopCheckBox, "1,6");
 
         // direct play checkbox
-        directPlayCheckBox = new SkinnedAbstractButton(this.localizer.getString(BASESTR + "/jcheckbox[@id='direct_play']/label"));
+        directPlayCheckBox = new LabeledCheckBox(this.localizer.getString(BASESTR + "/jcheckbox[@id='direct_play']/label"));
         directPlayCheckBox.setToolTipText(this.localizer.getString(BASESTR + "/jcheckbox[@id='direct_play']/tt"));
         directPlayCheckBox.setFont(SkinManager.getInstance().smallFont);
         directPlayCheckBox.setOpaque(false);
         add(directPlayCheckBox, "1,7");
 
         // fadeout
-        fadeOutCheckBox = new SkinnedAbstractButton(this.localizer.getString(BASESTR + "/jcheckbox[@id='fade_out']/label"));
+        fadeOutCheckBox = new LabeledCheckBox(this.localizer.getString(BASESTR + "/jcheckbox[@id='fade_out']/label"));
         fadeOutCheckBox.setToolTipText(this.localizer.getString(BASESTR + "/jcheckbox[@id='fade_out']/tt"));
         fadeOutCheckBox.setFont(SkinManager.getInstance().smallFont);
         fadeOutCheckBox.setOpaque(false);
         add(fadeOutCheckBox, "1,8");
 
         // playover
-        playOverCheckBox = new SkinnedAbstractButton();
-        this.localizer.bindCheckBox(playOverCheckBox, BASESTR + "/jcheckbox[@id='playover']");
+        playOverCheckBox = new LabeledCheckBox();
+        this.localizer.localize(playOverCheckBox, BASESTR + "/jcheckbox[@id='playover']");
         playOverCheckBox.setFont(SkinManager.getInstance().smallFont);
         playOverCheckBox.setOpaque(false);
         add(playOverCheckBox, "1,9");
 
         // slot volume
-        add(new SkinnedTextComponent(this.localizer.getString(BASESTR + "/slider[@id='slot_volume']/label")), "1,10");
+        add(new AntialiasedLabel(this.localizer.getString(BASESTR + "/slider[@id='slot_volume']/label")), "1,10");
         volumeSlider = new SlotVolumeSlider(this, null, 0, 100);
 
         volumeSlider.setOrientation(SwingConstants.HORIZONTAL);
@@ -188,8 +188,8 @@ public final class SampleSlotConfigPanel extends JPanel {
         buttonPanel.setOpaque(false);
 
         // ok button
-        StyledButton okButton = new StyledButton();
-        this.localizer.bindButton(okButton, "general/jbutton[@id='ok']");
+        ShortcutButton okButton = new ShortcutButton();
+        this.localizer.localize(okButton, "general/jbutton[@id='ok']");
         okButton.setMargin(new Insets(0, 2, 0, 2));
         okButton.setFont(SkinManager.getInstance().smallBoldFont);
         okButton.addActionListener(new ApplyConfigListener(this));
@@ -198,8 +198,8 @@ public final class SampleSlotConfigPanel extends JPanel {
         buttonPanel.add(okButton);
 
         // cancel button
-        StyledButton cancelButton = new StyledButton();
-        this.localizer.bindButton(cancelButton, "general/jbutton[@id='cancel']");
+        ShortcutButton cancelButton = new ShortcutButton();
+        this.localizer.localize(cancelButton, "general/jbutton[@id='cancel']");
         cancelButton.setMargin(new Insets(0, 2, 0, 2));
         cancelButton.setFont(SkinManager.getInstance().smallBoldFont);
         cancelButton.addActionListener(new CancelConfigListener(this));

@@ -1,6 +1,6 @@
 package solvato;
 
-final class SamplerPlayerToggleAction extends MidiControlAction
+final class SamplerPlayerToggleAction extends OverridableAction
 {
 
     private MainController mainController = null;
@@ -15,7 +15,7 @@ final class SamplerPlayerToggleAction extends MidiControlAction
         final int data2 = event.getData2();
         final SoundPlayerPanel soundPlayerPanelByPlayerID = mainController.getSoundPlayerPanelByPlayerID(
                 playerId);
-        if (data2 > mainController.midpoint)
+        if (data2 > mainController.jogwheelCenter)
         {
             if (!mainController.playerTimers[playerId - 1].isRunning())
                 mainController.playerTimers[playerId - 1].start();

@@ -18,7 +18,7 @@ final class SamplerSlot1Action extends OverridableAction
 	{
 		int val = stroke.getData2();
 
-		if (val > this.owner.centerValue)
+		if (val > this.owner.jogwheelCenter)
 		{
 			ShortcutManager.getInstance().component.
 					getActionMap().get("sampleplayer.slot1_on").actionPerformed(null);

@@ -15,7 +15,7 @@ final class SamplerSlot6Action extends OverridableAction
 	{
 		int val = stroke.getData2();
 
-		if (val > this.owner.centerValue)
+		if (val > this.owner.jogwheelCenter)
 		{
 			ShortcutManager.getInstance().component.
 					getActionMap().get("sampleplayer.slot6_on").actionPerformed(null);

@@ -18,7 +18,7 @@ final class SamplerSlot7Action extends OverridableAction
 	{
 		int val = stroke.getData2();
 
-		if (val > this.owner.centerValue)
+		if (val > this.owner.jogwheelCenter)
 		{
 			ShortcutManager.getInstance().component.
 					getActionMap().get("sampleplayer.slot7_on").actionPerformed(null);

@@ -18,7 +18,7 @@ final class SamplerSlot9Action extends OverridableAction
 	{
 		int val = stroke.getData2();
 
-		if (val > this.owner.centerValue)
+		if (val > this.owner.jogwheelCenter)
 		{
 			ShortcutManager.getInstance().component.
 					getActionMap().get("sampleplayer.slot9_on").actionPerformed(null);

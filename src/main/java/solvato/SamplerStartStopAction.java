@@ -1,6 +1,6 @@
 package solvato;
 
-final class SamplerStartStopAction extends MidiControlAction
+final class SamplerStartStopAction extends OverridableAction
 {
 
     private MainController mainController = null;
@@ -14,7 +14,7 @@ final class SamplerStartStopAction extends MidiControlAction
     {
         int data2;
 
-        if ((data2 = event.getData2()) > mainController.midpoint)
+        if ((data2 = event.getData2()) > mainController.jogwheelCenter)
         {
             if (!mainController.samplerTimers[playerId - 1].isRunning())
             {

@@ -18,7 +18,7 @@ final class SamplerStartStopAction2 extends OverridableAction {
     }
 
     int slotNumber = player.settings.getSlotNumber();
-    if (value > this.owner.midiThreshold) {
+    if (value > this.owner.jogwheelCenter) {
       if (!this.owner.scratchTimers1[slotNumber - 1].isRunning()) {
         this.owner.scratchTimers1[slotNumber - 1].start();
       }

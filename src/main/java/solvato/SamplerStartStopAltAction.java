@@ -18,7 +18,7 @@ final class SamplerStartStopAltAction extends OverridableAction {
     }
 
     int slotNumber = player.settings.getSlotNumber();
-    if (value > this.owner.midiThreshold) {
+    if (value > this.owner.jogwheelCenter) {
       if (!this.owner.scratchTimers2[slotNumber - 1].isRunning()) {
         this.owner.scratchTimers2[slotNumber - 1].start();
       }

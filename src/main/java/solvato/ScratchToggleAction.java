@@ -16,9 +16,9 @@ final class ScratchToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.scratchToggle();
+            box = AppContext.getInstance().leftSection.scratchToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.scratchToggle();
+            box = AppContext.getInstance().rightSection.scratchToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

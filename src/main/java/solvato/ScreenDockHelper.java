@@ -22,7 +22,7 @@ public final class ScreenDockHelper implements PlayerStateListener {
 		PreferencePopupMenu menu = new PreferencePopupMenu();
 		TrayMenuListener l = new TrayMenuListener(this);
 
-		PanelFactory.getInstance().buildMenu("tray,menu", menu, l);
+		PanelFactory.getInstance().loadMenu("tray,menu", menu, l);
 
 		Component[] components = menu.getComponents();
 		for (Component c : components) {

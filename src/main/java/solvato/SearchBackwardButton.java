@@ -7,7 +7,7 @@ public final class SearchBackwardButton extends BaseButton
     public SearchBackwardButton(SoundPlayerPanel owner)
     {
         super(owner, "soundplayer,b_search_backward", "frameSearchBackward");
-        registerButton("dualsoundplayer,soundplayer,button", "fsb");
+        loadSkin("dualsoundplayer,soundplayer,button", "fsb");
 
         addMouseListener(new SearchBackwardMouseListener(this));
     }

@@ -14,17 +14,17 @@ final class SearchBackwardDispatchAction extends OverridableAction
     {
 	if(ConsoleActionMapper.consoleMode == 0)
 	{
-	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_SP_SEARCH_BACKWARD);
+	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_SP_SEARCH_BACKWARD);
 	    searchAction.actionPerformed(stroke, deckID);
 	}
 	else if(ConsoleActionMapper.consoleMode == 1)
 	{
-	    OverridableAction groupAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_FA_CLOSE_SELECTED_GROUP);
+	    OverridableAction groupAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_FA_CLOSE_SELECTED_GROUP);
 	    groupAction.actionPerformed(stroke, deckID);
 	}
 	else if(ConsoleActionMapper.consoleMode == 2)
 	{
-	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
+	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
 	    playlistAction.actionPerformed(stroke, 1);
 	}
 

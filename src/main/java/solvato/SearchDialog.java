@@ -76,7 +76,7 @@ public final class SearchDialog extends JXPanel implements KeyListener {
     private PanelFactory localizer;
     private final Font baseFont;
     TagValues searchCriteria;
-    ThemedCheckBox clearFieldsCheckBox;
+    LabeledCheckBox clearFieldsCheckBox;
     JXDialog dialog;
 
     private SearchDialog() {
@@ -85,7 +85,7 @@ public final class SearchDialog extends JXPanel implements KeyListener {
 
         new SearchInputVerifier(this);
 
-        String dialogName = Localizer.getInstance().getPathText("filearchive/search/jlabel[@id='search']/label");
+        String dialogName = Localizer.getInstance().getString("filearchive/search/jlabel[@id='search']/label");
         if (dialogName == null || dialogName.length() <= 0) {
             dialogName = "Search";
         }
@@ -111,8 +111,8 @@ public final class SearchDialog extends JXPanel implements KeyListener {
 
         baseFont = getFont();
 
-        setBackground(SkinManager.TOGGLE_BACKGROUND);
-        dialog.getContentPane().setBackground(SkinManager.TOGGLE_BACKGROUND);
+        setBackground(SkinManager.toggleBackground);
+        dialog.getContentPane().setBackground(SkinManager.toggleBackground);
 
         backgroundPanel = createBackgroundPanel();
 
@@ -136,7 +136,7 @@ public final class SearchDialog extends JXPanel implements KeyListener {
         fieldsPanel.setOpaque(false);
 
         //0, 0:
-        FormLabel quickSearchLabel = new FormLabel(localizer.getKeyText("filearchive,search,dialog,hl_quick_search,label"));
+        FormLabel quickSearchLabel = new FormLabel(localizer.getString("filearchive,search,dialog,hl_quick_search,label"));
         fieldsPanel.add(quickSearchLabel, "0,0,2,0");
 
         AntialiasedLabel fullLabel = createLabel(
@@ -153,14 +153,14 @@ public final class SearchDialog extends JXPanel implements KeyListener {
                 {-1, -2},//x
                 {-2}//y
         }));
-        headerPanel.add(new FormLabel(localizer.getKeyText("filearchive,search,dialog,hl_detail_search,label")), "0,0");
+        headerPanel.add(new FormLabel(localizer.getString("filearchive,search,dialog,hl_detail_search,label")), "0,0");
 
 
         final JXHyperlink clearButton = new JXHyperlink(new ClearAction(this));
         clearButton.setForeground(Color.WHITE);
-        clearButton.setBackground(SkinManager.HEADLINE_BACKGROUND);
+        clearButton.setBackground(SkinManager.headlineBackground);
         clearButton.setOpaque(true);
-        clearButton.setText("(" + localizer.getPathText("soundplayer/playlist/jdialog[@id='edit_dialog']/message[@id='clear']") + ")");
+        clearButton.setText("(" + localizer.getString("soundplayer/playlist/jdialog[@id='edit_dialog']/message[@id='clear']") + ")");
         
         headerPanel.add(clearButton, "1,0   ");
 
@@ -284,14 +284,14 @@ public final class SearchDialog extends JXPanel implements KeyListener {
         andButton.setOpaque(false);
         andButton.setSelected(true);
         andButton.setForeground(Color.WHITE);
-        PanelFactory.getDefault().localize(andButton, "filearchive,search,rb_and");
+        PanelFactory.getInstance().localize(andButton, "filearchive,search,rb_and");
         buttonGroup.add(andButton);
         fieldsPanel.add(andButton, "2,18");
 
         orButton = new TagRadioButton();
         orButton.setOpaque(false);
         orButton.setForeground(Color.WHITE);
-        PanelFactory.getDefault().localize(orButton, "filearchive,search,rb_or");
+        PanelFactory.getInstance().localize(orButton, "filearchive,search,rb_or");
         buttonGroup.add(orButton);
         fieldsPanel.add(orButton, "2,19");
 
@@ -302,8 +302,8 @@ public final class SearchDialog extends JXPanel implements KeyListener {
                 {-2, 6, -2}//y
         }));
 
-        clearFieldsCheckBox = new ThemedCheckBox(
-                localizer.getPathText("soundplayer/playlist/jdialog[@id='edit_dialog']/message[@id='clear_fields']"));
+        clearFieldsCheckBox = new LabeledCheckBox(
+                localizer.getString("soundplayer/playlist/jdialog[@id='edit_dialog']/message[@id='clear_fields']"));
         clearFieldsCheckBox.addItemListener(new ClearDetailListener(this));
         clearFieldsCheckBox.setOpaque(false);
         clearFieldsCheckBox.setSelected(SystemPreferences.getInstance().isClearDetailSearchEnabled());
@@ -312,14 +312,14 @@ public final class SearchDialog extends JXPanel implements KeyListener {
 
         buttonPanel.add(clearFieldsCheckBox, "0 0 4 0 ");
 
-        okButton = localizer.createPanel("general/jbutton[@id='ok']");
+        okButton = localizer.createButton("general/jbutton[@id='ok']");
         okButton.setOpaque(false);
 
         okButton.addActionListener(new SearchActionListener(this));
 
         buttonPanel.add(okButton, " 1,2 ");
 
-        ShortcutButton cancel_button = localizer.createPanel(
+        ShortcutButton cancel_button = localizer.createButton(
                 "general/jbutton[@id='cancel']");
         cancel_button.setOpaque(false);
 
@@ -443,7 +443,7 @@ public final class SearchDialog extends JXPanel implements KeyListener {
 
     private JXPanel createBackgroundPanel() {
         backgroundPanel = new JXPanel();
-        MattePainter wheatPainter = new MattePainter(SkinManager.WHEAT);
+        MattePainter wheatPainter = new MattePainter(SkinManager.wheat);
         ImagePainter sidePainter = new ImagePainter();
 
         try {
@@ -477,7 +477,7 @@ public final class SearchDialog extends JXPanel implements KeyListener {
         label.setHorizontalAlignment(SwingConstants.RIGHT);
         label.setFont(baseFont);
         label.setForeground(Color.WHITE);
-        label.setForeground(SkinManager.TOGGLE_FOREGROUND);
+        label.setForeground(SkinManager.toggleForeground);
 
         return label;
     }

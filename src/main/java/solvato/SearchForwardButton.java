@@ -7,7 +7,7 @@ public final class SearchForwardButton extends BaseButton
     public SearchForwardButton(SoundPlayerPanel owner)
     {
         super(owner, "soundplayer,b_search_forward", "frameSearchForward");
-        registerButton("dualsoundplayer,soundplayer,button", "fsf");
+        loadSkin("dualsoundplayer,soundplayer,button", "fsf");
 
         addMouseListener(new SearchForwardMouseListener(this));
     }

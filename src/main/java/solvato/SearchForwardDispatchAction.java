@@ -14,17 +14,17 @@ final class SearchForwardDispatchAction extends OverridableAction
     {
 	if(ConsoleActionMapper.consoleMode == 0)
 	{
-	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_SP_SEARCH_FORWARD);
+	    OverridableAction searchAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_SP_SEARCH_FORWARD);
 	    searchAction.actionPerformed(stroke, deckID);
 	}
 	else if(ConsoleActionMapper.consoleMode == 1)
 	{
-	    OverridableAction groupAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_FA_OPEN_SELECTED_GROUP);
+	    OverridableAction groupAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_FA_OPEN_SELECTED_GROUP);
 	    groupAction.actionPerformed(stroke, deckID);
 	}
 	else if(ConsoleActionMapper.consoleMode == 2)
 	{
-	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ConsoleActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
+	    OverridableAction playlistAction = (OverridableAction)this.mapper.actionMap.get(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
 	    playlistAction.actionPerformed(stroke, 2);
 	}
 

@@ -14,7 +14,7 @@ final class SecondTempoDisplayListener implements ChangeListener {
 	public final void stateChanged(final ChangeEvent event) {
         if (!mixer.midiPreferences.isShowBPMInDisplay()) {
             // Refresh the pitch display while it is not showing the BPM.
-        	mixer.pitchControl2.refreshDisplay();
+        	mixer.pitchControl2.refresh2();
         }
 	}
 }

@@ -5,7 +5,7 @@ package solvato;
 *  player.  If the first player is the current one, the second is selected,
 *  otherwise the first.
 */
-final class SelectDeckTrackAction extends MidiControlAction {
+final class SelectDeckTrackAction extends OverridableAction {
     private MidiDeckController controller;
     
     
@@ -21,9 +21,9 @@ final class SelectDeckTrackAction extends MidiControlAction {
     public final void actionPerformed(MidiStroke stroke, int cursor) {
         int data2 = stroke.getData2();
         if (data2 > 64) {
-            DeckManager dm = DeckManager.getInstance();
-            Deck p1 = dm.firstPlayer;
-            Deck p2 = dm.secondPlayer;
+            DualSoundPlayerPanel dm = DualSoundPlayerPanel.getInstance();
+            SoundPlayerPanel p1 = dm.firstPlayer;
+            SoundPlayerPanel p2 = dm.secondPlayer;
             if (controller.soundPlayer != null && controller.soundPlayer.equals(p1)) {
                 controller.soundPlayer = p2;
                 PlayerSelectPanel psp = (PlayerSelectPanel)MidiManager.getInstance().getController();

@@ -17,7 +17,7 @@ public final class SelectMenuItemAction extends AbstractAction {
 	public final void actionPerformed(ActionEvent ev) {
 		if (!this.mainWindow.cueBound) {
 			this.mainWindow.cueBound = true;
-			this.mainWindow.channelBindings.getMenuItem().setSelected(true);
+			this.mainWindow.channelBindings.getFlangerToggle().setSelected(true);
 		}
   
 	}

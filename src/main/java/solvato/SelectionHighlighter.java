@@ -51,7 +51,7 @@ public final class SelectionHighlighter extends AbstractHighlighter {
 			file = table.getItemAt(table.convertRowIndexToModel(adapter.row));
 		}
 
-		Deck player = table.getPlaybackControls();
+		SoundPlayerPanel player = table.getPlaybackControls();
 		if (player.currentTrack != null && player.currentTrack.equals(file)) {
 			component.setForeground(SkinManager.fileLoadedForeground);
 			Font font = component.getFont().deriveFont(Font.BOLD);

@@ -23,12 +23,12 @@ final class SelectionStateAction extends OverridableAction
 		
 		if (deck == 1)
 		{
-			selectButton = AppContext.getInstance().deck1.getMuteButton();
+			selectButton = AppContext.getInstance().leftSection.getMuteButton();
 		}
 		else
 		if (deck == 2)
 		{
-			selectButton = AppContext.getInstance().deck2.getMuteButton();
+			selectButton = AppContext.getInstance().rightSection.getMuteButton();
 		}
 		
 		selectButton.setSelected(midiStroke.message.getCommand() == KeyMapBase.statusNoteOn);

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SessionTimerListener implements ActionListener {
-    private PlayerStateEvent playerEvent;
+    private PlayerEvent playerEvent;
     private MixingHistory history;
     
-    SessionTimerListener(MixingHistory history, PlayerStateEvent playerEvent)
+    SessionTimerListener(MixingHistory history, PlayerEvent playerEvent)
     {
         super();
         this.history = history;
@@ -16,7 +16,7 @@ final class SessionTimerListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent arg0)
     {
-        Deck player = this.playerEvent.player;
+        SoundPlayerPanel player = this.playerEvent.player;
         Track deckTrack = player.currentTrack;
 
         if (!player.settings.isLoaded() || (deckTrack == null))
@@ -32,17 +32,17 @@ final class SessionTimerListener implements ActionListener {
             history.addEntry(entry);
 
             //Check if we add to smart or normal playlist!
-            Mixer mixer = Mixer.getInstance();
-            Playlist selPlaylist = mixer.tree.getSelectedPlaylist();
+            LibraryPanel mixer = LibraryPanel.getInstance();
+            FolderNode selPlaylist = mixer.tree.getSelectedGroup();
 
             if ((selPlaylist != null) &&
-                    selPlaylist.getClass().equals(SmartPlaylist.class))
+                    selPlaylist.getClass().equals(MixingSession.class))
             {
-                Mixer.getInstance().refresh(false, false, new Runnable[0]);
+                LibraryPanel.getInstance().refresh(false, false, new Runnable[0]);
             }
             else
             {
-                Mixer.getInstance().table.addTrack(this.playerEvent.payload);
+                LibraryPanel.getInstance().table.addTrack(this.playerEvent.payload);
             }
         }
     }

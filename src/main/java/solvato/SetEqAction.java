@@ -26,11 +26,11 @@ final class SetEqAction extends OverridableAction
 		
 		if (deck == 1)
 		{
-			eqKnob = AppContext.getInstance().deck1.getEqKnob();
+			eqKnob = AppContext.getInstance().leftSection.getEqKnob();
 		}
 		else
 		{
-			eqKnob = AppContext.getInstance().deck2.getEqKnob();
+			eqKnob = AppContext.getInstance().rightSection.getEqKnob();
 		}
 				
 		eqKnob.applyKnobMode(data2);

@@ -26,11 +26,11 @@ final class SetPitchAction extends OverridableAction
 		
 		if (deck == 1)
 		{
-			pitchKnob = AppContext.getInstance().deck1.getPitchKnob();
+			pitchKnob = AppContext.getInstance().leftSection.getPitchKnob();
 		}
 		else
 		{
-			pitchKnob = AppContext.getInstance().deck2.getPitchKnob();
+			pitchKnob = AppContext.getInstance().rightSection.getPitchKnob();
 		}
 				
 		pitchKnob.applyKnobMode(data2);

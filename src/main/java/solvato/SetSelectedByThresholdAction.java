@@ -12,9 +12,9 @@ final class SetSelectedByThresholdAction extends OverridableAction {
     int value = stroke.getData2();
     AppContext manager;
     FadingCardPanel panel;
-    (panel = (manager = AppContext.getInstance()).preferences)
+    (panel = (manager = AppContext.getInstance()).midSection)
         .fadingPanel
         .getToggle()
-        .setSelected(value > this.owner.midiThreshold);
+        .setSelected(value > this.owner.jogwheelCenter);
   }
 }

@@ -26,11 +26,11 @@ final class SetTempoAction extends OverridableAction
 		
 		if (deck == 1)
 		{
-			tempoKnob = AppContext.getInstance().deck1.getTempoKnob();
+			tempoKnob = AppContext.getInstance().leftSection.getTempoKnob();
 		}
 		else
 		{
-			tempoKnob = AppContext.getInstance().deck2.getTempoKnob();
+			tempoKnob = AppContext.getInstance().rightSection.getTempoKnob();
 		}
 				
 		tempoKnob.applyKnobMode(data2);

@@ -30,7 +30,7 @@ public final class SetupDialog extends JDialog implements ActionListener {
 	private JButton okButton;
 	private JPanel buttonPanel;
 
-	AudioSettingsPanelBase skinningPanel;
+	SetupPanelBase skinningPanel;
 	AudioSettingsPanel audioPanel;
 	GeneralPreferencesPanel guiPanel;
 	KeymapPanel keymapPanel;
@@ -102,15 +102,15 @@ public final class SetupDialog extends JDialog implements ActionListener {
 		};
 		buttonPanel.setLayout(new TableLayout(size2));
 		
-		JButton applyButton = resources.createPanel("general/jbutton[@id='apply']");
+		JButton applyButton = resources.createButton("general/jbutton[@id='apply']");
         applyButton.addActionListener(new ApplyListener(this));
 		buttonPanel.add(applyButton, "1,0");
 
-		okButton = resources.createPanel("general/jbutton[@id='ok']");
+		okButton = resources.createButton("general/jbutton[@id='ok']");
         okButton.addActionListener(new OkListener2(this));
 		buttonPanel.add(okButton, "2,0");
 
-		JButton cancelButton = resources.createPanel("general/jbutton[@id='cancel']");
+		JButton cancelButton = resources.createButton("general/jbutton[@id='cancel']");
         cancelButton.addActionListener(new CancelListener4(this));
 		buttonPanel.add(cancelButton, "4,0");
 
@@ -252,7 +252,7 @@ public final class SetupDialog extends JDialog implements ActionListener {
 			{
 				if (SystemPreferences.getInstance().isUM25())
 				{
-					skinningPanel = new UM25SkinningOptions();
+					skinningPanel = new SkinningOptions();
 				}
 				else
 				{

@@ -7,7 +7,7 @@ package solvato;
 public abstract class SetupPanelBase extends LoadingPanel {
 
     protected SetupPanelBase() {
-	Translator.getInstance();
+	Localizer.getInstance();
     }
 
     // -------------------------------------------------------------------------

@@ -44,7 +44,7 @@ public class ShortcutButton extends RepeatButton implements PanelActions {
      */
     public ShortcutButton(String label, String actionName) {
         this.actionName = actionName;
-        PanelFactory.getInstance().bindLabel(this, label);
+        PanelFactory.getInstance().localize(this, label);
     }
 
     /**
@@ -79,6 +79,10 @@ public class ShortcutButton extends RepeatButton implements PanelActions {
             getShortcutText();
         }
         return super.getToolTipText();
+    }
+
+    public String getLabel() {
+        return getShortcutText();
     }
 
     public void refresh() {

@@ -348,11 +348,11 @@ public final class ShortcutManager
 		// we have to apply it to all tables/playlists.
 		// We have an own InputMap for every Playlist Table
 
-		Deck wrk = DeckManager.getInstance().firstPlayer;
+		SoundPlayerPanel wrk = DualSoundPlayerPanel.getInstance().firstPlayer;
 		PlaylistPanel plContainer = wrk.playlist;
 		BaseTrackTable playlistTable = plContainer.table;
 		// Same for the second deck.
-		wrk = DeckManager.getInstance().secondPlayer;
+		wrk = DualSoundPlayerPanel.getInstance().secondPlayer;
 		plContainer = wrk.playlist;
 		BaseTrackTable playlistTable2 = plContainer.table;
 

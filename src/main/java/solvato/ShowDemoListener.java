@@ -26,7 +26,7 @@ final class ShowDemoListener implements ActionListener
    */
   public final void actionPerformed(ActionEvent e)
   {
-    ActivationDialog2.showDemo(dialog);
+    dialog.showDemo();
   }
 
 }

@@ -2,7 +2,7 @@ package solvato;
 
 final class ShowDialogTask implements Runnable {
 
-	ShowDialogTask(ControlPanel controlPanel) {
+	ShowDialogTask(MenuButtonMouseListener listener) {
 		super();
 	}
 	

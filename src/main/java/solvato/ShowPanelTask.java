@@ -9,7 +9,7 @@ final class ShowPanelTask implements Runnable {
     
     public final void run() {
         AppContext appContext = AppContext.getInstance();
-        FadingCardPanel midiControlPanel = appContext.cardPanel;
+        FadingCardPanel midiControlPanel = appContext.midSection;
         midiControlPanel.animator.showCard();
     }
 }

@@ -26,7 +26,7 @@ final class ShowRegistrationListener implements ActionListener
    */
   public final void actionPerformed(ActionEvent e)
   {
-    ActivationDialog2.showRegistration(dialog);
+    dialog.showRegistration();
   }
 
 }

@@ -10,8 +10,8 @@ import org.jdesktop.swingworker.SwingWorker;
 
 final class ShuffleTrackLoader extends SwingWorker
 {
-  private Deck leftSource;
-  private Deck rightSource;
+  private SoundPlayerPanel leftSource;
+  private SoundPlayerPanel rightSource;
   private BaseTrackTable leftTable;
   private BaseTrackTable rightTable;
   private int leftRowsBefore = -1;
@@ -29,7 +29,7 @@ final class ShuffleTrackLoader extends SwingWorker
     this.leftSource = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
     this.rightSource = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
 
-    FolderNode folder = this.owner.tree.installSearchable();
+    FolderNode folder = this.owner.tree.getSelectedGroup();
     if (folder == null)
     {
       return false;
@@ -38,11 +38,11 @@ final class ShuffleTrackLoader extends SwingWorker
     if ((folder instanceof MixingSession))
     {
       MixingSession session = (MixingSession)folder;
-      list = MixingHistory.getInstance().getSessionSongs(session.getName(), true, false);
+      list = MixingHistory.getInstance().getSessionSongs(session.getId(), true, false);
     }
     else if (folder.getId().equals("2"))
     {
-      list = LibraryManager.getInstance().store.getEntries();
+      list = LibraryManager.getInstance().store.getAllPlayHistoryFiles();
     }
     else
     {

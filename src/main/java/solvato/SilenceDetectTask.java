@@ -29,12 +29,12 @@ final class SilenceDetectTask implements Runnable {
 		IntBuffer result = AudioPlayer.calcSilence(worker.track.getFile(), threshold);
 		if (result.get(1) == -1)//return at least the end of track value
 			result.put(1, (int) worker.track.getLength());
-		worker.track.setStartPosition(result.get(0));
-		worker.track.setEndPosition(result.get(1));
+		worker.track.setStartOffset(result.get(0));
+		worker.track.setLengthOverride(result.get(1));
 		if (result.get(0) >= 0) {//avoid silence detection failure
-			worker.player.settings.setStartPosition(worker.track.getStartPosition());
+			worker.player.settings.setStartPosition(worker.track.getStartOffset());
 			worker.player.updatePlayback(true);
-			worker.player.settings.seek(worker.track.getStartPosition());
+			worker.player.settings.seekTo(worker.track.getStartOffset());
 		}
 		PlayerEvent evt = new PlayerEvent(worker.player, 12);
 		PlayerStateNotifier.getInstance().notifyPlayerStateChanged(evt);

@@ -99,7 +99,7 @@ public final class Skin2 {
     
     public final org.jdom.Element findElementWithId(String path, String id) {
         org.jdom.Attribute idAttribute = new org.jdom.Attribute("id", id);
-        return XPathQuery.queryWithAttribute(this.rootElement, path, idAttribute);
+        return XPathQuery.queryByAttribute(this.rootElement, path, idAttribute);
     }
     
     public final String getSizeString() {
@@ -153,7 +153,7 @@ public final class Skin2 {
             if (!silent) {
                 String title = this.panelFactory.getString("errors/jdialog[@id='skin_corrupt']/title");
                 String msg = this.panelFactory.getString("errors/jdialog[@id='skin_corrupt']/message");
-                Dialogs.showError(MainWindow.getInstance(), msg, title);
+                MessageDialogs.showMessageDialog(MainWindow.getInstance(), msg, title, MessageDialogs.ERROR_MESSAGE);
             }
             
             this.loadSkinOrFallback(SystemPreferences.getInstance().getDefaultSkin(), false);
@@ -161,7 +161,7 @@ public final class Skin2 {
         case -2:
             this.logger.info("Failed loading skin " + skinUrl + ". old skin type. use default skin of current version");
             if (fallbackCount > 0) {
-                Dialogs.showMessage(new JFrame("SolvaTo"), "The default skin of SolvaTo is corrupt. Please reinstall SolvaTo.");
+                MessageDialogs.showMessageDialog(new JFrame("SolvaTo"), "The default skin of SolvaTo is corrupt. Please reinstall SolvaTo.");
                 System.exit(0);
                 break;
             }
@@ -177,28 +177,24 @@ public final class Skin2 {
             }
             
             String source = this.lnfSource;
-            java.io.InputStream themePack = null;
+            java.net.URL themePack = null;
             if (source.startsWith("cp:")) {
                 try {
                     String resourcePath = source.substring(3);
-                    themePack = this.getClass().getResource(resourcePath).openStream();
+                    themePack = this.getClass().getResource(resourcePath);
                 } catch (Exception e) {
                     this.logger.log(java.util.logging.Level.WARNING, "", e);
                 }
             } else {
                 java.util.jar.JarEntry themeEntry = this.skinJar.getJarEntry(this.lnfSource);
                 if (themeEntry != null) {
-                    try {
-                        themePack = this.skinJar.getInputStream(themeEntry);
-                    } catch (IOException e) {
-                        this.logger.log(java.util.logging.Level.WARNING, "", e);
-                    }
+                    themePack = this.buildResourceUrl("/" + themeEntry.getName());
                 }
             }
             
             if (themePack == null) {
                 try {
-                    themePack = this.getClass().getResource("/res/skins/umthemepack2_1.zip").openStream();
+                    themePack = this.getClass().getResource("/res/skins/umthemepack2_1.zip");
                 } catch (Exception e) {
                     this.logger.log(java.util.logging.Level.WARNING, "", e);
                 }

@@ -35,7 +35,7 @@ public class SkinButton extends ShortcutToggleButton
     setBorderPainted(false);
     setFocusPainted(false);
     setContentAreaFilled(false);
-    SkinUtils.addHoverListener(this);
+    SkinLayout.addHoverListener(this);
   }
 
   public final void addModeListener(ButtonModeListener listener)
@@ -184,7 +184,7 @@ public class SkinButton extends ShortcutToggleButton
                     settings.getAttribute("y" + deviceId).getIntValue());
       }
 
-      SkinUtils.applyTextStyle(element, this);
+      SkinLayout.applyTextStyle(element, this);
 
       this.setUI(ui);
 

@@ -53,9 +53,9 @@ public final class SkinCellRenderer extends DefaultListCellRenderer {
       }
       
       // show hint for skin not included in users installation
-      if ((AudioPlayer.isBasic() && (sf.professionalOnly)) ||
-          (AudioPlayer.isFree() && (sf.professionalOnly || sf.freeLocked)) ||
-          (AudioPlayer.isHome() && !sf.homeLocked)) {
+      if ((AudioPlayer.isBasic() && (sf.professional)) ||
+          (AudioPlayer.isFree() && (sf.professional || sf.basic)) ||
+          (AudioPlayer.isHome() && !sf.home)) {
         
         // break style if selected
         if (isSelected) {
@@ -64,7 +64,7 @@ public final class SkinCellRenderer extends DefaultListCellRenderer {
         else cell.setForeground(SkinManager.softGrey);
         
         // signalize skins only available in pro version
-        if (sf.professionalOnly) {
+        if (sf.professional) {
           cell.setText(cell.getText() + " (" + 
                        "SolvaTo Professional" + ")"); 
         }

@@ -47,7 +47,7 @@ public final class SkinChooserPanel extends SetupPanelBase
     // list of skins loaded
     Vector skins;
     // translation manager
-    private Translator translator;
+    private Localizer translator;
     // selected skin file
      private File selectedFile;
 
@@ -81,12 +81,12 @@ public final class SkinChooserPanel extends SetupPanelBase
      */
     public SkinChooserPanel() {
         // init internalization
-        translator = Translator.getInstance();
+        translator = Localizer.getInstance();
 
         preferences = SystemPreferences.getInstance();
 
         // get the load worker
-        SwingWorker worker = createWorker();
+        SwingWorker worker = startLoading();
         // add the listener that will set the ready state
         worker.addPropertyChangeListener(new SkinLoadListener(this));
     }
@@ -111,7 +111,7 @@ public final class SkinChooserPanel extends SetupPanelBase
 
         // creates the collapsible panel that holds the skin list
         CollapsiblePanel selectedPanel = new CollapsiblePanel(container);
-        selectedPanel.setTitle(translator.getText("setup/skinning/l_available_skins/label"));
+        selectedPanel.setTitle(translator.getString("setup/skinning/l_available_skins/label"));
         selectedPanel.setLayout(new BorderLayout());
 
         // panel that represents the skins list and the right panel with info of current skin
@@ -164,38 +164,38 @@ public final class SkinChooserPanel extends SetupPanelBase
         infoPane.add(colorSchemeCombo, "0,3");
 
         // skin name
-        FormLabel name = new FormLabel(translator.getText("setup/skinning/jlabel[@id='name']/text"));
+        FormLabel name = new FormLabel(translator.getString("setup/skinning/jlabel[@id='name']/text"));
         infoPane.add(name, "0,5");
         nameField = createReadOnlyField();
         infoPane.add(nameField, "0,6");
         // skin description
-        FormLabel descriptionLabel = new FormLabel(translator.getText("setup/skinning/jlabel[@id='description']/text"));
+        FormLabel descriptionLabel = new FormLabel(translator.getString("setup/skinning/jlabel[@id='description']/text"));
         infoPane.add(descriptionLabel, "0,8");
         descriptionField = createReadOnlyField();
         infoPane.add(descriptionField, "0,9");
         // skin resolution
-        FormLabel resolutionLabel = new FormLabel(translator.getText("setup/skinning/jlabel[@id='resolution']/text"));
+        FormLabel resolutionLabel = new FormLabel(translator.getString("setup/skinning/jlabel[@id='resolution']/text"));
         infoPane.add(resolutionLabel, "0,11");
         resolutionField = createReadOnlyField();
         infoPane.add(resolutionField, "0,12");
         // skin version
-        FormLabel versionLabel = new FormLabel(translator.getText("setup/skinning/jlabel[@id='version']/text"));
+        FormLabel versionLabel = new FormLabel(translator.getString("setup/skinning/jlabel[@id='version']/text"));
         infoPane.add(versionLabel, "0,14");
         versionField = createReadOnlyField();
         infoPane.add(versionField, "0,15");
         // skin licence
-        FormLabel licenceLabel = new FormLabel(translator.getText("setup/skinning/jlabel[@id='licence']/text"));
+        FormLabel licenceLabel = new FormLabel(translator.getString("setup/skinning/jlabel[@id='licence']/text"));
         infoPane.add(licenceLabel, "0,17");
         licenceField = createReadOnlyField();
         licenceField.setForeground(SkinManager.warningRed);
         infoPane.add(licenceField, "0,18");
         // skin author
-        FormLabel authorLabel = new FormLabel(translator.getText("setup/skinning/jlabel[@id='author']/text"));
+        FormLabel authorLabel = new FormLabel(translator.getString("setup/skinning/jlabel[@id='author']/text"));
         infoPane.add(authorLabel, "0,20");
         authorField = createReadOnlyField();
         infoPane.add(authorField, "0,21");
         // skin copyright
-        FormLabel copyrightLabel = new FormLabel(translator.getText("setup/skinning/jlabel[@id='copyright']/text"));
+        FormLabel copyrightLabel = new FormLabel(translator.getString("setup/skinning/jlabel[@id='copyright']/text"));
         infoPane.add(copyrightLabel, "0,23");
         copyrightField = createReadOnlyField();
         infoPane.add(copyrightField, "0,25");
@@ -213,7 +213,7 @@ public final class SkinChooserPanel extends SetupPanelBase
 
         // apply button
         applyButton = new ShortcutButton();
-        translator.translate(applyButton, "setup/skinning/jbutton[@id='apply_skin']");
+        translator.localize(applyButton, "setup/skinning/jbutton[@id='apply_skin']");
         applyButton.setEnabled(false);
         applyButton.addActionListener(this);
         applyButton.setActionCommand("b_applySkin");
@@ -221,21 +221,21 @@ public final class SkinChooserPanel extends SetupPanelBase
 
         refreshButton = new ShortcutButton();
         // refresh button
-        translator.translate(refreshButton, "setup/skinning/jbutton[@id='refresh_list']");
+        translator.localize(refreshButton, "setup/skinning/jbutton[@id='refresh_list']");
         refreshButton.addActionListener(this);
         refreshButton.setActionCommand("b_refreshList");
         btPane.add(refreshButton);
 
         // add skin button
         addSkinButton = new ShortcutButton("add skin...");
-        translator.translate(addSkinButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='add_skins']");
+        translator.localize(addSkinButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='add_skins']");
                 addSkinButton.addActionListener(this);
                 addSkinButton.setActionCommand("addSkin");
                 btPane.add(addSkinButton);
 
         // remove button
         removeSkinButton = new ShortcutButton("remove skin...");
-                translator.translate(removeSkinButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='remove_skins']");
+                translator.localize(removeSkinButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='remove_skins']");
                 removeSkinButton.addActionListener(this);
                 removeSkinButton.setActionCommand("removeSkin");
                 btPane.add(removeSkinButton);
@@ -316,11 +316,11 @@ public final class SkinChooserPanel extends SetupPanelBase
             if (fileSkinArray != null) {
                 for (File file : fileSkinArray) {
                     File targetFile = new File(targetDirectory.getAbsolutePath() + File.separator + file.getName());
-                    boolean success = FileAccess.copy(file, targetFile);
+                    boolean success = FileAccess.copyFile(file, targetFile);
                     if (! success) {
                         logger.info("Skin " + file + " couldn't be copied to " + targetFile);
-                        String message = translator.getText("general/dialogs/jdialog[@id='skin_copy_error']/message");
-                        NotificationDialogs.showQuestion(SwingUtilities.getWindowAncestor(this), message);
+                        String message = translator.getString("general/dialogs/jdialog[@id='skin_copy_error']/message");
+                        MessageDialogs.showQuestion(SwingUtilities.getWindowAncestor(this), message);
                     }
                 }
                 refreshList();
@@ -360,11 +360,11 @@ public final class SkinChooserPanel extends SetupPanelBase
             // enable applyButton
             applyButton.setEnabled(true);
             // if the skin is not allowed for the current edition, disable apply button
-            if(AudioPlayer.isBasic() && skin.restrictedBasic) {
+            if(AudioPlayer.isBasic() && skin.professional) {
                 applyButton.setEnabled(false);
-            } else if(AudioPlayer.isFree() && (skin.restrictedBasic || skin.restrictedFree)) {
+            } else if(AudioPlayer.isFree() && (skin.professional || skin.basic)) {
                 applyButton.setEnabled(false);
-            } else if(AudioPlayer.isHome() && ! skin.allowedHome ){
+            } else if(AudioPlayer.isHome() && ! skin.home ){
                 applyButton.setEnabled(false);
             }
             // set current selection skin
@@ -389,7 +389,7 @@ public final class SkinChooserPanel extends SetupPanelBase
             // read and set the 'copyright' field
             copyrightField.setText(skin.copyright);
             // read and set the 'screen resolution' field
-            resolutionField.setText(skin.size);
+            resolutionField.setText(skin.sizeString);
             colorSchemeCombo.setModel(new DefaultComboBoxModel<ColorScheme>(skin.playlistItems));
         }
     }
@@ -438,7 +438,7 @@ public final class SkinChooserPanel extends SetupPanelBase
             ColorScheme colorScheme = (ColorScheme) colorSchemeCombo.getSelectedItem();
 
             // get the skin manager instance and calls the skin manager skin applier
-            SkinManager.getInstance().applySkin(selectedFile.toURL(), colorScheme.name);
+            SkinManager.getInstance().applySkin(selectedFile.toURL(), colorScheme.id);
             // store current skin in user's preferences
             SystemPreferences.getInstance().setSkin(selectedFile);
        } catch( MalformedURLException ex ) {
@@ -448,8 +448,8 @@ public final class SkinChooserPanel extends SetupPanelBase
 
     private void removeSelectedSkins() {
 
-        String message = translator.getText("general/dialogs/jdialog[@id='remove_skins_confirmation']/message");
-        String title = translator.getText("general/dialogs/jdialog[@id='remove_skins_confirmation']/title");
+        String message = translator.getString("general/dialogs/jdialog[@id='remove_skins_confirmation']/message");
+        String title = translator.getString("general/dialogs/jdialog[@id='remove_skins_confirmation']/title");
         int answer = MessageDialogs.showChoice(MainWindow.getInstance(),
                 message, title , JOptionPane.YES_NO_OPTION);
 
@@ -470,8 +470,8 @@ public final class SkinChooserPanel extends SetupPanelBase
             }
 
             if (! allWellDeleted) {
-                String errorMessage = translator.getText("general/dialogs/jdialog[@id='remove_skins_confirmation']/error_message");
-                String errorTitle = translator.getText("general/msg_error");
+                String errorMessage = translator.getString("general/dialogs/jdialog[@id='remove_skins_confirmation']/error_message");
+                String errorTitle = translator.getString("general/msg_error");
                 Frame[] frames = JFrame.getFrames();
                 MessageDialogs.showWrappedOption(frames[0], errorTitle, errorMessage);
             }

@@ -23,7 +23,7 @@ final class SkinErrorHandler implements ErrorHandler {
       this.owner.logger.log(Level.WARNING, "Skin error (" + this.owner.skinUrl + ")", exception);
       String title = this.owner.panelFactory.getString("setup/dialogs/dialog[@id='skin_corrupt_error']/title");
       String msg = this.owner.panelFactory.getString("setup/dialogs/dialog[@id='skin_corrupt_error']/message");
-      Dialogs.showError(MainWindow.getInstance(), msg.replace("$1", this.owner.skinUrl.getFile()), title);
+      MessageDialogs.showMessageDialog(MainWindow.getInstance(), msg.replace("$1", this.owner.skinUrl.getFile()), title, MessageDialogs.ERROR_MESSAGE);
       this.resultHolder[0] = -1;
    }
 

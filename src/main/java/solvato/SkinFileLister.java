@@ -23,7 +23,7 @@ public class SkinFileLister {
             
             SkinFile skin = new SkinFile(skinfile);
             
-            int skinRetCode = skin.retCode;
+            int skinRetCode = skin.readResult;
             
             if (skinRetCode == 1) {
                 
@@ -34,9 +34,9 @@ public class SkinFileLister {
                     result.add(skin);
                     
                 } else{
-                    if(!skin.basicOnly){
+                    if(!skin.free){
                         
-                       if(!skin.professionalOnly){
+                       if(!skin.home){
                             result.add(skin); 
                        }
                        
@@ -44,7 +44,7 @@ public class SkinFileLister {
                 }
                 
             } else {
-                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.skinType + 
+                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.trackNumber + 
                                ", retCode = " + skinRetCode);
             }
         }
@@ -64,7 +64,7 @@ public class SkinFileLister {
 
             SkinFile skin = new SkinFile(skinfile);
 
-            int skinRetCode = skin.retCode;
+            int skinRetCode = skin.readResult;
 
             if (skinRetCode == 1) {
                 
@@ -75,9 +75,9 @@ public class SkinFileLister {
                     result.add(skin);  
                     
                 } else {
-                    if (!skin.basicOnly) {
+                    if (!skin.free) {
 
-                        if (!skin.professionalOnly) {
+                        if (!skin.home) {
                             
                             result.add(skin);
                         }
@@ -85,7 +85,7 @@ public class SkinFileLister {
                 }
 
             } else {
-                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.skinType +
+                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.trackNumber +
                             ", retCode = " + skinRetCode);
             }
         }

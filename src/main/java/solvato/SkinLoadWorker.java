@@ -82,7 +82,7 @@ final class SkinLoadWorker extends SwingWorker {
                         // We've found the current skin. Now select it.
                         panel.skinList.setSelectedValue(skinFile, true);
                         for (ColorScheme colorScheme : skinFile.playlistItems) {
-                             if (colorScheme.name.equals(panel.preferences.getSkinColorScheme())) {
+                             if (colorScheme.id.equals(panel.preferences.getSkinColorScheme())) {
                                 panel.colorSchemeCombo.setSelectedItem(colorScheme);
                             }
                         }

@@ -21,7 +21,7 @@ public final class SkinTableModel extends AbstractTableModel {
 
     static {
         //init resources
-        ResourceLookup.init();
+        Localizer.getInstance();
         nameColumn      = "Name";
         sizeColumn       = "Size";
         licenceColumn       = "Licence";
@@ -103,7 +103,7 @@ public final class SkinTableModel extends AbstractTableModel {
                 return item.title;
 
             case 1:
-                return item.size;
+                return item.sizeString;
 
             case 2:
                 return item.album;

@@ -46,7 +46,7 @@ public abstract class SkinnablePanel extends JPanel {
         if (!currentLayout.visible) {
             return;
         }
-        SkinLayout.applySettings(this, currentLayout);
+        SkinLayout.applyPanelLayout(this, currentLayout);
         if (this.navigationPanel != null) {
             SkinLayout.applyPanelLayout(this.navigationPanel, currentLayout.navigationState);
         }
@@ -103,8 +103,8 @@ public abstract class SkinnablePanel extends JPanel {
                 return;
             }
             panelSkinSettings.visible = true;
-            SkinLayout.loadSettings(xmlElement, panelSkinSettings);
-            SkinLayout.readSettings(xmlElement, panelSkinSettings);
+            SkinLayout.loadBounds(xmlElement, panelSkinSettings);
+            SkinLayout.readBackground(xmlElement, panelSkinSettings);
             final Element settings = xmlElement.getChild("settings");
             // Both offsets are optional
             try {

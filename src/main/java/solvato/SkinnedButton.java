@@ -71,7 +71,7 @@ public class SkinnedButton extends LabeledCheckBox {
             }
 
             // set style of text
-            SkinUtils.applyLabelStyle(element, this);
+            SkinLayout.applyLabelStyle(element, this);
 
             // update user interface
             setUI(ui);

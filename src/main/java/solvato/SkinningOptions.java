@@ -29,7 +29,7 @@ public final class SkinningOptions extends SetupPanelBase
                                   implements ActionListener {
 
 
-	private Translator translator = Translator.getInstance();
+	private Localizer translator = Localizer.getInstance();
 	private File selectedSkinFile;
     private SystemPreferences preferences = SystemPreferences.getInstance();
 
@@ -46,24 +46,24 @@ public final class SkinningOptions extends SetupPanelBase
     private Logger logger
 	        	= Logger.getLogger(this.getClass().getName());
 
-	StyledButton applyButton;
-	private StyledButton refreshButton;
+	ShortcutButton applyButton;
+	private ShortcutButton refreshButton;
 
 	SkinTable skinTable;
 	private JLabel countLabel;
 
     private LoadingLayer loadingLayer;
-    StyledButton removeButton;
+    ShortcutButton removeButton;
     JComboBox colorSchemeBox;
 
     public SkinningOptions() {
 
-        SwingWorker worker = startBuildWorker();
+        SwingWorker worker = startLoading();
         worker.addPropertyChangeListener(new SkinWorkerListener(this));
     }
 
     @Override
-    protected final void buildPanel() {
+    protected final void loadContent() {
 
         double size[][]
 			= {{TableLayout.FILL}, // Columns
@@ -87,7 +87,7 @@ public final class SkinningOptions extends SetupPanelBase
 				= {{TableLayout.FILL}, // Columns
 				   {TableLayout.FILL, TableLayout.PREFERRED}}; // Rows
 			listPanel.setLayout(new TableLayout(size3));
-			loadingLayer = new LoadingLayer(new ScrollWrapper(skinTable));
+			loadingLayer = new LoadingLayer(new DropScrollPane(skinTable));
 			loadingLayer.setPaintColor(Color.white);
 			listPanel.add(loadingLayer.getLayer(), "0,0");
 
@@ -148,29 +148,29 @@ public final class SkinningOptions extends SetupPanelBase
 			JPanel buttonPanel = new JPanel();
 			cp.add(buttonPanel, "0,1");
 
-			applyButton = new StyledButton();
-			translator.bindComponent(applyButton,
+			applyButton = new ShortcutButton();
+			translator.localize(applyButton,
 					"setup/skinning/jbutton[@id='apply_skin']");
 			applyButton.setEnabled(false);
 			applyButton.addActionListener(this);
 			applyButton.setActionCommand("apply_skin");
 			buttonPanel.add(applyButton);
 
-			refreshButton = new StyledButton();
-			translator.bindComponent(refreshButton,
+			refreshButton = new ShortcutButton();
+			translator.localize(refreshButton,
 					"setup/skinning/jbutton[@id='refresh_list']");
 			refreshButton.addActionListener(this);
 			refreshButton.setActionCommand("refresh_list");
 			buttonPanel.add(refreshButton);
 
-            JButton addButton = new StyledButton("add skin...");
-            translator.bindComponent(addButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='add_skins']");
+            JButton addButton = new ShortcutButton("add skin...");
+            translator.localize(addButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='add_skins']");
             addButton.addActionListener(this);
             addButton.setActionCommand("add_skin");
             buttonPanel.add(addButton);
 
-            removeButton = new StyledButton("remove skin...");
-            translator.bindComponent(removeButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='remove_skins']");
+            removeButton = new ShortcutButton("remove skin...");
+            translator.localize(removeButton, "general/dialogs/jdialog[@id='add_skins']/jbutton[@id='remove_skins']");
             removeButton.addActionListener(this);
             removeButton.setActionCommand("remove_skin");
             buttonPanel.add(removeButton);
@@ -207,7 +207,7 @@ public final class SkinningOptions extends SetupPanelBase
                     File targetFile = new File(targetDir.getAbsolutePath()
                             .concat(File.separator)
                             .concat(file.getName()));
-                    FileUtil2.copy(file, targetFile);
+                    FileAccess.copyFile(file, targetFile);
                 }
 
                 refreshSkinList();
@@ -219,7 +219,7 @@ public final class SkinningOptions extends SetupPanelBase
                     "general/dialogs/jdialog[@id='remove_skins_confirmation']/message");
             String title = translator.getString(
                     "general/dialogs/jdialog[@id='remove_skins_confirmation']/title");
-            int choice = Dialogs.showChoice(
+            int choice = MessageDialogs.showChoice(
                     MainWindow.getInstance(),
                     message,
                     title,
@@ -244,7 +244,7 @@ public final class SkinningOptions extends SetupPanelBase
 	
 	private void refreshSkinList() {
 		loadingLayer.showLoadingPane(true);
-		skinTable.model.reload();
+		skinTable.model.loadSkins();
 		
 		skinTable.model.fireTableDataChanged();
 		
@@ -278,7 +278,7 @@ public final class SkinningOptions extends SetupPanelBase
 		selectedSkinFile = selectedSkin.file;
 		try {
 			ColorScheme cs = (ColorScheme) colorSchemeBox.getSelectedItem();
-			SkinManager.getInstance().applySkin(this.selectedSkinFile.toURL(), cs.path);
+			SkinManager.getInstance().applySkin(this.selectedSkinFile.toURL(), cs.id);
 			SystemPreferences.getInstance().setSkin(this.selectedSkinFile);
 		} catch (MalformedURLException ex) {
             logger.log(Level.WARNING, "", ex);

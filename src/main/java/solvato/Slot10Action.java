@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class Slot10Action extends MidiControlAction
+final class Slot10Action extends OverridableAction
 {
 
     Slot10Action(final ConsoleActionMapper consoleActionMapper)

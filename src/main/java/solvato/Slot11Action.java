@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class Slot11Action extends MidiControlAction
+final class Slot11Action extends OverridableAction
 {
 
     Slot11Action(final ConsoleActionMapper consoleActionMapper)

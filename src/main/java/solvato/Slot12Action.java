@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class Slot12Action extends MidiControlAction
+final class Slot12Action extends OverridableAction
 {
 
     Slot12Action(final ConsoleActionMapper consoleActionMapper)

@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class Slot3Action extends MidiControlAction
+final class Slot3Action extends OverridableAction
 {
 
     private MainController mainController = null;
@@ -14,7 +14,7 @@ final class Slot3Action extends MidiControlAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        if (event.getData2() > mainController.midpoint)
+        if (event.getData2() > mainController.jogwheelCenter)
         {
             final ShortcutManager instance = ShortcutManager.getInstance();
             final Action action1 = instance.component.getActionMap().get(

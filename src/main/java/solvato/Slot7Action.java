@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class Slot7Action extends MidiControlAction
+final class Slot7Action extends OverridableAction
 {
 
     Slot7Action(final ConsoleActionMapper consoleActionMapper)

@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class Slot8Action extends MidiControlAction
+final class Slot8Action extends OverridableAction
 {
 
     Slot8Action(final ConsoleActionMapper consoleActionMapper)

@@ -2,7 +2,7 @@ package solvato;
 
 import javax.swing.Action;
 
-final class Slot9Action extends MidiControlAction
+final class Slot9Action extends OverridableAction
 {
 
     Slot9Action(final ConsoleActionMapper consoleActionMapper)

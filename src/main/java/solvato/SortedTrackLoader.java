@@ -12,8 +12,8 @@ import org.jdesktop.swingx.decorator.SortOrder;
 
 final class SortedTrackLoader extends SwingWorker
 {
-  private Deck leftSource;
-  private Deck rightSource;
+  private SoundPlayerPanel leftSource;
+  private SoundPlayerPanel rightSource;
   private BaseTrackTable leftTable;
   private BaseTrackTable rightTable;
   private int leftRowsBefore = -1;
@@ -31,7 +31,7 @@ final class SortedTrackLoader extends SwingWorker
     leftSource = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
     rightSource = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
 
-    FolderNode folder = this.owner.tree.installSearchable();
+    FolderNode folder = this.owner.tree.getSelectedGroup();
     if (folder == null)
     {
       return false;
@@ -41,11 +41,11 @@ final class SortedTrackLoader extends SwingWorker
     if ((folder instanceof MixingSession))
     {
       MixingSession session = (MixingSession)folder;
-      list = MixingHistory.getInstance().getSessionSongs(session.getName(), true, false);
+      list = MixingHistory.getInstance().getSessionSongs(session.getId(), true, false);
     }
     else if (folder.getId().equals("2"))
     {
-      list = LibraryManager.getInstance().store.getEntries();
+      list = LibraryManager.getInstance().store.getAllPlayHistoryFiles();
     }
     else
     {

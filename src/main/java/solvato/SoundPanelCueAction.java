@@ -11,7 +11,7 @@ final class SoundPanelCueAction extends OverridableAction {
 	
 	@Override
 	public final void actionPerformed(MidiStroke e, int slot) {
-		if (e.getData2() > mixer.upperThreshold) {
+		if (e.getData2() > mixer.jogwheelCenter) {
 			SwingUtilities.invokeLater(new SoundPanelCueRunnable(this, slot));
 		}
 	}

@@ -11,7 +11,7 @@ final class SoundPanelSlotAction extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int slot) {
-		if (midiEvent.getData2() > mixer.upperThreshold) {
+		if (midiEvent.getData2() > mixer.jogwheelCenter) {
 			SwingUtilities.invokeLater(new SoundPanelClickRunnable(this, slot));
 		}
 	}

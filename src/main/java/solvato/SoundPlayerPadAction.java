@@ -1,6 +1,6 @@
 package solvato;
 
-final class SoundPlayerPadAction extends MidiControlAction
+final class SoundPlayerPadAction extends OverridableAction
 {
 
     private ConsoleActionMapper owner = null;

@@ -1,6 +1,6 @@
 package solvato;
 
-final class SoundPlayerPadAction1 extends MidiControlAction
+final class SoundPlayerPadAction1 extends OverridableAction
 {
 
     private ConsoleActionMapper owner = null;

@@ -1,6 +1,6 @@
 package solvato;
 
-final class SoundPlayerPadAction2 extends MidiControlAction
+final class SoundPlayerPadAction2 extends OverridableAction
 {
 
     private ConsoleActionMapper owner = null;

@@ -1,6 +1,6 @@
 package solvato;
 
-final class SoundPlayerPadAction3 extends MidiControlAction
+final class SoundPlayerPadAction3 extends OverridableAction
 {
 
     private ConsoleActionMapper owner = null;

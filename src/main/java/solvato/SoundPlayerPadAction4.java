@@ -1,6 +1,6 @@
 package solvato;
 
-final class SoundPlayerPadAction4 extends MidiControlAction
+final class SoundPlayerPadAction4 extends OverridableAction
 {
 
     private ConsoleActionMapper owner = null;

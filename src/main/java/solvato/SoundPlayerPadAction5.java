@@ -1,6 +1,6 @@
 package solvato;
 
-final class SoundPlayerPadAction5 extends MidiControlAction
+final class SoundPlayerPadAction5 extends OverridableAction
 {
 
     private ConsoleActionMapper owner = null;

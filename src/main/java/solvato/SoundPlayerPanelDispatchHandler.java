@@ -7,7 +7,7 @@ final class SoundPlayerPanelDispatchHandler extends OverridableAction {
 	public final void actionPerformed(MidiStroke midiStroke, int id) {
 		int playerId = id;
 		int value = midiStroke.getData2();
-		if (value < mainWindow.midiCenterValue) {
+		if (value < mainWindow.jogwheelCenter) {
 			SwingUtilities.invokeLater(new SoundPlayerPanelLowerTask(this, playerId));
 		} else {
 			SwingUtilities.invokeLater(new SoundPlayerPanelRaiseTask(this, playerId));

@@ -249,34 +249,34 @@ public final class SplashScreen extends JXPanel
 		AppLogs.logger.info("--------System Data----------");
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("userOS=");
-		buffer.append(systemInfo.userOS);
+		buffer.append(systemInfo.osName);
 		buffer.append("\n");
 		buffer.append("pn=");
-		buffer.append(systemInfo.processorName);
+		buffer.append(systemInfo.buildInfo);
 		buffer.append("\n");
 		buffer.append("cpua=");
-		buffer.append(systemInfo.cpuArchitecture);
+		buffer.append(systemInfo.archDataModel);
 		buffer.append("\n");
 		buffer.append("osa=");
-		buffer.append(systemInfo.osArchitecture);
+		buffer.append(systemInfo.hardwareId);
 		buffer.append("\n");
 		buffer.append("javaVM=");
-		buffer.append(systemInfo.javaVM);
+		buffer.append(systemInfo.javaVersion);
 		buffer.append("\n");
 		buffer.append("locale=");
-		buffer.append(systemInfo.locale);
+		buffer.append(systemInfo.language);
 		buffer.append("\n");
 		buffer.append("runtime=");
-		buffer.append(systemInfo.getRuntime());
+		buffer.append(systemInfo.getUptimeText());
 		buffer.append("\n");
 		buffer.append("startuptime=");
-		buffer.append(systemInfo.startupTime);
+		buffer.append(systemInfo.reservedMemory);
 		buffer.append("\n");
 		buffer.append("uml=");
-		buffer.append(systemInfo.umLicense);
+		buffer.append(systemInfo.installPath);
 		buffer.append("\n");
 		buffer.append("umv=");
-		buffer.append(systemInfo.umVersion);
+		buffer.append(systemInfo.appVersion);
 		buffer.append("\n");
 		buffer.append("TotalMem=");
 		buffer.append(systemInfo.totalMemory);
@@ -348,10 +348,10 @@ public final class SplashScreen extends JXPanel
 
 		JLockMessage lockMessage = new JLockMessage();
 		lockMessage.setFrame(splashFrame);
-		lockMessage.setMsg(Localizer.a().c("general/dialogs/jdialog[@id='second_instance_lock']/message"));
+		lockMessage.setMsg(Localizer.getInstance().getString("general/dialogs/jdialog[@id='second_instance_lock']/message"));
 		JLockMessage errorMessage = new JLockMessage();
 		errorMessage.setFrame(splashFrame);
-		errorMessage.setMsg(Localizer.a().c("general/dialogs/jdialog[@id='second_instance_error']/message"));
+		errorMessage.setMsg(Localizer.getInstance().getString("general/dialogs/jdialog[@id='second_instance_error']/message"));
 		jlock.setLockMessage(lockMessage);
 		jlock.setErrorMsg(errorMessage);
 		System.out.println("test lock");
@@ -365,8 +365,8 @@ public final class SplashScreen extends JXPanel
 		// inform the user if SolvaTo is lacking write rights at startup and terminate it
 		if (!userDir.canWrite()) 
 		{
-			String cTitle = translations.c("errors/jdialog[@id='no_write_rights']/title");
-			String cMessage = translations.c("errors/jdialog[@id='no_write_rights']/message") + " \"" + userDir + "\"";
+			String cTitle = translations.getString("errors/jdialog[@id='no_write_rights']/title");
+			String cMessage = translations.getString("errors/jdialog[@id='no_write_rights']/message") + " \"" + userDir + "\"";
 			MessageDialogs.showConfirmOption(this, cMessage, cTitle);
 			shutdown(true);
 		}
@@ -379,7 +379,7 @@ public final class SplashScreen extends JXPanel
 		// Try to detect manipulation of the product license
 		if (CryptoStore.isRunningFromJar())
 		{
-			String cMessage = translations.c("activation/messages/message[@id='version_manipulated']");
+			String cMessage = translations.getString("activation/messages/message[@id='version_manipulated']");
 			MessageDialogs.showQuestion(this, cMessage);
 			shutdown(true);
 		}
@@ -396,7 +396,7 @@ public final class SplashScreen extends JXPanel
 	private void checkActivation()
 	{
 		CryptoStore.getInstance();
-		int keyErrorCode = AudioPlayer.checkLicense(CryptoStore.getKeyFilePath(),SystemPreferences.getInstance().getPurchaseID());
+		int keyErrorCode = AudioPlayer.keyFingerprint(CryptoStore.getKeyFilePath(),SystemPreferences.getInstance().getPurchaseID());
 		// the key file is valid and licensed
 		if (keyErrorCode == 1 && AudioPlayer.hasLicense()) 
 		{
@@ -506,7 +506,7 @@ public final class SplashScreen extends JXPanel
 
 			if (!platformOK) 
 			{
-				String cMessage = translations.c("activation/messages/message[@id='wrong_os']");
+				String cMessage = translations.getString("activation/messages/message[@id='wrong_os']");
 				MessageDialogs.showQuestion(this, cMessage);
 
 				ActivationDialog frame = ActivationDialog.getInstance(splashFrame);
@@ -526,18 +526,18 @@ public final class SplashScreen extends JXPanel
 				long error = AudioPlayer.initAudioEngine();
 				if (error == 1L)
 				{
-					AudioPlayer.startEngine();
+					AudioPlayer.addMasterEqBands();
 				}
 				else if (error == -10L)
 				{
-					String cMessage = translations.c("activation/messages/message[@id='version_manipulated']");
+					String cMessage = translations.getString("activation/messages/message[@id='version_manipulated']");
 					MessageDialogs.showQuestion(this, cMessage);
 					shutdown(true);
 				}
 				else if (error == 0L)
 				{
-					String cTitle = translations.c("errors/jdialog[@id='unspecified_audio_engine_error']/title");
-					String cMessage = translations.c("errors/jdialog[@id='unspecified_audio_engine_error']/message");
+					String cTitle = translations.getString("errors/jdialog[@id='unspecified_audio_engine_error']/title");
+					String cMessage = translations.getString("errors/jdialog[@id='unspecified_audio_engine_error']/message");
 					MessageDialogs.showConfirmOption(this, cMessage, cTitle);
 
 					logger.warning("Unspecified error while initializing audioengine...");
@@ -642,19 +642,19 @@ public final class SplashScreen extends JXPanel
 			SystemPreferences.getInstance().setPID(PlayerKeyBindings.getProcessId());
 
 			DualSoundPlayerPanel dualSoundPlayer = mainWindow.getDualSoundPlayer();
-			dualSoundPlayer.firstPlayer.initView();
-			dualSoundPlayer.secondPlayer.initView();
+			dualSoundPlayer.firstPlayer.restoreLastTrack();
+			dualSoundPlayer.secondPlayer.restoreLastTrack();
 
 			if (SystemPreferences.getInstance().isUM25())
 			{
 				dualSoundPlayer.firstPanel.updateView();
-				dualSoundPlayer.secondPanel.updateView();
-				dualSoundPlayer.thirdPanel.updateView();
+				dualSoundPlayer.secondPanel.refresh();
+				dualSoundPlayer.thirdPanel.selectCard();
 			}
 			else
 			{
 				dualSoundPlayer.consolePanel.coverPanel.updateView();
-				dualSoundPlayer.consolePanel.infoPanel.updateView();
+				dualSoundPlayer.consolePanel.infoPanel.refresh();
 			}
 
 			mainWindow.toFront();
@@ -691,7 +691,7 @@ public final class SplashScreen extends JXPanel
 			}
 			else
 			{
-				Application.getInstance().schedule(runnable);
+				Application.getInstance().show(runnable);
 				PlayerNative.DFN("rgjkh454dsg");
 			}			
 		}
@@ -708,24 +708,24 @@ public final class SplashScreen extends JXPanel
 			// what to do next: use the demo edition, activate the
 			// application or quit.
 
-			String cTitle = translations.c("activation/jdialog[@id='invalid_licence_key']/title");
-			String cMessage = translations.c("activation/jdialog[@id='invalid_licence_key']/message");
+			String cTitle = translations.getString("activation/jdialog[@id='invalid_licence_key']/title");
+			String cMessage = translations.getString("activation/jdialog[@id='invalid_licence_key']/message");
 
 
 			final int[] result = new int[]{-1};
 		
 			// ---- demo ----
-			RepeatButton demoButton = new RepeatButton(translations.c("activation/jdialog[@id='invalid_licence_key']/jbutton[@id='use_demo_edition']/text"));
+			RepeatButton demoButton = new RepeatButton(translations.getString("activation/jdialog[@id='invalid_licence_key']/jbutton[@id='use_demo_edition']/text"));
 
 			demoButton.addActionListener(new DemoEditionAction(this, result, demoButton));
 
 			// ---- activate ----
-			RepeatButton activateButton = new RepeatButton(translations.c("activation/jdialog[@id='activation']/jbutton[@id='activate_um']/text"));
+			RepeatButton activateButton = new RepeatButton(translations.getString("activation/jdialog[@id='activation']/jbutton[@id='activate_um']/text"));
 
 			activateButton.addActionListener(new ActivateAction3(this, result, activateButton));
 
 			// --- close ---
-			RepeatButton closeButton = new RepeatButton(translations.c("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
+			RepeatButton closeButton = new RepeatButton(translations.getString("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
 
 			closeButton.addActionListener(new CloseAction3(this, result, closeButton));
 
@@ -740,7 +740,7 @@ public final class SplashScreen extends JXPanel
 					SwingUtilities.getWindowAncestor(demoButton).dispose();
 
 					// the key file needs to be activated so we need to restart SolvaTo.
-					cMessage = translations.c("activation/messages/message[@id='restart_to_use_demo_edition']");
+					cMessage = translations.getString("activation/messages/message[@id='restart_to_use_demo_edition']");
 					MessageDialogs.showQuestion(this, cMessage);
 					shutdown(true);					
 					break;
@@ -774,8 +774,8 @@ public final class SplashScreen extends JXPanel
 	 */
 	private void showWrongVersionDialog()
 	{
-		String cTitle = translations.c("activation/jdialog[@id='wrong_version_number']/title");
-		String cMessage = translations.c("activation/jdialog[@id='wrong_version_number']/message");
+		String cTitle = translations.getString("activation/jdialog[@id='wrong_version_number']/title");
+		String cMessage = translations.getString("activation/jdialog[@id='wrong_version_number']/message");
 
 		try
 		{
@@ -796,15 +796,15 @@ public final class SplashScreen extends JXPanel
 		final int[] result = new int[]{-1};
 
 		// ---- demo ----
-		RepeatButton demoButton = new RepeatButton(translations.c("activation/jdialog[@id='wrong_version_number']/jbutton[@id='use_demo_edition']/text"));
+		RepeatButton demoButton = new RepeatButton(translations.getString("activation/jdialog[@id='wrong_version_number']/jbutton[@id='use_demo_edition']/text"));
 		demoButton.addActionListener(new WrongVersionDemoAction(this, result, demoButton));
 
 		// ---- activate ----
-		RepeatButton activateButton = new RepeatButton(translations.c("activation/jdialog[@id='activation']/jbutton[@id='activate_um']/text"));
+		RepeatButton activateButton = new RepeatButton(translations.getString("activation/jdialog[@id='activation']/jbutton[@id='activate_um']/text"));
 		activateButton.addActionListener(new WrongVersionActivateAction(this, result, activateButton));
 
 		// --- close ---
-		RepeatButton closeButton = new RepeatButton(translations.c("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
+		RepeatButton closeButton = new RepeatButton(translations.getString("activation/jdialog[@id='activation']/jbutton[@id='close_um']/text"));
 		closeButton.addActionListener(new WrongVersionCloseAction(this, result, closeButton));
 
 		JOptionPane.showOptionDialog(this, cMessage, cTitle, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, new JButton[] { demoButton, activateButton, closeButton }, demoButton);
@@ -818,7 +818,7 @@ public final class SplashScreen extends JXPanel
 				SwingUtilities.getWindowAncestor(demoButton).dispose();
 
 				// the key file needs to be activated so we need to restart SolvaTo.
-				cMessage = translations.c("activation/messages/message[@id='restart_to_use_demo_edition']");
+				cMessage = translations.getString("activation/messages/message[@id='restart_to_use_demo_edition']");
 				MessageDialogs.showQuestion(this, cMessage);
 				break;
 
@@ -911,7 +911,7 @@ public final class SplashScreen extends JXPanel
 		if (JarUtils.extractResource(new File("lib/res.jar"),keyFile, CryptoStore.getInstance().getKeyFile()))
 		{
 			CryptoStore.getInstance();
-			if (AudioPlayer.checkLicense(CryptoStore.getKeyFilePath(),"0") == 1)			
+			if (AudioPlayer.keyFingerprint(CryptoStore.getKeyFilePath(),"0") == 1)			
 			{
 				// reset the purchase id for the demo edition
 				SystemPreferences.getInstance().setPurchaseID("0");					
@@ -921,8 +921,8 @@ public final class SplashScreen extends JXPanel
 		} 
 		else
 		{
-			String cTitle = Localizer.a().c("errors/jdialog[@id='no_write_rights2']/title");
-			String cMessage = Localizer.a().c("errors/jdialog[@id='no_write_rights2']/message");
+			String cTitle = Localizer.getInstance().getString("errors/jdialog[@id='no_write_rights2']/title");
+			String cMessage = Localizer.getInstance().getString("errors/jdialog[@id='no_write_rights2']/message");
 			cMessage = cMessage.replace("$dir", "\"" + CryptoStore.getInstance().getKeyFile().getParentFile().getAbsolutePath() + "\"");
 			MessageDialogs.showConfirmOption(null, cMessage, cTitle);
 			System.exit(0);

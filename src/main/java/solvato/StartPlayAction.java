@@ -17,7 +17,7 @@ final class StartPlayAction extends AbstractAction {
 		synchronized (table.hub) {
 			if ((table.hub.pending) && (!table.hub.running)) {
 				table.hub.running = true;
-				Track5 item = table.getSelectedItem();
+				Track item = table.getSelectedItem();
 
 				if ((item != null) || (table.getRowCount() == 0)) {
 					PlaybackEndListener listener = new PlaybackEndListener(this);

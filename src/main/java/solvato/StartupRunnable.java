@@ -22,7 +22,7 @@ final class StartupRunnable implements Runnable {
         if (s.isShowEmptyFileArchiveDialog()) {
             LibraryPanel.getInstance();
             LibraryManager manager = LibraryManager.getInstance();
-            int h = manager.store.getFileCount();
+            int h = manager.store.countAllFiles();
             if (h <= 0) {
                 new ImportMusicDialog();
             }
@@ -34,9 +34,9 @@ final class StartupRunnable implements Runnable {
                 ArrayList<File> files = new ArrayList<File>();
                 files.add(testTrack);
                 DualSoundPlayerPanel p = DualSoundPlayerPanel.getInstance();
-                p.firstPlayer.playlist.addFiles(files);
+                p.firstPlayer.playlist.addTracks(files);
                 p = DualSoundPlayerPanel.getInstance();
-                p.secondPlayer.playlist.addFiles(files);
+                p.secondPlayer.playlist.addTracks(files);
             }
 
         }

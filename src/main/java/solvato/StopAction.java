@@ -16,7 +16,7 @@ public final class StopAction extends AbstractAction {
 	}
 
 	public final void actionPerformed(ActionEvent ev) {
-		Deck deckPanel = mainWindow.getDeckPanel();
+		SoundPlayerPanel deckPanel = mainWindow.getDeckPanel();
 		deckPanel.eqKnob.release();        
 	    this.mainWindow.cueHeld = false;
 

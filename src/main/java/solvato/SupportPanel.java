@@ -23,7 +23,7 @@ public final class SupportPanel extends SetupPanelBase implements ActionListener
 	{
 		setLayout(new BorderLayout());
 				
-		DockContainer supportContainer = new DockContainer();
+		TaskPaneGroup supportContainer = new TaskPaneGroup();
 						
 		//support logs	
 		final CollapsiblePanel supportPanel = new CollapsiblePanel(supportContainer);
@@ -61,7 +61,7 @@ public final class SupportPanel extends SetupPanelBase implements ActionListener
 		
 		SystemPreferences.getInstance();
 		
-		SwingWorker task = getWorker();
+		SwingWorker task = startLoading();
 		
 		task.addPropertyChangeListener(new TaskDoneListener2(this));
 	}

@@ -9,15 +9,15 @@ import javax.swing.BorderFactory;
 public final class SwapPitchVolumePrefsPanel extends ConfigPanel {
     private Localizer config = Localizer.getInstance();
     private MidiPreferences_Reloop midiPreferences = MidiPreferences_Reloop.getInstance();
-    private ThemedCheckBox swapPitchVolumeCheckBox = null;
+    private LabeledCheckBox swapPitchVolumeCheckBox = null;
 
     public SwapPitchVolumePrefsPanel() {
         double[][] size = new double[][]{{-2.0},{-2.0}};
         this.setLayout(new TableLayout(size));
         this.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
-        this.swapPitchVolumeCheckBox = new ThemedCheckBox();
-        this.config.bind(this.swapPitchVolumeCheckBox, "setup/midi/device[@id='hercules']/jlabel[@id='swap_pitch_volume']");
+        this.swapPitchVolumeCheckBox = new LabeledCheckBox();
+        this.config.localize(this.swapPitchVolumeCheckBox, "setup/midi/device[@id='hercules']/jlabel[@id='swap_pitch_volume']");
         this.add(this.swapPitchVolumeCheckBox, "0,0");
     }
 

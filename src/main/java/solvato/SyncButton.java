@@ -2,14 +2,14 @@ package solvato;
 
 import java.awt.event.ActionEvent;
 
-public final class SyncButton extends TransportButton {
+public final class SyncButton extends BaseButton {
 
-    public SyncButton(Deck deck) {
+    public SyncButton(SoundPlayerPanel deck) {
         super(deck, "soundplayer/button[@id='sync']", "sync_bpm", true);
-        registerAltButton("dualsoundplayer/soundplayer/button[@id='sync" + player.getPlayerNumber() + "']");
+        loadSingleSkin("dualsoundplayer/soundplayer/button[@id='sync" + player.getPlayerNumber() + "']");
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.syncBpm();
+        owner.balanceGain();
     }
 }

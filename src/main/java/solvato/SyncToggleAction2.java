@@ -16,9 +16,9 @@ final class SyncToggleAction2 extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.syncToggle();
+            box = AppContext.getInstance().leftSection.syncToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.syncToggle();
+            box = AppContext.getInstance().rightSection.syncToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

@@ -43,7 +43,7 @@ SystemInfo
 		appVersion      = SystemPreferences.getInstance().getSolvaToVersion();
 		buildInfo       = ModelFactory.getInstance().getVersion();
 		language        = SystemPreferences.getInstance().getLocale().getLanguage();
-		installPath     = audioPlayer.getProductName();
+		installPath     = AudioPlayer.getProductName();
 		                     // virtual machine is 32 or 64 bit
 		archDataModel   = System.getProperty("sun.arch.data.model", "?");
 

@@ -1,5 +1,6 @@
 package solvato;
 
+import com.l2fprod.gui.plaf.skin.SkinRadioButtonUI;
 import com.solvato.preferences.SystemPreferences;
 
 import java.awt.Graphics;

@@ -5,11 +5,11 @@ import javax.swing.event.ChangeListener;
 
 final class TalkOverChangeListener	implements ChangeListener {
 	private TalkOverOptions panel;
-	private SkinnedTextComponent label;
+	private AntialiasedLabel label;
 	private String text;
 
 	TalkOverChangeListener(TalkOverOptions optionsPanel,
-			SkinnedTextComponent newLabel, String newText) {
+			AntialiasedLabel newLabel, String newText) {
 		panel = optionsPanel;
 		label = newLabel;
 		text = newText;

@@ -16,7 +16,7 @@ public final class TalkOverOptions extends SetupPanelBase
 		{
 
 	private SystemPreferences preferences;
-	private Translator translator = Translator.getInstance();
+	private Localizer translator = Localizer.getInstance();
 
 	JSlider reducedVolumeSlider;
 
@@ -30,12 +30,12 @@ public final class TalkOverOptions extends SetupPanelBase
 
 		ModelFactory.getInstance();
 		
-        startBuildWorker();
+        startLoading();
 		
 	}
 	
 	@Override
-	protected final void buildPanel() {
+	protected final void loadContent() {
 		
 		setLayout(new BorderLayout());
 
@@ -48,7 +48,7 @@ public final class TalkOverOptions extends SetupPanelBase
 	                          {TableLayout.PREFERRED,TableLayout.PREFERRED,  TableLayout.FILL}}; // Rows
 	        cp1.setLayout(new TableLayout(size));
 
-		SkinnedTextComponent label = new SkinnedTextComponent(translator.getText("setup,tov,params,reducedVolume,label"));
+		AntialiasedLabel label = new AntialiasedLabel(translator.getString("setup,tov,params,reducedVolume,label"));
 		cp1.add(label, "0,0,2,0");
 			
 		reducedVolumeSlider = new JSlider(0,0,100,

@@ -13,7 +13,7 @@ public final class TargetLevelSlider extends MixerKnob
         if(AudioPlayer.isFeatureAvailable(1))
         {
             setKnobType(0);
-            applySkin("master_effects/agc/knob[@id='target']");
+            loadSingleSkin("master_effects/agc/knob[@id='target']");
         }
         setValue(10000);
     }

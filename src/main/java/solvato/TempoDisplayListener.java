@@ -14,7 +14,7 @@ final class TempoDisplayListener implements ChangeListener {
 	public final void stateChanged(final ChangeEvent event) {
         if (!mixer.midiPreferences.isShowBPMInDisplay()) {
             // Refresh the pitch display while it is not showing the BPM.
-        	mixer.pitchControl1.refreshDisplay();
+        	mixer.pitchControl1.refresh2();
         }
 	}
 }

@@ -20,7 +20,7 @@ public final class TempoHoldStartAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.cueHeld) {
-			Deck dp = keyBindings.getDeckPanel();
+			SoundPlayerPanel dp = keyBindings.getDeckPanel();
 			dp.tempoSlider.startHold();
 	    	keyBindings.cueHeld = true;
 		}

@@ -17,9 +17,9 @@ final class TempoValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().soundPlayer1.tempoKnob();
+            box = AppContext.getInstance().leftSection.tempoKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().soundPlayer2.tempoKnob();
+            box = AppContext.getInstance().rightSection.tempoKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);

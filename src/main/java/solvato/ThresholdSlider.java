@@ -16,7 +16,7 @@ public final class ThresholdSlider extends MixerKnob
         if(AudioPlayer.isFeatureAvailable(1))
         {
             setKnobType(0);
-            applySkin("master_effects/agc/knob[@id='threshold']");
+            loadSingleSkin("master_effects/agc/knob[@id='threshold']");
         }
         setValue(100);
     }

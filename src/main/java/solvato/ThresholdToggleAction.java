@@ -23,13 +23,13 @@ final class ThresholdToggleAction extends OverridableAction
 	    if(deckID == 1)
 	    {
 		AppContext context = AppContext.getInstance();
-		button = context.firstChannel.getMonitorButton();
+		button = context.leftSection.getMonitorButton();
 		button.setSelected(!button.isSelected());
 	    }
 	    else if(deckID == 2)
 	    {
 		AppContext context = AppContext.getInstance();
-		button = context.secondChannel.getMonitorButton();
+		button = context.rightSection.getMonitorButton();
 		button.setSelected(!button.isSelected());
 	    }
 

@@ -9,7 +9,7 @@ final class TimerToggleAction1 extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int player) {
-		if (midiEvent.getData2() > mixer.upperThreshold) {
+		if (midiEvent.getData2() > mixer.jogwheelCenter) {
 			// start the timer on press, stop it on release
 			if (! mixer.timers1[player - 1].isRunning()) {
 				mixer.timers1[player - 1].start();

@@ -11,7 +11,7 @@ final class TimerToggleAction2 extends OverridableAction {
 	public final void actionPerformed(MidiStroke midiEvent, int player) {
 		int dataValue2 = midiEvent.getData2();
 		mixer.getSoundPlayerPanelByPlayerID(player);
-		if (dataValue2 > mixer.upperThreshold) {
+		if (dataValue2 > mixer.jogwheelCenter) {
 			// start the timer on press, stop it on release
 			if (! mixer.timers2[player - 1].isRunning()) {
 				mixer.timers2[player - 1].start();

@@ -12,9 +12,9 @@ final class ToggleDeckAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (playerID == 1)
-			control = AppContext.getInstance().leftPanel.getDeckToggle();
+			control = AppContext.getInstance().leftSection.getDeckToggle();
 		else
-			control = AppContext.getInstance().rightPanel.getDeckToggle();
+			control = AppContext.getInstance().rightSection.getDeckToggle();
 
 		if (control != null && command > 64)
 			control.setSelected(!control.isSelected());

@@ -25,9 +25,9 @@ final class ToggleFirstControlAction extends OverridableAction
 		{
 			if (HerculesConsoleMixer.controlMode == 0)
 			{
-				ledToggle = AppContext.getInstance().deckOne.getFirstToggle();
+				ledToggle = AppContext.getInstance().leftSection.getFirstToggle();
 
-				if (theByte <= this.owner.centerValue) {
+				if (theByte <= this.owner.jogwheelCenter) {
 					return;
 				}
 				
@@ -37,9 +37,9 @@ final class ToggleFirstControlAction extends OverridableAction
 			else if (HerculesConsoleMixer.controlMode == 1)
 			{
 				
-				ledToggle = AppContext.getInstance().deckOne.getFirstAltToggle();
+				ledToggle = AppContext.getInstance().leftSection.getFirstAltToggle();
 
-				if (theByte <= this.owner.centerValue) {
+				if (theByte <= this.owner.jogwheelCenter) {
 					return;
 				}
 				
@@ -51,9 +51,9 @@ final class ToggleFirstControlAction extends OverridableAction
 			if (HerculesConsoleMixer.controlMode == 0)
 			{
 				
-				ledToggle = AppContext.getInstance().deckTwo.getFirstToggle();
+				ledToggle = AppContext.getInstance().rightSection.getFirstToggle();
 
-				if (theByte <= this.owner.centerValue) {
+				if (theByte <= this.owner.jogwheelCenter) {
 					return;
 				}
 				
@@ -63,9 +63,9 @@ final class ToggleFirstControlAction extends OverridableAction
 			else if (HerculesConsoleMixer.controlMode == 1)
 			{
 				
-				ledToggle = AppContext.getInstance().deckTwo.getFirstAltToggle();
+				ledToggle = AppContext.getInstance().rightSection.getFirstAltToggle();
 
-				if (theByte <= this.owner.centerValue) {
+				if (theByte <= this.owner.jogwheelCenter) {
 					return;
 				}
 				

@@ -12,7 +12,7 @@ final class ToggleLoadAction extends OverridableAction {
 		final int data0 = stroke.getData2();
 
 		final AppContext context = AppContext.getInstance();
-		final FadingCardPanel panel = context.cardPanel;
+		final FadingCardPanel panel = context.midSection;
 		panel.fadingPanel.getFadeButton().setSelected(data0 > 64);
 		controller.sendMidiOut(BcdMixerController.stopButton, false);
 	}

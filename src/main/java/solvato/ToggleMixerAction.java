@@ -10,7 +10,7 @@ public final class ToggleMixerAction extends AbstractAction {
    public final void actionPerformed(ActionEvent event) {
       AppContext context;
       FadingCardPanel cardPanel;
-      ManualButton toggleButton = (cardPanel = (context = AppContext.getInstance()).fadingCardPanel).fadingPanel.getToggleButton();
+      TovManualButton toggleButton = (cardPanel = (context = AppContext.getInstance()).midSection).fadingPanel.getFadingSlider();
       toggleButton.setSelected(!toggleButton.isSelected());
    }
 }

@@ -8,7 +8,7 @@ final class ToggleOnPressAction extends OverridableAction {
    public final void actionPerformed(MidiStroke key, int deviceId) {
         AppContext ac;
         int d = key.getData2();
-        PlayerItemBase playerbutton = (deviceId == 1) ? (ac = AppContext.getInstance()).player1.getPlayButton() : (ac = AppContext.getInstance()).player2.getPlayButton();
+        PlayerItemBase playerbutton = (deviceId == 1) ? (ac = AppContext.getInstance()).leftSection.getPlayButton() : (ac = AppContext.getInstance()).rightSection.getPlayButton();
 
         if (playerbutton != null) {
             if (d > 64) {

@@ -31,9 +31,9 @@ final class ToggleSecondControlAction extends OverridableAction
 			// player 1
 			if (HerculesConsoleMixer.controlMode == 0)
 			{
-				ledToggle = AppContext.getInstance().deckOne.getSecondToggle();
+				ledToggle = AppContext.getInstance().leftSection.getSecondToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 
@@ -42,9 +42,9 @@ final class ToggleSecondControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.controlMode == 1)
 			{
-				ledToggle = AppContext.getInstance().deckOne.getSecondAltToggle();
+				ledToggle = AppContext.getInstance().leftSection.getSecondAltToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 				
@@ -58,9 +58,9 @@ final class ToggleSecondControlAction extends OverridableAction
 			// player 2
 			if (HerculesConsoleMixer.controlMode == 0)
 			{
-				ledToggle = AppContext.getInstance().deckTwo.getSecondToggle();
+				ledToggle = AppContext.getInstance().rightSection.getSecondToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 
@@ -69,9 +69,9 @@ final class ToggleSecondControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.controlMode == 1)
 			{
-				ledToggle = AppContext.getInstance().deckTwo.getSecondAltToggle();
+				ledToggle = AppContext.getInstance().rightSection.getSecondAltToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 				

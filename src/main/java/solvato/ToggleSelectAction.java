@@ -18,9 +18,9 @@ final class ToggleSelectAction
     
     PlayerItemBase button = null;
     if (playerID == 1) {
-      button = AppContext.getInstance().player1.getPitchResetButton();
+      button = AppContext.getInstance().leftSection.getPitchResetButton();
     } else {
-      button = AppContext.getInstance().player2.getPitchResetButton();
+      button = AppContext.getInstance().rightSection.getPitchResetButton();
     }
     if (button != null) {
       if (stateData > 64) {

@@ -19,11 +19,11 @@ public final class ToggleSelectionAction extends AbstractAction {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		PlayerMonitorPanel panel = null;
+		MonitorToggleButton panel = null;
 		if (owner.deckNumber == 1) {
-			panel = AppContext.getInstance().deck1.getMonitorToggle();
+			panel = AppContext.getInstance().leftSection.getMonitorButton();
 		} else if (owner.deckNumber == 2) {
-			panel = AppContext.getInstance().deck2.getMonitorToggle();
+			panel = AppContext.getInstance().rightSection.getMonitorButton();
 		}
 
 		if (panel != null) {

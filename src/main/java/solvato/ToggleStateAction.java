@@ -10,11 +10,11 @@ final class ToggleStateAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (playerID == 1) {
-			final MonitorToggleButton control = AppContext.getInstance().leftPanel.getMonitorToggle();
+			final MonitorToggleButton control = AppContext.getInstance().leftSection.getMonitorToggle();
 			if (command > 64)
 				control.setSelected(!control.isSelected());
 		} else if (playerID == 2) {
-			final MonitorToggleButton control = AppContext.getInstance().rightPanel.getMonitorToggle();
+			final MonitorToggleButton control = AppContext.getInstance().rightSection.getMonitorToggle();
 			if (command > 64)
 				control.setSelected(!control.isSelected());
 		}

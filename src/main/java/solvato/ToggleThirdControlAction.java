@@ -31,9 +31,9 @@ final class ToggleThirdControlAction extends OverridableAction
 			// player 1
 			if (HerculesConsoleMixer.controlMode == 0)
 			{
-				ledToggle = AppContext.getInstance().deckOne.getThirdToggle();
+				ledToggle = AppContext.getInstance().leftSection.getThirdToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 
@@ -42,9 +42,9 @@ final class ToggleThirdControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.controlMode == 1)
 			{
-				ledToggle = AppContext.getInstance().deckOne.getThirdAltToggle();
+				ledToggle = AppContext.getInstance().leftSection.getThirdAltToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 				
@@ -58,9 +58,9 @@ final class ToggleThirdControlAction extends OverridableAction
 			// player 2
 			if (HerculesConsoleMixer.controlMode == 0)
 			{
-				ledToggle = AppContext.getInstance().deckTwo.getThirdToggle();
+				ledToggle = AppContext.getInstance().rightSection.getThirdToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 
@@ -69,9 +69,9 @@ final class ToggleThirdControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.controlMode == 1)
 			{
-				ledToggle = AppContext.getInstance().deckTwo.getThirdAltToggle();
+				ledToggle = AppContext.getInstance().rightSection.getThirdAltToggle();
 
-				if (val <= this.owner.centerValue) {
+				if (val <= this.owner.jogwheelCenter) {
 					return;
 				}
 				

@@ -83,7 +83,7 @@ public final class ToolSwitchPanel extends JPanel {
             JPanel leftPanel = self.leftPanel;
             ToolSwitchPanel panel2 = self;
             self.activateButton = new ShortcutButton();
-            panel2.uiBinder.bind(panel2.activateButton, "activation/jdialog[@id='activation']/jbutton[@id='activate']");
+            panel2.uiBinder.localize(panel2.activateButton, "activation/jdialog[@id='activation']/jbutton[@id='activate']");
             self.activateButton.setForeground(Color.white);
             self.activateButton.setBackground(Color.red);
             self.activateButton.setFont(SkinManager.getInstance().boldLabelFont);
@@ -114,7 +114,7 @@ public final class ToolSwitchPanel extends JPanel {
 
         self.mixerButton.setShortcutLabel("Alt+F1");
         self.mixerButton.setToolTipText("Mixer (Alt+F1)");
-        self.mixerButton.addItemListener(new ItemToggleDListener(panel));
+        self.mixerButton.addItemListener(new MixerToggleListener(panel));
         self.buttonGroup.add(self.mixerButton);
 
 
@@ -199,7 +199,7 @@ public final class ToolSwitchPanel extends JPanel {
 
             target.masterButton.setShortcutLabel("Alt+F3");
             target.masterButton.setToolTipText("Master Effects (Alt+F3)");
-            target.masterButton.addItemListener(new ItemToggleCListener(target));
+            target.masterButton.addItemListener(new MasterEffectsToggleListener(target));
             self.buttonGroup.add(self.masterButton);
         }
 
@@ -225,7 +225,7 @@ public final class ToolSwitchPanel extends JPanel {
         }
 
         LabeledCheckBox menu = self.menuButton;
-        self.menuButton.addMouseListener(new ControlPanel(self));
+        self.menuButton.addMouseListener(new MenuButtonMouseListener(self));
         self.menuButton.addItemListener(new MenuItemListener(self));
         self.menuButton.setToolTipText("Menu (Alt+M)");
         menu.setShortcutLabel("Alt+M");

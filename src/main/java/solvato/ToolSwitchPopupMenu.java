@@ -39,7 +39,7 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 		if (AudioPlayer.isFeatureAvailable(3) == false) {
 			setItemEnabled("normalize_fa", false);
 
-			JMenuItem m = PanelFactory.getLocalizer().findMenuItem(this,
+			JMenuItem m = PanelFactory.getInstance().findMenuItem(this,
 							"normalize_fa");
 			if (m != null) {
 				m.setText(m.getText()
@@ -55,14 +55,14 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 			setItemEnabled("import_um_fa", false);
 			setItemEnabled("export_um_fa", false);
 
-			JMenuItem m = PanelFactory.getLocalizer().findMenuItem(this, "import_um_fa");
+			JMenuItem m = PanelFactory.getInstance().findMenuItem(this, "import_um_fa");
 			if (m != null) {
 				m.setText(m.getText()
 						+ " (>= "
 						+ "SoundDeck Basic"
 						+ ")");
 			}
-			m = PanelFactory.getLocalizer().findMenuItem(this, "export_um_fa");
+			m = PanelFactory.getInstance().findMenuItem(this, "export_um_fa");
 			if (m != null) {
 				m.setText(m.getText()
 						+ " (>= "
@@ -103,21 +103,21 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 		} else if (action.equals("export_itunes")) {
 
 		} else if (action.equals("clear")) {
-			Localizer localizer = PanelFactory.getLocalizer();
+			Localizer localizer = PanelFactory.getInstance();
 			String title = localizer.getString("general/dialogs/fa_reset_confirmation/title");
 			String message = localizer.getString("general/dialogs/fa_reset_confirmation/message");
-			if (MainFrameHolder.showConfirmDialog(MainWindow.getInstance(),
+			if (MessageDialogs.showConfirmDialog(MainWindow.getInstance(),
 							message, title, 0) == 0) {
-				PlayerContainer players = MainWindow.getInstance().getPlayerContainer();
+				DualSoundPlayerPanel players = MainWindow.getInstance().getDualSoundPlayer();
 				PlaylistModel firstModel = players.firstPlayer.playlist.model;
 				PlaylistModel secondModel = players.secondPlayer.playlist.model;
 				firstModel.clear();
 				secondModel.clear();
 				firstModel.reload();
 				secondModel.reload();
-				mainWindow.groupManager.store.clear();
-				mainWindow.groupTree.setModel(new GroupTreeModel(
-								mainWindow.groupManager.getRootNode()));
+				mainWindow.groupManager.store.clearAllTables();
+				mainWindow.groupTree.setModel(new LibraryTreeModel(
+								mainWindow.groupManager.buildTreeModel()));
 				mainWindow.groupTree.clearSelection();
 			}
 		} else if (action.equals("search")) {
@@ -125,19 +125,19 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 		} else if (action.equals("check_consistency")) {
 			mainWindow.groupManager.store.checkConsistency();
 			mainWindow.refreshFileList(false, false, new Runnable[0]);
-			((PlaylistTable) PlayerContainer.getInstance().firstPlayer.playlist.table)
+			((PlaylistTable) DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table)
 							.checkConsistency();
-			((PlaylistTable) PlayerContainer.getInstance().secondPlayer.playlist.table)
+			((PlaylistTable) DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table)
 							.checkConsistency();
 		} else if ("reset_hits".equals(action)) {
-			Localizer localizer = PanelFactory.getLocalizer();
+			Localizer localizer = PanelFactory.getInstance();
 			String title = localizer.getString("general/dialogs/fa_reset_hits_confirmation/title");
 			String message = localizer.getString("general/dialogs/fa_reset_hits_confirmation/message");
-			if (MainFrameHolder.showConfirmDialog(MainWindow.getInstance(),
+			if (MessageDialogs.showConfirmDialog(MainWindow.getInstance(),
 							message, title, 0) == 0) {
 				TreePath[] selectionPaths = mainWindow.groupTree.getSelectionPaths();
-				PlayerContainer.getInstance().firstPlayer.playlist.resetHits();
-				PlayerContainer.getInstance().secondPlayer.playlist.resetHits();
+				DualSoundPlayerPanel.getInstance().firstPlayer.playlist.resetHits();
+				DualSoundPlayerPanel.getInstance().secondPlayer.playlist.resetHits();
 				mainWindow.groupManager.store.resetHits();
 				mainWindow.groupTree.refresh();
 				// restore the selection that was active before the refresh
@@ -148,30 +148,30 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 				mainWindow.updateView();
 			}
 		} else if ("analyze".equals(action)) {
-			ArrayList list = mainWindow.groupManager.getSelectedFiles(false, true);
+			ArrayList list = mainWindow.groupManager.getAllFiles(false, true);
 			if (list != null) {
-				new FileAnalyzer(list).execute();
+				new ReplayGainWorker(list).execute();
 			}
 		} else if ("calc_bpm".equals(action)) {
-			ArrayList list = mainWindow.groupManager.getSelectedFiles(false, false);
+			ArrayList list = mainWindow.groupManager.getAllFiles(false, false);
 			if (list != null) {
-				new BpmCalculator(list).execute();
+				new ListSaveWorker(list).execute();
 			}
 		} else if ("read_id3tags".equals(action)) {
-			ArrayList list = mainWindow.groupManager.getSelectedFiles(false, false);
+			ArrayList list = mainWindow.groupManager.getAllFiles(false, false);
 			if (list != null) {
-				Id3TagReader reader = new Id3TagReader(list);
+				ID3TagWorker reader = new ID3TagWorker(list);
 				reader.addPropertyChangeListener(new Id3TagReaderListener(mainWindow));
 				reader.execute();
 			}
 		} else if ("undock".equals(action)) {
-			MainWindow.getInstance().getMainPanel().setDocked(false);
+			MainWindow.getInstance().getMainPanel().setFileArchiveDocked(false);
 		} else if ("sync_fa".equals(action)) {
 			mainWindow.editGroup(mainWindow.groupManager.store.getRootGroup());
 		}
 	}
 
 	private void setItemEnabled(String string, boolean enabled) {
-		PanelFactory.getLocalizer().setItemEnabled(this, string, false);
+		PanelFactory.getInstance().setMenuItemEnabled(this, string, false);
 	}
 }

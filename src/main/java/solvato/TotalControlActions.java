@@ -11,7 +11,7 @@ public final class TotalControlActions extends ConsoleActionMapper {
    public static final MidiStroke PFL_BUTTON_KEY = new MidiStroke(0, KeyMapBase.statusNoteOn, 22);
    public static final MidiStroke MODIFIER_KEY = new MidiStroke(0, KeyMapBase.statusNoteOn, 21);
 
-   private Deck soundPlayerPanel2;
+   private SoundPlayerPanel soundPlayerPanel2;
 
    static {
       new MidiStroke(0, KeyMapBase.statusControlChange, 99);
@@ -207,7 +207,7 @@ public final class TotalControlActions extends ConsoleActionMapper {
    }
 
    @Override
-   public final Deck getSoundPlayerPanel(int playerId) {
+   public final SoundPlayerPanel getSoundPlayerPanel(int playerId) {
       DualSoundPlayerPanel dualPlayer;
       switch (playerId) {
          case -1:
@@ -255,8 +255,8 @@ public final class TotalControlActions extends ConsoleActionMapper {
          timer.stop();
       }
 
-      Deck deck = this.getSoundPlayerPanelByPlayerID(playerId);
-      double pitch = deck.levelSlider.getPitchValue() + 100.0D;
+      SoundPlayerPanel deck = this.getSoundPlayerPanelByPlayerID(playerId);
+      double pitch = deck.levelSlider.getCurrentValue() + 100.0D;
       int step;
       // values above 64 turn the wheel forward, below it backward
       if (data2 >= 65) {

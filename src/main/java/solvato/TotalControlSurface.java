@@ -159,8 +159,8 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player2LoopOutButton = spRight.pitchButton;
         player2LoopOutButton.addModeListener(new Player2LoopOutLedListener(mixer));
 
-        player1Deck = AppContext.getInstance().soundPlayer1;
-        player2Deck = AppContext.getInstance().soundPlayer2;
+        player1Deck = AppContext.getInstance().leftSection;
+        player2Deck = AppContext.getInstance().rightSection;
 
         player1SyncToggle = player1Deck.syncToggle();
         player1SyncToggle.addModeListener(new Player1SyncLedListener(mixer));

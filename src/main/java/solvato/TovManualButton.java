@@ -31,9 +31,9 @@ public final class TovManualButton extends PlayerItemBase {
 		setModel(toggleModel);
 		if (fromPlaylists) {
 			String SETTINGS_PATH = "dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel";
-			bindPath(SETTINGS_PATH + "/togglebutton[@id='tov_man']");
+			loadSingleSkin(SETTINGS_PATH + "/togglebutton[@id='tov_man']");
 		} else {
-			bindPath("mixer/switchable_panel/fadingpanel/togglebutton[@id='tov_man']");
+			loadSingleSkin("mixer/switchable_panel/fadingpanel/togglebutton[@id='tov_man']");
 		}
 		addMouseListener(new TovButtonMouseListener(this));
 	}

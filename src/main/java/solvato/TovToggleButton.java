@@ -9,7 +9,7 @@ public final class TovToggleButton extends PlayerItemBase {
     public TovToggleButton() {
         super("mixer,b_tov", "tov");
         addItemListener(this);
-        bindSkin("mixer,switchable_panel,fadingpanel,togglebutton", "tov");
+        loadSkin("mixer,switchable_panel,fadingpanel,togglebutton", "tov");
     }
 
     public void itemStateChanged(ItemEvent e) {

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Playlist entry that remembers when it was created.
  */
-public class Track extends Song {
+public class Track extends Track2 {
 
 	static private boolean enabled = false;
 
@@ -25,7 +25,7 @@ public class Track extends Song {
 		return null;
 	}
 
-	static public Track fromEntry(Song entry) {
+	static public Track fromEntry(Track2 entry) {
 
 		if (entry == null) {
 
@@ -91,15 +91,15 @@ public class Track extends Song {
 			boolean result = super.equals(otherTrack) && (createdNanos == otherTrack.createdNanos);
 			return result;
 
-		} else if (other instanceof Song) {
+		} else if (other instanceof Track2) {
 
-			return super.equals((Song) other);
+			return super.equals((Track2) other);
 		}
 
 		return super.equals(other);
 	}
 
-	public final void copyFromEntry(Song entry) {
+	public final void copyFromEntry(Track2 entry) {
 		copyFrom(entry);
 	}
 }

@@ -91,7 +91,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
 
     public Track2() {
         if (Track2.useIds) {
-            id = MidiModeListener.generateId();
+            id = IdGenerator.generateId();
         }
     }
 
@@ -105,10 +105,10 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
 
     private Track2(File path, boolean normalize) {
         if (Track2.useIds) {
-            id = MidiModeListener.generateId();
+            id = IdGenerator.generateId();
         }
 
-        path = FileAccess.normalize(path);
+        path = FileAccess.resolveLink(path);
 
         this.path = path.getAbsolutePath();
     }

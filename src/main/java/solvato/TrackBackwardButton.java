@@ -5,11 +5,11 @@ import java.beans.PropertyChangeListener;
 
 import org.jdesktop.swingworker.SwingWorker;
 
-public final class TrackBackwardButton extends TransportButton {
+public final class TrackBackwardButton extends BaseButton {
 
-    public TrackBackwardButton(Deck deck) {
+    public TrackBackwardButton(SoundPlayerPanel deck) {
         super(deck, "soundplayer,b_track_backward", "trackBackward");
-        registerAltButton("dualsoundplayer,soundplayer,button", "tb");
+        loadSkin("dualsoundplayer,soundplayer,button", "tb");
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -18,7 +18,7 @@ final class TrackFormatListener
         if (!settingsPanel.restartPending) {
             String dialogTitle = settingsPanel.textCatalog.getString("setup/dialogs/dialog[@id='restart_um']/title");
             String dialogMessage = settingsPanel.textCatalog.getString("setup/dialogs/dialog[@id='restart_um']/message");
-            Dialogs.showMessage(settingsPanel.getParent(), dialogMessage, dialogTitle);
+            MessageDialogs.showMessageDialog(settingsPanel.getParent(), dialogMessage, dialogTitle, MessageDialogs.INFORMATION_MESSAGE);
             settingsPanel.restartPending = true;
         }
     }

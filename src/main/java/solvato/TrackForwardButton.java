@@ -5,11 +5,11 @@ import java.beans.PropertyChangeListener;
 
 import org.jdesktop.swingworker.SwingWorker;
 
-public final class TrackForwardButton extends TransportButton {
+public final class TrackForwardButton extends BaseButton {
 
-    public TrackForwardButton(Deck deck) {
+    public TrackForwardButton(SoundPlayerPanel deck) {
         super(deck, "soundplayer,b_track_forward", "trackForward");
-        registerAltButton("dualsoundplayer,soundplayer,button", "tf");
+        loadSkin("dualsoundplayer,soundplayer,button", "tf");
     }
 
     public final void actionPerformed(ActionEvent evt) {

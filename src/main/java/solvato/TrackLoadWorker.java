@@ -16,7 +16,7 @@ final class TrackLoadWorker extends SwingWorker {
     final Track track;
 
     /** The player. */
-    final Deck deck;
+    final SoundPlayerPanel deck;
 
     /**
      * Instantiates a new track load worker.
@@ -24,7 +24,7 @@ final class TrackLoadWorker extends SwingWorker {
      * @param player the player
      * @param file the file
      */
-    TrackLoadWorker(Deck player, Track file) {
+    TrackLoadWorker(SoundPlayerPanel player, Track file) {
         super();
         this.deck = player;
         this.track = file;
@@ -50,9 +50,9 @@ final class TrackLoadWorker extends SwingWorker {
 
             // Ask before replacing the track of a running player:
             if (this.deck.settings.isLoaded() && SystemPreferences.getInstance().isShowPlayerInterruptConfirmation()) {
-                String title = Translator.getInstance().getText("soundplayer/dialogs/load_file_confirmation/title");
-                String message = Translator.getInstance().getText("soundplayer/dialogs/load_file_confirmation/message");
-                int ret = Dialogs.showConfirm(MainWindow.getInstance(), message, title, JOptionPane.YES_NO_OPTION);
+                String title = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/title");
+                String message = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/message");
+                int ret = MessageDialogs.showConfirmDialog(MainWindow.getInstance(), message, title, JOptionPane.YES_NO_OPTION);
                 if (ret != 0) {
                     return success;
                 }
@@ -67,7 +67,7 @@ final class TrackLoadWorker extends SwingWorker {
             else {
                 this.deck.stopPlayback(false);
             }
-            long status = this.deck.settings.loadFile(this.track.getPath());
+            long status = this.deck.settings.load(this.track.getPath());
             success = (status == 1L);
             if (success) {
                 this.track.setLength(this.deck.settings.getLength2());
@@ -78,17 +78,17 @@ final class TrackLoadWorker extends SwingWorker {
                 SwingUtilities.invokeAndWait(new PlayerResetTask(this));
                 int volume = 0;
                 if (this.deck.prefs.isVolumeNormalization()) {
-                    if (this.track.getReplayGain() == 999.00D) {
+                    if (this.track.getSortKey() == 999.00D) {
                         volume = Math.round((float) (Math.pow(10, this.deck.prefs.getGainOffsetWithoutRG() / 20.0) * 100));
                     } else {
-                        volume = Math.round((float) (Math.pow(10, (this.track.getReplayGain() + this.deck.prefs.getGainOffsetWithRG()) / 20.0) * 100));
+                        volume = Math.round((float) (Math.pow(10, (this.track.getSortKey() + this.deck.prefs.getGainOffsetWithRG()) / 20.0) * 100));
                     }
                 }
                 SwingUtilities.invokeAndWait(new VolumeNormalizeTask(this, volume));
                 if (this.deck.prefs.audio_isUseSilenceDetection() && AudioPlayer.isFeatureAvailable(20)) {
                     new Thread(new SilenceDetectTask(this)).start();
                 }
-                if ((((this.deck.settings.getState() % 2) != 1) || !AppContext.getInstance().cardPanel.primaryPanel.isActive())
+                if ((((this.deck.settings.getState() % 2) != 1) || !AppContext.getInstance().midSection.primaryPanel.isActive())
                         && ((this.deck.settings.getState() % 2) == 0)) {
                     AppContext.getInstance();
                 }
@@ -98,9 +98,9 @@ final class TrackLoadWorker extends SwingWorker {
             } else {
                 FadingPanel fadingPanel = FadingPanel.getInstance();
                 if (!fadingPanel.getToggle().isSelected() && !this.deck.prefs.isSilentMode()) {
-                    String title = Translator.getErrorInstance().getText("errors/jdialog[@id='load_file']/title");
-                    String message = Translator.getErrorInstance().getText("errors/jdialog[@id='load_file']/message").replace("$1", this.track.getPath());
-                    Dialogs.showMessageDialog(MainWindow.getInstance(), message, title, JOptionPane.ERROR_MESSAGE);
+                    String title = Localizer.getInstance().getString("errors/jdialog[@id='load_file']/title");
+                    String message = Localizer.getInstance().getString("errors/jdialog[@id='load_file']/message").replace("$1", this.track.getPath());
+                    MessageDialogs.showMessageDialog(MainWindow.getInstance(), message, title, JOptionPane.ERROR_MESSAGE);
                 }
             }
 
@@ -126,8 +126,8 @@ final class TrackLoadWorker extends SwingWorker {
             this.deck.loopButton.clearLoopIn();
             this.deck.pitchButton.clearLoopOut();
             this.track.incrementPlayCount();
-            LibraryManager.getInstance().store.update(this.track);
-            LibraryPanel.getInstance().table.addEntry(this.track);
+            LibraryManager.getInstance().store.updateHits(this.track);
+            LibraryPanel.getInstance().table.addTrack(this.track);
             MainWindow.getInstance().saveId3Tags();
             PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(this.deck, 0, this.track));
         }

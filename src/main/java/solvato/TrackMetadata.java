@@ -199,7 +199,7 @@ public class TrackMetadata implements TrackWithFlag {
      * @see TrackInfo
      */
     @Override
-    public final double getRating2() {
+    public final double getRating() {
         try {
             String rating = getTagValue(tag, FieldKey.BPM);
             if (rating == null) {
@@ -332,7 +332,7 @@ public class TrackMetadata implements TrackWithFlag {
         } else {
             AbstractID3v2Frame replayGainFrame = null;
 
-            List label = tag.get("TXXX");
+            List label = tag.getFields("TXXX");
             if (label != null) {
                 for (Iterator it = label.iterator(); it.hasNext();) {
                     TagField next = (TagField) it.next();

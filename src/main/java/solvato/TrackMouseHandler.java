@@ -40,32 +40,32 @@ public final class TrackMouseHandler extends MouseAdapter {
 
 			boolean state = true;
 
-			Translator
+			Localizer
 					.getInstance()
 					.setMenuItemEnabled(getPopupMenu(), "pl_add_files", state);
 
-			Translator
+			Localizer
 					.getInstance()
 					.setMenuItemEnabled(getPopupMenu(), "pl_add_dir", state);
 
-			Translator
+			Localizer
 					.getInstance()
 					.setMenuItemEnabled(getPopupMenu(), "pl_remove", state);
 
-			Translator
+			Localizer
 					.getInstance()
 					.setMenuItemEnabled(getPopupMenu(), "pl_remove_all", state);
 
-			Translator
+			Localizer
 					.getInstance()
 					.setMenuItemEnabled(getPopupMenu(), "pl_delete", state);
 
 			if (table.getSelectedRowCount() > 1) {
-				Translator.getInstance().setMenuItemEnabled(getPopupMenu(), "pl_load", false);
+				Localizer.getInstance().setMenuItemEnabled(getPopupMenu(), "pl_load", false);
 			} else {
-				Translator.getInstance().setMenuItemEnabled(getPopupMenu(), "pl_edit", state);
+				Localizer.getInstance().setMenuItemEnabled(getPopupMenu(), "pl_edit", state);
 
-				Translator.getInstance().setMenuItemEnabled(getPopupMenu(), "pl_load", state);
+				Localizer.getInstance().setMenuItemEnabled(getPopupMenu(), "pl_load", state);
 			}
 
 			getPopupMenu().show(e.getComponent(), e.getX(), e.getY());

@@ -10,61 +10,61 @@ import javax.swing.event.ListSelectionListener;
 
 final class TrackSelectionListener implements ListSelectionListener {
 	
-    private TrackTable2 table;
+    private SkinTable table;
 	
-	TrackSelectionListener(TrackTable2 trackTable) 
+	TrackSelectionListener(SkinTable trackTable) 
 	{
 		this.table = trackTable;
 	}
 
 	public final void valueChanged(ListSelectionEvent event) 
 	{
-		Track3 track = table.installSearchable();
-		if (track != null && !track.equals(table.owner.selectedTrack)) 
+		SkinFile track = table.getSelectedSkin();
+		if (track != null && !track.equals(table.owner.selectedSkin)) 
 		{
-			UM25SkinningOptions owner = table.owner;
+			SkinningOptions owner = table.owner;
 			
-			 owner.actionButton.setEnabled(true);
+			 owner.applyButton.setEnabled(true);
 	    	
 			// skins not allowed for the running edition cannot be applied
 			editionCheck:
 			{
 	    	if (AudioPlayer.isBasic()) {
 	    		if (track.professional) {
-	    			owner.actionButton.setEnabled(false);
+	    			owner.applyButton.setEnabled(false);
 	    			break editionCheck;
 	    		}
 			}
 			if (AudioPlayer.isFree()) {
 				if (track.professional) {
-	    			owner.actionButton.setEnabled(false);
+	    			owner.applyButton.setEnabled(false);
 					break editionCheck;
 				}
 				else if (track.basic) {
-	    			owner.actionButton.setEnabled(false);
+	    			owner.applyButton.setEnabled(false);
 					break editionCheck;
 				}
 			}
 			if (AudioPlayer.isHome()) {
 				if (!track.home) {
-	    			owner.actionButton.setEnabled(false);
+	    			owner.applyButton.setEnabled(false);
 				}
 			}
 			}
 			
-			owner.selectedTrack = track;
+			owner.selectedSkin = track;
 			URL imageUrl = track.imageUrl;
 			ImageIcon temp = new ImageIcon(imageUrl);
 			ImageIcon icon = new ImageIcon(temp.getImage().getScaledInstance(150, -1, Image.SCALE_SMOOTH));
 			owner.previewLabel.setIcon(icon);
-			owner.titleField.setText(track.title);
-			owner.artistField.setText(track.artist);
-			owner.albumField.setText(track.album);
+			owner.nameField.setText(track.title);
+			owner.versionField.setText(track.artist);
+			owner.licenceField.setText(track.album);
 			owner.descriptionField.setText(track.description);
 			owner.authorField.setText(track.author);
 			owner.copyrightField.setText(track.copyright);
-			owner.sizeField.setText(track.sizeString);
-			owner.playlistCombo.setModel(new DefaultComboBoxModel(track.playlistItems));
+			owner.resolutionField.setText(track.sizeString);
+			owner.colorSchemeBox.setModel(new DefaultComboBoxModel(track.playlistItems));
 		}
 	}
 }

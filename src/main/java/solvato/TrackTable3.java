@@ -25,7 +25,7 @@ public final class TrackTable3 extends JTable
         panel = cdopendialog;
         setModel( model = new TrackTableModel3( panel, null ) );
         setSelectionMode( 2 );
-        Translator.getInstance();
+        Localizer.getInstance();
         String s = getColumnName( 0 );
         String s1 = getColumnName( 1 );
         String s2 = getColumnName( 2 );
@@ -48,7 +48,7 @@ public final class TrackTable3 extends JTable
             model.header.setDefaultRenderer( new SortHeaderRenderer( model, model.header.getDefaultRenderer() ) );
         setShowVerticalLines( true );
         setShowHorizontalLines( false );
-        UiUtils.applyPadding( this, 10 );
+        ColumnSizer.applyPadding( this, 10 );
     }
 
     TrackTableModel3 model;

@@ -75,7 +75,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 	}
 
 	public final Object getValueAt(int row, int col) {
-		Track5 track = getTrack(row);
+		Track track = getTrack(row);
 
 		if (track == null) {
 			return "";
@@ -93,7 +93,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		case 4:
 			return track.getLength();
 		case 5:
-			return track.getRating2();
+			return track.getRating();
 		case 6:
 			return Integer.valueOf(track.getColorIndex());
 		case 7:
@@ -112,7 +112,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		if (col != 6) {
 			return;
 		}
-		Track5 track = getTrack(row);
+		Track track = getTrack(row);
 
 		if ((value == null) || (track == null)) {
 			return;
@@ -126,14 +126,14 @@ public final class TrackTableModel extends PlaylistTableModel {
 		if (track == null) {
 			return;
 		}
-		track = track instanceof Track5 ? Track2.duplicate(track)
+		track = track instanceof Track ? Track2.duplicate(track)
 				: track;
 		try {
 			int index = rows.indexOf(track);
 			if (index != -1) {
-				Track5 oldTrack = (Track5) rows.get(index);
+				Track oldTrack = (Track) rows.get(index);
 
-				oldTrack.copyFrom2(track);
+				oldTrack.copyFromEntry(track);
 				rows.set(index, oldTrack);
 
 				fireTableRowsUpdated(index, index);
@@ -148,9 +148,9 @@ public final class TrackTableModel extends PlaylistTableModel {
 		super.fireTableDataChanged();
 	}
 
-	public final Track5 getTrack(int index) {
+	public final Track getTrack(int index) {
 		if ((index >= 0) && (index < rows.size())) {
-			return (Track5) rows.get(index);
+			return (Track) rows.get(index);
 		}
 		return null;
 	}
@@ -159,7 +159,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		return LibraryManager.getInstance();
 	}
 
-	public final int indexOfTrack(Track5 track) {
+	public final int indexOfTrack(Track track) {
 		return rows.indexOf(track);
 	}
 }

@@ -119,10 +119,10 @@ public final class TrackTableModel3 extends AbstractTableModel
         ascending = true;
         sortedColumn = 1;
         panel = cdopendialog;
-        ResourceLookup translator;
-        numberColumnName = (translator = resources = Translator.getInstance()).getText( "soundplayer/playlist/jlabel[@id='col_nr']" );
-        titleColumnName = translator.getText( "soundplayer/playlist/jlabel[@id='col_title']" );
-        lengthColumnName = translator.getText( "soundplayer/playlist/jlabel[@id='col_length']" );
+        Localizer translator;
+        numberColumnName = (translator = resources = Localizer.getInstance()).getString( "soundplayer/playlist/jlabel[@id='col_nr']" );
+        titleColumnName = translator.getString( "soundplayer/playlist/jlabel[@id='col_title']" );
+        lengthColumnName = translator.getString( "soundplayer/playlist/jlabel[@id='col_length']" );
         fireTableDataChanged();
         rowComparator = new SortComparator( this );
         valueComparator = new ValueComparator( this );
@@ -141,7 +141,7 @@ public final class TrackTableModel3 extends AbstractTableModel
     JTableHeader header;
     int sortedColumn;
     boolean ascending;
-    private ResourceLookup resources;
+    private Localizer resources;
     private String numberColumnName;
     private String titleColumnName;
     private String lengthColumnName;

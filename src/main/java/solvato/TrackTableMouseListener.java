@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 final class TrackTableMouseListener extends MouseAdapter {
     
-	private TrackTable2 table;
+	private SkinTable table;
 	
-	TrackTableMouseListener(TrackTable2 trackTable) 
+	TrackTableMouseListener(SkinTable trackTable) 
 	{
 		this.table = trackTable;
 	}
@@ -15,7 +15,7 @@ final class TrackTableMouseListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent mouseEvent) {
 		if (mouseEvent.getClickCount() > 1) {
-			table.owner.applySelected();
+			table.owner.applySelectedSkin();
 		}
 	}
 }

@@ -8,7 +8,7 @@ import java.beans.PropertyChangeListener;
  * Moves the selected track of a player's playlist to the playlist of the
  * other player.
  */
-final class TrackTransferAction extends MidiControlAction {
+final class TrackTransferAction extends OverridableAction {
 
     private ConsoleActionMapper controller;
 
@@ -25,11 +25,11 @@ final class TrackTransferAction extends MidiControlAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int deviceID) {
         if (midiStroke.getCommand() == KeyMapBase.statusNoteOn) {
-            Deck deck = controller.getSoundPlayerPanelByPlayerID(deviceID);
+            SoundPlayerPanel deck = controller.getSoundPlayerPanelByPlayerID(deviceID);
             PlaylistPanel playlistPane = deck.playlist;
             BaseTrackTable table = playlistPane.table;
 
-            deck = DeckManager.getInstance().getOtherPlayer(deck);
+            deck = DualSoundPlayerPanel.getInstance().getOtherPlayer(deck);
             playlistPane = deck.playlist;
             BaseTrackTable table2 = playlistPane.table;
             Track trackItem;
@@ -42,7 +42,7 @@ final class TrackTransferAction extends MidiControlAction {
                 // Load the track into an empty target player
                 if (tableSize == 0) {
                     if (SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped()) {
-                        Deck deck2 = table2.getPlaybackControls();
+                        SoundPlayerPanel deck2 = table2.getPlaybackControls();
                         if (!deck2.settings.isPlaying()) {
                             table2.getPlaybackControls().loadTrack(trackItem, new PropertyChangeListener[0]);
                         }

@@ -26,7 +26,7 @@ final class TrayMenuListener implements ActionListener {
 			MainWindow.showStartupDialog();
 			owner.systemTray.removeTrayIcon(owner.trayIcon);
 		} else if ("next_track".equals(beanName)) {
-			PlayerController.getInstance().updateDecks(true);
+			AutoMixController.getInstance().updateDecks(true);
 		}
 	}
 

@@ -87,15 +87,15 @@ public final class TreeDropHandler extends DropTarget implements DropTargetListe
 			DefaultMutableTreeNode destinationNode;
 			Point location;
 			FolderNode destinationFolderNode;
-			Track track;
+			Track2 track;
 			Iterator<?> iterator;
 			if (transferable.isDataFlavorSupported(FileArchiveTransferable.fileArchiveFlavor))
 			{
 				this.log.info("Drag from FA to Tree");
-				ArrayList<Track> tracks;
+				ArrayList<Track2> tracks;
 				try
 				{
-					tracks = (ArrayList<Track>)transferable.getTransferData(FileArchiveTransferable.fileArchiveFlavor);
+					tracks = (ArrayList<Track2>)transferable.getTransferData(FileArchiveTransferable.fileArchiveFlavor);
 				}
 				catch (UnsupportedFlavorException e)
 				{
@@ -117,7 +117,7 @@ public final class TreeDropHandler extends DropTarget implements DropTargetListe
 				{
 					for (iterator=tracks.iterator(); iterator.hasNext(); )
 					{
-						track = (Track)iterator.next();
+						track = (Track2)iterator.next();
 						if (destinationFolderNode.getId().equals("root")); // tracks cannot be moved into the root group
 						else
 						{
@@ -137,7 +137,7 @@ public final class TreeDropHandler extends DropTarget implements DropTargetListe
 				{
 					for (iterator = tracks.iterator(); iterator.hasNext(); )
 					{
-						track = (Track)iterator.next();
+						track = (Track2)iterator.next();
 						LibraryPanel libpanel = this.tree.owner;
 						LibraryManager libmanager = libpanel.groupManager;
 						FileArchiveDatabase filearchivedb = libmanager.store;

@@ -1,14 +1,13 @@
 package solvato;
 
-import javax.swing.JTree;
 import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-final class TreeSelectionHandler extends JTree.TreeSelectionRedirector {
+final class TreeSelectionHandler implements TreeSelectionListener {
 	private FileArchiveTree tree;
 
 	TreeSelectionHandler(FileArchiveTree tree) {
-		tree.super();
 		this.tree = tree;
 	}
 

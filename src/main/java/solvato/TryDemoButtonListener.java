@@ -15,12 +15,12 @@ final class TryDemoButtonListener implements ActionListener {
 		boolean b = SplashScreen.setupKeyFile();
 		if (b) {
 			owner.setAlwaysOnTop(false);
-			MainFrameHolder.showMessageDialog(owner.getWindow(), owner.strings.getString("general/dialogs/jdialog[@id='activate_demo']/message"));
+			MessageDialogs.showMessageDialog(owner.getWindow(), owner.strings.getString("general/dialogs/jdialog[@id='activate_demo']/message"));
 
 			SplashScreen.getInstance().shutdown(false);
 		} else {
 			owner.setAlwaysOnTop(false);
-			MainFrameHolder.showMessageDialog(owner, owner.strings.getString("general/dialogs/jdialog[@id='activate_demo_error']/message"));
+			MessageDialogs.showMessageDialog(owner, owner.strings.getString("general/dialogs/jdialog[@id='activate_demo_error']/message"));
 			owner.setAlwaysOnTop(true);
 		}
 	}

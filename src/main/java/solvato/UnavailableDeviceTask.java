@@ -17,7 +17,7 @@ final class UnavailableDeviceTask implements Runnable {
 		Localizer loc = Localizer.getInstance();
 		String message = loc.getString("filearchive/dialogs/dialog[@id='sync_fa_unavailable_device']/message").replace("{device}", deviceName);
 		String title = loc.getString("filearchive/dialogs/dialog[@id='sync_fa_unavailable_device']/title");
-		int r = Dialogs.showOption(new JFrame(), (Object)message, title, 1);
+		int r = MessageDialogs.showConfirmDialog(new JFrame(), (Object)message, title, 1);
 		if(r == 0) {
 			callback.deviceAvailable = Boolean.valueOf(false);
 		} else if(r == 1) {

@@ -20,6 +20,6 @@ public final class UnbindCueAction
 	
 	public final void actionPerformed(ActionEvent ae) {
     	keyBindings.cueBound = false;
-    	keyBindings.channelBindings.getCueButton().setSelected(false);
+    	keyBindings.channelBindings.getFlangerToggle().setSelected(false);
 	}
 }

@@ -20,6 +20,6 @@ public final class UnbindEffectsAction
 	
 	public final void actionPerformed(ActionEvent ae) {
     	keyBindings.effectsEnabled = false;
-    	keyBindings.channelBindings.getEffectsButton().setSelected(false);
+    	keyBindings.channelBindings.getCutoffToggle().setSelected(false);
 	}
 }

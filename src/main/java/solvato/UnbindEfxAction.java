@@ -20,6 +20,6 @@ public final class UnbindEfxAction
 	
 	public final void actionPerformed(ActionEvent ae) {
     	keyBindings.efxBound = false;
-    	keyBindings.channelBindings.getEfxButton().setSelected(false);
+    	keyBindings.channelBindings.getResonanceToggle().setSelected(false);
 	}
 }

@@ -20,6 +20,6 @@ public final class UnbindEqAction
 	
 	public final void actionPerformed(ActionEvent ae) {
     	keyBindings.eqBound = false;
-    	keyBindings.channelBindings.getEqButton().setSelected(false);
+    	keyBindings.channelBindings.getHighEqKill().setSelected(false);
 	}
 }

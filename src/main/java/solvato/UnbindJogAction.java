@@ -20,6 +20,6 @@ public final class UnbindJogAction
 	
 	public final void actionPerformed(ActionEvent ae) {
     	keyBindings.jogEnabled = false;
-    	keyBindings.channelBindings.getJogButton().setSelected(false);
+    	keyBindings.channelBindings.getMidEqKill().setSelected(false);
 	}
 }

@@ -20,6 +20,6 @@ public final class UnbindSampleSlotsAction
 	
 	public final void actionPerformed(ActionEvent ae) {
     	keyBindings.sampleSlotsEnabled = false;
-    	keyBindings.channelBindings.getSampleSlotsButton().setSelected(false);
+    	keyBindings.channelBindings.getLowEqKill().setSelected(false);
 	}
 }

@@ -34,7 +34,7 @@ public final class UpdateDialog extends JPanel {
     private JTextArea statusArea;
     JFrame frame;
     private Logger logger;
-    private Localizer resources = PanelFactory.getLocalizer();
+    private PanelFactory resources = PanelFactory.getInstance();
     private String baseUrl;
 
     /**
@@ -55,13 +55,13 @@ public final class UpdateDialog extends JPanel {
         this.baseUrl = baseUrl;
 
         new Md5Hasher();
-        String title = resources.getTitle("umupdater/title");
+        String title = resources.getString("umupdater/title");
         frame = new IconFrame(title);
 
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setSize(360, 240);
         frame.setResizable(false);
-        WindowStateStore.getInstance().trackFrame(frame);
+        WindowStateStore.getInstance().registerFrame(frame);
 
         // Set up the layout
         double size[][] = {
@@ -71,7 +71,7 @@ public final class UpdateDialog extends JPanel {
         this.setLayout(new TableLayout(size));
         this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 
-        JLabel fileLabelL = new JLabel(resources.getLabel("umupdater,l_update_file"));
+        JLabel fileLabelL = new JLabel(resources.getString("umupdater,l_update_file"));
         fileLabel = new JLabel();
 
         this.add(fileLabelL, "0,0");
@@ -82,14 +82,14 @@ public final class UpdateDialog extends JPanel {
         this.add(progressBar, "0,1,1,1");
 
         JPanel buttonPanel = new JPanel();
-        closeButton = resources.getButton("general,b_close");
+        closeButton = resources.createButton("general,b_close");
         closeButton.addActionListener(new CloseListener2(this));
 
         cancelButton = new ShortcutButton();
-        Localizer.getInstance().bindText(cancelButton, "general/jbutton[@id='cancel']");
+        Localizer.getInstance().localize(cancelButton, "general/jbutton[@id='cancel']");
         cancelButton.addActionListener(new CancelListener3(this));
 
-        this.add(new JLabel(resources.getLabel("umupdater,l_state")), "0,3");
+        this.add(new JLabel(resources.getString("umupdater,l_state")), "0,3");
         statusArea = new JTextArea();
         this.statusArea.setLineWrap(true);
         this.add(statusArea, "1,3");
@@ -164,7 +164,7 @@ public final class UpdateDialog extends JPanel {
         if ((p = fetchUpgradeProperties(false)) != null) {
             String message = PanelFactory.getInstance().getString("umupdater/dialog[@id='update_checker_true']/message");
             String title = PanelFactory.getInstance().getString("umupdater/dialog[@id='update_checker_true']/title");
-            int answer = MainFrameHolder.showOption(Application.getFrame(),
+            int answer = MessageDialogs.showOptionWithType(MainWindow.getInstance(),
                     message,
                     title,
                     JOptionPane.YES_NO_OPTION,
@@ -180,7 +180,7 @@ public final class UpdateDialog extends JPanel {
                 String message = PanelFactory.getInstance().getString("umupdater/dialog[@id='update_checker_false']/message");
                 message = message.replace("$version", SystemPreferences.getInstance().getSolvaToVersion());
                 String title = PanelFactory.getInstance().getString("umupdater/dialog[@id='update_checker_false']/title");
-                MainFrameHolder.showMessageDialog(MainFrameHolder.getMainFrame(), message, title, JOptionPane.INFORMATION_MESSAGE);
+                MessageDialogs.showMessageDialog(MainWindow.getInstance(), message, title, JOptionPane.INFORMATION_MESSAGE);
             }
         }
     }

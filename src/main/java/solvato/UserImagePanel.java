@@ -42,7 +42,7 @@ public final class UserImagePanel extends JPanel {
 	/**
 	 * The resource lookup
 	 */
-	ResourceLookup resourceLookup;
+	Localizer resourceLookup;
 	SystemPreferences preferences;
 
 	/**
@@ -77,7 +77,7 @@ public final class UserImagePanel extends JPanel {
 	 */
 	public UserImagePanel( ComponentPanel componentPanel, int width, int height ) {
 		this.parent = componentPanel;
-		this.resourceLookup = ResourceLookup.getInstance();
+		this.resourceLookup = Localizer.getInstance();
 		this.preferences = SystemPreferences.getInstance();
 		Skin2.getInstance();
 

@@ -28,7 +28,7 @@ public final class UserImagePopupMenu extends PreferencePopupMenu implements Act
 	 */
 	UserImagePopupMenu( UserImagePanel userImagePanel ) {
 		this.panel = userImagePanel;
-		PanelFactory.getInstance().bindListeners( "middleconsole,userpanel,popupmenu", this, this );
+		PanelFactory.getInstance().loadMenu( "middleconsole,userpanel,popupmenu", this, this );
 	}
 
 	/**

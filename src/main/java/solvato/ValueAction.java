@@ -18,9 +18,9 @@ final class ValueAction
     int data1 = stroke.getData2();
     MixerKnob knob = null;
     if (playerID == 1) {
-      knob = AppContext.getInstance().player1.getMixerKnob();
+      knob = AppContext.getInstance().leftSection.getMixerKnob();
     } else if (playerID == 2) {
-      knob = AppContext.getInstance().player2.getMixerKnob();
+      knob = AppContext.getInstance().rightSection.getMixerKnob();
     }
     if (knob != null) {
       knob.applyKnobMode(data1);

@@ -12,7 +12,7 @@ final class ViewModeListener implements ItemListener {
 		
 		if (e.getStateChange() == ItemEvent.SELECTED) {
 			if(e.getItem().equals("EXPLORER")) {
-				MainWindow.getInstance().getMainPanel().showExplorer();
+				MainWindow.getInstance().getMainPanel().showFileExplorer();
 			}
 			else if(e.getItem().equals("FILEARCHIVE")) {
 				MainWindow.getInstance().getMainPanel().showFileArchive();

@@ -17,11 +17,11 @@ final class VolumeAction extends OverridableAction
 		MixerKnob knob;
 
         if (i == 1) {
-            knob = AppContext.getInstance().deckOne.getVolumeKnob();
+            knob = AppContext.getInstance().leftSection.getVolumeKnob();
         }
         else
         {
-            knob = AppContext.getInstance().deckTwo.getVolumeKnob();
+            knob = AppContext.getInstance().rightSection.getVolumeKnob();
         }
 
         knob.applyKnobMode(val);

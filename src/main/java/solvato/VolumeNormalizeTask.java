@@ -27,15 +27,15 @@ final class VolumeNormalizeTask implements Runnable {
 	public final void run() {
 		// even player numbers use the second deck
 		if (this.owner.player.settings.getId() % 2 == 0) {
-			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().secondDeck.resetEqualizer();
+			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().rightSection.resetEqualizer();
 			if (this.owner.player.prefs.isVolumeNormalization()) {
-				AppContext.getInstance().secondDeck.getVolumeSlider().setValue(volume);
+				AppContext.getInstance().rightSection.getVolumeSlider().setValue(volume);
 			}
 		} else {// odd player numbers use the first deck
-			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().firstDeck.resetEqualizer();
+			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().leftSection.resetEqualizer();
 			if (this.owner.player.prefs.isVolumeNormalization()) {
 				AppContext ez = AppContext.getInstance();
-				ez.firstDeck.getVolumeSlider().setValue(volume);
+				ez.leftSection.getVolumeSlider().setValue(volume);
 			}
 		}
 	}

@@ -47,6 +47,6 @@ public final class VolumeSlideAnimation extends TimingAnimation {
     public final void end() {
         FadingPanel.getInstance().getResetButton().setEnabled(true);
         FadingPanel.getInstance().getToggle().setEnabled(true);
-        AppContext.getInstance().fadingCardPanel.forwardAnimator.enabled = false;
+        AppContext.getInstance().midSection.forwardAnimator.enabled = false;
     }
 }

@@ -31,7 +31,7 @@ final class WorkerDoneListener implements PropertyChangeListener {
 			if (files == null) {
 				return;
 			}
-			BpmCalculationWorker calculationWorker = new BpmCalculationWorker(files);
+			ListSaveWorker calculationWorker = new ListSaveWorker(files);
 			calculationWorker.execute();
 		}
 	}

@@ -46,7 +46,7 @@ public final class WorkerProgressDialog extends ProgressDialog3 {
 		outerPanel.add(progressBar, "0, 2");
 
 		RepeatButton cancelButton = new RepeatButton();
-		Localizer.getInstance().setButtonText(cancelButton, "general/jbutton[@id='cancel']");
+		Localizer.getInstance().localize(cancelButton, "general/jbutton[@id='cancel']");
 		cancelButton.addActionListener(new WorkerProgressCancelListener(this));
 
 		outerPanel.add(cancelButton, "0, 4");

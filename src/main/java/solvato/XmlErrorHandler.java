@@ -36,7 +36,7 @@ final class XmlErrorHandler implements ErrorHandler {
         String dialogTitle = loader.i18n.getString("setup/dialogs/dialog[@id='locale_corrupt_error']/title");
         String message = loader.i18n.getString("setup/dialogs/dialog[@id='locale_corrupt_error']/message");
 
-        MainFrameHolder.showWarning(JFrame.getFrames()[0], message.replace("$1", loader.xmlUrl.getFile()), dialogTitle);
+        MessageDialogs.showMessageDialog(JFrame.getFrames()[0], message.replace("$1", loader.xmlUrl.getFile()), dialogTitle, MessageDialogs.WARNING_MESSAGE);
     }
 
     /**

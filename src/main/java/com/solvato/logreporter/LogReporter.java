@@ -31,11 +31,11 @@ public class LogReporter extends JPanel {
 		
 		LogPanel p = new LogPanel();
 		p.setOpaque(false);
-		p.init();
+		p.loadUserDetails();
 		this.setLayout(new MigLayout("insets 0", "[fill,grow]", "[fill,grow]"));
 		this.add(p, "grow, h :400:, w :450:");
 
-		frame.getRootPane().setDefaultButton(p.getDefaultButton());
+		frame.getRootPane().setDefaultButton(p.getSendButton());
 		
 		frame.add(this);
 		frame.pack();

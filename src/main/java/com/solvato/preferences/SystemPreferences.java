@@ -37,6 +37,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.prefs.PreferenceChangeEvent;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,6 +93,8 @@ public class SystemPreferences extends UMPreferences {
         private boolean skinningDebugMode = false;
         
         private static boolean refreshShortcuts = false;
+
+        private static Logger logger = Logger.getLogger(SystemPreferences.class.getName());
         
         // Cache
         private Boolean antialiasedCache;
@@ -874,11 +877,11 @@ public class SystemPreferences extends UMPreferences {
 
             File vExtSkin = null;
             
-            if (AudioPlayer.isProfessionalEdition() || AudioPlayer.isProfessionalLicense()) {
+            if (AudioPlayer.isProfessional() || AudioPlayer.isProfessionalDemo()) {
                 if (this.isUM25()) {
                     String sSkin = "skinUM25_pro_1024x768.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapProfessional_25.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapProfessional_25.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -889,7 +892,7 @@ public class SystemPreferences extends UMPreferences {
                 else {
                     String sSkin = "skinUM21_pro_1024.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapProfessional.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapProfessional.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -897,11 +900,11 @@ public class SystemPreferences extends UMPreferences {
                     vExtSkin = new File(this.getSkinDefaultDirectory() + File.separator + sSkin);
                 }
             }
-            else if (AudioPlayer.isBasicEdition()) {
+            else if (AudioPlayer.isBasic()) {
                 if (this.isUM25()) {
                     String sSkin = "skinUM25_basic_1024.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapBasic_25.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapBasic_25.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -912,7 +915,7 @@ public class SystemPreferences extends UMPreferences {
                 else {
                     String sSkin = "skinUM21_basic_1024.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapBasic.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapBasic.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -920,11 +923,11 @@ public class SystemPreferences extends UMPreferences {
                     vExtSkin = new File(this.getSkinDefaultDirectory() + File.separator + sSkin); 
                 }
             }
-            else if (AudioPlayer.isHomeEdition()) {
+            else if (AudioPlayer.isHome()) {
                 if (this.isUM25()) {
                     String sSkin = "skinUM25_home_1024.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapHome_25.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapHome_25.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -935,7 +938,7 @@ public class SystemPreferences extends UMPreferences {
                 else {
                     String sSkin = "skinUM21_home_1024.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapHome.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapHome.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -947,7 +950,7 @@ public class SystemPreferences extends UMPreferences {
                 if (this.isUM25()) {
                     String sSkin = "skinUM25_free_1024.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapFree_25.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapFree_25.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -957,7 +960,7 @@ public class SystemPreferences extends UMPreferences {
                 else {
                     String sSkin = "skinUM21_free_1024.jar"; //$NON-NLS-1$
 
-                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapFree.getInstance().get(DecibelDisplayListener.getSkinKey());
+                    DefaultSkin defaultSkin = (DefaultSkin) DefaultSkinsMapFree.getInstance().get(DecibelDisplayListener.getScreenResolution());
                     if (defaultSkin != null) {
                         sSkin = defaultSkin.getSkinURL();
                     }
@@ -1304,9 +1307,9 @@ public class SystemPreferences extends UMPreferences {
         public int getMixerCrossfader() {
             synchronized (this) {    
                 AppContext appContext = AppContext.getInstance();
-                FadingCardPanel panel =  appContext.fadingPanel;
+                FadingCardPanel panel =  appContext.midSection;
                 return this.prefs.getInt("mixer.crossfader",
-                        panel.crossfader.getMaximum() / 2);
+                        panel.primaryPanel.getMaximum() / 2);
             }
         }
 
@@ -1662,31 +1665,31 @@ public class SystemPreferences extends UMPreferences {
 
                         int nResult = -4;
                         try {
-                            nResult = skin.checkSkin(skinFile.toURL());
+                            nResult = skin.loadSkinUnchecked(skinFile.toURL());
                         }
                         catch (MalformedURLException e) {
                             logger.log(Level.WARNING, "", e);
                         }
                         if (nResult == 1) {
 
-                            if (AudioPlayer.isProfessionalEdition() || AudioPlayer.isProfessionalLicense()) {
-                                if (!(skin.isFreeOnly())) {
+                            if (AudioPlayer.isProfessional() || AudioPlayer.isProfessionalDemo()) {
+                                if (!(skin.isFree())) {
                                     url = skinFile.toURL();
                                 }
                                 else {
                                     url = this.getDefaultSkin();
                                 }
                             }
-                            else if (AudioPlayer.isBasicEdition()) {
-                                if (!(skin.requiresProfessional()) && !(skin.isFreeOnly())) {
+                            else if (AudioPlayer.isBasic()) {
+                                if (!(skin.isProfessional()) && !(skin.isFree())) {
                                     url = skinFile.toURL();
                                 }
                                 else {
                                     url = this.getDefaultSkin();
                                 }
                             }
-                            else if (AudioPlayer.isHomeEdition()) {
-                                if (!(skin.requiresProfessional()) && !(skin.requiresBasic()) && !(skin.isFreeOnly())) {
+                            else if (AudioPlayer.isHome()) {
+                                if (!(skin.isProfessional()) && !(skin.isBasic()) && !(skin.isFree())) {
                                     url = skinFile.toURL();
                                 }
                                 else {
@@ -1694,8 +1697,8 @@ public class SystemPreferences extends UMPreferences {
                                 }
 
                             }
-                            else if (AudioPlayer.isFreeEdition()) {
-                                if (!(skin.requiresProfessional()) && !(skin.requiresBasic()) && !(skin.requiresHome())) {
+                            else if (AudioPlayer.isFree()) {
+                                if (!(skin.isProfessional()) && !(skin.isBasic()) && !(skin.isHome())) {
                                     url = skinFile.toURL();
                                 }
                                 else {

@@ -13,7 +13,7 @@ class ActionMapDenonHC4500Closure18 extends OverridableAction {
 	public void actionPerformed(MidiStroke midiStroke, int midiInputIndex) {
 		// the hardware fader runs in the opposite direction
 		int value = 127 - midiStroke.getData2();
-		FadingCardPanel panel = AppContext.getInstance().fadingCardPanel;
+		FadingCardPanel panel = AppContext.getInstance().midSection;
 		panel.primaryPanel.setPosition(value);
 	}
 }

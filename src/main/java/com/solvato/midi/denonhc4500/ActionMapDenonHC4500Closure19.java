@@ -14,9 +14,9 @@ class ActionMapDenonHC4500Closure19 extends OverridableAction {
 		int val = midiStroke.getData2();
 		PlayerItemBase item;
 		if (midiInputIndex == 1) {
-			item = AppContext.getInstance().player1.getPlayButton();
+			item = AppContext.getInstance().leftSection.getPlayButton();
 		} else {
-			item = AppContext.getInstance().player2.getPlayButton();
+			item = AppContext.getInstance().rightSection.getPlayButton();
 		}
 		if ((item != null) && (val > 64)) {
 			item.setSelected(!item.isSelected());

@@ -15,9 +15,9 @@ class ActionMapDenonHC4500Closure33 extends OverridableAction {
 
 		MixerKnob knob = null;
 		if (midiInputIndex == 1) {
-			knob = AppContext.getInstance().player1.getGainKnob();
+			knob = AppContext.getInstance().leftSection.getGainKnob();
 		} else {
-			knob = AppContext.getInstance().player2.getGainKnob();
+			knob = AppContext.getInstance().rightSection.getGainKnob();
 		}
 		// relative encoder: values above 64 are steps in the negative direction
 		if (val > 64) {

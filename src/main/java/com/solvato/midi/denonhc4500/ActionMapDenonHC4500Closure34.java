@@ -15,9 +15,9 @@ class ActionMapDenonHC4500Closure34 extends OverridableAction {
 
 		MixerKnob knob = null;
 		if (midiInputIndex == 1) {
-			knob = AppContext.getInstance().player1.getFilterKnob();
+			knob = AppContext.getInstance().leftSection.getFilterKnob();
 		} else {
-			knob = AppContext.getInstance().player2.getFilterKnob();
+			knob = AppContext.getInstance().rightSection.getFilterKnob();
 		}
 		// relative encoder: values above 64 are steps in the negative direction
 		if (val > 64) {

@@ -6,7 +6,7 @@ import solvato.SoundPlayerPanel;
 class ActionMapDenonHC4500Closure36x1 implements Runnable {
 	private SoundPlayerPanel soundPlayerPanel;
 
-	ActionMapDenonHC4500Closure36x1(ActionMap_DenonHC4500$36 actionMap, SoundPlayerPanel soundPlayerPanel) {
+	ActionMapDenonHC4500Closure36x1(ActionMapDenonHC4500Closure36 actionMap, SoundPlayerPanel soundPlayerPanel) {
 		this.soundPlayerPanel = soundPlayerPanel;
 	}
 

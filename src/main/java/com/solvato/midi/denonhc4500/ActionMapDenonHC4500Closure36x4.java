@@ -1,19 +1,19 @@
 package com.solvato.midi.denonhc4500;
 
 import solvato.BaseTrackTable;
-import solvato.Deck;
+import solvato.SoundPlayerPanel;
 
 class ActionMapDenonHC4500Closure36x4 implements
         Runnable {
-    private Deck soundPlayerPanel;
+    private SoundPlayerPanel soundPlayerPanel;
 
-    ActionMapDenonHC4500Closure36x4(ActionMapDenonHC4500Closure36 action, Deck jPanelDeck) {
+    ActionMapDenonHC4500Closure36x4(ActionMapDenonHC4500Closure36 action, SoundPlayerPanel jPanelDeck) {
         this.soundPlayerPanel = jPanelDeck;
     }
 
     @Override
     public void run() {
-        Deck soundPlayerPanel2 = this.soundPlayerPanel;
+        SoundPlayerPanel soundPlayerPanel2 = this.soundPlayerPanel;
         ((BaseTrackTable) soundPlayerPanel2.playlist.table).selectPreviousRow(false);
     }
 }

@@ -1,22 +1,22 @@
 package com.solvato.midi.denonhc4500;
 
 import solvato.BaseTrackTable;
-import solvato.Deck;
-import solvato.MidiControlAction;
-import solvato.MidiEvent;
+import solvato.SoundPlayerPanel;
+import solvato.OverridableAction;
+import solvato.MidiStroke;
 
 class ActionMapDenonHC4500Closure40 extends
-        MidiControlAction {
+        OverridableAction {
     private ActionMap_DenonHC4500 actionMap;
 
     ActionMapDenonHC4500Closure40(ActionMap_DenonHC4500 actionMap2) {
         this.actionMap = actionMap2;
     }
 
-    @Override // solvato.MidiControlAction
-    public void actionPerformed(MidiEvent e, int playerid) {
+    @Override // solvato.OverridableAction
+    public void actionPerformed(MidiStroke e, int playerid) {
         if (e.getData2() > 64) {
-            Deck soundPlayerPanel = this.actionMap.getSoundPlayer2();
+            SoundPlayerPanel soundPlayerPanel = this.actionMap.getSoundPlayer2();
             ((BaseTrackTable) soundPlayerPanel.playlist.table).reloadItems();
         }
     }

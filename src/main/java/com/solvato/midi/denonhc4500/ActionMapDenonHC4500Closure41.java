@@ -1,18 +1,18 @@
 package com.solvato.midi.denonhc4500;
 
-import solvato.MidiControlAction;
-import solvato.MidiEvent;
+import solvato.OverridableAction;
+import solvato.MidiStroke;
 
 class ActionMapDenonHC4500Closure41 extends
-        MidiControlAction {
+        OverridableAction {
     private ActionMap_DenonHC4500 actionMap;
 
     ActionMapDenonHC4500Closure41(ActionMap_DenonHC4500 actionMap2) {
         this.actionMap = actionMap2;
     }
 
-    @Override // solvato.MidiControlAction
-    public void actionPerformed(MidiEvent e, int playerid) {
+    @Override // solvato.OverridableAction
+    public void actionPerformed(MidiStroke e, int playerid) {
         this.actionMap.setFocusToFlanger(playerid);
     }
 }

@@ -1,26 +1,26 @@
 package com.solvato.midi.denonhc4500;
 
 import solvato.AppContext;
-import solvato.MidiControlAction;
-import solvato.MidiEvent;
+import solvato.OverridableAction;
+import solvato.MidiStroke;
 
 class ActionMapDenonHC4500Closure42 extends
-        MidiControlAction {
+        OverridableAction {
     private ActionMap_DenonHC4500 actionMap;
 
     ActionMapDenonHC4500Closure42(ActionMap_DenonHC4500 actionMap2) {
         this.actionMap = actionMap2;
     }
 
-    @Override // solvato.MidiControlAction
-    public void actionPerformed(MidiEvent e, int playerid) {
+    @Override // solvato.OverridableAction
+    public void actionPerformed(MidiStroke e, int playerid) {
         ActionMap_DenonHC4500 access = this.actionMap;
         if (playerid == 1) {
-            access.player1Effect = AppContext.getInstance().player1Effects.getEffect();
-            access.player1EffectParam = AppContext.getInstance().player1Effects.getEffectParam();
+            access.player1Effect = AppContext.getInstance().leftSection.getEffect();
+            access.player1EffectParam = AppContext.getInstance().leftSection.getEffectParam();
         } else if (playerid == 2) {
-            access.player2Effect = AppContext.getInstance().player2Effects.getEffect();
-            access.player2EffectParam = AppContext.getInstance().player2Effects.getEffectParam();
+            access.player2Effect = AppContext.getInstance().rightSection.getEffect();
+            access.player2EffectParam = AppContext.getInstance().rightSection.getEffectParam();
         }
         access.refreshEffectLEDs(playerid);
     }

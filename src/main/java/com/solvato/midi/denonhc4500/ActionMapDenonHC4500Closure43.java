@@ -1,26 +1,26 @@
 package com.solvato.midi.denonhc4500;
 
 import solvato.AppContext;
-import solvato.MidiControlAction;
-import solvato.MidiEvent;
+import solvato.OverridableAction;
+import solvato.MidiStroke;
 
 class ActionMapDenonHC4500Closure43 extends
-        MidiControlAction {
+        OverridableAction {
     private ActionMap_DenonHC4500 actionMap;
 
     ActionMapDenonHC4500Closure43(ActionMap_DenonHC4500 actionMap2) {
         this.actionMap = actionMap2;
     }
 
-    @Override // solvato.MidiControlAction
-    public void actionPerformed(MidiEvent e, int playerid) {
+    @Override // solvato.OverridableAction
+    public void actionPerformed(MidiStroke e, int playerid) {
         ActionMap_DenonHC4500 access = this.actionMap;
         if (playerid == 1) {
-            access.player1Effect = AppContext.getInstance().player1Effects.getNextEffect();
-            access.player1EffectParam = AppContext.getInstance().player1Effects.getNextEffectParam();
+            access.player1Effect = AppContext.getInstance().leftSection.getNextEffect();
+            access.player1EffectParam = AppContext.getInstance().leftSection.getNextEffectParam();
         } else if (playerid == 2) {
-            access.player2Effect = AppContext.getInstance().player2Effects.getNextEffect();
-            access.player2EffectParam = AppContext.getInstance().player2Effects.getNextEffectParam();
+            access.player2Effect = AppContext.getInstance().rightSection.getNextEffect();
+            access.player2EffectParam = AppContext.getInstance().rightSection.getNextEffectParam();
         }
         access.refreshEffectLEDs(playerid);
     }

@@ -1,16 +1,16 @@
 package com.solvato.midi.denonhc4500;
 
-import solvato.DeckManager;
-import solvato.MidiControlAction;
-import solvato.MidiEvent;
+import solvato.DualSoundPlayerPanel;
+import solvato.OverridableAction;
+import solvato.MidiStroke;
 
 class ActionMapDenonHC4500Closure48 extends
-        MidiControlAction {
+        OverridableAction {
     ActionMapDenonHC4500Closure48(ActionMap_DenonHC4500 actionMap2) {
     }
 
-    @Override // solvato.MidiControlAction
-    public void actionPerformed(MidiEvent e, int playerid) {
-        DeckManager.getInstance().getPlayer(playerid).skinnedToggle.toggleSelected();
+    @Override // solvato.OverridableAction
+    public void actionPerformed(MidiStroke e, int playerid) {
+        DualSoundPlayerPanel.getInstance().getPlayer(playerid).skinnedToggle.toggleSelected();
     }
 }

@@ -1,21 +1,21 @@
 package com.solvato.midi.denonhc4500;
 
-import solvato.Deck;
-import solvato.MidiControlAction;
-import solvato.MidiEvent;
+import solvato.SoundPlayerPanel;
+import solvato.OverridableAction;
+import solvato.MidiStroke;
 
 class ActionMapDenonHC4500Closure55 extends
-        MidiControlAction {
+        OverridableAction {
     private ActionMap_DenonHC4500 actionMap;
 
     ActionMapDenonHC4500Closure55(ActionMap_DenonHC4500 actionMap2) {
         this.actionMap = actionMap2;
     }
 
-    @Override // solvato.MidiControlAction
-    public void actionPerformed(MidiEvent e, int playerid) {
+    @Override // solvato.OverridableAction
+    public void actionPerformed(MidiStroke e, int playerid) {
         ActionMap_DenonHC4500 actionMap_DenonHC4500 = this.actionMap;
-        Deck soundPlayerPanel = actionMap_DenonHC4500.getSoundPlayerPanelByPlayerID(playerid);
+        SoundPlayerPanel soundPlayerPanel = actionMap_DenonHC4500.getSoundPlayerPanelByPlayerID(playerid);
         soundPlayerPanel.replayGainKnob.doClick(0);
     }
 }

@@ -4,21 +4,21 @@ import solvato.FileArchiveTable;
 import solvato.FileArchiveTree;
 import solvato.FocusOrderPolicy;
 import solvato.LibraryPanel;
-import solvato.MidiControlAction;
-import solvato.MidiEvent;
+import solvato.OverridableAction;
+import solvato.MidiStroke;
 
 class ActionMapDenonHC4500Closure59 extends
-        MidiControlAction {
+        OverridableAction {
     private ActionMap_DenonHC4500 actionMap;
 
     ActionMapDenonHC4500Closure59(ActionMap_DenonHC4500 actionMap2) {
         this.actionMap = actionMap2;
     }
 
-    @Override // solvato.MidiControlAction
-    public void actionPerformed(MidiEvent e, int playerid) {
+    @Override // solvato.OverridableAction
+    public void actionPerformed(MidiStroke e, int playerid) {
         int data2 = e.getData2();
-        if (data2 > this.actionMap.midValue) {
+        if (data2 > this.actionMap.jogwheelCenter) {
             this.actionMap.preferences.setEnableFATreeMode(!this.actionMap.preferences.isEnableFATreeMode());
             if (this.actionMap.preferences.isEnableFATreeMode()) {
                 FileArchiveTree fileArchiveTree = LibraryPanel.getInstance().tree;

@@ -10,9 +10,9 @@ class ActionMapDenonHC4500Closure60 extends OverridableAction {
 
 	@Override
 	public void actionPerformed(MidiStroke stroke, int channel) {
-		int val = stroke.getValue();
+		int val = stroke.getData2();
 
-		if (val > this.map.pressThreshold) {
+		if (val > this.map.jogwheelCenter) {
 			this.map.preferences.setBackKeyPressed(channel, true);
 		} else {
 			this.map.preferences.setBackKeyPressed(channel, false);

@@ -1,7 +1,7 @@
 package com.solvato.midi.denonhc4500;
 
-import solvato.DeckManager;
-import solvato.Deck;
+import solvato.DualSoundPlayerPanel;
+import solvato.SoundPlayerPanel;
 import solvato.FocusOrderPolicy;
 import solvato.LibraryPanel;
 import solvato.MidiStroke;
@@ -34,7 +34,7 @@ class ActionMapDenonHC4500Closure61 extends OverridableAction {
 		} else if (this.map.preferences.getEffectsMode() == 1) {
 			switch (knobMode) {
 			case 0:
-				Deck d = DeckManager.getInstance().getPlayer(channel);
+				SoundPlayerPanel d = DualSoundPlayerPanel.getInstance().getPlayer(channel);
 				PlaylistPanel pp = d.playlist;
 
 				FocusOrderPolicy.getInstance().focusComponent(pp.table);

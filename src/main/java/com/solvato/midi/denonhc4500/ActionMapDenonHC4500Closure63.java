@@ -1,6 +1,6 @@
 package com.solvato.midi.denonhc4500;
 
-import solvato.ControlAction;
+import solvato.ActionKeys;
 import solvato.MidiStroke;
 import solvato.OverridableAction;
 
@@ -19,11 +19,11 @@ class ActionMapDenonHC4500Closure63 extends OverridableAction {
 			break;
 
 		case 1:
-			action = (OverridableAction)this.map.getActionMap().get(ControlAction.ACTION_PL_SCROLL);
+			action = (OverridableAction)this.map.getActionMap().get(ActionKeys.ACTION_PL_SCROLL);
 			break;
 
 		case 2:
-			action = (OverridableAction)this.map.getActionMap().get(ControlAction.ACTION_MIXER_CONTROL_EFFECTS);
+			action = (OverridableAction)this.map.getActionMap().get(ActionKeys.ACTION_MIXER_CONTROL_EFFECTS);
 			break;
 
 		default:

@@ -3,7 +3,7 @@ package com.solvato.midi.denonhc4500;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import solvato.ControlAction;
+import solvato.ActionKeys;
 import solvato.KeyMapBase;
 import solvato.MidiStroke;
 import solvato.OverridableAction;
@@ -44,10 +44,10 @@ class ActionMapDenonHC4500Closure64 extends OverridableAction {
 
 					if (this.map.preferences.isEnableFATreeMode())
 						action = (OverridableAction)this.map.getActionMap()
-								.get(ControlAction.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP);
+								.get(ActionKeys.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP);
 					else {
 						action = (OverridableAction)this.map.getActionMap()
-								.get(ControlAction.ACTION_FA_ADD_TO_PLAYLIST);
+								.get(ActionKeys.ACTION_FA_ADD_TO_PLAYLIST);
 					}
 
 				}
@@ -60,10 +60,10 @@ class ActionMapDenonHC4500Closure64 extends OverridableAction {
 		case 1:
 			if (this.map.preferences.isBackKeyPressed(channel)) {
 				action = (OverridableAction)this.map.getActionMap()
-						.get(ControlAction.ACTION_PL_MOVE_SELECTED_FILES_TO_OTHER_PLAYLIST);
+						.get(ActionKeys.ACTION_PL_MOVE_SELECTED_FILES_TO_OTHER_PLAYLIST);
 			} else {
 				action = (OverridableAction)this.map.getActionMap()
-						.get(ControlAction.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
+						.get(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE);
 			}
 
 			break;
@@ -71,7 +71,7 @@ class ActionMapDenonHC4500Closure64 extends OverridableAction {
 		case 2:
 			if (stroke.getCommand() == KeyMapBase.statusNoteOn) {
 				action = (OverridableAction)this.map.getActionMap()
-						.get(ControlAction.ACTION_MIXER_EFFECTS_ONOFF);
+						.get(ActionKeys.ACTION_MIXER_EFFECTS_ONOFF);
 			}
 			break;
 		}

@@ -13,9 +13,9 @@ class ActionMapDenonHC4500Closure65 extends OverridableAction {
 
 	@Override
 	public void actionPerformed(MidiStroke stroke, final int channel) {
-		int val = stroke.getValue();
+		int val = stroke.getData2();
 
-		if (val > this.map.pressThreshold) {
+		if (val > this.map.jogwheelCenter) {
 			if (this.map.preferences.isEnableFATreeMode())
 				this.map.openOrCloseSelectedFileArchiveGroup();
 			else

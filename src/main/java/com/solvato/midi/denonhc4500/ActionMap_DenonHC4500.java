@@ -20,12 +20,12 @@ import solvato.FadingPanel;
 import solvato.FlangerKnob;
 import solvato.MidiMessageType;
 import solvato.MidiManager;
-import solvato.MidiStatus;
+import javax.sound.midi.ShortMessage;
 import solvato.MidiStroke;
 import solvato.MixerKnob;
 import solvato.OverridableAction;
 import solvato.ConsoleActionMapper;
-import solvato.ControlAction;
+import solvato.ActionKeys;
 import solvato.Player;
 import solvato.AudioPlayer;
 import solvato.PitchModeButton;
@@ -48,12 +48,12 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	public static final MidiStroke 	auxKeyPressMessage;
 	public static final MidiStroke  auxKeyReleaseMessage;
 
-	public MidiStroke	ledOnDotMessage = new MidiStroke(2, 1, MidiStatus.CONTROL_CHANGE, 0x4A, 0x26);
-	protected MidiStroke ledOffDotMessage = new MidiStroke(1, 0, MidiStatus.CONTROL_CHANGE, 0x4A, 0x27);
-	protected MidiStroke ledOnPlayMessage = new MidiStroke(2, 1, MidiStatus.CONTROL_CHANGE, 0x4A, 0x27);
-	protected MidiStroke ledOffPlayMessage = new MidiStroke(1, 0, MidiStatus.CONTROL_CHANGE, 0x4A, 0x26);
-	protected MidiStroke ledOffSearchMessage = new MidiStroke(1, 0, MidiStatus.CONTROL_CHANGE, 0x4C, 0x27);
-	protected MidiStroke ledOnSearchMessage = new MidiStroke(2, 1, MidiStatus.CONTROL_CHANGE, 0x4C, 0x27);
+	public MidiStroke	ledOnDotMessage = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 0x4A, 0x26);
+	protected MidiStroke ledOffDotMessage = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 0x4A, 0x27);
+	protected MidiStroke ledOnPlayMessage = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 0x4A, 0x27);
+	protected MidiStroke ledOffPlayMessage = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 0x4A, 0x26);
+	protected MidiStroke ledOffSearchMessage = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 0x4C, 0x27);
+	protected MidiStroke ledOnSearchMessage = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 0x4C, 0x27);
 	protected MidiPreferences_DenonHC4500 preferences;
 	
 	boolean[] pressedFlagsA;
@@ -96,28 +96,28 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	private TimerTask lcdTimeTask2;
 
 	static {
-		new MidiStroke(1, 0, MidiStatus.CONTROL_CHANGE, 56);
-		new MidiStroke(1, 0, MidiStatus.CONTROL_CHANGE, 57);
-		new MidiStroke(2, 1, MidiStatus.CONTROL_CHANGE, 72);
-		new MidiStroke(2, 1, MidiStatus.CONTROL_CHANGE, 73);
-		deckKeyPressMessage = new MidiStroke(1, 0, MidiStatus.NOTE_ON, 0x25);
-		deckKeyReleaseMessage = new MidiStroke(2, 1, MidiStatus.NOTE_ON, 0x25);
-		new MidiStroke(1, 0, MidiStatus.NOTE_ON, 55);
-		new MidiStroke(2, 1, MidiStatus.NOTE_ON, 66);
-		auxKeyPressMessage = new MidiStroke(1, 0, MidiStatus.NOTE_ON, 0x36);
-		auxKeyReleaseMessage = new MidiStroke(2, 1, MidiStatus.NOTE_ON, 0x41);
-		new MidiStroke(1, 0, MidiStatus.CONTROL_CHANGE, 74, 30);
-		new MidiStroke(2, 1, MidiStatus.CONTROL_CHANGE, 75, 30);
-		new MidiStroke(1, 0, MidiStatus.CONTROL_CHANGE, 74, 30);
-		new MidiStroke(2, 1, MidiStatus.CONTROL_CHANGE, 75, 30);
+		new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 56);
+		new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 57);
+		new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 72);
+		new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 73);
+		deckKeyPressMessage = new MidiStroke(1, 0, ShortMessage.NOTE_ON, 0x25);
+		deckKeyReleaseMessage = new MidiStroke(2, 1, ShortMessage.NOTE_ON, 0x25);
+		new MidiStroke(1, 0, ShortMessage.NOTE_ON, 55);
+		new MidiStroke(2, 1, ShortMessage.NOTE_ON, 66);
+		auxKeyPressMessage = new MidiStroke(1, 0, ShortMessage.NOTE_ON, 0x36);
+		auxKeyReleaseMessage = new MidiStroke(2, 1, ShortMessage.NOTE_ON, 0x41);
+		new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 74, 30);
+		new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 75, 30);
+		new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 74, 30);
+		new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 75, 30);
 	}
 
 	public ActionMap_DenonHC4500(Receiver midiReceiver, int deviceID) {
 		super(midiReceiver, deviceID);
-		player1Effect = AppContext.getInstance().deck1Controls.getEffectKnob();
-		player2Effect = AppContext.getInstance().deck2Controls.getEffectKnob();
-		player1EffectParam = AppContext.getInstance().deck1Controls.getEffectParam();
-		player2EffectParam = AppContext.getInstance().deck2Controls.getEffectParam();		
+		player1Effect = AppContext.getInstance().leftSection.getEffectKnob();
+		player2Effect = AppContext.getInstance().rightSection.getEffectKnob();
+		player1EffectParam = AppContext.getInstance().leftSection.getEffectParam();
+		player2EffectParam = AppContext.getInstance().rightSection.getEffectParam();		
 		jogTimeoutMillis = 5000;
 		
 		
@@ -246,15 +246,15 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		player2Control = player2.loopButton;
 		player2Control.addActionListener(new ActionMapDenonHC4500Closure7(this));
 		
-		effectsController = AppContext.getInstance().deck1Controls;
-		samplerController = AppContext.getInstance().deck2Controls;
+		effectsController = AppContext.getInstance().leftSection;
+		samplerController = AppContext.getInstance().rightSection;
 		player1Mode = getSoundPlayer1().replayGainKnob;
 		player1Mode.addActionListener(new ActionMapDenonHC4500Closure8(this));
 		player2Mode = getSoundPlayer2().replayGainKnob;
 		player2Mode.addActionListener(new ActionMapDenonHC4500Closure9(this));
-		player1PitchSlider = DualSoundPlayerPanel.getInstance().firstPlayer.pitchSlider;
+		player1PitchSlider = DualSoundPlayerPanel.getInstance().firstPlayer.levelSlider;
 		player1PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure10(this));		
-		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.pitchSlider;
+		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.levelSlider;
 		player2PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure11(this));		
 
 		soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new ActionMapDenonHC4500Closure12(this));
@@ -462,7 +462,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	
 	private void showPitchInLCD(int playerNumber) {
 		SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(playerNumber);
-		showPitchInLCD(playerNumber, deck.pitchSlider.getPitchValue());
+		showPitchInLCD(playerNumber, deck.levelSlider.getCurrentValue());
 	}
 	
 
@@ -487,7 +487,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 			return;
 		}
 
-		int playerNumber = e.player.settings.getPlayerNumber();
+		int playerNumber = e.player.settings.getState();
 		switch (e.eventId) {
 		case 0:
 			showTrackAndArtist(playerNumber);
@@ -557,27 +557,27 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 
 	protected void _backToTop() {
 		ActionMapDenonHC4500Closure17 action = new ActionMapDenonHC4500Closure17(this);
-		put(ControlAction.ACTION_SP_BACK_TO_TOP, action);
+		put(ActionKeys.ACTION_SP_BACK_TO_TOP, action);
 	}
 
 	@Override
 	protected void _crossfader() {
 		ActionMapDenonHC4500Closure18 action = new ActionMapDenonHC4500Closure18(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_CROSSFADER, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_CROSSFADER, action);
 	}
 
 	protected void _eq_kill() {
 		ActionMapDenonHC4500Closure19 highKillAction = new ActionMapDenonHC4500Closure19(this);
-		put(ControlAction.ACTION_MIXER_EQ_HIGH_KILL, highKillAction);
+		put(ActionKeys.ACTION_MIXER_EQ_HIGH_KILL, highKillAction);
 		ActionMapDenonHC4500Closure20 midKillAction = new ActionMapDenonHC4500Closure20(this);
-		put(ControlAction.ACTION_MIXER_EQ_MID_KILL, midKillAction);
+		put(ActionKeys.ACTION_MIXER_EQ_MID_KILL, midKillAction);
 		ActionMapDenonHC4500Closure21 lowKillAction = new ActionMapDenonHC4500Closure21(this);
-		put(ControlAction.ACTION_MIXER_EQ_LOW_KILL, lowKillAction);
+		put(ActionKeys.ACTION_MIXER_EQ_LOW_KILL, lowKillAction);
 	}
 
 	private void _master() {
 		ActionMapDenonHC4500Closure22 eq_action = new ActionMapDenonHC4500Closure22(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_MASTER_VOLUME, eq_action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_MASTER_VOLUME, eq_action);
 	}
 
 	protected float breakAlgXtoY(float x) {
@@ -634,8 +634,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		_loadCuePoint();
 		_syncBPM();
 		
-		put(ControlAction.ACTION_SP_DIRECT_PLAY, createDirectPlayAction());
-		put(ControlAction.ACTION_SP_DIRECT_PLAY2, createDirectPlay2Action());
+		put(ActionKeys.ACTION_SP_DIRECT_PLAY, createDirectPlayAction());
+		put(ActionKeys.ACTION_SP_DIRECT_PLAY2, createDirectPlay2Action());
 		
 		_useNextPitchRange();
 		_enableCueSaveMode();
@@ -673,7 +673,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	@Override
 	protected void _pitch() {
 		ActionMapDenonHC4500Closure23 action = new ActionMapDenonHC4500Closure23(this);
-		put(ControlAction.ACTION_SP_PITCH_FADER, action);
+		put(ActionKeys.ACTION_SP_PITCH_FADER, action);
 	}
 
 	public void actionSwitchFunctionKeysMode() {
@@ -696,19 +696,19 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	@Override
 	protected void _searchForward() {
 		ActionMapDenonHC4500Closure25 action = new ActionMapDenonHC4500Closure25(this);
-		this.actionMap.put(ControlAction.ACTION_SP_SEARCH_FORWARD, action);
+		this.actionMap.put(ActionKeys.ACTION_SP_SEARCH_FORWARD, action);
 	}
 
 	@Override
 	protected void _searchBackward() {
 		ActionMapDenonHC4500Closure26 action = new ActionMapDenonHC4500Closure26(this);
-		this.actionMap.put(ControlAction.ACTION_SP_SEARCH_BACKWARD, action);
+		this.actionMap.put(ActionKeys.ACTION_SP_SEARCH_BACKWARD, action);
 	}
 	
 	@Override
 	protected void _jogwheel() {
 		ActionMapDenonHC4500Closure27 action = new ActionMapDenonHC4500Closure27(this);
-		put(ControlAction.ACTION_SP_JOGWHEEL, action);
+		put(ActionKeys.ACTION_SP_JOGWHEEL, action);
 	}
 	
 	@Override
@@ -756,7 +756,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
             timer.stop();
         }
        SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
-       double pitch = player.pitchSlider.getPitchValue() + 100;
+       double pitch = player.levelSlider.getCurrentValue() + 100;
        if (data2 > 64) {
            pitch += pitchStepCoarse + ((data2 - 65) * 50 / 62);
        } else {
@@ -773,32 +773,32 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	
 	protected void _pitchValueUp() {
 		ActionMapDenonHC4500Closure31 action = new ActionMapDenonHC4500Closure31(this);
-		put(ControlAction.ACTION_SP_PITCH_VALUE_UP, action);
+		put(ActionKeys.ACTION_SP_PITCH_VALUE_UP, action);
 	}
 
 	protected void _pitchValueDown() {
 		ActionMapDenonHC4500Closure32 action = new ActionMapDenonHC4500Closure32(this);
-		put(ControlAction.ACTION_SP_PITCH_VALUE_DOWN, action);
+		put(ActionKeys.ACTION_SP_PITCH_VALUE_DOWN, action);
 	}
 	
 	protected void _cutoff() {
 		ActionMapDenonHC4500Closure33 action = new ActionMapDenonHC4500Closure33(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_EFFECTS_CUTOFF, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF, action);
 	}
 
 	protected void _flanger() {
 		ActionMapDenonHC4500Closure34 action = new ActionMapDenonHC4500Closure34(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_EFFECTS_FLANGER, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_EFFECTS_FLANGER, action);
 	}
 
 	protected void _resonance() {
 		ActionMapDenonHC4500Closure35 action = new ActionMapDenonHC4500Closure35(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_EFFECTS_RESONANCE, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_EFFECTS_RESONANCE, action);
 	}
 
 	private void _scrollInPlaylists() {
 		ActionMapDenonHC4500Closure36 action = new ActionMapDenonHC4500Closure36(this);
-		this.actionMap.put(ControlAction.ACTION_PL_SCROLL, action);
+		this.actionMap.put(ActionKeys.ACTION_PL_SCROLL, action);
 	}
 
 	private void actionScrollInFileArchive() {
@@ -808,31 +808,31 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 
 	private void _loadSelectedFileFromFocusedPlaylist() {
 		ActionMapDenonHC4500Closure38 action = new ActionMapDenonHC4500Closure38(this);
-		this.actionMap.put(ControlAction.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE, action);
+		this.actionMap.put(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE, action);
 	}
 
 	private void _setFocusToPlayer1() {
 		ActionMapDenonHC4500Closure39 action = new ActionMapDenonHC4500Closure39(this);
-		this.actionMap.put(ControlAction.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1, action);
+		this.actionMap.put(ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1, action);
 	}
 
 	private void _setFocusToPlayer2() {
 		ActionMapDenonHC4500Closure40 action = new ActionMapDenonHC4500Closure40(this);
-		this.actionMap.put(ControlAction.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2, action);
+		this.actionMap.put(ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2, action);
 	}
 
 	private void _setFocusToFlanger() {
 		ActionMapDenonHC4500Closure41 action = new ActionMapDenonHC4500Closure41(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_SET_FOCUS_TO_FLANGER, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_SET_FOCUS_TO_FLANGER, action);
 	}
 	
 	public void setFocusToFlanger(int playerNumber) {
 		if (playerNumber == 1) {
-			player1Effect = AppContext.getInstance().deck1Controls.getEffectKnob();
-			player1EffectParam = AppContext.getInstance().deck1Controls.getEffectParam();
+			player1Effect = AppContext.getInstance().leftSection.getEffectKnob();
+			player1EffectParam = AppContext.getInstance().leftSection.getEffectParam();
 		} else if (playerNumber == 2) {
-			player2Effect = AppContext.getInstance().deck2Controls.getEffectKnob();
-			player2EffectParam = AppContext.getInstance().deck2Controls.getEffectParam();
+			player2Effect = AppContext.getInstance().rightSection.getEffectKnob();
+			player2EffectParam = AppContext.getInstance().rightSection.getEffectParam();
 		}
 		refreshEffectLEDs(playerNumber);
 	}		
@@ -867,22 +867,22 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	
 	private void _setFocusToCutOff() {
 		ActionMapDenonHC4500Closure42 action = new ActionMapDenonHC4500Closure42(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_SET_FOCUS_TO_CUTOFF, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_SET_FOCUS_TO_CUTOFF, action);
 	}
 
 	private void _setFocusToResonance() {
 		ActionMapDenonHC4500Closure43 action = new ActionMapDenonHC4500Closure43(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_SET_FOCUS_TO_RESONANCE, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_SET_FOCUS_TO_RESONANCE, action);
 	}
 	
 	private void _turnOnOffEffects() {
 		ActionMapDenonHC4500Closure44 action = new ActionMapDenonHC4500Closure44(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_EFFECTS_ONOFF, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_EFFECTS_ONOFF, action);
 	}
 	
 	private void _controlFX() {
 		ActionMapDenonHC4500Closure45 action = new ActionMapDenonHC4500Closure45(this);
-		this.actionMap.put(ControlAction.ACTION_MIXER_CONTROL_EFFECTS, action);
+		this.actionMap.put(ActionKeys.ACTION_MIXER_CONTROL_EFFECTS, action);
 	}
 	
 	private void actionSwitchJogMode() {
@@ -997,12 +997,12 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 
 	protected void _switchPitchTime() {
 		ActionMapDenonHC4500Closure55 action = new ActionMapDenonHC4500Closure55(this);
-		this.actionMap.put(ControlAction.ACTION_SP_SWITCH_PITCH_TIME, action);
+		this.actionMap.put(ActionKeys.ACTION_SP_SWITCH_PITCH_TIME, action);
 	}
 
 	protected void _enableCueSaveMode() {
 		ActionMapDenonHC4500Closure56 action = new ActionMapDenonHC4500Closure56(this);
-		this.put(ControlAction.ACTION_SP_ENABLE_CUE_SAVE_MODE, action);
+		this.put(ActionKeys.ACTION_SP_ENABLE_CUE_SAVE_MODE, action);
 	}
 
 	protected void _switchPitchTimeOrPitchRange() {
@@ -1057,7 +1057,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 
 	private void actionAddSelectedFilesFromFAToPlaylist() {
 		ActionMapDenonHC4500Closure66 eq_action = new ActionMapDenonHC4500Closure66(this);
-		put(ControlAction.ACTION_FA_ADD_TO_PLAYLIST, eq_action);
+		put(ActionKeys.ACTION_FA_ADD_TO_PLAYLIST, eq_action);
 	}
 
 
@@ -1077,7 +1077,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	
 	private void actionOpenOrCloseFAGroupInTree() {
 		ActionMapDenonHC4500Closure68 action = new ActionMapDenonHC4500Closure68(this);
-		this.actionMap.put(ControlAction.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP, action);
+		this.actionMap.put(ActionKeys.ACTION_FA_OPEN_OR_CLOSE_SELECTED_GROUP, action);
 	}
 
 	protected void actionSwitchTimeModeOrPitchBPM() {
@@ -1123,7 +1123,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       int data2 = stroke.getData2();
 	       SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
-	       double pitch = player.pitchSlider.getPitchValue() + 100;
+	       double pitch = player.levelSlider.getCurrentValue() + 100;
 	       double factor = 1.0 - accelerationStart / jogTimeoutMillis;
 	       if (data2 > 64) {
 	           pitch += pitchStepCoarse + (int) (factor * pitchStepFine);
@@ -1148,7 +1148,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
 	       double pitch = 0;
-	       double currentPitch = player.pitchSlider.getPitchValue();
+	       double currentPitch = player.levelSlider.getCurrentValue();
 	       if (data2 > 64) {
 	    	   int diff = data2 - 65;
 	           pitch += diff * 350 / 64;
@@ -1174,7 +1174,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       int data2 = stroke.getData2();
 	       SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
-	       double pitch = player.pitchSlider.getPitchValue() + 100;
+	       double pitch = player.levelSlider.getCurrentValue() + 100;
 	       long diffTime = stroke.timestamp - lastEventTime;
 	       if (diffTime > 10000) {
 	           diffTime = 10000;

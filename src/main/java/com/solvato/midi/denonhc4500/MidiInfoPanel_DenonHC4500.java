@@ -112,8 +112,8 @@ public class MidiInfoPanel_DenonHC4500 extends ConsoleModePanel
 		else 
 			effectsButton.setSelected(true);		
 
-		effectsButton.addItemListener(new MidiInfoPanel_DenonHC4500$1(this));
-		alternativeButton.addItemListener(new MidiInfoPanel_DenonHC4500$2(this));
+		effectsButton.addItemListener(new MidiInfoPanelDenonHC4500Closure1(this));
+		alternativeButton.addItemListener(new MidiInfoPanelDenonHC4500Closure2(this));
 		
 		// pitch slider mode: 0 = pitch, 1 = volume
 		if(preferences.getPitchSliderMode() == 1)
@@ -121,7 +121,7 @@ public class MidiInfoPanel_DenonHC4500 extends ConsoleModePanel
 		else
 			pitchButton.setSelected(true);
 
-		pitchButton.addItemListener(new MidiInfoPanel_DenonHC4500$3(this));
-		volumeButton.addItemListener(new MidiInfoPanel_DenonHC4500$4(this));
+		pitchButton.addItemListener(new MidiInfoPanelDenonHC4500Closure3(this));
+		volumeButton.addItemListener(new MidiInfoPanelDenonHC4500Closure4(this));
 	}
 }

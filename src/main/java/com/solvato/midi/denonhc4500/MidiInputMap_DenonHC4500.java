@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.prefs.PreferenceChangeEvent;
 import java.util.prefs.PreferenceChangeListener;
 
-import solvato.ControlAction;
+import solvato.ActionKeys;
 import solvato.KeyMapBase;
 import solvato.MidiStroke;
 
@@ -32,11 +32,11 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
 
         mappings = new HashMap<>();
         
-        put(new MidiStroke(1,0,statusNoteOn,67), ControlAction.ACTION_SP_PLAY);
-        put(new MidiStroke(2,1,statusNoteOn,67), ControlAction.ACTION_SP_PLAY);
+        put(new MidiStroke(1,0,statusNoteOn,67), ActionKeys.ACTION_SP_PLAY);
+        put(new MidiStroke(2,1,statusNoteOn,67), ActionKeys.ACTION_SP_PLAY);
         
-        put(new MidiStroke(1,0,statusNoteOn,66), ControlAction.ACTION_SP_CUE);
-        put(new MidiStroke(2,1,statusNoteOn,66), ControlAction.ACTION_SP_CUE);
+        put(new MidiStroke(1,0,statusNoteOn,66), ActionKeys.ACTION_SP_CUE);
+        put(new MidiStroke(2,1,statusNoteOn,66), ActionKeys.ACTION_SP_CUE);
                         
         MidiStroke pitch1 = new MidiStroke(0,statusPitchBend);
         MidiStroke pitch2 = new MidiStroke(1,statusPitchBend);
@@ -45,11 +45,11 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
         pitch2.deviceId = 2;
         
         if (prefs.getPitchSliderMode() == 1) {
-            put(pitch1, ControlAction.ACTION_MIXER_VOLUME);
-            put(pitch2, ControlAction.ACTION_MIXER_VOLUME);
+            put(pitch1, ActionKeys.ACTION_MIXER_VOLUME);
+            put(pitch2, ActionKeys.ACTION_MIXER_VOLUME);
         } else {
-            put(pitch1, ControlAction.ACTION_SP_PITCH_FADER);
-            put(pitch2, ControlAction.ACTION_SP_PITCH_FADER);
+            put(pitch1, ActionKeys.ACTION_SP_PITCH_FADER);
+            put(pitch2, ActionKeys.ACTION_SP_PITCH_FADER);
         }
         
         int pitchButtonMode = getPrefs().getPitchButtonMode();
@@ -70,39 +70,39 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
         
         switch (pitchButtonMode) {
             case 0:
-                put(midiStroke1, ControlAction.ACTION_SP_PITCH_BEND_UP);
-                put(midiStroke1_1, ControlAction.ACTION_SP_PITCH_BEND_UP);
+                put(midiStroke1, ActionKeys.ACTION_SP_PITCH_BEND_UP);
+                put(midiStroke1_1, ActionKeys.ACTION_SP_PITCH_BEND_UP);
                 
-                put(midiStroke2, ControlAction.ACTION_SP_PITCH_BEND_DOWN);
-                put(midiStroke2_1, ControlAction.ACTION_SP_PITCH_BEND_DOWN);
+                put(midiStroke2, ActionKeys.ACTION_SP_PITCH_BEND_DOWN);
+                put(midiStroke2_1, ActionKeys.ACTION_SP_PITCH_BEND_DOWN);
                 
-                put(midiStroke3, ControlAction.ACTION_SP_PITCH_BEND_UP);
-                put(midiStroke3_1, ControlAction.ACTION_SP_PITCH_BEND_UP);
+                put(midiStroke3, ActionKeys.ACTION_SP_PITCH_BEND_UP);
+                put(midiStroke3_1, ActionKeys.ACTION_SP_PITCH_BEND_UP);
                 
-                put(midiStroke4, ControlAction.ACTION_SP_PITCH_BEND_DOWN);
-                put(midiStroke4_1, ControlAction.ACTION_SP_PITCH_BEND_DOWN);
+                put(midiStroke4, ActionKeys.ACTION_SP_PITCH_BEND_DOWN);
+                put(midiStroke4_1, ActionKeys.ACTION_SP_PITCH_BEND_DOWN);
                 
                 break;
             case 1:
-                put(midiStroke1, ControlAction.ACTION_SP_PITCH_VALUE_UP);
-                put(midiStroke2, ControlAction.ACTION_SP_PITCH_VALUE_DOWN);
+                put(midiStroke1, ActionKeys.ACTION_SP_PITCH_VALUE_UP);
+                put(midiStroke2, ActionKeys.ACTION_SP_PITCH_VALUE_DOWN);
                 
                 
-                put(midiStroke3, ControlAction.ACTION_SP_PITCH_VALUE_UP);
-                put(midiStroke4, ControlAction.ACTION_SP_PITCH_VALUE_DOWN);
+                put(midiStroke3, ActionKeys.ACTION_SP_PITCH_VALUE_UP);
+                put(midiStroke4, ActionKeys.ACTION_SP_PITCH_VALUE_DOWN);
                 
                 break;
         }
                 
-        put(new MidiStroke(1,0,statusNoteOn,55), ControlAction.ACTION_SP_SET_LOOP_IN);
-        put(new MidiStroke(2,0,statusNoteOn,55), ControlAction.ACTION_SP_SET_LOOP_IN);
+        put(new MidiStroke(1,0,statusNoteOn,55), ActionKeys.ACTION_SP_SET_LOOP_IN);
+        put(new MidiStroke(2,0,statusNoteOn,55), ActionKeys.ACTION_SP_SET_LOOP_IN);
                 
         
-        put(new MidiStroke(1,1,statusNoteOn,56), ControlAction.ACTION_SP_SET_LOOP_OUT);
-        put(new MidiStroke(2,1,statusNoteOn,56), ControlAction.ACTION_SP_SET_LOOP_OUT);
+        put(new MidiStroke(1,1,statusNoteOn,56), ActionKeys.ACTION_SP_SET_LOOP_OUT);
+        put(new MidiStroke(2,1,statusNoteOn,56), ActionKeys.ACTION_SP_SET_LOOP_OUT);
         
-        put(new MidiStroke(1,0,statusNoteOn,7), ControlAction.ACTION_SP_SYNC_BPM);
-        put(new MidiStroke(2,1,statusNoteOn,7), ControlAction.ACTION_SP_SYNC_BPM);
+        put(new MidiStroke(1,0,statusNoteOn,7), ActionKeys.ACTION_SP_SYNC_BPM);
+        put(new MidiStroke(2,1,statusNoteOn,7), ActionKeys.ACTION_SP_SYNC_BPM);
         
         put(new MidiStroke(1,0,statusNoteOn,2), Denon_MidiActions.ACTION_SP_SWITCH_KNOB_MODE);
         put(new MidiStroke(2,1,statusNoteOn,2), Denon_MidiActions.ACTION_SP_SWITCH_KNOB_MODE);
@@ -120,24 +120,24 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
         
         switch (fxMode) {
             case 0:
-                put(midiStroke17, ControlAction.ACTION_MIXER_SET_FOCUS_TO_FLANGER);
-                put(midiStroke17_1, ControlAction.ACTION_MIXER_SET_FOCUS_TO_FLANGER);
+                put(midiStroke17, ActionKeys.ACTION_MIXER_SET_FOCUS_TO_FLANGER);
+                put(midiStroke17_1, ActionKeys.ACTION_MIXER_SET_FOCUS_TO_FLANGER);
                 
-                put(midiStroke18, ControlAction.ACTION_MIXER_SET_FOCUS_TO_CUTOFF);
-                put(midiStroke18_1, ControlAction.ACTION_MIXER_SET_FOCUS_TO_CUTOFF);
+                put(midiStroke18, ActionKeys.ACTION_MIXER_SET_FOCUS_TO_CUTOFF);
+                put(midiStroke18_1, ActionKeys.ACTION_MIXER_SET_FOCUS_TO_CUTOFF);
                 
-                put(midiStroke19, ControlAction.ACTION_MIXER_SET_FOCUS_TO_RESONANCE);
-                put(midiStroke19_1, ControlAction.ACTION_MIXER_SET_FOCUS_TO_RESONANCE);
+                put(midiStroke19, ActionKeys.ACTION_MIXER_SET_FOCUS_TO_RESONANCE);
+                put(midiStroke19_1, ActionKeys.ACTION_MIXER_SET_FOCUS_TO_RESONANCE);
                 
                 break;
             case 1:
-                put(midiStroke17, ControlAction.ACTION_MIXER_MOVE_CROSSFADER_TO_LEFT);
-                put(midiStroke17_1, ControlAction.ACTION_MIXER_SWITCH_FADINGMODES);
+                put(midiStroke17, ActionKeys.ACTION_MIXER_MOVE_CROSSFADER_TO_LEFT);
+                put(midiStroke17_1, ActionKeys.ACTION_MIXER_SWITCH_FADINGMODES);
                                 
-                put(midiStroke18, ControlAction.ACTION_MIXER_MOVE_CROSSFADER_TO_CENTER);
+                put(midiStroke18, ActionKeys.ACTION_MIXER_MOVE_CROSSFADER_TO_CENTER);
                 
                 
-                put(midiStroke19, ControlAction.ACTION_MIXER_MOVE_CROSSFADER_TO_RIGHT);
+                put(midiStroke19, ActionKeys.ACTION_MIXER_MOVE_CROSSFADER_TO_RIGHT);
                 
                 break;
         }
@@ -146,29 +146,29 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
         MidiStroke midiStroke5 = new MidiStroke(1,0,statusNoteOn,16);
         MidiStroke midiStroke5_1 = new MidiStroke(1,0,statusNoteOff,16);
         
-        put(midiStroke5,ControlAction.ACTION_SP_SEARCH_FORWARD);
-        put(midiStroke5_1,ControlAction.ACTION_SP_SEARCH_FORWARD);
+        put(midiStroke5,ActionKeys.ACTION_SP_SEARCH_FORWARD);
+        put(midiStroke5_1,ActionKeys.ACTION_SP_SEARCH_FORWARD);
         
         MidiStroke midiStroke6 = new MidiStroke(1,0,statusNoteOn,17);
         MidiStroke midiStroke6_1 = new MidiStroke(1,0,statusNoteOff,17);
         
-        put(midiStroke6,ControlAction.ACTION_SP_SEARCH_BACKWARD);
-        put(midiStroke6_1,ControlAction.ACTION_SP_SEARCH_BACKWARD);
+        put(midiStroke6,ActionKeys.ACTION_SP_SEARCH_BACKWARD);
+        put(midiStroke6_1,ActionKeys.ACTION_SP_SEARCH_BACKWARD);
         
         MidiStroke midiStroke7 = new MidiStroke(2,1,statusNoteOn,16);
         MidiStroke midiStroke7_1 = new MidiStroke(2,1,statusNoteOff,16);
         
-        put(midiStroke7,ControlAction.ACTION_SP_SEARCH_FORWARD);
-        put(midiStroke7_1,ControlAction.ACTION_SP_SEARCH_FORWARD);
+        put(midiStroke7,ActionKeys.ACTION_SP_SEARCH_FORWARD);
+        put(midiStroke7_1,ActionKeys.ACTION_SP_SEARCH_FORWARD);
         
         MidiStroke midiStroke8 = new MidiStroke(2,1,statusNoteOn,17);
         MidiStroke midiStroke8_1 = new MidiStroke(2,1,statusNoteOff,17);
                 
-        put(midiStroke8,ControlAction.ACTION_SP_SEARCH_BACKWARD);
-        put(midiStroke8_1,ControlAction.ACTION_SP_SEARCH_BACKWARD);
+        put(midiStroke8,ActionKeys.ACTION_SP_SEARCH_BACKWARD);
+        put(midiStroke8_1,ActionKeys.ACTION_SP_SEARCH_BACKWARD);
         
-        put(new MidiStroke(1,0,statusControlChange, 81),ControlAction.ACTION_SP_JOGWHEEL);
-        put(new MidiStroke(2,1,statusControlChange, 81),ControlAction.ACTION_SP_JOGWHEEL);
+        put(new MidiStroke(1,0,statusControlChange, 81),ActionKeys.ACTION_SP_JOGWHEEL);
+        put(new MidiStroke(2,1,statusControlChange, 81),ActionKeys.ACTION_SP_JOGWHEEL);
         
         MidiStroke midiStroke22 = new MidiStroke(1,0,statusControlChange,84);
         MidiStroke midiStroke23 = new MidiStroke(2,1,statusControlChange,84);
@@ -261,20 +261,20 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
                 
                 System.out.println("FUNCTION_KEYS_MODE_SAMPLEPLAYER");
                 
-                put(midiStroke24,ControlAction.ACTION_SAMPLEPLAYER_SLOT_1);
-                put(midiStroke24_1,ControlAction.ACTION_SAMPLEPLAYER_SLOT_1);
+                put(midiStroke24,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1);
+                put(midiStroke24_1,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_1);
                 
-                put(midiStroke25,ControlAction.ACTION_SAMPLEPLAYER_SLOT_2);
-                put(midiStroke25_1,ControlAction.ACTION_SAMPLEPLAYER_SLOT_2);
+                put(midiStroke25,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2);
+                put(midiStroke25_1,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_2);
                 
-                put(midiStroke26,ControlAction.ACTION_SAMPLEPLAYER_SLOT_3);
-                put(midiStroke26_1,ControlAction.ACTION_SAMPLEPLAYER_SLOT_3);
+                put(midiStroke26,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3);
+                put(midiStroke26_1,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_3);
                 
-                put(midiStroke27,ControlAction.ACTION_SAMPLEPLAYER_SLOT_4);
-                put(midiStroke27_1,ControlAction.ACTION_SAMPLEPLAYER_SLOT_4);
+                put(midiStroke27,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_4);
+                put(midiStroke27_1,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_4);
                 
-                put(midiStroke28,ControlAction.ACTION_SAMPLEPLAYER_SLOT_5);
-                put(midiStroke28_1,ControlAction.ACTION_SAMPLEPLAYER_SLOT_5);
+                put(midiStroke28,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_5);
+                put(midiStroke28_1,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_5);
                 
                 break;
         }
@@ -296,49 +296,49 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
                 
             case 1:
                 
-                put(midiStroke24_2,ControlAction.ACTION_SAMPLEPLAYER_SLOT_6);
-                put(midiStroke24_3,ControlAction.ACTION_SAMPLEPLAYER_SLOT_6);
+                put(midiStroke24_2,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_6);
+                put(midiStroke24_3,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_6);
                 
-                put(midiStroke25_2,ControlAction.ACTION_SAMPLEPLAYER_SLOT_7);
-                put(midiStroke25_3,ControlAction.ACTION_SAMPLEPLAYER_SLOT_7);
+                put(midiStroke25_2,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_7);
+                put(midiStroke25_3,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_7);
                 
-                put(midiStroke26_2,ControlAction.ACTION_SAMPLEPLAYER_SLOT_8);
-                put(midiStroke26_3,ControlAction.ACTION_SAMPLEPLAYER_SLOT_8);
+                put(midiStroke26_2,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_8);
+                put(midiStroke26_3,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_8);
                 
-                put(midiStroke27_2,ControlAction.ACTION_SAMPLEPLAYER_SLOT_9);
-                put(midiStroke27_3,ControlAction.ACTION_SAMPLEPLAYER_SLOT_9);
+                put(midiStroke27_2,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_9);
+                put(midiStroke27_3,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_9);
                 
-                put(midiStroke28_2,ControlAction.ACTION_SAMPLEPLAYER_SLOT_10);
-                put(midiStroke28_3,ControlAction.ACTION_SAMPLEPLAYER_SLOT_10);
+                put(midiStroke28_2,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_10);
+                put(midiStroke28_3,ActionKeys.ACTION_SAMPLEPLAYER_SLOT_10);
                 
                 break;
         }
         
                     
-        put(new MidiStroke(1,0,statusNoteOn,7), ControlAction.ACTION_SP_SYNC_BPM);
+        put(new MidiStroke(1,0,statusNoteOn,7), ActionKeys.ACTION_SP_SYNC_BPM);
         
-        put(new MidiStroke(2,1,statusNoteOn,7), ControlAction.ACTION_SP_SYNC_BPM);
-        
-        
-        put(new MidiStroke(1,0,statusNoteOn,55), ControlAction.ACTION_MIXER_AUTODJ);
-        
-        put(new MidiStroke(2,1,statusNoteOn,55), ControlAction.ACTION_MIXER_NEXT);
+        put(new MidiStroke(2,1,statusNoteOn,7), ActionKeys.ACTION_SP_SYNC_BPM);
         
         
-        put(new MidiStroke(1,0,statusNoteOn,56), ControlAction.ACTION_SP_SET_LOOP_IN);
+        put(new MidiStroke(1,0,statusNoteOn,55), ActionKeys.ACTION_MIXER_AUTODJ);
         
-        put(new MidiStroke(2,1,statusNoteOn,56), ControlAction.ACTION_SP_SET_LOOP_IN);
-        
-        
-        
-        put(new MidiStroke(1,0,statusNoteOn,57), ControlAction.ACTION_SP_SET_LOOP_OUT);
-        
-        put(new MidiStroke(2,1,statusNoteOn,57), ControlAction.ACTION_SP_SET_LOOP_OUT);
+        put(new MidiStroke(2,1,statusNoteOn,55), ActionKeys.ACTION_MIXER_NEXT);
         
         
-        put(new MidiStroke(1,0,statusNoteOn,64), ControlAction.ACTION_SP_SET_LOOP_ACTIVATE);
+        put(new MidiStroke(1,0,statusNoteOn,56), ActionKeys.ACTION_SP_SET_LOOP_IN);
         
-        put(new MidiStroke(2,1,statusNoteOn,64), ControlAction.ACTION_SP_SET_LOOP_ACTIVATE);
+        put(new MidiStroke(2,1,statusNoteOn,56), ActionKeys.ACTION_SP_SET_LOOP_IN);
+        
+        
+        
+        put(new MidiStroke(1,0,statusNoteOn,57), ActionKeys.ACTION_SP_SET_LOOP_OUT);
+        
+        put(new MidiStroke(2,1,statusNoteOn,57), ActionKeys.ACTION_SP_SET_LOOP_OUT);
+        
+        
+        put(new MidiStroke(1,0,statusNoteOn,64), ActionKeys.ACTION_SP_SET_LOOP_ACTIVATE);
+        
+        put(new MidiStroke(2,1,statusNoteOn,64), ActionKeys.ACTION_SP_SET_LOOP_ACTIVATE);
         
         
         MidiStroke midiStroke30 = new MidiStroke(1,0,statusNoteOn, 5);
@@ -378,8 +378,8 @@ public class MidiInputMap_DenonHC4500 extends KeyMapBase implements PreferenceCh
         MidiStroke midiStroke9 = new MidiStroke(1,0,statusNoteOn,36);
         MidiStroke midiStroke9_1 = new MidiStroke(2,1,statusNoteOn,36);
         
-        put(midiStroke9, ControlAction.ACTION_SP_ENABLE_CUE_SAVE_MODE);
-        put(midiStroke9_1, ControlAction.ACTION_SP_ENABLE_CUE_SAVE_MODE);
+        put(midiStroke9, ActionKeys.ACTION_SP_ENABLE_CUE_SAVE_MODE);
+        put(midiStroke9_1, ActionKeys.ACTION_SP_ENABLE_CUE_SAVE_MODE);
 
         
         MidiStroke midiStroke10 = new MidiStroke(1,0,statusNoteOn,48);

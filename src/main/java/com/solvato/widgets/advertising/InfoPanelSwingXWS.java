@@ -73,7 +73,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
     public InfoPanelSwingXWS(DualSoundPlayerPanel dualPlayerPanel_, int lastOpenedTabIndex_) {
         super();
         resources = PanelFactory.getInstance();
-        loadingMessage = resources.lookup("middleconsole/infopanel/message[@id='loading_message']");
+        loadingMessage = resources.getString("middleconsole/infopanel/message[@id='loading_message']");
 
         editorPane = new JEditorPane();
 
@@ -100,7 +100,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
     private void initSSL() {
 
         TrustManager[] trustAllCerts = new TrustManager[]{
-            new InfoPanelSwingXWSClosure2(this)
+            new TrustAllCertificates()
         };
 
         try {
@@ -179,7 +179,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
 
                         HtmlHttpRequest request = new HtmlHttpRequest();
                         request.setSession(session);
-                        request.addReadyStateChangeListener(new InfoPanelSwingXWSClosure3x1x1(this, request));
+                        request.addReadyStateChangeListener(new InfoPanelSwingXWSClosure3x1x1(InfoPanelSwingXWS.this, request));
                         request.open(Method.GET, advUrlString);
                         request.setFollowsRedirects(true);
                         request.send();
@@ -293,7 +293,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
                         + "    <table width=\"100%\" height=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\">\n"
                         + "        <tr align=\"center\" valign=\"middle\">\n"
                         + "            <td align=\"center\" height=\"" + getHeight() + "\" width=\"" + getWidth() + "\" valign=\"middle\">\n"
-                        + resources.lookup("middleconsole/infopanel/jlabel[@id='error_no_internetconnection']")
+                        + resources.getString("middleconsole/infopanel/jlabel[@id='error_no_internetconnection']")
                         + "            </td>\n"
                         + "        </tr>\n"
                         + "    </table>\n"
@@ -387,7 +387,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
     public void showLoadingMessage(boolean yesno) {
         if (loadingTemplate == null) {
             String logoImgSrc3 = getClass().getResource("/res/pics/um_logo.png").toExternalForm();
-            loadingTemplate = FileAccess.readText(getClass().getResourceAsStream("/res/tpl/infopanel_loading.tpl"));
+            loadingTemplate = FileAccess.readStream(getClass().getResourceAsStream("/res/tpl/infopanel_loading.tpl"));
             String loaderImgSrc = getClass().getResource("/res/pics/stuff/ajax-loader.gif").toExternalForm();
 
             loadingTemplate = loadingTemplate.replaceAll("\\$imgSrc", logoImgSrc3);
@@ -406,12 +406,12 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
     public void showMessage_ServerProblems() {
         if (serverProblemsTemplate == null) {
             String logoImgSrc1 = getClass().getResource("/res/pics/um_logo.png").toExternalForm();
-            serverProblemsTemplate = FileAccess.readText(getClass().getResourceAsStream("/res/tpl/infopanel_serverproblems.tpl"));
+            serverProblemsTemplate = FileAccess.readStream(getClass().getResourceAsStream("/res/tpl/infopanel_serverproblems.tpl"));
 
             serverProblemsTemplate = serverProblemsTemplate.replaceAll("\\$imgSrc", logoImgSrc1);
             serverProblemsTemplate = serverProblemsTemplate.replaceAll("\\$width", String.valueOf(getWidth()));
             serverProblemsTemplate = serverProblemsTemplate.replaceAll("\\$height", String.valueOf(getHeight()));
-            serverProblemsTemplate = serverProblemsTemplate.replaceAll("\\$message", resources.lookup("errors/jdialog[@id='server_not_available']/message"));
+            serverProblemsTemplate = serverProblemsTemplate.replaceAll("\\$message", resources.getString("errors/jdialog[@id='server_not_available']/message"));
         }
 
         editorPane.setContentType("text/html");
@@ -424,12 +424,12 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
 
         if (noConnectionTemplate == null) {
             String logoImgSrc2 = getClass().getResource("/res/pics/um_logo.png").toExternalForm();
-            noConnectionTemplate = FileAccess.readText(getClass().getResourceAsStream("/res/tpl/infopanel_noconnection.tpl"));
+            noConnectionTemplate = FileAccess.readStream(getClass().getResourceAsStream("/res/tpl/infopanel_noconnection.tpl"));
 
             noConnectionTemplate = noConnectionTemplate.replaceAll("\\$imgSrc", logoImgSrc2);
             noConnectionTemplate = noConnectionTemplate.replaceAll("\\$width", String.valueOf(getWidth()));
             noConnectionTemplate = noConnectionTemplate.replaceAll("\\$height", String.valueOf(getHeight()));
-            noConnectionTemplate = noConnectionTemplate.replaceAll("\\$message", resources.lookup("middleconsole/infopanel/jlabel[@id='error_no_internetconnection']"));
+            noConnectionTemplate = noConnectionTemplate.replaceAll("\\$message", resources.getString("middleconsole/infopanel/jlabel[@id='error_no_internetconnection']"));
         }
 
         editorPane.setContentType("text/html");

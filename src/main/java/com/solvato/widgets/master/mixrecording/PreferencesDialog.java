@@ -43,7 +43,7 @@ import solvato.AntialiasedList;
 import solvato.AudioPlayer;
 import solvato.ContextMenuTextField;
 import solvato.IconFrame;
-import solvato.ResourceLookup;
+import solvato.Localizer;
 import solvato.ShortcutButton;
 import solvato.SkinManager;
 
@@ -93,7 +93,7 @@ public class PreferencesDialog
     /**
      * Reference to the i18n resource manager
      */
-    private ResourceLookup localizer = ResourceLookup.getInstance();
+    private Localizer localizer = Localizer.getInstance();
 
     /**
      * Combo box for the available encoder formats
@@ -180,7 +180,7 @@ public class PreferencesDialog
             }
         };
         frame.setTitle(
-                localizer.getText("master/mixrecording/preferences/jlabel[@id='header']/text"));
+                localizer.getString("master/mixrecording/preferences/jlabel[@id='header']/text"));
         frame.toFront();
 
         double[][] sizes = {{10, TableLayout.FILL, 10},
@@ -199,7 +199,7 @@ public class PreferencesDialog
         JPanel buttonPanel = new JPanel();
         buttonPanel.setOpaque(false);
         ShortcutButton applyButton = new ShortcutButton();
-        ResourceLookup.getInstance().localizeButton(applyButton, "general/jbutton[@id='apply']");
+        Localizer.getInstance().localize(applyButton, "general/jbutton[@id='apply']");
         applyButton.setOpaque(false);
         applyButton.addActionListener(new ActionListener() {
 
@@ -209,7 +209,7 @@ public class PreferencesDialog
         });
         buttonPanel.add(applyButton);
         ShortcutButton cancelButton = new ShortcutButton();
-        ResourceLookup.getInstance().localizeButton(cancelButton, "general/jbutton[@id='cancel']");
+        Localizer.getInstance().localize(cancelButton, "general/jbutton[@id='cancel']");
         cancelButton.setOpaque(false);
         cancelButton.addActionListener(new ActionListener() {
 
@@ -251,7 +251,7 @@ public class PreferencesDialog
         // Add the widgets
 
         AntialiasedLabel formatLabel = new AntialiasedLabel("Output Format");
-        localizer.localizeLabel(formatLabel,
+        localizer.localize(formatLabel,
                 "master/mixrecording/preferences/jlabel[@id='output_format']");
         panel.add(formatLabel, "0,0");
         formatCombo = new AntialiasedList(AudioPlayer.getMixdownFormats().getFormats());
@@ -272,7 +272,7 @@ public class PreferencesDialog
         formatCombo.setOpaque(false);
         panel.add(formatCombo, "1,0,2,0");
         bitrateLabel = new AntialiasedLabel("Bitrate");
-        localizer.localizeLabel(bitrateLabel,
+        localizer.localize(bitrateLabel,
                 "master/mixrecording/preferences/jlabel[@id='bitrate']");
         bitrateLabel.setVisible(false);
         panel.add(bitrateLabel, "0,1");
@@ -283,13 +283,13 @@ public class PreferencesDialog
         panel.add(bitrateCombo, "1,1,2,1");
 
         AntialiasedLabel outputDirLabel = new AntialiasedLabel("Output Directory");
-        localizer.localizeLabel(outputDirLabel,
+        localizer.localize(outputDirLabel,
                 "master/mixrecording/preferences/jlabel[@id='output_dir']");
         panel.add(outputDirLabel, "0,2");
         outputDirField = new ContextMenuTextField();
         panel.add(outputDirField, "1,2");
         browseButton = new ShortcutButton("...");
-        localizer.localizeButton(browseButton, "general/jbutton[@id='browse']");
+        localizer.localize(browseButton, "general/jbutton[@id='browse']");
         browseButton.addActionListener(
                 new ActionListener() {
 
@@ -301,7 +301,7 @@ public class PreferencesDialog
         panel.add(browseButton, "2,2");
 
         AntialiasedLabel outputNameLabel = new AntialiasedLabel("Output Name");
-        localizer.localizeLabel(outputNameLabel,
+        localizer.localize(outputNameLabel,
                 "master/mixrecording/preferences/jlabel[@id='output_name']");
         panel.add(outputNameLabel, "0,3");
         outputNameField = new ContextMenuTextField();

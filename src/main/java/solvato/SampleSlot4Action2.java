@@ -1,0 +1,25 @@
+package solvato;
+
+import javax.swing.Action;
+
+final class SampleSlot4Action2 extends OverridableAction {
+	private MainController mixer;
+
+	SampleSlot4Action2(MainController mixer) {
+		this.mixer = mixer;
+	}
+
+	@Override
+	public final void actionPerformed(MidiStroke midiEvent, int value) {
+		if (midiEvent.getData2() > mixer.jogwheelCenter) {
+		    	ShortcutManager shortcutManager;
+			Action action;
+			(action = ShortcutManager.getInstance().component.getActionMap().get("sampleplayer.slot4_on")).actionPerformed(null);
+		}
+		else {
+		    	ShortcutManager shortcutManager;
+			Action action;
+			(action = (shortcutManager = ShortcutManager.getInstance()).component.getActionMap().get("sampleplayer.slot4_off")).actionPerformed(null);
+		}
+	}
+}

@@ -1,0 +1,771 @@
+package solvato;
+
+import com.l2fprod.util.OS;
+import com.solvato.preferences.SystemPreferences;
+
+import java.awt.Color;
+import java.beans.PropertyChangeListener;
+import java.net.URL;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.jdesktop.swingworker.SwingWorker;
+import org.jdom.Element;
+
+public final class SoundPlayerPanel extends BaseValuePanel {
+
+    /** The model. */
+    public DualSoundPlayerPanel model;
+
+    /** The settings. */
+    public Player settings;
+
+    /** The playlist. */
+    public PlaylistPanel playlist;
+
+    /** The single track toggle. */
+    private SyncButton singleTrackToggle;
+
+    /** The play pause. */
+    public PlayButton3 playPause;
+
+    /** The autoplay box. */
+    public CueButton2 autoplayBox;
+
+    /** The cue button. */
+    public ReverbToggle cueButton;
+
+    /** The stop button. */
+    public SearchForwardButton stopButton;
+
+    /** The eject button. */
+    public SearchBackwardButton ejectButton;
+
+    /** The loop button. */
+    public LoopInButton loopButton;
+
+    /** The pitch button. */
+    public LoopOutButton pitchButton;
+
+    /** The volume slider. */
+    public TrackForwardButton volumeSlider;
+
+    /** The seek bar. */
+    public TrackBackwardButton seekBar;
+
+    /** The progress bar. */
+    public BarSearchFader progressBar;
+
+    /** The tempo slider. */
+    public PitchBendDownButton tempoSlider;
+
+    /** The eq knob. */
+    public PitchBendUpButton eqKnob;
+
+    /** The gain knob. */
+    private PitchValueDownButton gainKnob;
+
+    /** The pan knob. */
+    private PitchValueUpButton panKnob;
+
+    /** The waveform. */
+    public PitchResetButton waveform;
+
+    /** The replay gain knob. */
+    public PitchModeButton replayGainKnob;
+
+    /** The level slider. */
+    public PitchSlider levelSlider;
+
+    /** The track info. */
+    PlayLedButton trackInfo;
+
+    /** The track title. */
+    CueLed trackTitle;
+
+    /** The crossfade toggle. */
+    public LoopToggleButton crossfadeToggle;
+
+    /** The time display. */
+    public LcdScreen timeDisplay;
+
+    /** The timer. */
+    Timer timer;
+
+    /** The skin. */
+    private Skin2 skin;
+
+    /** The logger. */
+    private Logger logger;
+
+    /** The cue active. */
+    private boolean cueActive;
+
+    /** The prefs. */
+    SystemPreferences prefs;
+
+    /** The current track. */
+    public Track currentTrack;
+
+    /** The shuffle button. */
+    public CueStartButton shuffleToggle;
+
+    /** The background. */
+    private BarSearchPanel background;
+
+    /** The mixer channel. */
+    private LevelsPanel2 mixerChannel;
+
+    /** The song finish warning. */
+    private boolean songFinishWarning;
+
+    /** Does this player start the next following track when the current track finishes? */
+    boolean autoAdvance;
+
+    /** The prev icon button. */
+    private SkinnedButton prevIconButton;
+
+    /** The open icon button. */
+    private SkinnedButton openIconButton;
+
+    /** The remove icon button. */
+    private SkinnedButton removeIconButton;
+
+    /** The skinned toggle. */
+    public PlayerItemBase skinnedToggle;
+
+    /** The ready flag. */
+    public boolean ready;
+
+    /** The worker. */
+    private SwingWorker worker;
+
+    /** The event dispatcher. */
+    public ComponentState eventDispatcher;
+
+    public SoundPlayerPanel(DualSoundPlayerPanel model, Player settings) {
+        new StringBuffer();
+        this.songFinishWarning = AudioPlayer.isFeatureAvailable(10);
+        AudioPlayer.isFeatureAvailable(20);
+        this.ready = true;
+        this.worker = null;
+        this.model = model;
+        this.settings = settings;
+        this.logger = Logger.getLogger(this.getClass().getName());
+        this.skin = Skin2.getInstance();
+        this.prefs = SystemPreferences.getInstance();
+        this.cueActive = false;
+        this.setName("SoundPlayer " + settings.getState());
+        this.eventDispatcher = new ComponentState(this);
+        this.eventDispatcher.setStates(new LayoutRule[] {
+            new LayoutRule(1, true)
+        });
+        setLayout(null);
+        setOpaque(false);
+        setFocusable(false);
+
+        // Create time update timer:
+        this.timer = new Timer(10, new PlaybackTickListener(this));
+        this.timer.setCoalesce(true);
+        this.timer.setInitialDelay(0);
+
+        // Create the player components:
+        this.playlist = new PlaylistPanel(this);
+        if (!SystemPreferences.getInstance().isUM25()) {
+            this.add(this.playlist);
+        }
+        this.timeDisplay = new LcdScreen(this);
+        this.add(this.timeDisplay);
+
+        this.trackInfo = new PlayLedButton(this);
+        this.add(this.trackInfo);
+
+        this.trackTitle = new CueLed(this);
+        this.add(this.trackTitle);
+
+        this.playPause = new PlayButton3(this);
+        this.add(this.playPause);
+
+        this.autoplayBox = new CueButton2(this);
+        this.autoplayBox.setSelected(true); // autoplay initally enabled!
+        this.add(this.autoplayBox);
+
+        this.cueButton = new ReverbToggle(this);
+
+        this.shuffleToggle = new CueStartButton(this);
+        this.add(this.shuffleToggle);
+
+        this.stopButton = new SearchForwardButton(this);
+        this.add(this.stopButton);
+
+        this.ejectButton = new SearchBackwardButton(this);
+        this.add(this.ejectButton);
+
+        this.volumeSlider = new TrackForwardButton(this);
+        this.add(this.volumeSlider);
+
+        this.seekBar = new TrackBackwardButton(this);
+        this.add(this.seekBar);
+
+        this.tempoSlider = new PitchBendDownButton(this);
+        this.add(this.tempoSlider);
+
+        this.eqKnob = new PitchBendUpButton(this);
+        this.add(this.eqKnob);
+
+        this.gainKnob = new PitchValueDownButton(this);
+        this.add(this.gainKnob);
+
+        this.panKnob = new PitchValueUpButton(this);
+        this.add(this.panKnob);
+
+        this.waveform = new PitchResetButton(this);
+        this.add(this.waveform);
+
+        this.replayGainKnob = new PitchModeButton(this);
+        if (AudioPlayer.isFeatureAvailable(17) && AudioPlayer.isFeatureAvailable(16)) {
+            this.add(this.replayGainKnob);
+        }
+
+        this.levelSlider = new PitchSlider(this);
+        this.add(this.levelSlider);
+        if (AudioPlayer.isFeatureAvailable(10)) {
+            this.add(new PitchConfigButton(this.settings));
+        }
+
+        this.loopButton = new LoopInButton(this);
+        if (AudioPlayer.isFeatureAvailable(0)) {
+            this.loopButton.setVisible(true);
+            this.add(this.loopButton);
+        } else {
+            this.loopButton.setVisible(false);
+        }
+
+        this.pitchButton = new LoopOutButton(this);
+        if (AudioPlayer.isFeatureAvailable(0)) {
+            this.pitchButton.setVisible(true);
+            this.add(this.pitchButton);
+        } else {
+            this.pitchButton.setVisible(false);
+        }
+
+        this.crossfadeToggle = new LoopToggleButton(this);
+        this.add(this.crossfadeToggle);
+
+        this.singleTrackToggle = new SyncButton(this);
+        if (AudioPlayer.isFeatureAvailable(10)) {
+            this.add(this.singleTrackToggle);
+        }
+
+        this.background = new BarSearchPanel(this);
+        this.progressBar = this.background.searchFader;
+        this.add(this.background);
+
+        this.openIconButton = new AddFileButton(this.playlist);
+        this.openIconButton.setFocusable(false);
+        this.add(this.openIconButton);
+
+        this.prevIconButton = new AddDirButton(this.playlist);
+        this.prevIconButton.setFocusable(false);
+        this.add(this.prevIconButton);
+
+        this.removeIconButton = new AddCdButton(this.playlist);
+        this.removeIconButton.setFocusable(false);
+        if (!OS.isMacintosh() || SystemInfo2.getArchitecture() != 0) {
+            this.add(this.removeIconButton);
+        }
+
+        this.skinnedToggle = new TracksModeCheckBox(this, this, "soundplayer,playlist,b_single_tracks", "single_tracks");
+        if (!AudioPlayer.isFeatureAvailable(6)) {
+            this.skinnedToggle.loadSingleSkin("dualsoundplayer/soundplayer/togglebutton[@id='single_tracks']");
+            this.add(this.skinnedToggle);
+        }
+        this.skinnedToggle.setFocusable(false);
+        this.applySkin();
+    }
+
+    /**
+     * Update player playback values.
+     *
+     * @param hasFocus the has focus
+     * @return returns "true" to play next song" or "false" to continue playback
+     * playing the current song!
+     */
+    public final boolean updatePlayback(boolean hasFocus) {
+        boolean playNextSong = false;
+        SoundPlayerPanel player = this;
+
+        // Try to remember the mixer channel:
+        if (player.mixerChannel == null) {
+            if (player.settings.getState() == 1) {
+                player.mixerChannel = AppContext.getInstance().leftSection.masterFader;
+            } else {
+                player.mixerChannel = AppContext.getInstance().rightSection.masterFader;
+            }
+        }
+        if (!hasFocus || AppContext.getInstance().isShowing()) {
+            player.mixerChannel.updateLevels(player.settings.getWaveform());
+        }
+        long current = this.settings.getRemaining();
+        long remaining = -1;
+        long total = -1;
+        if (this.currentTrack != null) {
+            total = this.settings.getLength2();
+            remaining = this.currentTrack.getEffectiveLength();
+        }
+        SoundPlayerPanel player2 = this;
+        long remainingTime = -1;
+        if (player2.currentTrack != null) {
+            remainingTime = player2.currentTrack.getEffectiveLength();
+        }
+        remainingTime -= current;
+
+        // Do not display negative remaining time:
+        if (remainingTime < 0) {
+            remainingTime = 0;
+        }
+        String remainTime = String.format("- %02d:%02d:%02d", new Object[] {
+            Long.valueOf((remainingTime / 1000L) / 60L),
+            Long.valueOf((remainingTime / 1000L) % 60L),
+            Long.valueOf((remainingTime / 10L) % 100L)
+        });
+        String currentTime = String.format(" %02d:%02d:%02d", new Object[] {
+            Long.valueOf((current / 1000L) / 60L),
+            Long.valueOf((current / 1000L) % 60L),
+            Long.valueOf((current / 10L) % 100L)
+        });
+        this.timeDisplay.currentTime = remainTime;
+        this.timeDisplay.remainingTime = currentTime;
+        if (player2.currentTrack != null && player2.currentTrack.getRating() == 0.0D) {
+            double position = player2.settings.getTempo();
+            player2.timeDisplay.setPitchEnabled(true);
+            player2.timeDisplay.setPosition(position);
+        } else {
+            player2.timeDisplay.setPitchEnabled(false);
+        }
+        player2.timeDisplay.repaint();
+        double pitchBend = 0.0D;
+
+        if (total > 0) {
+            pitchBend = current * 100.0D / total;
+        }
+        this.progressBar.setDecimalValue(pitchBend);
+        if (this.songFinishWarning && this.prefs.isSoundPlayerSongFinishWarningEnabled()) {
+            boolean songFinishAlarm = remaining - current < this.prefs.getSoundPlayerSongFinishWarningTime() * 1000;
+            if (songFinishAlarm) {
+                if (!this.timeDisplay.isAnimating()) {
+                    if (this.timeDisplay.animator == null) {
+                        this.timeDisplay.animator = new LcdAnimator(this.timeDisplay);
+                    }
+                    this.timeDisplay.animator.execute();
+                    PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(this.timeDisplay.player, 9));
+                }
+            } else {
+                if (this.timeDisplay.isAnimating()) {
+                    this.timeDisplay.stopAnimation();
+                }
+            }
+        }
+        playNextSong = (current >= remaining);
+        if (playNextSong) {
+            PlayerEvent event = new PlayerEvent(this, 10);
+            PlayerStateNotifier.getInstance().notifyPlayerStateChanged(event);
+        }
+        return playNextSong;
+    }
+
+    /**
+     * Get the index of this player deck.
+     *
+     * @return the index
+     */
+    @Override
+    public final int getIndex() {
+        return this.settings.getState();
+    }
+
+    /**
+     * Find next track.
+     *
+     * @param useSelectedItem the use selected item
+     * @param waitlistModeForbidden the waitlist mode forbidden
+     * @return the next track
+     */
+    public final Track findNextTrack(boolean useSelectedItem, boolean waitlistModeForbidden) {
+        Track track = null;
+        if (this.prefs.isWaitListMode() && SystemPreferences.getInstance().isUM25()) ;
+        else if (this.prefs.isRemovePlayedFiles()) {
+            if (((PlaylistTable) this.playlist.table).getPlayingIndex() == 0) {
+                track = ((PlaylistTable) this.playlist.table).getItemAt(1);
+            } else {
+                track = ((PlaylistTable) this.playlist.table).getItemAt(0);
+            }
+        } else {
+            track = ((PlaylistTable) this.playlist.table).pickItem(useSelectedItem, waitlistModeForbidden);
+        }
+        return track;
+    }
+
+    /**
+     * Loads a track file into this player.
+     *
+     * @param file the file to load into this player
+     * @param listeners the listeners
+     * @return the loading worker
+     */
+    public final SwingWorker loadTrack(Track file, PropertyChangeListener... listeners) {
+        this.worker = new TrackLoadWorker(this, file);
+        if (listeners != null) {
+            for (PropertyChangeListener listener : listeners) {
+                worker.addPropertyChangeListener(listener);
+            }
+        }
+        this.worker.execute();
+        return worker;
+    }
+
+    /**
+     * Unload track.
+     */
+    public final void unloadTrack() {
+        this.settings.unload();
+        this.currentTrack = null;
+        this.timeDisplay.setTrack(this.currentTrack);
+        PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(this, 14));
+    }
+
+    /**
+     * Applies the skin to this player.
+     */
+    private void applySkin() {
+        if (!this.prefs.isUM25()) {
+            if (this.skin == null) {
+                this.logger.warning("No skin loaded!");
+                return;
+            }
+            this.logger.info("Create SoundPlayer Skin...");
+            BackgroundPanelUI bg = new BackgroundPanelUI();
+            try {
+                Element soundPlayerSettings = this.skin.findXmlElement("dualsoundplayer/soundplayer");
+                URL url = this.skin.buildResourceUrl(soundPlayerSettings.getChild("background").getAttributeValue("img" + this.settings.getState()));
+                bg.backgroundUrl = url;
+                this.setUI(bg);
+                Element settings = soundPlayerSettings.getChild("settings");
+                this.setLocation(
+                    settings.getAttribute("x" + this.settings.getState()).getIntValue(),
+                    settings.getAttribute("y" + this.settings.getState()).getIntValue());
+            } catch (Exception e) {
+                this.logger.log(Level.WARNING, "Skin is corrupt! Couldn't load soundplayer background image path.", e);
+            }
+        } else if (this.skin != null) {
+            this.logger.info("Create SoundPlayer Skin...");
+            Element element = this.skin.findXmlElement("dualsoundplayer/soundplayer");
+            SkinLayout.applyPanelLayout(this, SkinLayout.readBounds(element, this.settings.getState() + ""));
+        } else {
+            this.logger.warning("No skin loaded!");
+        }
+    }
+
+    /**
+     * To string.
+     *
+     * @return the string
+     */
+    @Override
+    public final String toString() {
+        return "Player-ID=" + this.settings.getState() + " - " + super.toString();
+    }
+
+    /**
+     * Peek next track.
+     *
+     * @param usePlayingItem the use playing item
+     * @param waitlistPermitted the waitlist permitted
+     * @return the track
+     */
+    public final Track peekNextTrack(boolean usePlayingItem, boolean waitlistPermitted) {
+        return ((PlaylistTable) this.playlist.table).pickItem(usePlayingItem, waitlistPermitted);
+    }
+
+    /**
+     * Get selected track index.
+     *
+     * @return selected track index
+     */
+    public final int getSelectedIndex() {
+        int trackIndex = ((PlaylistTable) this.playlist.table).getPlayingIndex();
+        if (((PlaylistTable) this.playlist.table).getPlaybackControls().settings.isLoaded()) {
+            trackIndex = ((PlaylistTable) this.playlist.table).getNextIndex(trackIndex, false, false);
+        }
+        if (trackIndex < 0) {
+            trackIndex = -1;
+        }
+        return trackIndex;
+    }
+
+    /**
+     * Gets number of items in playlist.
+     *
+     * @return the number of rows
+     */
+    public final int getRowCount2() {
+        return ((PlaylistTable) this.playlist.table).getRowCount();
+    }
+
+    /**
+     * Restore last loaded track.
+     */
+    public final void restoreLastTrack() {
+        this.replayGainKnob.refresh();
+        this.playlist.table.refreshItems();
+        int trackIndex = SystemPreferences.getInstance().getLastSoundFile(this.settings.getState());
+        this.loadTrack(((PlaylistTable) this.playlist.table).getItemAt(trackIndex));
+        ((PlaylistTable) this.playlist.table).requestFocus();
+    }
+
+    /**
+     * Load next file.
+     *
+     * @return the loading worker, or null if there is no next file
+     */
+    public final SwingWorker loadNextTrack() {
+        Track nextItem = ((PlaylistTable) this.playlist.table).getSelectedItem();
+        SwingWorker ret = null;
+        if (nextItem != null) {
+            ret = this.loadTrack(nextItem);
+        }
+        return ret;
+    }
+
+    /**
+     * Will set playing position to supplied position cue point.
+     *
+     * @param cuePointIndex the Cue index
+     */
+    public final void seekToCue(int cuePointIndex) {
+        Track track = this.currentTrack;
+        long position;
+        if (track != null && (position = track.getCuePoint(cuePointIndex)) != -1) {
+            this.seekToPosition(position);
+        }
+    }
+
+    /**
+     * Will set playing position and cue point to supplied position (time in milliseconds).
+     *
+     * @param position time in milliseconds
+     */
+    public final void seekToPosition(long position) {
+        this.logger.info("load cue point: " + position);
+        settings.updateTimeDisplay(position);
+        settings.seekTo(position);
+        this.updatePlayback(true);
+    }
+
+    /**
+     * Returns the next queued track, or null if there is no queued track.
+     *
+     * @param removeQueued Removes the returned track from playlist if set
+     * to true, else queued track will stay in playlist.
+     * @return the queued track
+     */
+    public final Track getQueuedTrack(boolean removeQueued) {
+        return ((PlaylistTable) playlist.table).getNextItem(removeQueued);
+    }
+
+    /**
+     * Set player to stopped (true) or playing (false) state.
+     *
+     * @param pause the new playback paused
+     */
+    public final void setPlaybackPaused(boolean pause) {
+        this.settings.setPaused(pause);
+        if (pause) {
+            this.timer.stop();
+        } else {
+            this.timer.start();
+        }
+        cueActive = false;
+        PlayerEvent event = new PlayerEvent(this, 2, this.currentTrack);
+        PlayerStateNotifier.getInstance().notifyPlayerStateChanged(event);
+    }
+
+    /**
+     * Hands the track to the playlist table.
+     *
+     * @param file the file
+     * @param playImmediately not used
+     * @param loadOnly not used
+     */
+    public final void queueTrack(Track file, boolean playImmediately, boolean loadOnly) {
+        ((PlaylistTable) this.playlist.table).playItem(file, false, true);
+    }
+
+    /**
+     * Removes the track from the playlist table.
+     *
+     * @param file the file
+     * @param confirm not used
+     * @param refresh not used
+     */
+    public final void removeTrack(Track file, boolean confirm, boolean refresh) {
+        ((PlaylistTable) this.playlist.table).removeItem(file);
+    }
+
+    /**
+     * Save cue point.
+     *
+     * @param cuePointIndex the cue point index
+     */
+    public final void saveCuePoint(int cuePointIndex) {
+        this.logger.info("save cue point: " + cuePointIndex);
+        Track file = this.currentTrack;
+        long cuePoint = this.settings.getRemaining();
+        boolean saved = LibraryManager.getInstance().placeInPlayer(file, cuePointIndex, cuePoint);
+        if (!saved) {
+            logger.warning("Couldn't save cue point " + cuePoint + " for file " + file);
+        }
+        CuePointMenu menu = CuePointMenu.getInstance(this);
+        menu.registerPreferences();
+        PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(this, 11, file));
+    }
+
+    /**
+     * Sets the loading highlight.
+     *
+     * @param highlight the new loading highlight
+     */
+    public final void setLoadingHighlight(boolean highlight) {
+        this.background.backgroundColor = this.background.getBackground();
+        if (highlight) {
+            this.background.searchFader.setBackground(Color.red);
+        } else {
+            this.background.searchFader.setBackground(this.background.backgroundColor);
+        }
+        this.background.repaint();
+    }
+
+    /**
+     * Open this sound player panel's pitch configuration popup.
+     *
+     * @param showAtMouseCursor the show at mouse cursor
+     */
+    public final void showPopup(boolean showAtMouseCursor) {
+        PitchConfigDialog.getInstance(this.settings.getState()).showAt(showAtMouseCursor, this.levelSlider.getLocationOnScreen());
+    }
+
+    /**
+     * Pause playback.
+     *
+     * @param startPlayback the start playback
+     */
+    public final void pausePlayback(boolean startPlayback) {
+        this.timer.stop();
+        if (this.settings.isLoaded() && startPlayback) {
+            playPause.playNow(true);
+        }
+        this.stopPlayback(false);
+    }
+
+    /**
+     * Start playback.
+     *
+     * @param playImmediately the play immediately
+     * @param useCuePoint if true, playback is restarted through the play button
+     */
+    public final void startPlayback(boolean playImmediately, boolean useCuePoint) {
+        if (this.currentTrack == null) {
+            return;
+        }
+
+        if (playImmediately) {
+            if (useCuePoint) {
+                this.playPause.restart();
+            } else {
+                if (!this.settings.isLoaded()) {
+                    this.playPause.doClick(0);
+                }
+            }
+        } else if (!this.settings.isLoaded()) {
+            this.settings.setPaused(true);
+        }
+        this.ensureTimerRunning(true);
+        cueActive = false;
+        PlayerEvent event = new PlayerEvent(this, 1, this.currentTrack);
+        PlayerStateNotifier.getInstance().notifyPlayerStateChanged(event);
+    }
+
+    /**
+     * Ensure timer running.
+     *
+     * @param ensureRunning the ensure running
+     */
+    public final void ensureTimerRunning(boolean ensureRunning) {
+        if (!this.timer.isRunning()) {
+            this.timer.start();
+        }
+    }
+
+    /**
+     * Stop playback. While paused, the first call seeks to the current position,
+     * the next call rewinds to the beginning of the file.
+     *
+     * @param resetPlayhead if true, a {@link ClickTask} is scheduled on the event thread
+     */
+    public final void stopPlayback(boolean resetPlayhead) {
+        if (resetPlayhead) {
+            SwingUtilities.invokeLater(new ClickTask(this));
+        }
+        if (this.settings.getFile() != null) {
+            if (this.settings.isPaused()) {
+                if (cueActive) {
+                    settings.seekTo(0);
+                } else {
+                    settings.seekTo(settings.getRemaining());
+                    cueActive = true;
+                }
+            }
+        }
+        this.timer.stop();
+        if (this.settings.getFile() != null) {
+            settings.setPaused(true);
+            settings.updateTimeDisplay(settings.getPosition());
+            SwingUtilities.invokeLater(new RefreshTask(this));
+        }
+    }
+
+    /**
+     * Balances gain level between both players.
+     */
+    public final void balanceGain() {
+        SoundPlayerPanel player;
+        SoundPlayerPanel neighbour;
+        if (this.settings.getState() == 1) {
+            player = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
+            neighbour = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
+        } else {
+            player = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
+            neighbour = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
+        }
+        double position = player.timeDisplay.getPosition();
+        double neighbourPosition = neighbour.timeDisplay.getPosition();
+        if (position > 0 && neighbourPosition > 0) {
+            double diffPercent = neighbour.levelSlider.getCurrentValue() + 100;
+            double toDecrease = diffPercent * (neighbourPosition / position);
+            player.levelSlider.setCurrentValue(toDecrease - 100);
+        }
+    }
+
+    /**
+     * Update ui. Reapplies the skin once one is loaded.
+     */
+    @Override
+    public final void updateUI() {
+        if (this.skin != null) {
+            this.applySkin();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Resets the pitch of player 2, or its fast pitch in mode 1.
+ */
+
+final class VinylSearchForwardTimerAction implements ActionListener
+{
+    private ConsoleActionMapper mapper;
+    /**
+     * Constructor sets the console mapper.
+     * 
+     * @param mapper the console action mapper
+     */
+    VinylSearchForwardTimerAction(ConsoleActionMapper mapper)
+    {
+        this.mapper = mapper;
+    }
+    /**
+     * Listen for UI events
+     *
+     * @param event the event
+     */
+    public final void actionPerformed(ActionEvent event)
+    {
+        SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(2);
+        Player settings = soundPanel.settings;
+        PitchModeButton fastPitchButton = soundPanel.replayGainKnob;
+        if(fastPitchButton.mode == 1)
+        {
+            settings.setFastPitch(0.0);
+        }
+        else
+        {
+            settings.setPitch(0.0);
+        }
+    }
+}
