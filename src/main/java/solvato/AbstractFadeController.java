@@ -60,8 +60,8 @@ public abstract class AbstractFadeController implements PreferenceChangeListener
     // -------------------------------------------------------------------------
     protected final void initVolumeChannels() {
 	if (mainVolume == null || monitorVolume == null) {
-	    mainVolume = AppContext.getInstance().mainChannel.getVolumeSlider();
-	    this.monitorVolume = AppContext.getInstance().monitorChannel.getVolumeSlider();
+	    mainVolume = AppContext.getInstance().leftSection.getVolumeSlider();
+	    this.monitorVolume = AppContext.getInstance().rightSection.getVolumeSlider();
 	}
     }
 
@@ -86,8 +86,8 @@ public abstract class AbstractFadeController implements PreferenceChangeListener
 	initVolumeChannels();
 
 	// assign current volume state to local variable
-	mainTarget = mainVolume.getVolume();
-	monitorTarget = monitorVolume.getVolume();
+	mainTarget = mainVolume.getCurrentValue();
+	monitorTarget = monitorVolume.getCurrentValue();
 
 	double fadeDownVolume = fadeFloorRatio * 100;
 
@@ -97,11 +97,11 @@ public abstract class AbstractFadeController implements PreferenceChangeListener
 	    cancelFades();
 
 	// fade main channel down
-	if (fadeDownVolume < mainVolume.getVolume())
+	if (fadeDownVolume < mainVolume.getCurrentValue())
 	    startMainFade(true);
 
 	// fade monitor channel down
-	if (fadeDownVolume < monitorVolume.getVolume())
+	if (fadeDownVolume < monitorVolume.getCurrentValue())
 	    startMonitorFade(true);
     }
 

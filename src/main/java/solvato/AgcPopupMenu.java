@@ -14,7 +14,7 @@ public final class AgcPopupMenu extends JPopupMenu
 
 	private AgcPanel owner;
 	private SaveFileChooser saveChooser;
-	private OpenFileChooser loadChooser;
+	private MultiSelectFileChooser loadChooser;
 
 	public AgcPopupMenu(AgcPanel owner) {
 		this.owner = owner;
@@ -33,10 +33,10 @@ public final class AgcPopupMenu extends JPopupMenu
 			/* clicked on 'Load' menu item: */
 			if(loadChooser == null) {
 				File currentdir = SystemPreferences.getInstance().getLastDirectory();
-				if(OpenFileChooser.instance == null) {
-					OpenFileChooser.instance = new OpenFileChooser(currentdir);
+				if(MultiSelectFileChooser.instance == null) {
+					MultiSelectFileChooser.instance = new MultiSelectFileChooser(currentdir);
 				}
-				loadChooser = OpenFileChooser.instance;
+				loadChooser = MultiSelectFileChooser.instance;
 				loadChooser.setFileFilter(new AgcFileFilter(true));
 				loadChooser.setDialogTitle("Load AGC Settings");
 				loadChooser.setDialogType(0);
@@ -50,10 +50,7 @@ public final class AgcPopupMenu extends JPopupMenu
 			/* clicked on 'Save' menu item: */
 			if(saveChooser == null) {
 				File currentdir = SystemPreferences.getInstance().getLastDirectory();
-				if(SaveFileChooser.instance == null) {
-					SaveFileChooser.instance = new SaveFileChooser(currentdir);
-				}
-				saveChooser = SaveFileChooser.instance;
+				saveChooser = SaveFileChooser.getInstance(currentdir);
 				saveChooser.setFileFilter(new AgcFileFilter(true));
 				saveChooser.setDialogTitle("Save AGC Settings");
 				saveChooser.setDialogType(1);

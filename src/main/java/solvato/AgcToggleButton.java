@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.awt.event.ItemEvent;
 
 public final class AgcToggleButton extends PlayerItemBase {
@@ -21,11 +23,11 @@ public final class AgcToggleButton extends PlayerItemBase {
 
 	@Override
 	public final void reset() {
-		audioEngine.master_setAGCEnabled(isSelected());
+		SystemPreferences.getInstance().master_setAGCEnabled(isSelected());
 	}
 	
 	@Override
 	public final void refresh() {
-		setSelected(audioEngine.master_isAGCEnabled());
+		setSelected(SystemPreferences.getInstance().master_isAGCEnabled());
 	}
 }

@@ -38,7 +38,7 @@ public final class AppContext extends JPanel {
             (midSection = instance.midSection).primaryPanel.setValue(midSection.preferences.getMixerCrossfader());
             final int mixerFadingMode = midSection.preferences.getMixerFadingMode();
             FadingCardPanel fadingCardPanel = midSection;
-            midSection.fadingPanel.setFadingMode(mixerFadingMode);
+            midSection.fadingPanel.clickMode(mixerFadingMode);
             instance.rightSection.startAll();
         }
         return AppContext.instance;

@@ -94,7 +94,7 @@ public final class AutoMixController implements PlayerStateListener {
         Track track = currentDeck.currentTrack;
 				if (track == null) { s2 = 0; }
         else {
-          s2 = track.getEndPosition() - this.currentDeck.settings.getRemaining();
+          s2 = track.getEffectiveLength() - this.currentDeck.settings.getRemaining();
         }
 				int preFadeDelay = (int) s2;
 				finishAutoMix(preFadeDelay);
@@ -134,13 +134,13 @@ public final class AutoMixController implements PlayerStateListener {
     doublePlayer.firstPlayer.ready = true;
 		doublePlayer.secondPlayer.ready = true;
 
-		if ((app.leftSection.getToggleButton().isSelected()) && (selector1 == 2)) {
+		if ((app.leftSection.getMonitorButton().isSelected()) && (selector1 == 2)) {
 			doublePlayer.firstPlayer.ready = false;
     }
-		if ((app.rightSection.getToggleButton().isSelected()) && (selector1 == 1)) {
+		if ((app.rightSection.getMonitorButton().isSelected()) && (selector1 == 1)) {
 			doublePlayer.secondPlayer.ready = false;
     }
-		if ((app.leftSection.getToggleButton().isSelected()) && (app.rightSection.getToggleButton().isSelected())) {
+		if ((app.leftSection.getMonitorButton().isSelected()) && (app.rightSection.getMonitorButton().isSelected())) {
 			doublePlayer.firstPlayer.ready = true;
 			doublePlayer.secondPlayer.ready = true;
 		}
@@ -222,9 +222,9 @@ public final class AutoMixController implements PlayerStateListener {
 					&& (!DualSoundPlayerPanel.getInstance().firstPlayer.settings.isLoaded())
 					&& (!DualSoundPlayerPanel.getInstance().secondPlayer.settings.isLoaded())) {
 				if (currentDeck.settings.getState() == 1) {
-					AppContext.getInstance().midSection.moveCrossfaderLeft(true);
+					AppContext.getInstance().midSection.startTransition(false, false, false);
 				} else {
-					AppContext.getInstance().midSection.moveCrossfaderRight(true);
+					AppContext.getInstance().midSection.startTransition(false, true, false);
 				}
 			}
 		}
@@ -234,7 +234,7 @@ public final class AutoMixController implements PlayerStateListener {
 	public final void stopTimer(boolean pAutoMoveCrossfaderOnAutoMixStartStop) {
 		this.timer.stop();
 		if (pAutoMoveCrossfaderOnAutoMixStartStop && prefs.isMoveCrossfaderOnAutoMixStartStop()) {
-			AppContext.getInstance().midSection.centerCrossfader(true);
+			AppContext.getInstance().midSection.transitionCard(false);
 		}
 	}
 

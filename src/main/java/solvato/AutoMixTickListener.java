@@ -21,13 +21,13 @@ final class AutoMixTickListener implements ActionListener {
 			if (this.controller.currentDeck.currentTrack == null) {
         return;
       }
-			long end = this.controller.currentDeck.currentTrack.getEndPosition();
+			long end = this.controller.currentDeck.currentTrack.getEffectiveLength();
 			long remaining = this.controller.currentDeck.settings.getRemaining();
 			
 			long fadeDuration = this.controller.calcFadeDuration(this.controller.currentDeck);
 			SoundPlayerPanel nextDeck = this.controller.nextDeck;
 			if ((nextDeck != null) && (nextDeck.currentTrack != null)) {
-				long nextEnd = nextDeck.currentTrack.getEndPosition();
+				long nextEnd = nextDeck.currentTrack.getEffectiveLength();
 				if (nextEnd - nextDeck.settings.getRemaining() <= 0L) {
           nextDeck.stopPlayback(true);
         }

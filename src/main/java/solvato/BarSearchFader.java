@@ -53,7 +53,7 @@ PlayerStateListener  {
 
     public BarSearchFader(SoundPlayerPanel player) {
         this.setOrientation(0);
-        this.setDisplayMode(1);
+        this.setPrecision(1);
         this.setMinimum(0);
         this.setMaximum(100);
         PlayerStateNotifier.getInstance().addListener(this);
@@ -205,18 +205,18 @@ PlayerStateListener  {
             if (scrollbar==null) {
                 // skin has no scrollbar images, use the built-in ones
                 ui = new ImageProgressBarUI();
-                ui.trackActive = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_active.png");
-                ui.trackInactive = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_inactive.png");
-                ui.silenceActive = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_silence_active.png");
-                ui.silenceInactive = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_silence_inactive.png");
+                ui.barActiveUrl = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_active.png");
+                ui.barInactiveUrl = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_inactive.png");
+                ui.silenceActiveUrl = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_silence_active.png");
+                ui.silenceInactiveUrl = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_silence_inactive.png");
                 this.setUI(ui);
                 return;
             }
             ui = new ImageProgressBarUI();
-            ui.trackActive = skin.buildResourceUrl(scrollbar.getAttributeValue("trackActive"));
-            ui.trackInactive = skin.buildResourceUrl(scrollbar.getAttributeValue("trackInactive"));
-            ui.silenceActive = skin.buildResourceUrl(scrollbar.getAttributeValue("silenceActive"));
-            ui.silenceInactive = skin.buildResourceUrl(scrollbar.getAttributeValue("silenceInactive"));
+            ui.barActiveUrl = skin.buildResourceUrl(scrollbar.getAttributeValue("trackActive"));
+            ui.barInactiveUrl = skin.buildResourceUrl(scrollbar.getAttributeValue("trackInactive"));
+            ui.silenceActiveUrl = skin.buildResourceUrl(scrollbar.getAttributeValue("silenceActive"));
+            ui.silenceInactiveUrl = skin.buildResourceUrl(scrollbar.getAttributeValue("silenceInactive"));
             this.setUI(ui);
         } catch (Exception e) {
             logger.log(Level.WARNING,"Skin is corrupt!", e);
@@ -293,10 +293,10 @@ PlayerStateListener  {
         if (track5==null)
             return;
         duration = fader.getLength2();
-        startMarker = new CuePointMarker(this, -1, track5.getLoopIn(), 1);
-        endMarker = new CuePointMarker(this, -1, track5.getLoopOut(), 2);
-        double endPos = track5.getLoopOut()/duration;
-        double startPos = (double) track5.getLoopIn()/ track5.getLength();
+        startMarker = new CuePointMarker(this, -1, track5.getStartOffset(), 1);
+        endMarker = new CuePointMarker(this, -1, track5.getEffectiveLength(), 2);
+        double endPos = track5.getEffectiveLength()/duration;
+        double startPos = (double) track5.getStartOffset()/ track5.getLength();
         ui.setLevels(startPos, endPos);
         this.repaint();
     }

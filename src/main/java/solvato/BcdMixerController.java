@@ -69,6 +69,18 @@ public class BcdMixerController extends ConsoleActionMapper {
     /** Displays the Pitch value for the Deck B. */
     protected MixerKnob pitchDisplayB;
 
+    // console LEDs: the deck and mixer buttons whose modes they show
+    /** Play buttons of deck A and B. */
+    protected PlayButton3 deckFaderA, deckFaderB;
+    /** Cue buttons of deck A and B. */
+    protected CueButton2 eqKnobA, eqKnobB;
+    /** Mixer sections of deck A and B. */
+    protected EffectsSection mixer1, mixer2;
+    /** Mixer buttons of deck A and B. */
+    protected PlayerItemBase playModeA, playModeB, cueButtonA, cueButtonB, levelMeterA, levelMeterB,
+            pflButtonA, pflButtonB, eqOrderButtonA, eqOrderAltButtonB, fxButtonA, fxButtonB,
+            swappedEqOrderA, swappedEqOrderB;
+
     public BcdMixerController(final Receiver receiver, final int midiDeviceIndex) {
         super(receiver, midiDeviceIndex);
         pitchStepFine = 0x0f;
@@ -201,19 +213,19 @@ public class BcdMixerController extends ConsoleActionMapper {
 
         // Deck Fader A
         deckFaderA = playerA.playPause;
-        deckFaderA.addListener(new DeckPlayListener(this));
+        deckFaderA.addModeListener(new DeckPlayListener(this));
 
         // Deck Fader B
         deckFaderB = playerB.playPause;
-        deckFaderB.addListener(new DeckCueListener(this));
+        deckFaderB.addModeListener(new DeckCueListener(this));
 
         // Deck Knob A
         eqKnobA = playerA.autoplayBox;
-        eqKnobA.addListener(new DeckSyncListener(this));
+        eqKnobA.addModeListener(new DeckSyncListener(this));
 
         // Deck Knob B
         eqKnobB = playerB.autoplayBox;
-        eqKnobB.addListener(new SliderModeListenerA(this));
+        eqKnobB.addModeListener(new SliderModeListenerA(this));
 
         // Play Mode Button A - ACHTUNG! Hier wird der Channel gemacht!
         mixer1 = AppContext.getInstance().leftSection;
@@ -221,59 +233,59 @@ public class BcdMixerController extends ConsoleActionMapper {
 
         // Play-Mode-Button A
         playModeA = mixer1.getPlayModeButton();
-        playModeA.addListener(new PlayModeListener(this));
+        playModeA.addModeListener(new PlayModeListener(this));
 
         // Play-Mode-Button B
         playModeB = mixer2.getPlayModeButton();
-        playModeB.addListener(new CueModeListener(this));
+        playModeB.addModeListener(new CueModeListener(this));
 
         // Sync-Mode-Button A
         cueButtonA = mixer1.getCueButton();
-        cueButtonA.addListener(new SyncModeListener(this));
+        cueButtonA.addModeListener(new SyncModeListener(this));
 
         // Sync-Mode-Button B
         cueButtonB = mixer2.getCueButton();
-        cueButtonB.addListener(new LoopModeListener(this));
+        cueButtonB.addModeListener(new LoopModeListener(this));
 
         // Loop Mode Button A
         levelMeterA = mixer1.getLevelMeterButton();
-        levelMeterA.addListener(new LevelMeterListenerA(this));
+        levelMeterA.addModeListener(new LevelMeterListenerA(this));
 
         // Loop Mode Button B
         levelMeterB = mixer2.getLevelMeterButton();
-        levelMeterB.addListener(new LevelMeterListenerB(this));
+        levelMeterB.addModeListener(new LevelMeterListenerB(this));
 
         // PFL Button A
         pflButtonA = mixer1.getPflButton();
-        pflButtonA.addListener(new PflButtonListenerA(this));
+        pflButtonA.addModeListener(new PflButtonListenerA(this));
 
         // PFL-Button B
         pflButtonB = mixer2.getPflButton();
-        pflButtonB.addListener(new PflButtonListenerB(this));
+        pflButtonB.addModeListener(new PflButtonListenerB(this));
 
         // EQ ORDER A
         eqOrderButtonA = mixer1.getEqOrderButton();
-        eqOrderButtonA.addListener(new EqOrderButtonListener(this));
+        eqOrderButtonA.addModeListener(new EqOrderButtonListener(this));
 
         // EQ ORDER Alternativ B
         eqOrderAltButtonB = mixer2.getEqOrderButton();
-        eqOrderAltButtonB.addListener(new EqOrderAltButtonListener(this));
+        eqOrderAltButtonB.addModeListener(new EqOrderAltButtonListener(this));
 
         // Alternative FX Button Deck A
         fxButtonA = mixer1.getFxButton();
-        fxButtonA.addListener(new FxButtonListenerA(this));
+        fxButtonA.addModeListener(new FxButtonListenerA(this));
 
         // Alternative FX Button Deck B
         fxButtonB = mixer2.getFxButton();
-        fxButtonB.addListener(new FxButtonListenerB(this));
+        fxButtonB.addModeListener(new FxButtonListenerB(this));
 
         // SWAPPED EQ ORDER A
         swappedEqOrderA = mixer1.getSwappedEqOrderButton();
-        swappedEqOrderA.addListener(new SwappedEqOrderButtonListener(this));
+        swappedEqOrderA.addModeListener(new SwappedEqOrderButtonListener(this));
 
         // EQ Modus Alternativ B
         swappedEqOrderB = mixer2.getSwappedEqOrderButton();
-        swappedEqOrderB.addListener(new SwappedEqOrderAltListener(this));
+        swappedEqOrderB.addModeListener(new SwappedEqOrderAltListener(this));
     }
 
 
@@ -345,26 +357,26 @@ public class BcdMixerController extends ConsoleActionMapper {
     public void initConsoleButtons() {
         logger.info("init Console Button Lights");
 
-        levelMeterA.initLight();
-        levelMeterB.initLight();
+        levelMeterA.fireModeChanged();
+        levelMeterB.fireModeChanged();
 
-        deckFaderA.initLightState();
-        deckFaderB.initLightState();
+        deckFaderA.fireModeChanged();
+        deckFaderB.fireModeChanged();
 
-        eqKnobA.initLightState();
-        eqKnobB.initLightState();
+        eqKnobA.fireModeChanged();
+        eqKnobB.fireModeChanged();
 
-        eqOrderButtonA.initLight();
-        eqOrderAltButtonB.initLight();
+        eqOrderButtonA.fireModeChanged();
+        eqOrderAltButtonB.fireModeChanged();
 
-        fxButtonA.initLight();
-        fxButtonB.initLight();
+        fxButtonA.fireModeChanged();
+        fxButtonB.fireModeChanged();
 
-        swappedEqOrderA.initLight();
-        swappedEqOrderB.initLight();
+        swappedEqOrderA.fireModeChanged();
+        swappedEqOrderB.fireModeChanged();
 
-        cueButtonA.initLight();
-        cueButtonB.initLight();
+        cueButtonA.fireModeChanged();
+        cueButtonB.fireModeChanged();
     }
 
     /**

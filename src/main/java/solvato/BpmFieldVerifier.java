@@ -32,7 +32,7 @@ public final class BpmFieldVerifier extends InputVerifier {
 		}
 
 		String message = Localizer.getInstance().getString("soundplayer/playlist/jdialog[@id='edit_dialog']/bpm_invalid");
-		MessageDialogs.showMessageDialog(AppContext2.getMainWindow(), message);
+		MessageDialogs.showMessageDialog(MainWindow.getInstance(), message);
 		field.requestFocus();
 		field.selectAll();
 		return false;

@@ -5,7 +5,7 @@ final class BrowserScrollAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(final MidiStroke event, final int deckID) {
         final MasterVolumePanel volume =
-        		MasterEffectsPanel.getInstance().masterVolume;
+        		MasterEffectsPanel.getInstance().volumePanel;
         volume.slider.setMidiValue(event.getData2());
 	}
 }

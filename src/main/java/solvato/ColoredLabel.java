@@ -12,7 +12,7 @@ final class ColoredLabel extends SkinButton {
     @Override
     public final void updateUI() {
         super.updateUI();
-        setForeground(getDefaultForeground());
+        setForeground(getCheckForeground());
     }
 
 }

@@ -128,9 +128,9 @@ public class ConsoleActionMapper implements PreferenceChangeListener
      */
     public SoundPlayerPanel soundPlayer2;
 
-    protected PlayerDeckLoadButton player1Controller;
+    protected PlayerItemBase player1Controller;
 
-    protected PlayerDeckLoadButton player2Controller;
+    protected PlayerItemBase player2Controller;
 
     protected MuteToggleButton player1Mixer;
 
@@ -1208,72 +1208,72 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
         if (player1Controller != null)
         {
-            player1Controller.initLight();
+            player1Controller.fireModeChanged();
         }
 
         if (player2Controller != null)
         {
-            player2Controller.initLight();
+            player2Controller.fireModeChanged();
         }
 
         if (pitchLeft != null)
         {
-            pitchLeft.updateLight();
+            pitchLeft.fireModeChanged();
         }
 
         if (pitchRight != null)
         {
-            pitchRight.updateLight();
+            pitchRight.fireModeChanged();
         }
 
         if (crossfaderLeft != null)
         {
-            crossfaderLeft.updateLight();
+            crossfaderLeft.fireModeChanged();
         }
 
         if (crossfaderRight != null)
         {
-            crossfaderRight.updateLight();
+            crossfaderRight.fireModeChanged();
         }
 
         if (player1Fader != null)
         {
-            player1Fader.initLight();
+            player1Fader.fireModeChanged();
         }
 
         if (player2Fader != null)
         {
-            player2Fader.initLight();
+            player2Fader.fireModeChanged();
         }
 
         if (player1EqLow != null)
         {
-            player1EqLow.initLight();
+            player1EqLow.fireModeChanged();
         }
 
         if (player2EqLow != null)
         {
-            player2EqLow.initLight();
+            player2EqLow.fireModeChanged();
         }
 
         if (player1EqHigh != null)
         {
-            player1EqHigh.initLight();
+            player1EqHigh.fireModeChanged();
         }
 
         if (player2EqHigh != null)
         {
-            player2EqHigh.initLight();
+            player2EqHigh.fireModeChanged();
         }
 
         if (player1Cue != null)
         {
-            player1Cue.initLight();
+            player1Cue.fireModeChanged();
         }
 
         if (player2Cue != null)
         {
-            player2Cue.initLight();
+            player2Cue.fireModeChanged();
         }
     }
 

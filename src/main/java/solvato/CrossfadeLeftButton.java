@@ -90,7 +90,7 @@ public final class CrossfadeLeftButton extends PlayerItemBase implements Propert
 			}
 		} else {
 			if (e.getStateChange() == ItemEvent.SELECTED) { 
-				getDeckChannel().primaryPanel.fadeOut();
+				getDeckChannel().primaryPanel.setCurrentValue(getDeckChannel().primaryPanel.getMinValue());
 			}
 		}
 	}

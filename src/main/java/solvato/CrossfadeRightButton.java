@@ -68,7 +68,7 @@ public final class CrossfadeRightButton extends PlayerItemBase implements Timing
 				}
 			} else {
 				if (e.getStateChange() == ItemEvent.SELECTED) {
-					getDeckChannel().primaryPanel.initVolumeChannels();
+					getDeckChannel().primaryPanel.setCurrentValue(getDeckChannel().primaryPanel.getMaxValue());
 				}
 			}
 	}

@@ -44,7 +44,7 @@ public final class CueButton2 extends BaseButton {
         setRolloverEnabled(false);
         setSelected(true);
         cueSource.enterPauseState();
-        updateState(1);
+        setButtonMode(1);
     }
 
     public void deactivate() {
@@ -58,7 +58,7 @@ public final class CueButton2 extends BaseButton {
         if (mouseOverCount==0) {
             processMouseEvent(new MouseEvent(this, MouseEvent.MOUSE_EXITED, System.currentTimeMillis(), 0, 1, 1, 0, false));
         }
-        updateState(2);
+        setButtonMode(2);
     }
 
 

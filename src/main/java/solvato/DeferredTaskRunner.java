@@ -1,7 +1,7 @@
 package solvato;
 
 /**
- * Runnable that refreshes the given player.
+ * Runnable that reloads the file of the given player, so that it plays on its new soundcard.
  */
 final class DeferredTaskRunner implements Runnable 
 {
@@ -14,6 +14,6 @@ final class DeferredTaskRunner implements Runnable
 
 	public final void run() 
 	{
-		task.refresh();
+		task.reloadFile();
 	}
 }

@@ -15,7 +15,7 @@ public final class DelaySlider extends MixerKnob
         setMaximum(20000);
         if(AudioPlayer.isFeatureAvailable(1))
         {
-            setKnobType(0);
+            setMode(0);
             loadSingleSkin("master_effects/agc/knob[@id='delay']");
         }
         setValue(8000);
@@ -32,7 +32,7 @@ public final class DelaySlider extends MixerKnob
     {
         String s = getValue() + " ms";
         String s1;
-        if((s1 = getTooltipSuffix()) != null)
+        if((s1 = getLabel()) != null)
             s = s + " (" + s1 + ")";
         return s;
     }

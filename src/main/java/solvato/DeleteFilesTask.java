@@ -49,8 +49,8 @@ final class DeleteFilesTask extends SwingWorker {
 			table.logger.info("Delete file " + track.getPath() + " -> OK.");
 			LibraryManager.getInstance().store.deleteFile(track);
 			if (LibraryManager.isLoadedInDeck(track)) {
-				((PlaylistTable) DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table).removeEntry(track);
-				((PlaylistTable) DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table).removeEntry(track);
+				DualSoundPlayerPanel.getInstance().firstPlayer.playlist.model.removeItem(track);
+				DualSoundPlayerPanel.getInstance().secondPlayer.playlist.model.removeItem(track);
 			}
 		}
 		return Boolean.TRUE;
@@ -58,6 +58,8 @@ final class DeleteFilesTask extends SwingWorker {
 
 	@Override
 	protected final void done() {
+		DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table.refreshTable();
+		DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table.refreshTable();
 		table.controller.refresh(false, false);
 	}
 }

@@ -56,13 +56,13 @@ final class DeleteFilesWorker extends SwingWorker {
 					} else {
 						table.logger2.info("Delete file " + track.getPath() + " -> OK.");
 
-						int deck = table.model.getDeckNumber();
+						int deck = table.model.getCurrentIndex();
 
 						table.playItem(track, true, false);
 						if (deck == 1) {
-							table.player.model.secondPlayer.playlist.tracks.removeFile(track);
+							table.player.model.secondPlayer.playlist.model.removeItem(track);
 						} else {
-							table.player.model.firstPlayer.playlist.tracks.removeFile(track);
+							table.player.model.firstPlayer.playlist.model.removeItem(track);
 						}
 
 						LibraryManager library = LibraryManager.getInstance();
@@ -71,7 +71,7 @@ final class DeleteFilesWorker extends SwingWorker {
 				}
 			}
 			LibraryManager library = LibraryManager.getInstance();
-			library.store.flush();
+			library.store.checkConsistency();
 		} catch (Throwable ex) {
 			table.logger2.log(Level.WARNING, "", ex);
 		}
@@ -79,7 +79,7 @@ final class DeleteFilesWorker extends SwingWorker {
 	}
 
 	protected final void done() {
-		table.refreshState();
+		table.refreshTable();
 
 		LibraryPanel library = LibraryPanel.getInstance();
 		library.refresh(false, false, new Runnable[0]);

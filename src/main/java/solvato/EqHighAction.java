@@ -30,6 +30,6 @@ final class EqHighAction extends OverridableAction
 		{
 			knob = AppContext.getInstance().rightSection.getEqHighKnob();
 		}
-		knob.applyKnobValue(stroke.getData2());
+		knob.applyKnobMode(stroke.getData2());
 	}
 }

@@ -30,6 +30,6 @@ final class EqLowAction extends OverridableAction
 		{
 			knob = AppContext.getInstance().rightSection.getEqLowKnob();
 		}
-		knob.applyKnobValue(stroke.getData2());
+		knob.applyKnobMode(stroke.getData2());
 	}
 }

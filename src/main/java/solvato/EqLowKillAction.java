@@ -2,7 +2,7 @@ package solvato;
 
 final class EqLowKillAction extends OverridableAction {
 
-    EqLowKillAction(ReloopController reloop) {
+    EqLowKillAction(ConsoleActionMapper reloop) {
 
     }
 

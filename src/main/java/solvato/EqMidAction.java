@@ -30,6 +30,6 @@ final class EqMidAction extends OverridableAction
 		{
 			knob = AppContext.getInstance().rightSection.getEqMidKnob();
 		}
-		knob.applyKnobValue(stroke.getData2());
+		knob.applyKnobMode(stroke.getData2());
 	}
 }

@@ -32,7 +32,7 @@ public final class ExportFileChooser extends PersistentFileChooser {
 		translator = Localizer.getInstance();
 		setDialogTitle(translator.getString("setup/keymap/fc_export/jlabel[@id='fc_title']/text"));
 		setDialogType(JFileChooser.SAVE_DIALOG);
-		addChoosableFileFilter(new ExportFileFilter());
+		addChoosableFileFilter(new UkmFileFilter());
 		setFileSelectionMode(JFileChooser.FILES_ONLY);
 
 		setApproveButtonText(translator.getString("setup/keymap/fc_export/jbutton[@id='export']/text"));

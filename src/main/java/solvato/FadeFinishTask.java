@@ -9,7 +9,7 @@ final class FadeFinishTask implements Runnable {
     }
 
     public void run() {
-        if (task.worker.fadeListener.confirmInterrupt && AppContext.getInstance().midSection.fadingPanel.getAutoMixButton().isSelected()) {
+        if (task.worker.fadeListener.confirmInterrupt && AppContext.getInstance().midSection.fadingPanel.getToggle().isSelected()) {
             task.worker.fadeListener.autoDj.startAutoMix();
         }
         task.worker.fadeListener.autoDj.currentDeck = task.worker.fadeListener.autoDj.nextDeck;

@@ -23,7 +23,7 @@ final class FadeTask implements Runnable {
     public final void run() {
         owner.busy = true;
 
-        double volume = owner.deck.settings.getVolume();
+        double volume = owner.getPlayerWindow().settings.getVolume();
 
         int safe = 0;
         long start = System.currentTimeMillis();
@@ -32,11 +32,11 @@ final class FadeTask implements Runnable {
         float delay = 0;
         float previousDelay = fadeInterval;
         long volumeSteps = (long) volume;
-        owner.deck.playPause.doClick(0);
+        owner.getPlayerWindow().playPause.doClick(0);
         while (System.currentTimeMillis() - start <= fadeInterval) {
             safe++;
             delay = owner.calculateDelay((float) (volume - safe) * (fadeInterval * fadeInterval) / volumeSteps);
-            owner.deck.settings.setVolume(safe);
+            owner.getPlayerWindow().settings.setVolume(safe);
             try {
                 Thread.sleep((long) (previousDelay - delay));
             } catch (InterruptedException ie) {
@@ -45,7 +45,7 @@ final class FadeTask implements Runnable {
             previousDelay = delay;
         }
 
-        owner.deck.settings.setVolume((int) volume);
+        owner.getPlayerWindow().settings.setVolume((int) volume);
         // restore volume to original value, so volume slider is reset as well
 
 

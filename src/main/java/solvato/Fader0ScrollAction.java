@@ -11,6 +11,6 @@ final class Fader0ScrollAction extends OverridableAction {
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
 		final int command = stroke.getData2();
 		final EqKnob knob = BcdMixerController.findDeckControl(playerID, 0);
-		knob.applyKnobValue(command);
+		knob.applyKnobMode(command);
 	}
 }

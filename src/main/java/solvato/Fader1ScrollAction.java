@@ -12,6 +12,6 @@ final class Fader1ScrollAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		final EqKnob knob = BcdMixerController.findDeckControl(playerID, 1);
-		knob.applyKnobValue(command);
+		knob.applyKnobMode(command);
 	}
 }

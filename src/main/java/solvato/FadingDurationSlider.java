@@ -20,10 +20,10 @@ public final class FadingDurationSlider extends SkinnedSlider implements ChangeL
     setModel(sharedModel);
     TooltipController.getInstance().register(this);
     setMinimum(0);
-    setMaximumValue(20.0);
+    setMaxValue(20.0);
       setOpaque(false);
-    setMajorStep(0.5);
-    setMinorStep(0.1);
+    setMajorTick(0.5);
+    setMinorTick(0.1);
     setOpaque(false);
     setPaintTrack(false);
     setFocusable(false);
@@ -40,7 +40,7 @@ public final class FadingDurationSlider extends SkinnedSlider implements ChangeL
 
   @Override
   public final String getToolTipText() {
-    double value = RoundingUtil.round(getCurrentValue(), 2);
+    double value = MathUtil.round(getCurrentValue(), 2);
     return labelPrefix + String.valueOf(value) + "s";
   }
 

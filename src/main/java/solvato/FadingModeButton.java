@@ -37,10 +37,10 @@ public final class FadingModeButton extends PlayerItemBase {
     addItemListener(this);
     toggleable = true;
     if (playlistMode) {
-      loadSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='"
+      loadSingleSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/togglebutton[@id='"
           + xmlElement + "']");
     } else {
-      loadSkin("mixer/switchable_panel/fadingpanel/togglebutton[@id='"
+      loadSingleSkin("mixer/switchable_panel/fadingpanel/togglebutton[@id='"
           + xmlElement + "']");
     }
 

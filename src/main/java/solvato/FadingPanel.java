@@ -265,9 +265,9 @@ public class FadingPanel extends JPanel {
       this.setMaximumSize(this.getSize());
     }
 
-    if (settings.backgroundImage != null) {
+    if (settings.text != null) {
       BackgroundPanelUI ui = new BackgroundPanelUI();
-        URL backgroundUrl = skin.buildResourceUrl(settings.backgroundImage);
+        URL backgroundUrl = skin.buildResourceUrl(settings.text);
         ui.backgroundUrl = backgroundUrl;
       this.setUI(ui);
     }
@@ -290,7 +290,7 @@ public class FadingPanel extends JPanel {
       if (background != null) {
         String imageFile = background.getAttributeValue("img");
         if (imageFile != null) {
-          whichSettings.backgroundImage = imageFile;
+          whichSettings.text = imageFile;
         }
       }
 

@@ -2680,10 +2680,10 @@ public final class FileArchiveDatabase {
             operator = " OR ";
         }
 
-        if (di.title != null && di.title.length() > 0) {
+        if (di.fullText != null && di.fullText.length() > 0) {
             // do full text search if there is something in title field     
             logger.info("Do full text search");
-            searchString = di.title;
+            searchString = di.fullText;
             title.append(searchString);
             for (int i = 0; i < columns.length; i++) {
                 query.append(columns[i]);
@@ -2709,23 +2709,23 @@ public final class FileArchiveDatabase {
                 count++;
             }
 
-            if (appendLikeClause(query, "title", di.album, operator)) {
+            if (appendLikeClause(query, "title", di.title, operator)) {
+                title.append(di.title + " ");
+                count++;
+            }
+
+            if (appendLikeClause(query, "album", di.album, operator)) {
                 title.append(di.album + " ");
                 count++;
             }
 
-            if (appendLikeClause(query, "album", di.comment, operator)) {
-                title.append(di.comment + " ");
+            if (!String.valueOf(di.yearFrom).equals("null") && appendLikeClause(query, "year", String.valueOf(di.yearFrom), operator)) {
+                title.append(di.yearFrom + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.trackNumber).equals("null") && appendLikeClause(query, "year", String.valueOf(di.trackNumber), operator)) {
-                title.append(di.trackNumber + " ");
-                count++;
-            }
-
-            if (!String.valueOf(di.trackTotal).equals("null") && appendLikeClause(query, "year", String.valueOf(di.trackTotal), operator)) {
-                title.append(di.trackTotal + " ");
+            if (!String.valueOf(di.yearTo).equals("null") && appendLikeClause(query, "year", String.valueOf(di.yearTo), operator)) {
+                title.append(di.yearTo + " ");
                 count++;
             }
 
@@ -2734,33 +2734,33 @@ public final class FileArchiveDatabase {
                 count++;
             }
 
-            if (appendLikeClause(query, "comment", di.lyrics, operator)) {
-                title.append(di.lyrics + " ");
+            if (appendLikeClause(query, "comment", di.comment, operator)) {
+                title.append(di.comment + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.replayGain).equals("null") && appendLikeClause(query, "bpm", String.valueOf(di.replayGain), operator)) {
-                title.append(di.replayGain + " ");
+            if (!String.valueOf(di.bpmFrom).equals("null") && appendLikeClause(query, "bpm", String.valueOf(di.bpmFrom), operator)) {
+                title.append(di.bpmFrom + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.peak).equals("null") && appendLikeClause(query, "bpm", String.valueOf(di.peak), operator)) {
-                title.append(di.peak + " ");
+            if (!String.valueOf(di.bpmTo).equals("null") && appendLikeClause(query, "bpm", String.valueOf(di.bpmTo), operator)) {
+                title.append(di.bpmTo + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.discNumber).equals("null") && appendLikeClause(query, "rating", String.valueOf(di.discNumber), operator)) {
-                title.append(di.discNumber + " ");
+            if (!String.valueOf(di.ratingFrom).equals("null") && appendLikeClause(query, "rating", String.valueOf(di.ratingFrom), operator)) {
+                title.append(di.ratingFrom + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.bpm).equals("null") && appendLikeClause(query, "rating", String.valueOf(di.bpm), operator)) {
-                title.append(di.bpm + " ");
+            if (!String.valueOf(di.ratingTo).equals("null") && appendLikeClause(query, "rating", String.valueOf(di.ratingTo), operator)) {
+                title.append(di.ratingTo + " ");
                 count++;
             }
 
-            Integer minTrackNr = di.trackNumber;
-            Integer maxTrackNr = di.trackTotal;
+            Integer minTrackNr = di.yearFrom;
+            Integer maxTrackNr = di.yearTo;
 
             if (minTrackNr != null && maxTrackNr == null) {
                 count++;
@@ -2773,8 +2773,8 @@ public final class FileArchiveDatabase {
                 query.append(" (year !=0 AND year >= " + minTrackNr + " AND year <= " + maxTrackNr + ")" + operator);
             }
 
-            Double minBpm = di.replayGain;
-            Double maxBpm = di.peak;
+            Double minBpm = di.bpmFrom;
+            Double maxBpm = di.bpmTo;
 
             if (minBpm != null && maxBpm == null) {
                 count++;
@@ -2787,8 +2787,8 @@ public final class FileArchiveDatabase {
                 query.append(" (bpm !=0 AND bpm >= " + minBpm + " AND bpm <= " + maxBpm + ")" + operator);
             }
 
-            Integer minRating = di.discNumber;
-            Integer maxRating = di.bpm;
+            Integer minRating = di.ratingFrom;
+            Integer maxRating = di.ratingTo;
 
             if (minRating != null && maxRating == null) {
                 count++;
@@ -2800,8 +2800,8 @@ public final class FileArchiveDatabase {
                 count++;
                 query.append(" (rating !=0 AND rating >= " + minRating + " AND rating <= " + maxRating + ")" + operator);
             }
-            if (appendLikeClause(query, "src", di.path, operator)) {
-                title.append(di.path + " ");
+            if (appendLikeClause(query, "src", di.filename, operator)) {
+                title.append(di.filename + " ");
                 count++;
             }
 

@@ -175,7 +175,7 @@ public final class FileExplorerPanel
             scf.deleteOnExit();
             root = new FileTreeNode(scf);
 
-            File elst[] = FileSystemRoots.getRoots();
+            File elst[] = File.listRoots();
 
             // Do not show A: drive access by default.
             int chd = 0;

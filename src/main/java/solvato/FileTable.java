@@ -13,7 +13,7 @@ import javax.swing.table.JTableHeader;
  * FileTable. Used for displaying file/folder details.
 */
 public final class FileTable
-    extends BaseTable
+    extends SearchableTable
     implements Scrollable
 {
 

@@ -13,11 +13,11 @@ public final class FileTreeCellRenderer extends DefaultTreeCellRenderer {
         if (value != null && value instanceof FileTreeNode) {
             final FileTreeNode node = (FileTreeNode)value;
             final File file;
-            if ((file = (File)node.getUserObject()).equals(new File(FileExplorerPanel.homePath))) {
-                this.setIcon(FileExplorerPanel.homeIcon);
+            if ((file = (File)node.getUserObject()).equals(new File(FileExplorerPanel.computerName))) {
+                this.setIcon(FileExplorerPanel.computerIcon);
             }
             else if (file.getParent() == null) {
-                this.setIcon(FileExplorerPanel.driveIcon);
+                this.setIcon(FileExplorerPanel.driverIcon);
             }
             else {
                 this.setIcon(FileExplorerPanel.folderIcon);

@@ -12,7 +12,7 @@ public final class GainSlider extends MixerKnob
         super(null);
         if(AudioPlayer.isFeatureAvailable(1))
         {
-            setKnobType(1);
+            setMode(1);
             loadSingleSkin("master_effects/mixrecording/knob[@id='gain']");
         }
         setValue(100);

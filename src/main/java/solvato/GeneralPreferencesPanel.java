@@ -271,9 +271,9 @@ public final class GeneralPreferencesPanel
             textCatalog.localize(jLabel1, "setup/gui/section[@id='filearchive']/jlabel[@id='double_click_action']");
             dcPanel.add(jLabel1, "0,0");
             doubleClickActionBox = new AntialiasedList();
-            EditAction.ACTION_PREVIEWPLAYER.localizedString = textCatalog.getString("setup/gui/section[@id='filearchive']/message[@id='action_previewplayer']");
-            EditAction.ACTION_ID3_INLINE.localizedString    = textCatalog.getString("setup/gui/section[@id='filearchive']/message[@id='action_id3_inline']");
-            EditAction.ACTION_ID3_DIALOG.localizedString    = textCatalog.getString("setup/gui/section[@id='filearchive']/message[@id='action_id3_dialog']");
+            EditAction.ACTION_PREVIEWPLAYER.label = textCatalog.getString("setup/gui/section[@id='filearchive']/message[@id='action_previewplayer']");
+            EditAction.ACTION_ID3_INLINE.label    = textCatalog.getString("setup/gui/section[@id='filearchive']/message[@id='action_id3_inline']");
+            EditAction.ACTION_ID3_DIALOG.label    = textCatalog.getString("setup/gui/section[@id='filearchive']/message[@id='action_id3_dialog']");
             
             if(AudioPlayer.isFeatureAvailable(10))
                 doubleClickActionBox.addItem(EditAction.ACTION_PREVIEWPLAYER);

@@ -108,7 +108,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		else if (name.equals("add_cd"))
 			LibraryPanel.showWindow();
 		else if (name.equals("add_itunes_playlists"))
-			this.groupController.createNewGroup();
+			this.groupController.importITunes();
 		else if (name.equals("new_group"))
 		{
 			LibraryPanel panel = this.groupController;

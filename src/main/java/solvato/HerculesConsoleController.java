@@ -46,19 +46,19 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         SoundPlayerPanel player2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
         pitchLeft = player1.playPause;
-        pitchLeft.addListener(new PlayLedListener(this));
+        pitchLeft.addModeListener(new PlayLedListener(this));
         pitchRight = player2.playPause;
-        pitchRight.addListener(new CueLedListener(this));
+        pitchRight.addModeListener(new CueLedListener(this));
 
         crossfaderLeft = player1.autoplayBox;
-        crossfaderLeft.addListener(new SyncLedListener(this));
+        crossfaderLeft.addModeListener(new SyncLedListener(this));
         crossfaderRight = player2.autoplayBox;
-        crossfaderRight.addListener(new LoopLedListener(this));
+        crossfaderRight.addModeListener(new LoopLedListener(this));
 
         faderOne = player1.replayGainKnob;
-        faderOne.addListener(new KeyLockLedListener(this));
+        faderOne.addModeListener(new KeyLockLedListener(this));
         faderTwo = player2.replayGainKnob;
-        faderTwo.addListener(new QuantizeLedListener(this));
+        faderTwo.addModeListener(new QuantizeLedListener(this));
 
         effectsController = (AppContext.getInstance()).leftSection;
         samplerController = (AppContext.getInstance()).rightSection;

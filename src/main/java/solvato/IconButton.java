@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -29,6 +31,9 @@ public class IconButton extends ShortcutButton
   private String skinName;
   private String elementName;
   private boolean usesSingleSkin = false;
+
+  private int buttonMode = 2;
+  private ArrayList modeListeners;
 
   /** Fires the action again and again while the button is held down. */
   private Timer repeatTimer;
@@ -73,6 +78,37 @@ public class IconButton extends ShortcutButton
     setBorderPainted(false);
     setFocusPainted(false);
     setContentAreaFilled(false);
+  }
+
+  public final void addModeListener(ButtonModeListener listener)
+  {
+    if (modeListeners == null)
+    {
+      modeListeners = new ArrayList(2);
+    }
+    modeListeners.add(listener);
+  }
+
+  /**
+   * Tells the mode listeners the current mode again.
+   */
+  public final void fireModeChanged()
+  {
+    setButtonMode(buttonMode);
+  }
+
+  public final void setButtonMode(int mode)
+  {
+    buttonMode = mode;
+    if (modeListeners == null)
+    {
+      return;
+    }
+    Iterator iterator = modeListeners.iterator();
+    while (iterator.hasNext())
+    {
+      ((ButtonModeListener) iterator.next()).buttonModeChanged(mode);
+    }
   }
 
   /**

@@ -70,7 +70,7 @@ public final class ItunesImportMonitor extends PackingDialog {
 		monitor.panel.add(button, "0,5");
 
 
-		layoutComponents();
+		packHeight();
 		worker.addPropertyChangeListener(new ImportMonitorPropertyListener(this));
 	}
 }

@@ -2,6 +2,7 @@ package solvato;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -103,10 +104,11 @@ public final class ItunesPlaylistImporter extends SwingWorker {
 	}
 
 	@Override
-	protected final void process(Object chunks[]) {
-		String event = (String)chunks[0];
-		Object value = chunks[1];
-		firePropertyChange(event, null, value);
+	protected final void process(List chunks) {
+		for (Object chunk : chunks) {
+			Object[] pair = (Object[]) chunk;
+			firePropertyChange((String) pair[0], null, pair[1]);
+		}
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class KeymapEntry {
   public KeymapEntry(CommandAction ca, KeyStroke ks) {
     action = ca;
     keyStroke = ks;
-    actionName = ca.name;
+    actionName = ca.command;
   }
 
 } // KeymapEntry

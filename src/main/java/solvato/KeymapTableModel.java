@@ -95,7 +95,7 @@ public final class KeymapTableModel extends AbstractTableModel {
     if (e.action != null) {
       if (e.action instanceof CommandAction) {
         // type 1: library action
-        if (e.action.type == 1) {
+        if (e.action.commandCode == 1) {
           // the keymap, which has to be changed, is the FileTable local keymap
           
           // setup file table modifications

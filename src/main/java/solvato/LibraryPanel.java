@@ -102,7 +102,7 @@ public final class LibraryPanel extends JPanel {
 		this.add(splitPane, BorderLayout.CENTER);
 
 		this.tree.restoreSelection();
-		this.table.refreshColumns();
+		this.table.updateSearchColumns();
 
 		if (!preferences.isUM25())
 			splitPane.setDividerLocation(SystemPreferences.getInstance()
@@ -326,6 +326,15 @@ public final class LibraryPanel extends JPanel {
 			task.execute();
 		}
 		MainWindow.getInstance().setCursor(Cursor.getDefaultCursor());
+	}
+
+	/**
+	 * Lets the user choose iTunes playlists and imports them as groups.
+	 */
+	public final void importITunes() {
+		PlaylistChooserDialog chooser = new PlaylistChooserDialog();
+		chooser.addPropertyChangeListener(PlaylistChooserDialog.approvedProperty,
+				new ItunesApproveListener(this, chooser));
 	}
 
 	public final void createGroup() {

@@ -30,7 +30,7 @@ public final class ListSaveWorker extends SwingWorker
             {
                 String t = Localizer.getInstance().getString( "general/dialogs/jdialog[@id='bpm_cal_limitation']/title" );
                 String s = Localizer.getInstance().getString( "general/dialogs/jdialog[@id='bpm_calculator_limitation']/message" );
-                MessageDialogs.showWrappedMessage( MainWindow.getInstance(), 360, s, t );
+                MessageDialogs.showWideOption( MainWindow.getInstance(), 360, s, t );
                 process( new Object[] {
                     Integer.valueOf( 1 ), Integer.valueOf( trackCount )
                 } );
@@ -69,7 +69,7 @@ public final class ListSaveWorker extends SwingWorker
                 {
                     track.setRating2( rounded );
                     flag = flag & LibraryManager.getInstance().store.updateBpm( track ) & Id3Service.getInstance().saveTags( track, true );
-                    TrackIndex.getInstance().index.update( track );
+                    LibraryPanel.getInstance().table.addTrack( track );
                     LibraryManager.getInstance();
                     if( LibraryManager.isLoadedInDeck( track ) )
                     {
@@ -95,11 +95,11 @@ public final class ListSaveWorker extends SwingWorker
             File parentFile;
             if( (parentFile = track.getFile().getParentFile()).isDirectory() )
             {
-                progressDialog.folderLabel.setText( progressDialog.folderCaption.concat( " " ).concat( parentFile.getAbsolutePath() ) );
-                progressDialog.folderLabel.setToolTipText( progressDialog.folderLabel.getText() );
+                progressDialog.currentDirLabel.setText( progressDialog.analyzingDirText.concat( " " ).concat( parentFile.getAbsolutePath() ) );
+                progressDialog.currentDirLabel.setToolTipText( progressDialog.currentDirLabel.getText() );
             }
-            progressDialog.fileLabel.setText( progressDialog.fileCaption.concat( " " ).concat( track.getFile().getName() ) );
-            progressDialog.fileLabel.setToolTipText( progressDialog.fileLabel.getText() );
+            progressDialog.currentFileLabel.setText( progressDialog.analyzingFileText.concat( " " ).concat( track.getFile().getName() ) );
+            progressDialog.currentFileLabel.setToolTipText( progressDialog.currentFileLabel.getText() );
             return;
         }
         progressDialog.updateProgress( ((Integer)chunks[1]).intValue() );

@@ -30,6 +30,8 @@ public class Localizer {
 
 	private static Logger logger = Logger.getLogger(Localizer.class.getName());
 
+	private static Localizer instance;
+
 	/** The root element of the language file. */
 	protected Element rootElement;
 
@@ -38,10 +40,14 @@ public class Localizer {
 	}
 
 	/**
-	 * Returns the only instance, the {@link PanelFactory}.
+	 * Returns the shared instance; {@link PanelFactory#getInstance()} gives the
+	 * one that also builds components.
 	 */
-	public static Localizer getInstance() {
-		return PanelFactory.getInstance();
+	public static synchronized Localizer getInstance() {
+		if (instance == null) {
+			instance = new Localizer();
+		}
+		return instance;
 	}
 
 	/**

@@ -25,8 +25,8 @@ public final class LoopInButton extends PlayerItemBase implements MouseListener
     {
         if (evt.getStateChange() == ItemEvent.SELECTED)
         {
-            long position = playbackContext.getRemaining();
-            playbackContext.setLoopIn(position);
+            long position = device.getRemaining();
+            device.setLoopIn(position);
             updateTooltip();
             setButtonMode(1);
         }
@@ -40,7 +40,7 @@ public final class LoopInButton extends PlayerItemBase implements MouseListener
 
     private void updateTooltip()
     {
-        long position = playbackContext.getLoopIn();
+        long position = device.getLoopIn();
         long min = (position / 1000L) / 60L;
         long sec = (position / 1000L) % 60L;
         long ms = (position / 10L) % 100L;
@@ -59,8 +59,8 @@ public final class LoopInButton extends PlayerItemBase implements MouseListener
     {
         if (SwingUtilities.isRightMouseButton(evt))
         {
-            long xxx = playbackContext.getLoopIn();
-            playbackContext.seekTo(xxx);
+            long xxx = device.getLoopIn();
+            device.seekTo(xxx);
             player.updatePlayback(true);
         }
     }
@@ -79,14 +79,14 @@ public final class LoopInButton extends PlayerItemBase implements MouseListener
 
     public final void clearLoopIn()
     {
-        playbackContext.setLoopIn(0L);
+        device.setLoopIn(0L);
         setSelected(false);
     }
 
     public final void setLoopIn(boolean looping, Long position)
     {
         setSelected(true);
-        playbackContext.setLoopIn(position.longValue());
+        device.setLoopIn(position.longValue());
         
         player.updatePlayback(true);
         updateTooltip();

@@ -25,7 +25,7 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
     {
         if (evt.getStateChange() == ItemEvent.SELECTED)
         {
-            playbackContext.setLoopOut(playbackContext.getRemaining());
+            device.setLoopOut(device.getRemaining());
             updateTooltip();
             setButtonMode(1);
         }
@@ -53,8 +53,8 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
     {
         if (SwingUtilities.isRightMouseButton(evt))
         {
-            long xxx = playbackContext.getLoopOut();
-            playbackContext.seekTo(xxx);
+            long xxx = device.getLoopOut();
+            device.seekTo(xxx);
             player.updatePlayback(true);
         }
     }
@@ -65,7 +65,7 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
 
     private void updateTooltip()
     {
-        long position = playbackContext.getLoopOut();
+        long position = device.getLoopOut();
         long min = (position / 1000L) / 60L;
         long sec = (position / 1000L) % 60L;
         long ms = (position / 10L) % 100L;
@@ -78,14 +78,14 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
 
     public final void clearLoopOut()
     {
-        playbackContext.setLoopOut(playbackContext.getLength2());
+        device.setLoopOut(device.getLength2());
         setSelected(false);
     }
 
     public final void setLoopOut(boolean looping, Long position)
     {
         setSelected(true);
-        playbackContext.setLoopOut(position.longValue());
+        device.setLoopOut(position.longValue());
         
         player.updatePlayback(true);
         updateTooltip();

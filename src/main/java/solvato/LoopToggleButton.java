@@ -19,9 +19,9 @@ public final class LoopToggleButton extends PlayerItemBase
     {
         if (player.loopButton.isVisible() || player.pitchButton.isVisible())
         {
-            long loopIn = playbackContext.getLoopIn();
-            long loopOut = playbackContext.getLoopOut();
-            long remaining = playbackContext.getRemaining();
+            long loopIn = device.getLoopIn();
+            long loopOut = device.getLoopOut();
+            long remaining = device.getRemaining();
 
             boolean loop = evt.getStateChange() == 1;
 
@@ -30,21 +30,21 @@ public final class LoopToggleButton extends PlayerItemBase
             {
                 if ((remaining >= loopIn) && (remaining < loopOut))
                 {
-                    playbackContext.setLoop(true, false);
+                    device.setLoop(true, false);
                 }
                 else
                 {
-                    playbackContext.setLoop(true, false);
+                    device.setLoop(true, false);
                 }
             }
             else
             {
-                playbackContext.setLoop(false, false);
+                device.setLoop(false, false);
             }
         }
         else
         {
-            playbackContext
+            device
                     .setLoop(evt.getStateChange() == ItemEvent.SELECTED, false);
         }
 
@@ -60,7 +60,7 @@ public final class LoopToggleButton extends PlayerItemBase
 
     public final void reset4()
     {
-        playbackContext.setLoop(false, false);
+        device.setLoop(false, false);
         setSelected(false);
     }
 

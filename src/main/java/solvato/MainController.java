@@ -93,26 +93,26 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         SoundPlayerPanel soundPlayer2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
         
         this.pitchLeft            =    soundPlayer1.playPause;
-        this.pitchLeft.addListener(new MidiModeListener(this));
+        this.pitchLeft.addModeListener(new MidiModeListener(this));
         
         this.pitchRight        =    soundPlayer2.playPause;
-        this.pitchRight.addListener(new ClockModeListener(this));
+        this.pitchRight.addModeListener(new ClockModeListener(this));
         
        
         this.crossfaderLeft    =    soundPlayer1.autoplayBox;
-        this.crossfaderLeft.addListener(new OsFlagListener(this));
+        this.crossfaderLeft.addModeListener(new OsFlagListener(this));
         
         
         this.crossfaderRight    =    soundPlayer2.autoplayBox;
-        this.crossfaderRight.addListener(new DecibelDisplayListener(this));
+        this.crossfaderRight.addModeListener(new DecibelDisplayListener(this));
         
        
         this.lightsPlayer1        =    soundPlayer1.loopButton;
-        this.lightsPlayer1.addListener(new NativeBufferListener(this));
+        this.lightsPlayer1.addModeListener(new NativeBufferListener(this));
         
         
         this.lightsPlayer2        =    soundPlayer2.loopButton;
-        this.lightsPlayer2.addListener(new MidiOutYListener(this));
+        this.lightsPlayer2.addModeListener(new MidiOutYListener(this));
         
         this.effectsController    =    AppContext.getInstance().leftSection;
         
@@ -120,11 +120,11 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.samplerController    =    AppContext.getInstance().rightSection;
         
         this.indicatorsPlayer1    =    getSoundPlayer1().replayGainKnob;
-        this.indicatorsPlayer1.addListener(new MidiOutZListener(this));
+        this.indicatorsPlayer1.addModeListener(new MidiOutZListener(this));
         
                 
         this.indicatorsPlayer2    =    getSoundPlayer2().replayGainKnob;
-        this.indicatorsPlayer2.addListener(new MidiOutAaListener(this));
+        this.indicatorsPlayer2.addModeListener(new MidiOutAaListener(this));
         
         
         this.pitchControl1        =    DualSoundPlayerPanel.getInstance().firstPlayer.levelSlider;

@@ -30,20 +30,20 @@ final class MainFadeTask extends SwingWorker {
 	protected Object doInBackground() throws Exception {
 		// fade down to the play-over level or back up to the stored volume
 		if (fadeDown) {
-			while (panel.mainFader.getVolume() > panel.playOverLevel && !isCancelled()) {
-				if (panel.mainFader.getVolume() - panel.playOverLevel > 1000) {
-					panel.mainFader.setVolume(panel.mainFader.getVolume() - 1000);
+			while (panel.mainFader.getCurrentValue() > panel.playOverLevel && !isCancelled()) {
+				if (panel.mainFader.getCurrentValue() - panel.playOverLevel > 1000) {
+					panel.mainFader.setCurrentValue(panel.mainFader.getCurrentValue() - 1000);
 				} else {
-					panel.mainFader.setVolume(panel.playOverLevel);
+					panel.mainFader.setCurrentValue(panel.playOverLevel);
 				}
 				Thread.sleep(30L);
 			}
 		} else {
-			while (panel.mainFader.getVolume() < panel.mainVolume && !isCancelled()) {
-				if (panel.mainVolume - panel.mainFader.getVolume() > 1000) {
-					panel.mainFader.setVolume(panel.mainFader.getVolume() + 1000);
+			while (panel.mainFader.getCurrentValue() < panel.mainVolume && !isCancelled()) {
+				if (panel.mainVolume - panel.mainFader.getCurrentValue() > 1000) {
+					panel.mainFader.setCurrentValue(panel.mainFader.getCurrentValue() + 1000);
 				} else {
-					panel.mainFader.setVolume(panel.mainVolume);
+					panel.mainFader.setCurrentValue(panel.mainVolume);
 				}
 				Thread.sleep(30L);
 			}

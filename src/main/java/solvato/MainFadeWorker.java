@@ -17,14 +17,14 @@ final class MainFadeWorker extends SwingWorker {
             // fade down
             double floorVolume = owner.fadeFloorRatio * 100;
             
-            while (owner.mainVolume.getVolume() > floorVolume && !isCancelled()) {
+            while (owner.mainVolume.getCurrentValue() > floorVolume && !isCancelled()) {
                 // lower volume by one step
-                if (owner.mainVolume.getVolume() - floorVolume > 1000) {
-                    owner.mainVolume.setVolume(owner.mainVolume.getVolume() - 1000);
+                if (owner.mainVolume.getCurrentValue() - floorVolume > 1000) {
+                    owner.mainVolume.setCurrentValue(owner.mainVolume.getCurrentValue() - 1000);
                 }
                 // less than one step left: go straight to the target
                 else {
-                    owner.mainVolume.setVolume(floorVolume);
+                    owner.mainVolume.setCurrentValue(floorVolume);
                 }
 
                 // wait for the next cycle
@@ -33,14 +33,14 @@ final class MainFadeWorker extends SwingWorker {
         }
         // fade-up
         else {
-            while (owner.mainVolume.getVolume() < owner.mainTarget && !isCancelled()) {
+            while (owner.mainVolume.getCurrentValue() < owner.mainTarget && !isCancelled()) {
                 // raise volume by one step
-                if (owner.mainTarget - owner.mainVolume.getVolume() > 1000) {
-                    owner.mainVolume.setVolume(owner.mainVolume.getVolume() + 1000);
+                if (owner.mainTarget - owner.mainVolume.getCurrentValue() > 1000) {
+                    owner.mainVolume.setCurrentValue(owner.mainVolume.getCurrentValue() + 1000);
                 }
                 // less than one step left: go straight to the target
                 else {
-                    owner.mainVolume.setVolume(owner.mainTarget);
+                    owner.mainVolume.setCurrentValue(owner.mainTarget);
                 }
 
                 // wait for the next cycle

@@ -44,7 +44,7 @@ public final class MasterLevelsPanel extends JPanel {
 
 		loadSkin();
 	
-		new KnobDragHandler(this).install();
+		new AltDragMover(this).install();
 
 		volume.mixer.addComponentListener(new MasterLevelsVisibilityListener(this));
 		timer = new Timer(50,new MasterLevelsUpdater(this));

@@ -101,18 +101,18 @@ public final class MiddleConsolePanel2 extends SkinnablePanel {
 
 		if ( AudioPlayer.isFeatureAvailable( 10 ) ) {
 			getWidth();
-			fadingPanel = new PlayerConsolePanel( dualSoundPlayerPanel );
+			fadingPanel = new PlayerConsolePanel( dualPlayerPanel );
 			cardLayout.addLayoutComponent( fadingPanel, "card.fading" );
 			navigationPanel.add( fadingPanel, "card.fading" );
 		}
 
 		if ( AudioPlayer.isFeatureAvailable( 19 ) ) {
-			samplePlayer = new SampleBankPanel( dualSoundPlayerPanel, getWidth() );
+			samplePlayer = new SampleBankPanel( dualPlayerPanel, getWidth() );
 			cardLayout.addLayoutComponent( samplePlayer, "card.sampleplayer" );
 			navigationPanel.add( samplePlayer, "card.sampleplayer" );
 		}
 
-		infoPanel = new AdvertisingPanel( dualSoundPlayerPanel, getWidth() );
+		infoPanel = new AdvertisingPanel( dualPlayerPanel, getWidth() );
 		cardLayout.addLayoutComponent( infoPanel, "card.info" );
 		navigationPanel.add( infoPanel, "card.info" );
 
@@ -321,7 +321,7 @@ public final class MiddleConsolePanel2 extends SkinnablePanel {
 		loadSpecifics();
 
 		if ( fadingPanel != null ) {
-			fadingPanel.playerPanel.refreshPlayer();
+			fadingPanel.playerPanel.refresh();
 		}
 
 		selectCurrentCard();

@@ -5,6 +5,6 @@ final class MidiFaderAction extends OverridableAction {
 	}
 	@Override
 	public final void actionPerformed(MidiStroke e, int value) {
-		MasterEffects.getInstance().masterEffectsPanel.masterVolumePanel.setMasterVolume(e.getData2());
+		MasterEffectsPanel.getInstance().volumePanel.volumeSlider.applyKnobMode(e.getData2());
 	}
 }

@@ -38,7 +38,7 @@ public final class MidiSetupPanel2 extends SetupPanelBase
 		MidiDeviceRadioPanel radioPanel = new MidiDeviceRadioPanel(deviceManager);
 		this.preferences = MidiPreferences.getInstance();
 		
-		buildUi();
+		startLoading();
 	}
 
 

@@ -7,7 +7,7 @@ final class MixerMasterVolumeAction extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         MasterEffectsPanel controClass = MasterEffectsPanel.getInstance();
-        MasterVolumePanel masterVolume = controClass.masterVolume;
+        MasterVolumePanel masterVolume = controClass.volumePanel;
         masterVolume.volumeSlider.setMidiValue(midiStroke.getData2());
     }
 }

@@ -448,9 +448,9 @@ public final class MixingSettingsPanel extends SetupPanelBase implements Prefere
 		if(key.equals("mixer.fading_duration"))
 		{
 			appContext = AppContext.getInstance();
-		    DeckChannel d = appContext.channel;
+		    FadingCardPanel d = appContext.midSection;
 		    defaultFadingDuration=preferences.getFadingDurationDouble();
-			d.fader.setFadingDuration(defaultFadingDuration);
+			d.fadingPanel.setDuration(defaultFadingDuration);
 		}
 		if(key.equals("audio.pitch_range") || key.equals("audio.pitch_majorincrement") || key.equals("audio.pitch_minorincrement"))
 		{

@@ -112,7 +112,9 @@ public class ModelFactory
     {
         if (tovModel == null)
         {
-            tovModel = new TovModel(null);
+            Recorder recorder = new NativePlayerAdapter((AudioPlayer) createPlayer());
+            recorders.add(recorder);
+            tovModel = new TovModel(recorder);
         }
         return tovModel;
     }

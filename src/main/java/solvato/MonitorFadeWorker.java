@@ -18,12 +18,12 @@ final class MonitorFadeWorker extends SwingWorker {
             // fade down
             double floorVolume = owner.fadeFloorRatio * 100;
 
-            while (owner.monitorVolume.getVolume() > floorVolume && !isCancelled()) {
-                if (owner.monitorVolume.getVolume() - floorVolume > 1000) {
-                    owner.monitorVolume.setVolume(owner.monitorVolume.getVolume() - 1000);
+            while (owner.monitorVolume.getCurrentValue() > floorVolume && !isCancelled()) {
+                if (owner.monitorVolume.getCurrentValue() - floorVolume > 1000) {
+                    owner.monitorVolume.setCurrentValue(owner.monitorVolume.getCurrentValue() - 1000);
                 }
                 else {
-                    owner.monitorVolume.setVolume(floorVolume);
+                    owner.monitorVolume.setCurrentValue(floorVolume);
                 }
 
                 // wait for next cycle
@@ -32,12 +32,12 @@ final class MonitorFadeWorker extends SwingWorker {
         }
         else {
             // fade-up
-            while (owner.monitorVolume.getVolume() < owner.monitorTarget && !isCancelled()) {
-                if (owner.monitorTarget - owner.monitorVolume.getVolume() > 1000) {
-                    owner.monitorVolume.setVolume(owner.monitorVolume.getVolume() + 1000);
+            while (owner.monitorVolume.getCurrentValue() < owner.monitorTarget && !isCancelled()) {
+                if (owner.monitorTarget - owner.monitorVolume.getCurrentValue() > 1000) {
+                    owner.monitorVolume.setCurrentValue(owner.monitorVolume.getCurrentValue() + 1000);
                 }
                 else {
-                    owner.monitorVolume.setVolume(owner.monitorTarget);
+                    owner.monitorVolume.setCurrentValue(owner.monitorTarget);
                 }
 
                 // wait for next cycle

@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.awt.event.ItemEvent;
 
 public final class MonitorToggleButton extends PlayerItemBase {
@@ -22,11 +24,11 @@ public final class MonitorToggleButton extends PlayerItemBase {
 
 	@Override
 	public final void reset() {
-		mixer.setMixerMonitorOn(player.settings.getState(), this.isSelected());
+		SystemPreferences.getInstance().setMixerMonitorOn(player.settings.getState(), this.isSelected());
 	}
 
 	@Override
 	public final void refresh() {
-		this.setSelected(mixer.getMixerMonitorOn(player.settings.getState()));
+		this.setSelected(SystemPreferences.getInstance().getMixerMonitorOn(player.settings.getState()));
 	}
 }

@@ -34,7 +34,7 @@ public final class MultiSelectFileChooser extends PersistentFileChooser
    * Redirects the default button to proper skinned approve button.
    */
   @Override
-  protected final JDialog createDialog(Component parent)
+  public final JDialog createDialog(Component parent)
   {
     JDialog dialog = super.createDialog(parent);
     if (getRootPane() != null) {

@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.awt.event.ItemEvent;
 
 public final class MuteToggleButton extends PlayerItemBase {	
@@ -19,11 +21,11 @@ public final class MuteToggleButton extends PlayerItemBase {
 	
 	@Override
 	public final void reset() {
-		mixer.setMixerMuteOn(player.settings.getState(),this.isSelected());
+		SystemPreferences.getInstance().setMixerMuteOn(player.settings.getState(),this.isSelected());
 	}
 
 	@Override
 	public final void refresh() {
-		this.setSelected(mixer.getMixerMuteOn(player.settings.getState()));
+		this.setSelected(SystemPreferences.getInstance().getMixerMuteOn(player.settings.getState()));
 	}
 }

@@ -4,6 +4,13 @@ import java.nio.IntBuffer;
 
 public class NativePlayerAdapter extends Recorder {
 
+    /** The engine player that records the input. */
+    private AudioPlayer player;
+
+    public NativePlayerAdapter(AudioPlayer player) {
+        this.player = player;
+    }
+
     // -------------------------------------------------------------------------
     /**
      * Begins recording.
@@ -11,9 +18,9 @@ public class NativePlayerAdapter extends Recorder {
      */
     @Override
     public final void startRecording() {
-        ((AudioPlayer) null).load("record://" + ((AudioPlayer) null).getRecordTag());
-        ((AudioPlayer) null).play2();
-        ((AudioPlayer) null).setMute(true);
+        player.load("record://" + player.getLevel());
+        player.play2();
+        player.setMute(true);
     }
 
     // -------------------------------------------------------------------------
@@ -24,20 +31,20 @@ public class NativePlayerAdapter extends Recorder {
      */
     @Override
     public final void pause() {
-        ((AudioPlayer) null).stop2();
+        player.stop2();
     }
 
     // -------------------------------------------------------------------------
 
     @Override
     public final void seek(final int positionImpulses) {
-        ((AudioPlayer) null).setLevel(positionImpulses);
+        player.setLevel(positionImpulses);
     }
 
     // -------------------------------------------------------------------------
     @Override
     public final void stop() {
-        ((AudioPlayer) null).prepare();
+        player.prepare();
     }
 
     // -------------------------------------------------------------------------
@@ -50,25 +57,25 @@ public class NativePlayerAdapter extends Recorder {
      */
     @Override
     public final void setVolume(final int volumeLevel) {
-        ((AudioPlayer) null).setVolume(volumeLevel);
+        player.setVolume(volumeLevel);
     }
 
     // -------------------------------------------------------------------------
     @Override
     public final IntBuffer getBuffer() {
-        return ((AudioPlayer) null).getWaveform();
+        return player.getWaveform();
     }
 
     // -------------------------------------------------------------------------
     @Override
     public final void start() {
-        ((AudioPlayer) null).stop2();
-        ((AudioPlayer) null).stop();
+        player.stop2();
+        player.stop();
     }
 
     // -------------------------------------------------------------------------
     @Override
     public final void setSpeed(final int speed) {
-        ((AudioPlayer) null).setMainSoundcard(speed);
+        player.setMainSoundcard(speed);
     }
 }

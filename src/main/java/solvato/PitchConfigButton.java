@@ -24,7 +24,7 @@ public final class PitchConfigButton
     this.deck = deck;
     skin = Skin2.getInstance();
 
-    KnobDragHandler dragger = new KnobDragHandler(this);
+    AltDragMover dragger = new AltDragMover(this);
     this.addMouseListener(dragger);
     this.addMouseMotionListener(dragger);
     this.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));

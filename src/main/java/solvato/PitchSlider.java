@@ -42,11 +42,11 @@ public final class PitchSlider
 
     if(pitchValue.intValue() == 0)
     {
-      display.pitchText = "0.00";
+      display.trackTitle = "0.00";
     }
     else
     {
-      display.pitchText = display.pitchFormat.format(pitchValue);
+      display.trackTitle = display.format.format(pitchValue);
     }
     display.repaint();
     preferences.addPreferencesChangeListener(this);
@@ -96,11 +96,11 @@ public final class PitchSlider
 
     if(currentValue == 0.0)
     {
-      display.pitchText = "0.00";
+      display.trackTitle = "0.00";
     }
     else
     {
-      display.pitchText = display.pitchFormat.format(currentValue);
+      display.trackTitle = display.format.format(currentValue);
     }
     display.repaint();
   }

@@ -86,6 +86,18 @@ public final class PlayButton3 extends BaseButton
         }
     }
 
+    /**
+     * Delay of a ramp step: the square root, so that the steps of a ramp
+     * add up to its duration.
+     *
+     * @param value the remaining share times the squared duration
+     * @return the delay in milliseconds
+     */
+    final float calculateDelay(float value)
+    {
+        return (float) Math.sqrt(value);
+    }
+
     public final SoundPlayerPanel getPlayerWindow()
     {
         return this.owner;

@@ -30,20 +30,20 @@ final class PlayOverFadeTask extends SwingWorker {
 	protected Object doInBackground() throws Exception {
 		// fade down to the play-over level or back up to the stored volume
 		if (fadeDown) {
-			while (panel.playOverFader.getVolume() > panel.playOverLevel && !isCancelled()) {
-				if (panel.playOverFader.getVolume() - panel.playOverLevel > 1000) {
-					panel.playOverFader.setVolume(panel.playOverFader.getVolume() - 1000);
+			while (panel.playOverFader.getCurrentValue() > panel.playOverLevel && !isCancelled()) {
+				if (panel.playOverFader.getCurrentValue() - panel.playOverLevel > 1000) {
+					panel.playOverFader.setCurrentValue(panel.playOverFader.getCurrentValue() - 1000);
 				} else {
-					panel.playOverFader.setVolume(panel.playOverLevel);
+					panel.playOverFader.setCurrentValue(panel.playOverLevel);
 				}
 				Thread.sleep(30L);
 			}
 		} else {
-			while (panel.playOverFader.getVolume() < panel.playOverVolume && !isCancelled()) {
-				if (panel.playOverVolume - panel.playOverFader.getVolume() > 1000) {
-					panel.playOverFader.setVolume(panel.playOverFader.getVolume() + 1000);
+			while (panel.playOverFader.getCurrentValue() < panel.playOverVolume && !isCancelled()) {
+				if (panel.playOverVolume - panel.playOverFader.getCurrentValue() > 1000) {
+					panel.playOverFader.setCurrentValue(panel.playOverFader.getCurrentValue() + 1000);
 				} else {
-					panel.playOverFader.setVolume(panel.playOverVolume);
+					panel.playOverFader.setCurrentValue(panel.playOverVolume);
 				}
 				Thread.sleep(30L);
 			}

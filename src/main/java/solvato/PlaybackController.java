@@ -32,6 +32,10 @@ public final class PlaybackController
   
   private LoopToggleButton loopToggleB;
 
+  private PlayerItemBase playButtonA, playButtonB, encueButtonA, encueButtonB;
+
+  private PlayerItemBase pitchResetButtonA, pitchResetButtonB, breakSpinButtonA, breakSpinButtonB;
+
   static
   {
     // this stroke is created but not kept
@@ -110,7 +114,7 @@ public final class PlaybackController
     breakSpinButtonB.addModeListener(new EqOrderListenerD(this));
     
     tovManualButton = AppContext.getInstance().
-        midSection.fadingPanel.getTovManualButton();
+        midSection.fadingPanel.getFadingSlider();
     tovManualButton.addModeListener(new PitchTimeLedListener(this));
   }
   

@@ -11,7 +11,7 @@ final class PlayerPanelClickAction extends OverridableAction {
   public final void actionPerformed(MidiStroke stroke, int playerID) {
     if (stroke.getData2() > this.owner.jogwheelCenter) {
       SoundPlayerPanel player;
-      InfoWaveformPanel button =
+      PitchResetButton button =
           (player = this.owner.getSoundPlayerPanelByPlayerID(playerID))
               .waveform;
       button.doClick(0);

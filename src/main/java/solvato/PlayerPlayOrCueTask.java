@@ -20,7 +20,7 @@ final class PlayerPlayOrCueTask implements Runnable {
 		}
 		else {
 			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final PlaybackControl autoplayBox = player.autoplayBox;
+			final CueButton2 autoplayBox = player.autoplayBox;
 			autoplayBox.doClick(0);
 		}	
 	}

@@ -22,12 +22,12 @@ final class PlayerResetTask implements Runnable {
 	 * Resets the pitch if the preferences ask for it, otherwise keeps it and refreshes both decks.
 	 */
 	public final void run() {
-		if (this.worker.player.prefs.isResetPitchOnLoad()) this.worker.player.levelSlider.reset();
+		if (this.worker.deck.prefs.isResetPitchOnLoad()) this.worker.deck.levelSlider.reset();
 		else {//do not reset.
-			this.worker.player.levelSlider.restore();
+			this.worker.deck.levelSlider.refresh2();
 			AppContext context = AppContext.getInstance();
-			context.leftSection.refresh();
-			context.rightSection.refresh();
+			context.leftSection.notifyAllStateChanged();
+			context.rightSection.notifyAllStateChanged();
 		}
 	}
 }

@@ -19,8 +19,8 @@ final class PlayerValueAction
     int data1 = stroke.getData2();
     SoundPlayerPanel player =
       controller.getSoundPlayerPanelByPlayerID(playerID);
-    SoundPlayerSeekBar s = player.levelSlider; 
-    s.setValue(data1, true);
+    PitchSlider s = player.levelSlider; 
+    s.setPitchFromSlider(data1, true);
 
   }
 }

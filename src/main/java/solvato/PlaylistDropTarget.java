@@ -116,7 +116,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
             headerRenderer.resetHighlight(-1);
             playListTableTo.refreshTable();
             if (this.selectedRow != -1) {
-                playListTableTo.removeRow(this.selectedRow);
+                playListTableTo.selectRow(this.selectedRow);
             }
             if (previousRowCount == 0) {
                 if (SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped()) {
@@ -142,7 +142,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
      * Drop from library-tree
      */
     private Track2 dropTracks(Transferable transferable, BaseTrackTable playListTable, DropTargetDropEvent e) {
-        this.logger.info("dnd from FileArchive-Tree to playlist " + playListTable.getPlaylist());
+        this.logger.info("dnd from FileArchive-Tree to playlist " + playListTable.getColumnModel2());
 
         FolderNode node = null;
         try {

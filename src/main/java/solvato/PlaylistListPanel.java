@@ -26,7 +26,7 @@ final class PlaylistListPanel extends LoadingPanel {
 		if (!iTunesLocation.exists()) {
 			MessageDialogs.showMessageDialog((Component) dialog,
 					(Object) dialog.resources.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='no_itunes_found']"),
-							dialog.resources.getString("general/message[id='error']"), 
+							dialog.resources.getString("general/message[@id='error']"), 
 							0);
 		}
 		else {
@@ -35,7 +35,7 @@ final class PlaylistListPanel extends LoadingPanel {
 			if (!proceed) {
 				MessageDialogs.showMessageDialog((Component) dialog,
 						(Object) dialog.resources.getString("general/dialogs/jdialog[@id='itunes_chooser']/message[@id='unknown_library_format']"),
-						dialog.resources.getString("general/message[id='error']"), 
+						dialog.resources.getString("general/message[@id='error']"), 
 						64);
 			}
 			else {

@@ -52,7 +52,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		}
 	
 		// Enable or disable menu items according to operating system
-		if (OS.isMacintosh() && SystemInfo2.getCpuFamily() == 0) {
+		if (OS.isMacintosh() && SystemInfo2.isX86Family() == 0) {
 			PanelFactory.getInstance().findMenuItem(popup, "pl_add_cd").setVisible(false);
 		}
 	}
@@ -69,9 +69,9 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			TagEditDialog tagDialog = TagEditDialog.open(items);
 			tagDialog.setVisible(true);
 		} else if (group.equals("pl_analyze")) {
-			this.playlistView.analyzeTracks();
+			this.playlistView.clearAll();
 		} else if (group.equals("pl_calc_bpm")) {
-			this.playlistView.calculateBpm();
+			this.playlistView.removeSelected();
 		} else if (group.equals("pl_remove")) {
 			this.playlistView.startPlayback(true, false);
 		} else if (group.equals("pl_remove_all")) {

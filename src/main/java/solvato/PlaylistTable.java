@@ -52,7 +52,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     SoundPlayerPanel player;
 
     static {
-        TableFlags.enabled = false;
+        SearchableTable.focusOnSelect = false;
     }
 
     public PlaylistTable(SoundPlayerPanel player, PlaylistPanel owner) {
@@ -267,7 +267,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
                 } else if (selectedRow == this.getRowCount()) {
                     this.selectLastRow();
                 } else {
-                    this.resetSelection();
+                    this.clearSelection();
                 }
 
                 if (replay && loadNext) {
@@ -288,6 +288,19 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         }
         return true;
 
+    }
+
+    /**
+     * Removes the entries whose files are gone from the playlist.
+     */
+    public void checkConsistency() {
+        ArrayList<Track> missing = new ArrayList<>();
+        for (Track track : getAllTracks()) {
+            if (!track.isStream() && !track.exists2()) {
+                missing.add(track);
+            }
+        }
+        removeTracks(missing, true, true);
     }
 
     @Override
@@ -569,7 +582,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     public void refreshView() {
-        this.resetSelection();
+        this.clearSelection();
         this.setColumnControlVisible(true);
         this.setFillsViewportHeight(false);
 
@@ -607,7 +620,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public TrackListModel getPlaylistModel() {
+    public AbstractRowModel getPlaylistModel() {
         return (PlaylistTableModel) getModel();
 
     }

@@ -209,9 +209,9 @@ public class PlaylistTableModel extends AbstractRowModel {
 			case 14:
 				return track.getDiscNumber();
 			case 15:
-				return track.initCuePoints();
+				return formatTime(lengthUpTo(row + 1));
 			case 16:
-				return track.getArtist2();
+				return formatTime(lengthUpTo(row));
 
 			default:
 				return "";
@@ -222,7 +222,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 		if (col == 6) {
 			Track track = getTrack(row);
 			track.setColorIndex(((Integer) value).intValue());
-			getManager().updateTrack(track);
+			getManager().deleteFile(track);
 		}
 
 	}
@@ -263,6 +263,22 @@ public class PlaylistTableModel extends AbstractRowModel {
 
 	public LibraryManager getManager() {
 		return LibraryManager.getInstance();
+	}
+
+	/**
+	 * Returns the summed length in milliseconds of the first <code>count</code> rows.
+	 */
+	private long lengthUpTo(int count) {
+		long sum = 0;
+		for (int i = 0; i < count && i < rows.size(); i++) {
+			sum += ((Track) rows.get(i)).getLength();
+		}
+		return sum;
+	}
+
+	private static String formatTime(long millis) {
+		long seconds = millis / 1000;
+		return String.format("%d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
 	}
 
 	// Slot 2 is shown as deck "B", every other slot as deck "A".

@@ -34,27 +34,27 @@ public final class PresetPopupMenu extends PreferencePopupMenu implements Action
 		Component c = (Component) e.getSource();
 		String name = c.getName();
 		if (name.equals("load_preset")) {
-			if (OpenPresetFileChooser.instance == null) {
-				OpenPresetFileChooser.instance = new OpenPresetFileChooser(SystemPreferences.getInstance().getLastDirectory());
+			if (PresetFileChooser.instance == null) {
+				PresetFileChooser.instance = new PresetFileChooser(SystemPreferences.getInstance().getLastDirectory());
 			}
-			File file = OpenPresetFileChooser.instance.chooseFile();
+			File file = PresetFileChooser.instance.chooseFile();
 			if (file != null && file.exists()) {
 				equalizerPanel.loadPreset(file);
 			}
 
 		} else if (name.equals("save_preset")) {
-			if (SavePresetFileChooser.instance == null) {
-				SavePresetFileChooser.instance = new SavePresetFileChooser(SystemPreferences.getInstance().getLastSaveDirectory());
+			if (PlainSaveChooser.instance == null) {
+				PlainSaveChooser.instance = new PlainSaveChooser(SystemPreferences.getInstance().getLastSaveDirectory());
 			}
-			File file = SavePresetFileChooser.instance.chooseFile();
+			File file = PlainSaveChooser.instance.chooseFile();
 			if (file != null) {
 				equalizerPanel.savePreset(file);
 			}
 
 		} else if (name.equals("reset_equalizer")) {
-			equalizerPanel.levelSlider.setValue(0);
-			for (int i = 0; i < equalizerPanel.bands.size(); i++) {
-				((EqualizerBand) equalizerPanel.bands.get(i)).reset();
+			equalizerPanel.gainSlider.setValue(0);
+			for (int i = 0; i < equalizerPanel.sliders.size(); i++) {
+				((EqualizerSlider) equalizerPanel.sliders.get(i)).reset2();
 			}
 		}
 		setVisible(false);

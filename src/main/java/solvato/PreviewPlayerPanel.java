@@ -148,7 +148,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         panel.player.setMainSoundcard(soundCard);
         panel.player.setMonitorSoundcard(soundCard);
         panel.player.setBufferSize(10000);
-        panel.player.setStartPosition(0);
+        panel.player.updateTimeDisplay(0);
 
         // GUI update timer
         int delay = 55;
@@ -284,7 +284,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         }
         
         currentSong = song;
-        this.player.loadTrack(this.currentSong.getFile());
+        this.player.load(this.currentSong.getFile());
         this.searchBar.setPosition(0);
         timer.start();
         this.player.play();

@@ -44,7 +44,7 @@ public final class RecursiveFileChooser extends RecentFolderChooser
    * @see RecentFolderChooser#initComponents()
    */
   @Override
-  protected final void initComponents()
+  public final void initComponents()
   {
     // Let the super class peform its part
     super.initComponents();

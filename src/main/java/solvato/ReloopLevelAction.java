@@ -7,8 +7,8 @@ final class ReloopLevelAction extends OverridableAction {
 
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
-        TransportHolder transportHolder = TransportHolder.getInstance();
-        transportHolder.transportControl.levelControl.setValue(midiStroke.getData2());
+        MasterEffectsPanel masterEffectsPanel = MasterEffectsPanel.getInstance();
+        masterEffectsPanel.volumePanel.volumeSlider.applyKnobMode(midiStroke.getData2());
     }
 
 }

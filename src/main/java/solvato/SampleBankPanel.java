@@ -83,7 +83,7 @@ public final class SampleBankPanel extends JPanel {
 	 */
 	public SampleBankPanel(DualSoundPlayerPanel dualPlayerPanel, int bankName) {
 
-		AppResources.getInstance();
+		Localizer.getInstance();
 		preferences = SystemPreferences.getInstance();
 		Skin2.getInstance();
 		stopRequested = new boolean[slotCount];
@@ -232,15 +232,15 @@ public final class SampleBankPanel extends JPanel {
 
 			setPlayOverCount(getPlayOverCount() + 1);
 			if (getPlayOverCount() == 1) {
-				mainVolume = mainFader.getVolume();
-				playOverVolume = playOverFader.getVolume();
+				mainVolume = mainFader.getCurrentValue();
+				playOverVolume = playOverFader.getCurrentValue();
 
 				playOverLevel = preferences.getSamplePlayerPlayOverVolume();
 				
-				if (playOverLevel < mainFader.getVolume()) {
+				if (playOverLevel < mainFader.getCurrentValue()) {
 					fadeMain(true);
 				}
-				if (playOverLevel < playOverFader.getVolume()) {
+				if (playOverLevel < playOverFader.getCurrentValue()) {
 					fadeOver(true);
 				}
 

@@ -29,7 +29,7 @@ public final class SampleVolumeSlider extends SkinnedIntSlider implements Change
      * Constructor
      */
     public SampleVolumeSlider(SampleBankPanel console) {
-        super((WidgetDescriptor) null);
+        super((Player) null);
 
         this.console = console;
         TooltipController.getInstance().register(this);

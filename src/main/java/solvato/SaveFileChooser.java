@@ -43,7 +43,7 @@ public final class SaveFileChooser extends PersistentFileChooser {
 	 * @param parent  the parent component of the dialog.
 	 */
 	@Override
-	protected JDialog createDialog(Component parent) {
+	public JDialog createDialog(Component parent) {
 		JDialog dlg = super.createDialog(parent);
 		JRootPane root = getRootPane();
 		if (root != null) {
@@ -60,6 +60,17 @@ public final class SaveFileChooser extends PersistentFileChooser {
 		setDialogType(PersistentFileChooser.OPEN_DIALOG);
 		addChoosableFileFilter(new UsbFileFilter(true));
 		setMultiSelectionEnabled(false);
+	}
+
+	/**
+	 * opens a dialog for selecting a file to open.
+	 *
+	 * @param directory	directory to start in
+	 * @return File objet choosen
+	 */
+	public final File chooseOpenFile(File directory) {
+		setDialogType(PersistentFileChooser.OPEN_DIALOG);
+		return super.chooseFileInDirectory(directory);
 	}
 
 	/**

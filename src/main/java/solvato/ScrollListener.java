@@ -13,14 +13,14 @@ final class ScrollListener implements ActionListener {
     /**
      * Pointer to the owning scroller
      */
-    private ScrollingLabel scroller;
+    private MarqueeLabel scroller;
 
     /**
      * Creates a new instance of ScrollListener
      *
      * @param scrollingLabel
      */
-    ScrollListener(ScrollingLabel scrollingLabel) {
+    ScrollListener(MarqueeLabel scrollingLabel) {
         scroller = scrollingLabel;
     }
 

@@ -16,7 +16,7 @@ final class SearchFieldListener
   public final void actionPerformed(ActionEvent event)
   {
     if (!this.panel.searchField.getText().equals("")) {
-      SearchPanel.access$7300(this.panel);
+      this.panel.startSearch();
     }
   }
 }

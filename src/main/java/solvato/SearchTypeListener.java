@@ -27,22 +27,22 @@ final class SearchTypeListener
     {
       this.panel.searchField.setText("");
       SearchPanel searchPanel = this.panel;
-      SearchPanel.access$7100(searchPanel,true);
+      searchPanel.setFilterEnabled(true);
       this.panel.setHighlightEnabled(false);
-      SearchPanel.access$6500(this.panel);
+      this.panel.updateFilter();
     }
     else if (this.panel.searchMode == 2)
     {
       this.panel.searchField.setText("");
       SearchPanel searchPanel =  this.panel;
-      SearchPanel.access$7100(searchPanel,false);
+      searchPanel.setFilterEnabled(false);
       this.panel.setHighlightEnabled(true);
-      SearchPanel.access$6600(this.panel);
+      this.panel.updateHighlight();
     }
     else
     {
       SearchPanel searchPanel = this.panel;
-      SearchPanel.access$7100(searchPanel,false);
+      searchPanel.setFilterEnabled(false);
       this.panel.setHighlightEnabled(false);
     }
     SystemPreferences.getInstance().setFileArchiveSearchType(this.panel.searchMode);

@@ -18,7 +18,7 @@ final class SearchWorker
   protected final Boolean doInBackground()
   {
     TagValues query = new TagValues();
-    query.title = this.panel.searchField.getText();
+    query.fullText = this.panel.searchField.getText();
     return this.panel.mixer.showSearchResult(query, true, false);
   }
   

@@ -13,8 +13,8 @@ final class SeekAction extends OverridableAction
 	public final void actionPerformed(MidiStroke stroke, int i)
 	{
 		MasterEffectsPanel masterEffectsPanel = MasterEffectsPanel.getInstance();
-		MasterVolumePanel masterVolumePanel = masterEffectsPanel.masterVolume;
+		MasterVolumePanel masterVolumePanel = masterEffectsPanel.volumePanel;
 		
-		masterVolumePanel.control.seekTo(stroke.getData2());
+		masterVolumePanel.volumeSlider.applyKnobMode(stroke.getData2());
 	}
 }

@@ -25,7 +25,7 @@ public final class SessionExportChooser extends PersistentFileChooser
     {
         super(pStartPath);
 
-        File lastDir = systemPreferences.getLastSaveDirectory();
+        File lastDir = preferences.getLastSaveDirectory();
         if(lastDir != null) 
         {
             setSelectedFile(lastDir);
@@ -46,7 +46,7 @@ public final class SessionExportChooser extends PersistentFileChooser
         }
 
         String date = dateFormat.format(new Date());
-        instance.setFileName("session_" + date);
+        instance.setFileName2("session_" + date);
 
         return instance;
     }

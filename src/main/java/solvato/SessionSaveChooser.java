@@ -26,7 +26,7 @@ public final class SessionSaveChooser extends PersistentFileChooser
     {
         super(pStartPath);
 
-        File lastDir = systemPreferences.getLastSaveDirectory();
+        File lastDir = preferences.getLastSaveDirectory();
         if(lastDir != null) 
         {
             setSelectedFile(lastDir);
@@ -47,7 +47,7 @@ public final class SessionSaveChooser extends PersistentFileChooser
         }
 
         String date = dateFormat.format(new Date());
-        instance.setFileName("session_" + date);
+        instance.setFileName2("session_" + date);
 
         return instance;
     }

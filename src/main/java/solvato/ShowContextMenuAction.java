@@ -21,7 +21,7 @@ final class ShowContextMenuAction
   @Override
   public final void actionPerformed(ActionEvent event)
   {
-    FileNode group = this.controller.tree.getSelectedGroup();
+    FolderNode group = this.controller.tree.getSelectedGroup();
     if (LibraryPanel.isSmartGroup(group)) {
       ArchivePopupMenu.getInstance(this.controller).updateForMultiSelection();
     } else {

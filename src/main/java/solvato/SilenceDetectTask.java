@@ -32,11 +32,11 @@ final class SilenceDetectTask implements Runnable {
 		worker.track.setStartOffset(result.get(0));
 		worker.track.setLengthOverride(result.get(1));
 		if (result.get(0) >= 0) {//avoid silence detection failure
-			worker.player.settings.setStartPosition(worker.track.getStartOffset());
-			worker.player.updatePlayback(true);
-			worker.player.settings.seekTo(worker.track.getStartOffset());
+			worker.deck.settings.updateTimeDisplay(worker.track.getStartOffset());
+			worker.deck.updatePlayback(true);
+			worker.deck.settings.seekTo(worker.track.getStartOffset());
 		}
-		PlayerEvent evt = new PlayerEvent(worker.player, 12);
+		PlayerEvent evt = new PlayerEvent(worker.deck, 12);
 		PlayerStateNotifier.getInstance().notifyPlayerStateChanged(evt);
 	}
 }

@@ -201,7 +201,7 @@ public final class SkinningOptions extends SetupPanelBase
         } else if ("add_skin".equals(com)) {
 
             File targetDir = new File(SystemPreferences.getInstance().getSkinDefaultDirectory());
-            File[] selectedFiles = AddSkinsFileChooser.getInstance().chooseFiles();
+            File[] selectedFiles = AddSkinsFileChooser.getInstance().showMultiFileDialog();
             if (selectedFiles != null) {
                 for (File file : selectedFiles) {
                     File targetFile = new File(targetDir.getAbsolutePath()

@@ -126,13 +126,13 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     boolean autoAdvance;
 
     /** The prev icon button. */
-    private SkinnedButton prevIconButton;
+    private IconButton prevIconButton;
 
     /** The open icon button. */
-    private SkinnedButton openIconButton;
+    private IconButton openIconButton;
 
     /** The remove icon button. */
-    private SkinnedButton removeIconButton;
+    private IconButton removeIconButton;
 
     /** The skinned toggle. */
     public PlayerItemBase skinnedToggle;
@@ -274,7 +274,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
 
         this.removeIconButton = new AddCdButton(this.playlist);
         this.removeIconButton.setFocusable(false);
-        if (!OS.isMacintosh() || SystemInfo2.getArchitecture() != 0) {
+        if (!OS.isMacintosh() || SystemInfo2.isX86Family() != 0) {
             this.add(this.removeIconButton);
         }
 
@@ -498,7 +498,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     public final int getSelectedIndex() {
         int trackIndex = ((PlaylistTable) this.playlist.table).getPlayingIndex();
         if (((PlaylistTable) this.playlist.table).getPlaybackControls().settings.isLoaded()) {
-            trackIndex = ((PlaylistTable) this.playlist.table).getNextIndex(trackIndex, false, false);
+            trackIndex = ((PlaylistTable) this.playlist.table).getNextRowIndex(trackIndex, false, false);
         }
         if (trackIndex < 0) {
             trackIndex = -1;
@@ -520,7 +520,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      */
     public final void restoreLastTrack() {
         this.replayGainKnob.refresh();
-        this.playlist.table.refreshItems();
+        this.playlist.table.reloadItems();
         int trackIndex = SystemPreferences.getInstance().getLastSoundFile(this.settings.getState());
         this.loadTrack(((PlaylistTable) this.playlist.table).getItemAt(trackIndex));
         ((PlaylistTable) this.playlist.table).requestFocus();

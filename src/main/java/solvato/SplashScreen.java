@@ -10,6 +10,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.MediaTracker;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.RenderingHints;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -630,7 +631,7 @@ public final class SplashScreen extends JXPanel
 			mainWindow.initializeMainPanel();
 
 			AppContext appController = AppContext.getInstance();
-			appController.mediaView.libraryPanel.activate();
+			ButtonStateUpdater.getInstance().start();
 
 			setProgress(95,"Initialization ready.");
 
@@ -669,9 +670,9 @@ public final class SplashScreen extends JXPanel
 			if (AudioPlayer.isFeatureAvailable(9)) 
 			{
 				MasterEffectsPanel proProcessing = MasterEffectsPanel.getInstance();
-				proProcessing.effectsPanel.rightPanel.refresh();
-				proProcessing.effectsPanel.leftPanel.refresh();
-				proProcessing.processingPanel.update();
+				proProcessing.volumePanel.volumeSlider.refresh();
+				proProcessing.volumePanel.gainSlider.refresh();
+				proProcessing.equalizerPanel.syncFromMaster();
 				if (SystemPreferences.getInstance().isUM25())
 				{
 					proProcessing.agcPanel.agcToggle.setSelected(SystemPreferences.getInstance().master_isAGCEnabled());
@@ -737,7 +738,10 @@ public final class SplashScreen extends JXPanel
 
 					// setup demo edition key file
 					setupKeyFile();
-					SwingUtilities.getWindowAncestor(demoButton).dispose();
+					// the closed option dialog may already have let go of its buttons (newer JREs)
+					Window demoWindow = SwingUtilities.getWindowAncestor(demoButton);
+					if (demoWindow != null)
+						demoWindow.dispose();
 
 					// the key file needs to be activated so we need to restart SolvaTo.
 					cMessage = translations.getString("activation/messages/message[@id='restart_to_use_demo_edition']");
@@ -815,7 +819,10 @@ public final class SplashScreen extends JXPanel
 				// setup demo edition key file
 				setupKeyFile();
 				
-				SwingUtilities.getWindowAncestor(demoButton).dispose();
+				// the closed option dialog may already have let go of its buttons (newer JREs)
+				Window demoWindow = SwingUtilities.getWindowAncestor(demoButton);
+				if (demoWindow != null)
+					demoWindow.dispose();
 
 				// the key file needs to be activated so we need to restart SolvaTo.
 				cMessage = translations.getString("activation/messages/message[@id='restart_to_use_demo_edition']");

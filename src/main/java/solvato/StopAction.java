@@ -17,7 +17,7 @@ public final class StopAction extends AbstractAction {
 
 	public final void actionPerformed(ActionEvent ev) {
 		SoundPlayerPanel deckPanel = mainWindow.getDeckPanel();
-		deckPanel.eqKnob.release();        
+		deckPanel.eqKnob.stopBend();        
 	    this.mainWindow.cueHeld = false;
 
 	}

@@ -73,7 +73,8 @@ final class SynchronizeGroupTask extends SwingWorker {
 			if (subDir != null) {
 				subfolders.add(subDir.getAbsolutePath());
 			}
-			if (dir != null && sub.getIconName() != null && subDir == null && isRemovable(new File(sub.getIconName()))) {
+			if (dir != null && subDir == null && sub.getIconName() != null
+					&& !sub.getIconName().startsWith("ITUNES-PLAYLIST:") && isRemovable(new File(sub.getIconName()))) {
 				actions.add(new RemoveGroupAction2(sub));
 			} else {
 				syncGroup(sub, actions);

@@ -56,12 +56,12 @@ public final class TableKeyHandler extends KeyAdapter {
 				  else if (arg0.getKeyCode() == KeyEvent.VK_RIGHT &&
 						  AudioPlayer.isFeatureAvailable(10)) 
 				  {					  
-					  PreviewPlayerPanel.getInstance((LibraryPanel) null).searchBar.skip(+5);
+					  PreviewPlayerPanel.getInstance((LibraryPanel) null).searchBar.seekBy(+5);
 				  }
 				  else if (arg0.getKeyCode() == KeyEvent.VK_LEFT &&
 						  AudioPlayer.isFeatureAvailable(10)) 
 				  {
-					  PreviewPlayerPanel.getInstance((LibraryPanel) null).searchBar.skip(-5);					  
+					  PreviewPlayerPanel.getInstance((LibraryPanel) null).searchBar.seekBy(-5);					  
 				  }
 				  
 				  // pass on to main window's main panel for further processing

@@ -12,7 +12,7 @@ public final class TargetLevelSlider extends MixerKnob
         setMaximum(10000);
         if(AudioPlayer.isFeatureAvailable(1))
         {
-            setKnobType(0);
+            setMode(0);
             loadSingleSkin("master_effects/agc/knob[@id='target']");
         }
         setValue(10000);
@@ -29,7 +29,7 @@ public final class TargetLevelSlider extends MixerKnob
     {
         String s = DecibelDisplayListener.formatDecibels(getValue() / 10000.0);
         String s1;
-        if((s1 = getTooltipSuffix()) != null)
+        if((s1 = getLabel()) != null)
             s = s + " (" + s1 + ")";
         return s;
     }

@@ -21,7 +21,7 @@ public final class TempoHoldStartAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.cueHeld) {
 			SoundPlayerPanel dp = keyBindings.getDeckPanel();
-			dp.tempoSlider.startHold();
+			dp.tempoSlider.startBend();
 	    	keyBindings.cueHeld = true;
 		}
 	}

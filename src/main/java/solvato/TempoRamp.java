@@ -12,17 +12,17 @@ final class TempoRamp implements Runnable {
 
     @Override
     public final void run() {
-        owner.rampRunning = true;
-        double startSpeed = owner.deck.settings.getSpeed();
+        owner.busy = true;
+        double startSpeed = owner.getPlayerWindow().levelSlider.getCurrentValue() + 100;
         int step = 0;
         long startTime = System.currentTimeMillis();
         float previousDelay = 2000F;
         float delay = 0.0F;
         long startSpeedRounded = (long) startSpeed;
-        while(owner.rampRunning && System.currentTimeMillis() - startTime <= 2000L) {
+        while(owner.busy && System.currentTimeMillis() - startTime <= 2000L) {
             step++;
-            delay = owner.computeRampDelay((float) (startSpeed - step) * (2000F * 2000F) / startSpeedRounded);
-            owner.deck.settings.setSpeed((int) startSpeed - step);
+            delay = owner.calculateDelay((float) (startSpeed - step) * (2000F * 2000F) / startSpeedRounded);
+            owner.getPlayerWindow().settings.setPitch((int) startSpeed - step);
             try {
                 long sleepTime = (long) (previousDelay - delay);
                 Thread.sleep(sleepTime);
@@ -32,8 +32,8 @@ final class TempoRamp implements Runnable {
             previousDelay = delay;
         }
 
-        owner.deck.playPause.doClick(0);
-        owner.player.setSpeed(startSpeed);
-        owner.rampRunning = false;
+        owner.getPlayerWindow().playPause.doClick(0);
+        owner.getPlayerWindow().settings.setPitch(startSpeed);
+        owner.busy = false;
     }
 }

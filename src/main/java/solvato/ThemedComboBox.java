@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.swing.JComboBox;
 
 /**
- * A combo box that sets itself up through {@link #initialize()}, which subclasses override to apply their look.
+ * A combo box whose subclasses apply their look in {@link #initialize()}.
  */
 public class ThemedComboBox extends JComboBox
 {
@@ -25,10 +25,9 @@ public class ThemedComboBox extends JComboBox
 	}
 
 	/**
-	 * Applies the look of the combo box.
+	 * Applies the look of the combo box; subclasses call it once they are built.
 	 */
 	public void initialize()
 	{
-		setFont(SkinManager.getInstance().labelFont);
 	}
 }

@@ -1,13 +1,11 @@
 package solvato;
 
-import java.awt.Graphics;
-
-import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.plaf.basic.BasicTableHeaderUI;
 
 /**
- * Table header UI for the skinned tables: paints the header in the colours of the current skin.
+ * Plain table header UI for the skinned tables, so that the header keeps the colours the table gives it
+ * instead of the look and feel's.
  */
 public final class ThemedHeaderUI extends BasicTableHeaderUI {
 
@@ -16,19 +14,5 @@ public final class ThemedHeaderUI extends BasicTableHeaderUI {
     public ThemedHeaderUI(JTable table) {
         super();
         this.table = table;
-    }
-
-    @Override
-    protected void installDefaults() {
-        super.installDefaults();
-        header.setBackground(SkinManager.tableHeaderBackground);
-        header.setForeground(SkinManager.tableHeaderForeground);
-    }
-
-    @Override
-    public void paint(Graphics g, JComponent c) {
-        g.setColor(header.getBackground());
-        g.fillRect(0, 0, header.getWidth(), header.getHeight());
-        super.paint(g, c);
     }
 }

@@ -86,19 +86,19 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 			new ImporterPanel(DjSoftware.BPMSTUDIO);
 		} else if (action.equals("export_um_fa")) {
 			File lastSaveDirectory = SystemPreferences.getInstance().getLastSaveDirectory();
-			if (ExportFileChooser.instance == null) {
-				ExportFileChooser.instance = new ExportFileChooser(lastSaveDirectory);
+			if (ExportArchiveFileChooser.instance == null) {
+				ExportArchiveFileChooser.instance = new ExportArchiveFileChooser(lastSaveDirectory);
 			}
-			ExportFileChooser chooser = ExportFileChooser.instance;
+			ExportArchiveFileChooser chooser = ExportArchiveFileChooser.instance;
 			chooser.setFileSelectionMode(0);
 			File file = chooser.chooseFile();
 			if (file != null) {
 				FileArchiveExporter exporter = new FileArchiveExporter(file);
-				String title = mainWindow.strings.getString("filearchive/dialogs/dialog[@id='export_filearchive']/title");
-				String message = mainWindow.strings.getString("filearchive/dialogs/dialog[@id='export_filearchive']/message");
-				TaskProgressDialog dialog = new TaskProgressDialog(exporter,
+				String title = mainWindow.messages.getString("filearchive/dialogs/dialog[@id='export_filearchive']/title");
+				String message = mainWindow.messages.getString("filearchive/dialogs/dialog[@id='export_filearchive']/message");
+				ProgressDialog5 dialog = new ProgressDialog5(exporter,
 								MainWindow.getInstance(), title, message);
-				dialog.start(new Runnable[0]);
+				dialog.showAndRun(new Runnable[0]);
 			}
 		} else if (action.equals("export_itunes")) {
 
@@ -116,15 +116,15 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 				firstModel.reload();
 				secondModel.reload();
 				mainWindow.groupManager.store.clearAllTables();
-				mainWindow.groupTree.setModel(new LibraryTreeModel(
+				mainWindow.tree.setModel(new LibraryTreeModel(
 								mainWindow.groupManager.buildTreeModel()));
-				mainWindow.groupTree.clearSelection();
+				mainWindow.tree.clearSelection();
 			}
 		} else if (action.equals("search")) {
 			SearchDialog.getInstance().setVisible(true);
 		} else if (action.equals("check_consistency")) {
 			mainWindow.groupManager.store.checkConsistency();
-			mainWindow.refreshFileList(false, false, new Runnable[0]);
+			mainWindow.refresh(false, false, new Runnable[0]);
 			((PlaylistTable) DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table)
 							.checkConsistency();
 			((PlaylistTable) DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table)
@@ -135,17 +135,17 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 			String message = localizer.getString("general/dialogs/fa_reset_hits_confirmation/message");
 			if (MessageDialogs.showConfirmDialog(MainWindow.getInstance(),
 							message, title, 0) == 0) {
-				TreePath[] selectionPaths = mainWindow.groupTree.getSelectionPaths();
-				DualSoundPlayerPanel.getInstance().firstPlayer.playlist.resetHits();
-				DualSoundPlayerPanel.getInstance().secondPlayer.playlist.resetHits();
+				TreePath[] selectionPaths = mainWindow.tree.getSelectionPaths();
+				DualSoundPlayerPanel.getInstance().firstPlayer.playlist.resetItems();
+				DualSoundPlayerPanel.getInstance().secondPlayer.playlist.resetItems();
 				mainWindow.groupManager.store.resetHits();
-				mainWindow.groupTree.refresh();
+				mainWindow.tree.reloadModel();
 				// restore the selection that was active before the refresh
 				if (selectionPaths != null && selectionPaths.length > 0) {
-					mainWindow.groupTree.setSelectionPath(selectionPaths[0]);
+					mainWindow.tree.setSelectionPath(selectionPaths[0]);
 				}
-				mainWindow.refreshFileList(false, false, new Runnable[0]);
-				mainWindow.updateView();
+				mainWindow.refresh(false, false, new Runnable[0]);
+				mainWindow.updateUI();
 			}
 		} else if ("analyze".equals(action)) {
 			ArrayList list = mainWindow.groupManager.getAllFiles(false, true);
@@ -161,7 +161,7 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 			ArrayList list = mainWindow.groupManager.getAllFiles(false, false);
 			if (list != null) {
 				ID3TagWorker reader = new ID3TagWorker(list);
-				reader.addPropertyChangeListener(new Id3TagReaderListener(mainWindow));
+				reader.addPropertyChangeListener(new TaskDoneReloadListener(mainWindow));
 				reader.execute();
 			}
 		} else if ("undock".equals(action)) {

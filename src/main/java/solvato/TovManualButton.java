@@ -50,10 +50,10 @@ public final class TovManualButton extends PlayerItemBase {
 		if (!fromPlaylists) {
 			if (e.getStateChange() == ItemEvent.SELECTED) {
 				getController().fadeOut();
-				setSkinState(1);
+				setButtonMode(1);
 			} else {
 				getController().restoreVolumes();
-				setSkinState(2);
+				setButtonMode(2);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ public final class TovModel extends AbstractFadeController implements Preference
 
     public TovModel(Recorder recorder)
     {
-        super(null);
+        super(recorder);
         if (player != null)
         {
             player.stop();
@@ -60,8 +60,8 @@ public final class TovModel extends AbstractFadeController implements Preference
     {
         timer.stop();
         player.pause();
-        mainVolume.setPitchShift(mainTarget);
-        monitorVolume.setPitchShift(monitorTarget);
+        mainVolume.setCurrentValue(mainTarget);
+        monitorVolume.setCurrentValue(monitorTarget);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class TovModel extends AbstractFadeController implements Preference
             timer = new Timer(fadeIntervalMs, new TovTimerListener(this));
         }
 
-        mainTarget = mainVolume.getVolume();
-        monitorTarget = monitorVolume.getVolume();
+        mainTarget = mainVolume.getCurrentValue();
+        monitorTarget = monitorVolume.getCurrentValue();
 
         player.startRecording();
         player.setVolume(fadeGeneration * 100);

@@ -18,15 +18,15 @@ final class TovTimerListener implements ActionListener
 
         if (max > owner.lastMainLevel * 100.0)
         {
-            owner.mainVolume.setPitchShift(owner.fadeFloorRatio * 100.0);
-            owner.monitorVolume.setPitchShift(owner.fadeFloorRatio * 100.0);
+            owner.mainVolume.setCurrentValue(owner.fadeFloorRatio * 100.0);
+            owner.monitorVolume.setCurrentValue(owner.fadeFloorRatio * 100.0);
             owner.timer.setDelay(owner.fadeCounter);
         }
         else
         {
             owner.timer.setDelay(owner.fadeIntervalMs);
-            owner.mainVolume.setPitchShift(owner.mainTarget);
-            owner.monitorVolume.setPitchShift(owner.monitorTarget);
+            owner.mainVolume.setCurrentValue(owner.mainTarget);
+            owner.monitorVolume.setCurrentValue(owner.monitorTarget);
         }
 
     }

@@ -14,7 +14,7 @@ public final class TrackBackwardButton extends BaseButton {
 
     public final void actionPerformed(ActionEvent evt) {
         boolean flag = owner.settings.isPlaying();
-        TrackItem track;
+        Track track;
         SwingWorker swingworker;
         if((swingworker = (track = owner.getQueuedTrack(true)) != null
                 ? owner.loadTrack(track, new PropertyChangeListener[0]) : null) == null)

@@ -88,7 +88,7 @@ final class TrackLoadWorker extends SwingWorker {
                 if (this.deck.prefs.audio_isUseSilenceDetection() && AudioPlayer.isFeatureAvailable(20)) {
                     new Thread(new SilenceDetectTask(this)).start();
                 }
-                if ((((this.deck.settings.getState() % 2) != 1) || !AppContext.getInstance().midSection.primaryPanel.isActive())
+                if ((((this.deck.settings.getState() % 2) != 1) || !AppContext.getInstance().midSection.primaryPanel.isLeftHalf())
                         && ((this.deck.settings.getState() % 2) == 0)) {
                     AppContext.getInstance();
                 }

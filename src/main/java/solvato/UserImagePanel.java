@@ -136,11 +136,11 @@ public final class UserImagePanel extends JPanel {
 	}
 
 	public final void chooseImage() {
-		if ( FileChooser.instance == null ) {
-			FileChooser.instance = new FileChooser();
+		if ( ImageFileChooser.instance == null ) {
+			ImageFileChooser.instance = new ImageFileChooser();
 		}
 
-		File image = FileChooser.instance.chooseFile();
+		File image = ImageFileChooser.instance.chooseFile();
 		if ( image != null ) {
 			MainWindow.getInstance().setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
 			loadImage( image );

@@ -26,14 +26,14 @@ final class VolumeNormalizeTask implements Runnable {
 	 */
 	public final void run() {
 		// even player numbers use the second deck
-		if (this.owner.player.settings.getId() % 2 == 0) {
-			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().rightSection.resetEqualizer();
-			if (this.owner.player.prefs.isVolumeNormalization()) {
+		if (this.owner.deck.settings.getState() % 2 == 0) {
+			if (this.owner.deck.prefs.isResetEQOnLoad()) AppContext.getInstance().rightSection.refreshAll();
+			if (this.owner.deck.prefs.isVolumeNormalization()) {
 				AppContext.getInstance().rightSection.getVolumeSlider().setValue(volume);
 			}
 		} else {// odd player numbers use the first deck
-			if (this.owner.player.prefs.isResetEQOnLoad()) AppContext.getInstance().leftSection.resetEqualizer();
-			if (this.owner.player.prefs.isVolumeNormalization()) {
+			if (this.owner.deck.prefs.isResetEQOnLoad()) AppContext.getInstance().leftSection.refreshAll();
+			if (this.owner.deck.prefs.isVolumeNormalization()) {
 				AppContext ez = AppContext.getInstance();
 				ez.leftSection.getVolumeSlider().setValue(volume);
 			}

@@ -30,8 +30,8 @@ public final class VolumeSlideAnimation extends TimingAnimation {
     public final void startAnimation() {
         AutoMixController.getInstance().enabled = true;
         this.startVolume = this.model.primaryPanel.getValue();
-        this.deltaVolume = this.model.primaryPanel.getTargetValue() - this.startVolume;
-        this.targetVolume = this.model.primaryPanel.getTargetValue();
+        this.deltaVolume = this.model.primaryPanel.getHalfRange() - this.startVolume;
+        this.targetVolume = this.model.primaryPanel.getHalfRange();
         this.model.primaryPanel.getValue();
         // Scale the fading time by the share of the full range to be covered
         final long duration = (long) ((long) (int) SystemPreferences.getInstance().getFadingDurationAsMS() * (Math.abs(this.deltaVolume) / this.model.primaryPanel.getMaximum()));

@@ -1,5 +1,6 @@
 package solvato;
 
+import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
@@ -86,41 +87,41 @@ public final class WindowStateStore extends PropertiesFile {
         super.loadProperties();
         try {
             components = new ArrayList();
-            frameElement = propertiesDoc.getChild("jframe");
-            dialogElement = propertiesDoc.getChild("jdialog");
-            propertiesDoc.getChild("jinternalframe");
-            checkBoxElement = propertiesDoc.getChild("jcheckbox");
-            tableElement = propertiesDoc.getChild("jtable");
-            scrollPaneElement = propertiesDoc.getChild("jscrollpane");
+            frameElement = rootElement.getChild("jframe");
+            dialogElement = rootElement.getChild("jdialog");
+            rootElement.getChild("jinternalframe");
+            checkBoxElement = rootElement.getChild("jcheckbox");
+            tableElement = rootElement.getChild("jtable");
+            scrollPaneElement = rootElement.getChild("jscrollpane");
             windowElement = getOrCreateSection("window");
         }
         catch (Exception ex)
         {
-            propertiesDoc.addContent(new Element("jframe"));
-            propertiesDoc.addContent(new Element("jdialog"));
-            propertiesDoc.addContent(new Element("jinternalframe"));
-            propertiesDoc.addContent(new Element("jcheckbox"));
-            propertiesDoc.addContent(new Element("jtable"));
-            propertiesDoc.addContent(new Element("jscrollpane"));
-            propertiesDoc.addContent(new Element("window"));
+            rootElement.addContent(new Element("jframe"));
+            rootElement.addContent(new Element("jdialog"));
+            rootElement.addContent(new Element("jinternalframe"));
+            rootElement.addContent(new Element("jcheckbox"));
+            rootElement.addContent(new Element("jtable"));
+            rootElement.addContent(new Element("jscrollpane"));
+            rootElement.addContent(new Element("window"));
             components = new ArrayList();
-            frameElement = propertiesDoc.getChild("jframe");
-            dialogElement = propertiesDoc.getChild("jdialog");
-            propertiesDoc.getChild("jinternalframe");
-            checkBoxElement = propertiesDoc.getChild("jcheckbox");
-            tableElement = propertiesDoc.getChild("jtable");
-            scrollPaneElement = propertiesDoc.getChild("jscrollpane");
+            frameElement = rootElement.getChild("jframe");
+            dialogElement = rootElement.getChild("jdialog");
+            rootElement.getChild("jinternalframe");
+            checkBoxElement = rootElement.getChild("jcheckbox");
+            tableElement = rootElement.getChild("jtable");
+            scrollPaneElement = rootElement.getChild("jscrollpane");
             windowElement = getOrCreateSection("window");
         }
     }
 
     private Element getOrCreateSection(String name)
     {
-        Element element = propertiesDoc.getChild(name);
+        Element element = rootElement.getChild(name);
         if(element == null)
         {
             element = new Element(name);
-            propertiesDoc.addContent(element);
+            rootElement.addContent(element);
         }
         return element;
     }
@@ -165,7 +166,7 @@ public final class WindowStateStore extends PropertiesFile {
                     x = 0;
                 if (y < 0)
                     y = 0;
-                Rectangle rectangle = ColorLookup.getScreenBounds();
+                Rectangle rectangle = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
                 frame.setBounds(x, y, width, height);
                 if (!rectangle.contains(x, y))
                     frame.setLocationRelativeTo(null);

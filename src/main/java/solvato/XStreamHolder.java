@@ -10,6 +10,7 @@ public final class XStreamHolder {
     static {
         xstream = new XStream(new DomDriver());
         xstream.alias("genres", Genre.class);
+        xstream.allowTypes(new Class[] { Genre.class });
     }
 
     public static XStream getXStream() {

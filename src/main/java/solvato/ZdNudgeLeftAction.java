@@ -13,6 +13,6 @@ public final class ZdNudgeLeftAction extends AbstractAction {
 
    public final void actionPerformed(ActionEvent event) {
       SoundPlayerPanel deckPanel;
-      (deckPanel = this.bindings.getDeckPanel()).progressBar.nudge(-5);
+      (deckPanel = this.bindings.getDeckPanel()).progressBar.nudgeByInt(-5);
    }
 }

@@ -13,6 +13,6 @@ public final class ZdNudgeRightAction extends AbstractAction {
 
    public final void actionPerformed(ActionEvent event) {
       SoundPlayerPanel deckPanel;
-      (deckPanel = this.bindings.getDeckPanel()).progressBar.nudge(5);
+      (deckPanel = this.bindings.getDeckPanel()).progressBar.nudgeByInt(5);
    }
 }

@@ -11,7 +11,7 @@ class ActionMapDenonHC4500Closure22 extends OverridableAction {
 
 	@Override
 	public void actionPerformed(MidiStroke midiStroke, int midiInputIndex) {
-		MasterVolumePanel masterVolumePanel = MasterEffectsPanel.getInstance().masterVolumePanel;
+		MasterVolumePanel masterVolumePanel = MasterEffectsPanel.getInstance().volumePanel;
 		int value = midiStroke.getData2();
 		masterVolumePanel.appContext.setMasterVolume(value);
 	}

@@ -1,0 +1,14 @@
+package solvato;
+
+final class FxButtonListenerA implements ButtonModeListener {
+	private BcdMixerController controller;
+
+	FxButtonListenerA(BcdMixerController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void buttonModeChanged(final int mode) {
+		controller.sendMidiOut(BcdMixerController.jogwheelRightKnob, mode == 1);
+	}
+}
