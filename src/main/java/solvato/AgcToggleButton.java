@@ -9,7 +9,7 @@ public final class AgcToggleButton extends PlayerItemBase {
     public AgcToggleButton() {
 		super("master_effects,equalizer,b_onoff", "meq_onoff_on");
 		addMouseListener(new AgcToggleMouseListener(this));
-		localize("master_effects/agc/togglebutton[@id='onoff']");
+		loadSingleSkin("master_effects/agc/togglebutton[@id='onoff']");
     }
 
 	/**

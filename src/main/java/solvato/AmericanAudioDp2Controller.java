@@ -94,7 +94,7 @@ public class AmericanAudioDp2Controller extends MidiActionReceiver {
         logger.info("Close AmericanAudio DP2 Receiver");
 
         if (this.actionMapSource != null) {
-            this.actionMapSource.stopTimers();
+            this.actionMapSource.shutdownPlayer();
         }
         MidiManager.closed = true;
 

@@ -24,7 +24,7 @@ final class AutoMixRunnable implements Runnable {
 			if (this.owner.controller.prefs.isRemovePlayedFiles()) {
 				Track currentTrack = this.deck.currentTrack;
 				if (currentTrack != null) {
-					if (this.deck.playlist.model.indexOfItem(currentTrack)) {
+					if (this.deck.playlist.model.containsItem(currentTrack)) {
             this.deck.queueTrack(currentTrack, false, true);
             LibraryPanel.getInstance().table.repaint();
             this.deck.playlist.repaint();

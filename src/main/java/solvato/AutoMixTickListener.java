@@ -16,7 +16,7 @@ final class AutoMixTickListener implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		boolean allow_stop = false;
 		FadingCardPanel panel = AppContext.getInstance().midSection;
-		if (panel.fadingPanel.getToggle().isSelected() && !panel.reverseAnimator.isRunning()) {
+		if (panel.fadingPanel.getToggle().isSelected() && !panel.reverseAnimator.isAnimating()) {
 			this.controller.refreshNextDeck();
 			if (this.controller.currentDeck.currentTrack == null) {
         return;

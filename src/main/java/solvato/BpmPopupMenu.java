@@ -60,7 +60,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 			playingTrack.setRating2(lcd.getPosition());
 			FileArchiveDatabase.getInstance().updateFile(playingTrack);
 			LibraryPanel lib = LibraryPanel.getInstance();
-			lib.table.updateTrack(playingTrack);
+			lib.table.addTrack(playingTrack);
 		}
 		setVisible(false);
 	}

@@ -14,7 +14,7 @@ final class BpmPropertyListenerTwo implements PropertyChangeListener {
 	public final void propertyChange(final PropertyChangeEvent event) {
         if (mixer.midiPreferences.isShowBPMInDisplay()) {
             // Refresh the display while it shows the BPM.
-            mixer.resetDisplay(2);
+            mixer.updateBpmDisplayLCD(2);
         }
 	}
 }

@@ -10,6 +10,6 @@ final class ChannelSliderAction extends OverridableAction
         int newVolume = e.getData2();
         AppContext context = AppContext.getInstance();
         CrossfaderSlider slider = context.midSection.primaryPanel;
-        slider.setPosition(newVolume);
+        slider.setFromMidi(newVolume);
     }
 }

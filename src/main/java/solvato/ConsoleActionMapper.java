@@ -1461,7 +1461,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
   
     }
     
-     private void _loadOrSaveCuePoint(int player, int number)
+     void _loadOrSaveCuePoint(int player, int number)
     {
         DualSoundPlayerPanel dsp=DualSoundPlayerPanel.getInstance();
         SoundPlayerPanel panel=dsp.getPlayer(player);

@@ -21,7 +21,7 @@ final class CuePopupMouseListener
   {
     if(SwingUtilities.isRightMouseButton(evt))
     {
-      owner.showCuePointMenu(evt.getPoint());
+      owner.showPopupMenu(evt.getPoint());
       evt.consume();
     }
   }

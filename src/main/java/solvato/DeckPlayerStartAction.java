@@ -17,21 +17,21 @@ final class DeckPlayerStartAction extends OverridableAction {
         if (p.settings.hasTrack() && p.settings.isPaused() == false) {
             if (data2 > 64) {
                 MidiDeckController.direction = Math.abs(MidiDeckController.direction);
-                if (!controller.forwardTimers[playernum - 1].isRunning()) {
-                    controller.forwardTimers[playernum - 1].start();
+                if (!controller.searchForwardTimers[playernum - 1].isRunning()) {
+                    controller.searchForwardTimers[playernum - 1].start();
                 }
-            } else if (controller.forwardTimers[playernum - 1] != null
-                    && controller.forwardTimers[playernum - 1].isRunning()) {
-                controller.forwardTimers[playernum - 1].stop();
+            } else if (controller.searchForwardTimers[playernum - 1] != null
+                    && controller.searchForwardTimers[playernum - 1].isRunning()) {
+                controller.searchForwardTimers[playernum - 1].stop();
             }
         } else {
             if (data2 > 64) {
-                if (!controller.backwardTimers[playernum - 1].isRunning()) {
-                    controller.backwardTimers[playernum - 1].start();
+                if (!controller.searchBackwardTimers[playernum - 1].isRunning()) {
+                    controller.searchBackwardTimers[playernum - 1].start();
                 }
-            } else if (controller.backwardTimers[playernum - 1] != null
-                    && controller.backwardTimers[playernum - 1].isRunning()) {
-                controller.backwardTimers[playernum - 1].stop();
+            } else if (controller.searchBackwardTimers[playernum - 1] != null
+                    && controller.searchBackwardTimers[playernum - 1].isRunning()) {
+                controller.searchBackwardTimers[playernum - 1].stop();
             }
         }
     }

@@ -16,21 +16,21 @@ final class DeckPlayerStopAction extends OverridableAction {
         }
         if (p.settings.hasTrack() && p.settings.isPaused() == false) {
             if (data2 > 64) {
-                if (!controller.forwardFrameTimers[playernum - 1].isRunning()) {
-                    controller.forwardFrameTimers[playernum - 1].start();
+                if (!controller.frameSearchForwardTimers[playernum - 1].isRunning()) {
+                    controller.frameSearchForwardTimers[playernum - 1].start();
                 }
-            } else if (controller.forwardFrameTimers[playernum - 1] != null
-                    && controller.forwardFrameTimers[playernum - 1].isRunning()) {
-                controller.forwardFrameTimers[playernum - 1].stop();
+            } else if (controller.frameSearchForwardTimers[playernum - 1] != null
+                    && controller.frameSearchForwardTimers[playernum - 1].isRunning()) {
+                controller.frameSearchForwardTimers[playernum - 1].stop();
             }
         } else {
             if (data2 > 64) {
-                if (!controller.backwardFrameTimers[playernum - 1].isRunning()) {
-                    controller.backwardFrameTimers[playernum - 1].start();
+                if (!controller.frameSearchBackwardTimers[playernum - 1].isRunning()) {
+                    controller.frameSearchBackwardTimers[playernum - 1].start();
                 }
-            } else if (controller.backwardFrameTimers[playernum - 1] != null
-                    && controller.backwardFrameTimers[playernum - 1].isRunning()) {
-                controller.backwardFrameTimers[playernum - 1].stop();
+            } else if (controller.frameSearchBackwardTimers[playernum - 1] != null
+                    && controller.frameSearchBackwardTimers[playernum - 1].isRunning()) {
+                controller.frameSearchBackwardTimers[playernum - 1].stop();
             }
         }
     }

@@ -11,6 +11,6 @@ final class DeckTimeoutTask1 extends TimerTask {
 
 	@Override
 	public final void run() {
-		mixer.refreshTimeDisplay(1);
+		mixer.updateTimeDisplay(1);
 	}
 }

@@ -11,6 +11,6 @@ final class DeckTimeoutTask2 extends TimerTask {
 
 	@Override
 	public final void run() {
-		mixer.refreshTimeDisplay(2);
+		mixer.updateTimeDisplay(2);
 	}
 }

@@ -2,7 +2,7 @@ package solvato;
 
 final class EffectsCutoffAction extends OverridableAction {
 
-    EffectsCutoffAction(ReloopController reloop) {
+    EffectsCutoffAction(ConsoleActionMapper reloop) {
 
     }
 

@@ -57,7 +57,7 @@ public final class EqualizerGainSlider extends SkinnedIntSlider
   {
     double d = 30.0D * ( (getValue() + 5000)) / 10000D;
 
-    d = NumberUtils.round(d - 15D, 2);
+    d = MathUtil.round(d - 15D, 2);
     return String.valueOf(d) + " dB";
   }
 }

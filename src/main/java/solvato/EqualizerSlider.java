@@ -49,7 +49,7 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
   }
 
   @Override
-  protected final void loadSkin(String skinPath)
+  public final void loadSkin(String skinPath)
   {
     skinName = skinPath;
     if (skinManager == null)
@@ -167,7 +167,7 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
   {
     double d = 30.0D * getValue() / 10000D;
 
-    d = NumberUtils.round(d - 15D, 2);
+    d = MathUtil.round(d - 15D, 2);
     return String.valueOf(d) + " dB";
   }
 

@@ -1696,7 +1696,7 @@ public final class FileArchiveDatabase {
                 if (rootOnly) {
                     try {
                         file = new Track2(result.getString("src"));
-                    } catch (FileNotFoundException ex) {
+                    } catch (Exception ex) {
                         file = null;
                     }
                 } else {

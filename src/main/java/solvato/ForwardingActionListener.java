@@ -18,6 +18,6 @@ final class ForwardingActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e)
     {
-	owner.onDoubleClickAction();
+	owner.dialog.dispose();
     }
 }

@@ -112,6 +112,15 @@ public class IconButton extends ShortcutButton
   }
 
   /**
+   * Lets the button's timers and listeners hand mouse events to it.
+   */
+  @Override
+  public void processMouseEvent(MouseEvent e)
+  {
+    super.processMouseEvent(e);
+  }
+
+  /**
    * Reloads the button's skin.
    */
   @Override

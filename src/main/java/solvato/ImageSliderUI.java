@@ -374,6 +374,20 @@ public abstract class ImageSliderUI extends BasicSliderUI {
     }
 
     /**
+     * @return the slider of this UI
+     */
+    final JSlider getSlider() {
+        return this.slider;
+    }
+
+    /**
+     * @return the bounds of the thumb
+     */
+    final Rectangle getThumbRect() {
+        return this.thumbRect;
+    }
+
+    /**
      * @param p point to check
      * @return true on containing point
      */

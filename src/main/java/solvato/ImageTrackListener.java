@@ -35,34 +35,34 @@ public final class ImageTrackListener extends BasicSliderUI.TrackListener {
      * @param event MouseEvent
      */
     public final void mouseReleased(final MouseEvent event) {
-        if (!this.ui.slider.isEnabled() || event.getClickCount() >= 2) {
+        if (!this.ui.getSlider().isEnabled() || event.getClickCount() >= 2) {
             return;
         }
 
         if (SwingUtilities.isLeftMouseButton(event)) {
             if (event.isShiftDown()) {
-                if (this.ui.slider.getOrientation() == JSlider.HORIZONTAL) {
-                    this.ui.slider.setValue(this.shiftValueX);
+                if (this.ui.getSlider().getOrientation() == JSlider.HORIZONTAL) {
+                    this.ui.getSlider().setValue(this.shiftValueX);
                 } else {
-                    this.ui.slider.setValue(this.shiftValueY);
+                    this.ui.getSlider().setValue(this.shiftValueY);
                 }
             } else {
                 if (!this.ui.containsThumb(event.getPoint())) {
-                    if (this.ui.slider.getOrientation() == JSlider.HORIZONTAL) {
-                        this.ui.slider.setValue(this.ui.valueForXPosition(event
+                    if (this.ui.getSlider().getOrientation() == JSlider.HORIZONTAL) {
+                        this.ui.getSlider().setValue(this.ui.valueForXPosition(event
                                 .getX()));
                     } else {
-                        this.ui.slider.setValue(this.ui.valueForYPosition(event
+                        this.ui.getSlider().setValue(this.ui.valueForYPosition(event
                                 .getY()));
                     }
                 }
             }
         } else {
-            if (this.ui.slider instanceof Resettable) {
-                ((Resettable) this.ui.slider).reset2();
+            if (this.ui.getSlider() instanceof Resettable) {
+                ((Resettable) this.ui.getSlider()).reset2();
             }
         }
-        this.ui.slider.repaint();
+        this.ui.getSlider().repaint();
     }
 
     /**
@@ -78,7 +78,7 @@ public final class ImageTrackListener extends BasicSliderUI.TrackListener {
      */
     public final void mouseEntered(final MouseEvent event) {
         this.ui.hovered = true;
-        this.ui.slider.repaint();
+        this.ui.getSlider().repaint();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class ImageTrackListener extends BasicSliderUI.TrackListener {
      */
     public final void mouseExited(final MouseEvent event) {
         this.ui.hovered = false;
-        this.ui.slider.repaint();
+        this.ui.getSlider().repaint();
     }
 
     /**
@@ -96,30 +96,30 @@ public final class ImageTrackListener extends BasicSliderUI.TrackListener {
      */
     public final void mousePressed(final MouseEvent event) {
         if (event.getClickCount() >= 2 && !event.isShiftDown()) {
-            if (this.ui.slider instanceof Resettable) {
-                ((Resettable) this.ui.slider).reset2();
+            if (this.ui.getSlider() instanceof Resettable) {
+                ((Resettable) this.ui.getSlider()).reset2();
             }
             return;
         }
 
         if (SwingUtilities.isLeftMouseButton(event)) {
             if (this.ui.containsThumb(event.getPoint())) {
-                if (this.ui.slider.getOrientation() == JSlider.HORIZONTAL) {
+                if (this.ui.getSlider().getOrientation() == JSlider.HORIZONTAL) {
                     this.dragOffset = event.getX()
-                            - (int) this.ui.thumbRect.getCenterX();
+                            - (int) this.ui.getThumbRect().getCenterX();
                 } else {
                     this.dragOffset = event.getY()
-                            - (int) this.ui.thumbRect.getCenterY();
+                            - (int) this.ui.getThumbRect().getCenterY();
                 }
             } else {
                 this.dragOffset = 0;
-                if (this.ui.slider.getOrientation() == JSlider.HORIZONTAL) {
-                    this.shiftValueX = this.ui.slider.getValue();
-                    this.ui.slider.setValue(this.ui.valueForXPosition(event
+                if (this.ui.getSlider().getOrientation() == JSlider.HORIZONTAL) {
+                    this.shiftValueX = this.ui.getSlider().getValue();
+                    this.ui.getSlider().setValue(this.ui.valueForXPosition(event
                             .getX()));
                 } else {
-                    this.shiftValueY = this.ui.slider.getValue();
-                    this.ui.slider.setValue(this.ui.valueForYPosition(event
+                    this.shiftValueY = this.ui.getSlider().getValue();
+                    this.ui.getSlider().setValue(this.ui.valueForYPosition(event
                             .getY()));
                 }
             }
@@ -141,14 +141,14 @@ public final class ImageTrackListener extends BasicSliderUI.TrackListener {
      * @param event event
      */
     public final void mouseDragged(final MouseEvent event) {
-        if (this.ui.slider.isEnabled()) {
-            this.ui.slider.setValueIsAdjusting(true);
+        if (this.ui.getSlider().isEnabled()) {
+            this.ui.getSlider().setValueIsAdjusting(true);
 
-            if (this.ui.slider.getOrientation() == JSlider.HORIZONTAL) {
-                this.ui.slider.setValue(this.ui.valueForXPosition(event.getX()
+            if (this.ui.getSlider().getOrientation() == JSlider.HORIZONTAL) {
+                this.ui.getSlider().setValue(this.ui.valueForXPosition(event.getX()
                         - this.dragOffset));
             } else {
-                this.ui.slider.setValue(this.ui.valueForYPosition(event.getY()
+                this.ui.getSlider().setValue(this.ui.valueForYPosition(event.getY()
                         - this.dragOffset));
             }
         }

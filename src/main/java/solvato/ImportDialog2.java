@@ -3,8 +3,6 @@ package solvato;
 import info.clearthought.layout.TableLayout;
 
 import java.awt.BorderLayout;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 
 import javax.swing.BorderFactory;
@@ -35,7 +33,7 @@ public final class ImportDialog2
 	/**
 	 * Set to 1 when the user cancels, read by the native analysis.
 	 */
-	public IntBuffer cancelFlag = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
+	public IntBuffer cancelFlag = BufferUtil.createIntBuffer(1);
 	
 	/**
 	 * The status labels of the dialog.

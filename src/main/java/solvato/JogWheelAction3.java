@@ -9,16 +9,16 @@ final class JogWheelAction3 extends OverridableAction {
     
     @Override
     public final void actionPerformed(MidiStroke stroke, int playerid) {
-        if (MidiDeckController.jogMode == 0) {
+        if (MidiDeckController.consoleMode == 0) {
             SoundPlayerPanel p = controller.getSoundPlayer();
             if (p.settings.hasTrack() && !controller.getSoundPlayer().settings.isPaused()) {
                 controller.jogwheelForPitching(playerid, stroke);
                 return;
             }
             controller.advanceSpinCounter(stroke.message.getData2());
-        } else if (MidiDeckController.jogMode == 1) {
+        } else if (MidiDeckController.consoleMode == 1) {
             controller.jogwheelForFAMode(playerid, stroke);
-        } else if (MidiDeckController.jogMode == 2) {
+        } else if (MidiDeckController.consoleMode == 2) {
             controller.jogwheelForPlaylistMode(playerid, stroke);
         }
     }

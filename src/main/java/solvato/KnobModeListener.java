@@ -13,22 +13,22 @@ final class KnobModeListener implements PreferenceChangeListener {
   public final void preferenceChange(PreferenceChangeEvent event) {
     String key = event.getKey();
     if (key.equals("knob_mode.1")) {
-      mixer.updateKnobLeds(1);
+      mixer.updateFxKnobLights(1);
     }
     else if (key.equals("knob_mode.2")) {
-      mixer.updateKnobLeds(2);
+      mixer.updateFxKnobLights(2);
     }
     else if (key.equals("function_keys_mode.1")) {
-      mixer.updateFunctionKeys(1);
+      mixer.updateHotCuesForTrack(1);
     }
     else if (key.equals("function_keys_mode.2")) {
-      mixer.updateFunctionKeys(2);
+      mixer.updateHotCuesForTrack(2);
     }
     else if (key.equals("jogmode.1")) {
-      mixer.updateJogMode(1);
+      mixer.updateJogModeLights(1);
     }
     else if (key.equals("jogmode.2")) {
-      mixer.updateJogMode(2);
+      mixer.updateJogModeLights(2);
     }
   }
 }

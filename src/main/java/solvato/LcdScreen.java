@@ -383,11 +383,11 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		currentTrack = t;
 		if (currentTrack != null) {
 			updateTrackNumber();
-			ticker.setTickerText(currentTrack.getArtist() + " - " + currentTrack.getTitle());
+			ticker.setText(currentTrack.getArtist() + " - " + currentTrack.getTitle());
 			setPosition(currentTrack.getRating());
 		} else {
 			setTrackNumber(Integer.valueOf("-1").intValue());
-			ticker.setTickerText("");
+			ticker.setText("");
 			String t2 = "00:00:00";
 			currentTime = t2;
 			remainingTime = t2;

@@ -411,8 +411,8 @@ public final class LibraryPanel extends JPanel {
 		if (playerPanel != null) {
 			playerPanel.playlist.table.refreshTable();
 			if (initCount == 0) {
-				playerPanel.queueTrack(
-						playerPanel.playlist.table.getItemAt(0), true, false);
+				playerPanel.loadTrack(
+						playerPanel.playlist.table.getItemAt(0));
 			}
 			playerPanel.playlist.table.updateLayout();
 		}
@@ -443,7 +443,7 @@ public final class LibraryPanel extends JPanel {
 		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(row);
 		BaseTrackTable playlist = playerPanel.playlist.table;
 		playlist.insertItem(item, playerPanel.getSelectedIndex());
-		playerPanel.queueTrack(item, true, false);
+		playerPanel.loadTrack(item);
 		playlist.refreshTable();
 	}
 

@@ -18,7 +18,7 @@ final class LoadDoneListener implements PropertyChangeListener {
                 owner.owner.table.refreshTable();
 
                 if (owner.owner.model.getSize() == 1) {
-                    owner.owner.table.resetSelection();
+                    owner.owner.table.clearSelection();
                     owner.owner.player.loadNextTrack();
                 }
 

@@ -21,7 +21,7 @@ public final class LocaleXmlLoader {
     private Document document;
     private Element rootElement;
     Logger logger = Logger.getLogger(getClass().getName());
-    PanelFactory i18n;
+    Localizer i18n;
     private File xmlFile;
     URL xmlUrl;
 
@@ -39,7 +39,7 @@ public final class LocaleXmlLoader {
      * private constructor.
      */
     private LocaleXmlLoader() {
-        i18n = PanelFactory.getInstance();
+        i18n = Localizer.getInstance();
     }
 
     /**
@@ -86,6 +86,7 @@ public final class LocaleXmlLoader {
         builder.setValidation(false);
         builder.setErrorHandler(new XmlErrorHandler(this));
 
+        rootElement = null;
         try {
             document = builder.build(xmlFile);
             logger.fine("I18n xml document created. doc = " + document);

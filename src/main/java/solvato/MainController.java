@@ -19,6 +19,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     public static final MidiStroke ACTION_MSG_PLAYER2_LOC_TOGGLE;
     public static final MidiStroke ACTION_MSG_PLAYER1_LOAD_TOGGLE;
     public static final MidiStroke ACTION_MSG_PLAYER2_LOAD_TOGGLE;
+    public static final MidiStroke ACTION_MSG_PLAYER1_SHIFT_ON;
+    public static final MidiStroke ACTION_MSG_PLAYER1_SHIFT_OFF;
+    public static final MidiStroke ACTION_MSG_PLAYER2_SHIFT_ON;
+    public static final MidiStroke ACTION_MSG_PLAYER2_SHIFT_OFF;
 
     public MidiStroke pitchUpPlayer1On  = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 74, 38);
     public MidiStroke pitchUpPlayer1Off = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 74, 39);
@@ -46,10 +50,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     private TimerTask lcdTimeTask2;
 
     static {
-        new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 56);
-        new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 57);
-        new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 72);
-        new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 73);
+        ACTION_MSG_PLAYER1_SHIFT_ON = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 56);
+        ACTION_MSG_PLAYER1_SHIFT_OFF = new MidiStroke(1, 0, ShortMessage.CONTROL_CHANGE, 57);
+        ACTION_MSG_PLAYER2_SHIFT_ON = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 72);
+        ACTION_MSG_PLAYER2_SHIFT_OFF = new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 73);
         ACTION_MSG_PLAYER1_LOC_TOGGLE = new MidiStroke(1, 0, ShortMessage.NOTE_ON, 37);
         ACTION_MSG_PLAYER2_LOC_TOGGLE = new MidiStroke(2, 1, ShortMessage.NOTE_ON, 37);
         new MidiStroke(1, 0, ShortMessage.NOTE_ON, 55);
@@ -134,15 +138,15 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.pitchControl2        =    DualSoundPlayerPanel.getInstance().secondPlayer.levelSlider;
         this.pitchControl2.addChangeListener(new SecondTempoDisplayListener(this));
                 
-        this.soundPlayerPanel1.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
+        this.soundPlayer1.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
 
-        this.soundPlayerPanel2.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListenerTwo(this));
+        this.soundPlayer2.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListenerTwo(this));
        
         FadingPanel.getInstance().getToggle().addItemListener(new ItemToggleListener(this));
         
-        this.soundPlayerPanel1.volumeSlider.addChangeListener(new VolumeTrackerListener(this));
+        this.soundPlayer1.volumeSlider.addChangeListener(new VolumeTrackerListener(this));
         
-        this.soundPlayerPanel2.volumeSlider.addChangeListener(new VolumeTrackerTwoListener(this));
+        this.soundPlayer2.volumeSlider.addChangeListener(new VolumeTrackerTwoListener(this));
         
         initConsoleButtons();
        
@@ -163,15 +167,15 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         _setLoopOut(false);
         _setLoopActive();
         _eq();
-        this.actions.put(ActionKeys.ACTION_MIXER_MASTER_VOLUME, new BrowserScrollAction(this));
-        this.actions.put(ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1, new PlayerOneAction(this));
-        this.actions.put(ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2, new PlayerTwoAction(this));
-        this.actions.put(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE, new FocusedPanelAction(this));
-        this.actions.put(ActionKeys.ACTION_PL_SCROLL, new FocusedNudgeAction(this));
-        this.actions.put(ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF, new PitchFaderAction(this));
-        this.actions.put(ActionKeys.ACTION_MIXER_EFFECTS_FLANGER, new FaderStepAction1(this));
+        this.actionMap.put(ActionKeys.ACTION_MIXER_MASTER_VOLUME, new BrowserScrollAction(this));
+        this.actionMap.put(ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER1, new PlayerOneAction(this));
+        this.actionMap.put(ActionKeys.ACTION_GUI_SET_PLAYER_FOCUS_TO_PLAYER2, new PlayerTwoAction(this));
+        this.actionMap.put(ActionKeys.ACTION_PL_LOAD_SELECTED_PLAYLIST_FILE, new FocusedPanelAction(this));
+        this.actionMap.put(ActionKeys.ACTION_PL_SCROLL, new FocusedNudgeAction(this));
+        this.actionMap.put(ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF, new PitchFaderAction(this));
+        this.actionMap.put(ActionKeys.ACTION_MIXER_EFFECTS_FLANGER, new FaderStepAction1(this));
         
-        this.actions.put(ActionKeys.ACTION_MIXER_EFFECTS_RESONANCE, new FaderStepAction2(this));
+        this.actionMap.put(ActionKeys.ACTION_MIXER_EFFECTS_RESONANCE, new FaderStepAction2(this));
        
         _cutoff_onoff();
         _flanger_onoff();
@@ -187,7 +191,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         _next();
         _sampler();
         
-        this.actions.put(MixerAction.ACTION_MIDI_JOG_MODE, new JogModeToggleAction(this));
+        this.actionMap.put(MixerAction.ACTION_MIDI_JOG_MODE, new JogModeToggleAction(this));
         _search(0.5D);
         _jogwheel();
     }//createDefaultActions
@@ -387,14 +391,14 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         }//try
         
         logger.info("init Console Button Lights");
-        this.lightsPlayer1.updateLight();
-        this.lightsPlayer2.updateLight();
-        pitchLeft.updateLight();
-        pitchRight.updateLight();
-        crossfaderLeft.updateLight();
-        crossfaderRight.updateLight();
-        indicatorsPlayer1.updateLight();
-        indicatorsPlayer2.updateLight();
+        this.lightsPlayer1.fireModeChanged();
+        this.lightsPlayer2.fireModeChanged();
+        pitchLeft.fireModeChanged();
+        pitchRight.fireModeChanged();
+        crossfaderLeft.fireModeChanged();
+        crossfaderRight.fireModeChanged();
+        indicatorsPlayer1.fireModeChanged();
+        indicatorsPlayer2.fireModeChanged();
        
         updateKnobModes(1);
         updateKnobModes(2);
@@ -504,7 +508,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     }//updateLoopIndicatorLight
     //*************************************************************************************************    
 
-    private void updateBpmDisplayLCD(int player) {
+    void updateBpmDisplayLCD(int player) {
 
         if (this.midiPreferences.isShowBPMInDisplay()) {
             
@@ -765,13 +769,13 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     @Override
     protected final void _searchForward() {
        
-        actions.put(ActionKeys.ACTION_SP_SEARCH_FORWARD, new SamplerStartStopAction(this));
+        actionMap.put(ActionKeys.ACTION_SP_SEARCH_FORWARD, new SamplerStartStopAction(this));
    }
     
     @Override
     protected final void _searchBackward() {
     
-        actions.put(ActionKeys.ACTION_SP_SEARCH_BACKWARD, new SamplerPlayerToggleAction(this));
+        actionMap.put(ActionKeys.ACTION_SP_SEARCH_BACKWARD, new SamplerPlayerToggleAction(this));
    } 
    
 
@@ -849,7 +853,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         }//getFocusedSoundPlayerPanel
         
 //**************************************************************************************************
-private void updateFxKnobLights(int player) {
+void updateFxKnobLights(int player) {
         
     if (player == 1)
                 {
@@ -955,7 +959,7 @@ public final void updateJogModeLights(int player) {
     }//updateVinylIndicatorLight
     //**************************************************************************************************
     
-    private void updateHotCuesForTrack(int soundPlayerID) {
+    void updateHotCuesForTrack(int soundPlayerID) {
 
         updateHotCueSave(soundPlayerID, 1, false, false);
         updateHotCueSave(soundPlayerID, 2, false, false);

@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.awt.event.ItemEvent;
 
 public final class MasterEqToggle
@@ -42,12 +44,12 @@ public final class MasterEqToggle
     @Override
     public final void reset()
     {
-        preferences.setMasterEQOnOff(isSelected());
+        SystemPreferences.getInstance().setMasterEQOnOff(isSelected());
     }
 
     @Override
     public final void refresh()
     {
-        setSelected(preferences.isMasterEQOnOff());
+        setSelected(SystemPreferences.getInstance().isMasterEQOnOff());
     }
 }

@@ -153,7 +153,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
 				this.setVisible(false);
 				return;
 			}
-			panelSkin.backgroundImage = lConsole.getChild("background").getAttributeValue("img");
+			panelSkin.text = lConsole.getChild("background").getAttributeValue("img");
 			this.setVisible(true);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Skin is corrupt! Couldn't load middleconsole background image path.", e);
@@ -169,7 +169,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
 		} else {
 			panelSkin = playlistConsole;
 		}
-		URL url = skin.buildResourceUrl(panelSkin.backgroundImage); 
+		URL url = skin.buildResourceUrl(panelSkin.text); 
 		pui.backgroundUrl = url;
 		setUI(pui);
 		setLocation(this.mainWindow.firstPlayer.getWidth(), 0);

@@ -20,6 +20,11 @@ public final class MidiDeckController
     private Timer jogwheelTimer;
 
     /**
+     * Search direction of the deck keys, positive for forward.
+     */
+    static int direction = 1;
+
+    /**
      * @see #getSoundPlayer()
      */
     SoundPlayerPanel soundPlayer;
@@ -132,10 +137,10 @@ public final class MidiDeckController
             FileArchiveTable table = panel.table;
             if (this.jogwheelDirection == 1)
             {
-                table.moveUp();
+                table.selectPreviousRow();
                 return;
             }
-            table.moveDown();
+            table.selectNextRow();
         }
     }
 
@@ -245,19 +250,19 @@ public final class MidiDeckController
         {
             if (this.jogwheelDirection == 1)
             {
-                ((BaseTrackTable) this.getSoundPlayer1().playlist.table).moveUp();
+                ((BaseTrackTable) this.getSoundPlayer1().playlist.table).selectPreviousRow();
                 return;
             }
-            ((BaseTrackTable) this.getSoundPlayer1().playlist.table).moveDown();
+            ((BaseTrackTable) this.getSoundPlayer1().playlist.table).selectNextRow();
         }
         else if (playerid == 2)
         {
             if (this.jogwheelDirection == 1)
             {
-                ((BaseTrackTable) this.getSoundPlayer2().playlist.table).moveUp();
+                ((BaseTrackTable) this.getSoundPlayer2().playlist.table).selectPreviousRow();
                 return;
             }
-            ((BaseTrackTable) this.getSoundPlayer2().playlist.table).moveDown();
+            ((BaseTrackTable) this.getSoundPlayer2().playlist.table).selectNextRow();
         }
     }
 

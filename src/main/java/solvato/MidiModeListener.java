@@ -32,7 +32,7 @@ public class MidiModeListener implements ButtonModeListener
     }
     if (mode == 3)
     {
-      MainController.sendMessage(target, target.pitchDownPlayer1Off);
+      MainController.ledsOn(target, target.pitchDownPlayer1Off);
     }
   }
 }

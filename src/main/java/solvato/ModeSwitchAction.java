@@ -20,14 +20,14 @@ final class ModeSwitchAction extends OverridableAction
 
 		if (this.owner.focusedPlayerId == 1)
 		{
-			this.owner.setLed(this.owner.playLed, true);
-			this.owner.setLed(this.owner.loopLed, false);
+			this.owner.sendMidiOut(this.owner.playLed, true);
+			this.owner.sendMidiOut(this.owner.loopLed, false);
 		}
 		else
 		{
-			this.owner.setLed(this.owner.playLed, false);
+			this.owner.sendMidiOut(this.owner.playLed, false);
 			
-			this.owner.setLed(this.owner.loopLed, true);
+			this.owner.sendMidiOut(this.owner.loopLed, true);
 		}
 	}
 }

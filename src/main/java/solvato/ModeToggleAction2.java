@@ -24,18 +24,18 @@ final class ModeToggleAction2 extends OverridableAction {
         int data2 = stroke.getData2();
         if (data2 == 0)
             return;
-        if (HerculesConsoleController.padMode == 0) {
+        if (HerculesConsoleController.threeButtonMode == 0) {
             HerculesEqFxPanel eq =
                     (HerculesEqFxPanel)MidiManager.getInstance().getController();
             eq.fxButton.setSelected(true);
-            mixer.setFxModeKeyX(HerculesConsoleController.modeKeyX, true);
-            mixer.setFxModeKeyY(HerculesConsoleController.modeKeyY, true);               
+            mixer.sendMidiOut(HerculesConsoleController.midiKey15, true);
+            mixer.sendMidiOut(HerculesConsoleController.midiKey16, true);               
         } else {
             HerculesEqFxPanel eq =
                     (HerculesEqFxPanel)MidiManager.getInstance().getController();
             eq.eqButton.setSelected(true);
-            mixer.setEqModeKeyX(HerculesConsoleController.modeKeyX, false);
-            mixer.setEqModeKeyY(HerculesConsoleController.modeKeyY, false);
+            mixer.sendMidiOut(HerculesConsoleController.midiKey15, false);
+            mixer.sendMidiOut(HerculesConsoleController.midiKey16, false);
         }
     }
 }

@@ -19,6 +19,6 @@ final class PadModeFiveAction extends OverridableAction {
     */
     @Override
     public final void actionPerformed(MidiStroke stroke, int number) {
-        mixer.setPadMode(number, 5);
+        mixer._loadOrSaveCuePoint(number, 5);
     }
 }

@@ -19,6 +19,6 @@ final class PadModeFourAction extends OverridableAction {
     */
     @Override
     public final void actionPerformed(MidiStroke stroke, int number) {
-        mixer.setPadMode(number, 4);
+        mixer._loadOrSaveCuePoint(number, 4);
     }
 }

@@ -55,7 +55,6 @@ public final class PlayButton3 extends BaseButton
         return engine;
     }
 
-    @Override
     public final int getState()
     {
         return this.state;

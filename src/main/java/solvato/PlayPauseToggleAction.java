@@ -14,17 +14,17 @@ final class PlayPauseToggleAction extends OverridableAction {
       SoundPlayerPanel player;
       if ((player =
               this.owner.getSoundPlayerPanelByPlayerID(
-                  this.owner.focusedPlayerID))
+                  this.owner.focusedPlayerId))
           .settings
           .isPlaying()) {
         player =
             this.owner.getSoundPlayerPanelByPlayerID(
-                this.owner.focusedPlayerID);
+                this.owner.focusedPlayerId);
         player.playPause.pause();
       } else {
         player =
             this.owner.getSoundPlayerPanelByPlayerID(
-                this.owner.focusedPlayerID);
+                this.owner.focusedPlayerId);
         player.playPause.play();
       }
     }

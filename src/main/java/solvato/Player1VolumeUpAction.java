@@ -11,6 +11,6 @@ final class Player1VolumeUpAction implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		final SoundPlayerPanel player = mainWindow.getSoundPlayerPanelByPlayerID(1);
-		player.progressBar.nudge(ConsoleActionMapper.jogSpeedFactor);
+		player.progressBar.nudgeBy(ConsoleActionMapper.jogSpeedFactor);
 	}
 }

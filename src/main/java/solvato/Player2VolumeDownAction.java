@@ -11,6 +11,6 @@ final class Player2VolumeDownAction implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		final SoundPlayerPanel player = mainWindow.getSoundPlayerPanelByPlayerID(2);
-		player.progressBar.nudge(ConsoleActionMapper.jogSpeedFactor * -1.0f);
+		player.progressBar.nudgeBy(ConsoleActionMapper.jogSpeedFactor * -1.0f);
 	}
 }

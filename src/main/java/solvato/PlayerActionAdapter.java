@@ -2,7 +2,7 @@ package solvato;
 
 final
 class PlayerActionAdapter
-  extends OverridableAction_xponent
+  extends OverridableAction
 {
 	private TotalControlActions owner;
 

@@ -181,7 +181,7 @@ public final class PlaylistDao {
 	 * @param file
 	 * @return
 	 */
-	public final boolean hasFile(Track file) {
+	public final boolean hasFile(Track2 file) {
 		boolean hasFile = false;
 		
 		try {
@@ -309,7 +309,7 @@ public final class PlaylistDao {
 	/**
 	 * @param audio
 	 */
-	public final boolean removeFile(Track audio) {
+	public final boolean removeFile(Track2 audio) {
 		boolean success = false;
 		
 		try {

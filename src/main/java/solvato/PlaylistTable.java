@@ -393,7 +393,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
 
         try {
             model.loadFile(f, true);
-        } catch (IOException ex) {
+        } catch (Exception ex) {
             this.logger2.log(Level.WARNING, "", ex);
         }
     }

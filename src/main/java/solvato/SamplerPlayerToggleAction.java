@@ -17,13 +17,13 @@ final class SamplerPlayerToggleAction extends OverridableAction
                 playerId);
         if (data2 > mainController.jogwheelCenter)
         {
-            if (!mainController.playerTimers[playerId - 1].isRunning())
-                mainController.playerTimers[playerId - 1].start();
+            if (!mainController.searchBackwardTimers[playerId - 1].isRunning())
+                mainController.searchBackwardTimers[playerId - 1].start();
         } else
         {
-            if ((mainController.playerTimers[playerId - 1] != null) && mainController.playerTimers[playerId
+            if ((mainController.searchBackwardTimers[playerId - 1] != null) && mainController.searchBackwardTimers[playerId
                     - 1].isRunning())
-                mainController.playerTimers[playerId - 1].stop();
+                mainController.searchBackwardTimers[playerId - 1].stop();
         }
     }
 }

@@ -16,17 +16,17 @@ final class SamplerStartStopAction extends OverridableAction
 
         if ((data2 = event.getData2()) > mainController.jogwheelCenter)
         {
-            if (!mainController.samplerTimers[playerId - 1].isRunning())
+            if (!mainController.searchForwardTimers[playerId - 1].isRunning())
             {
-                mainController.samplerTimers[playerId - 1].start();
+                mainController.searchForwardTimers[playerId - 1].start();
             }
         } else
         {
-            if (mainController.samplerTimers[playerId - 1] != null)
+            if (mainController.searchForwardTimers[playerId - 1] != null)
             {
-                if (mainController.samplerTimers[playerId - 1].isRunning())
+                if (mainController.searchForwardTimers[playerId - 1].isRunning())
                 {
-                    mainController.samplerTimers[playerId - 1].stop();
+                    mainController.searchForwardTimers[playerId - 1].stop();
                 }
             }
         }

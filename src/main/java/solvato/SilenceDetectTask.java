@@ -26,7 +26,7 @@ final class SilenceDetectTask implements Runnable {
 	 */
 	public final void run() {
 		double threshold = SystemPreferences.getInstance().audio_getSilenceDetectionThreshold();
-		IntBuffer result = AudioPlayer.calcSilence(worker.track.getFile(), threshold);
+		IntBuffer result = AudioPlayer.calcSilence(worker.track.getPath(), threshold);
 		if (result.get(1) == -1)//return at least the end of track value
 			result.put(1, (int) worker.track.getLength());
 		worker.track.setStartOffset(result.get(0));

@@ -7,7 +7,7 @@ import javax.swing.plaf.basic.BasicScrollBarUI;
 /**
  * Tracks the hover state of the skinned scroll bar thumb.
  */
-final class SkinScrollBarListener extends BasicScrollBarUI.TrackListener {
+final class SkinScrollBarListener extends SkinScrollBarUI2.ThumbTrackListener {
     private SkinScrollBarUI2 owner;
 
     SkinScrollBarListener(SkinScrollBarUI2 owner) {
@@ -21,9 +21,9 @@ final class SkinScrollBarListener extends BasicScrollBarUI.TrackListener {
 
         owner.dragging = false;
 
-        if (!owner.thumbRect.contains(e.getPoint())) {
+        if (!owner.getThumbRect().contains(e.getPoint())) {
             owner.hovered = false;
-            owner.scrollbar.repaint();
+            owner.getScrollbar().repaint();
         }
     }
 
@@ -41,7 +41,7 @@ final class SkinScrollBarListener extends BasicScrollBarUI.TrackListener {
     public final void mouseEntered(MouseEvent e) {
         super.mouseEntered(e);
         owner.hovered = true;
-        owner.scrollbar.repaint();
+        owner.getScrollbar().repaint();
     }
 
     @Override
@@ -51,7 +51,7 @@ final class SkinScrollBarListener extends BasicScrollBarUI.TrackListener {
         // keep the hover state while dragging
         if (!owner.dragging) {
             owner.hovered = false;
-            owner.scrollbar.repaint();
+            owner.getScrollbar().repaint();
         }
     }
 }

@@ -54,6 +54,20 @@ public final class SkinScrollBarUI2 extends BasicScrollBarUI {
         minimumThumbSize = maximumThumbSize;
     }
 
+    /**
+     * The track listener of this UI, for the hover listener to extend.
+     */
+    class ThumbTrackListener extends TrackListener {
+    }
+
+    final JScrollBar getScrollbar() {
+        return scrollbar;
+    }
+
+    final Rectangle getThumbRect() {
+        return thumbRect;
+    }
+
     @Override
     protected final BasicScrollBarUI.TrackListener createTrackListener() {
         return new SkinScrollBarListener(this);

@@ -10,9 +10,9 @@ final class Slot8KeyAction extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke stroke, int status) {
         if (stroke.getData2() > this.mixer.jogwheelCenter) {
-            Actions.getInstance().rootComponent.getActionMap().get("sampleplayer.slot8_on").actionPerformed(null);
+            ShortcutManager.getInstance().component.getActionMap().get("sampleplayer.slot8_on").actionPerformed(null);
         } else {
-            Actions.getInstance().rootComponent.getActionMap().get("sampleplayer.slot8_off").actionPerformed(null);
+            ShortcutManager.getInstance().component.getActionMap().get("sampleplayer.slot8_off").actionPerformed(null);
         }
     }
 }

@@ -12,6 +12,6 @@ final class SoundPlayerPadAction extends OverridableAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 0);
+        owner._loadOrSaveCuePoint(playerId, 0);
     }
 }

@@ -12,6 +12,6 @@ final class SoundPlayerPadAction2 extends OverridableAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 2);
+        owner._loadOrSaveCuePoint(playerId, 2);
     }
 }

@@ -12,6 +12,6 @@ final class SoundPlayerPadAction3 extends OverridableAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 3);
+        owner._loadOrSaveCuePoint(playerId, 3);
     }
 }

@@ -12,6 +12,6 @@ final class SoundPlayerPadAction4 extends OverridableAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 4);
+        owner._loadOrSaveCuePoint(playerId, 4);
     }
 }

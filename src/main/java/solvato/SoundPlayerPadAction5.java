@@ -12,6 +12,6 @@ final class SoundPlayerPadAction5 extends OverridableAction
 
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
-        ConsoleActionMapper.setPitchModeFlag(owner, playerId, 5);
+        owner._loadOrSaveCuePoint(playerId, 5);
     }
 }

@@ -605,17 +605,6 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     }
 
     /**
-     * Removes the track from the playlist table.
-     *
-     * @param file the file
-     * @param confirm not used
-     * @param refresh not used
-     */
-    public final void removeTrack(Track file, boolean confirm, boolean refresh) {
-        ((PlaylistTable) this.playlist.table).removeItem(file);
-    }
-
-    /**
      * Save cue point.
      *
      * @param cuePointIndex the cue point index

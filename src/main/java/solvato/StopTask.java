@@ -10,6 +10,6 @@ final class StopTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.player.stop();
+        owner.getPlayerWindow().settings.play2();
     }
 }

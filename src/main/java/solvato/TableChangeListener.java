@@ -12,6 +12,6 @@ final class TableChangeListener implements TableModelListener {
 
 	public final void tableChanged(TableModelEvent ev) {
 		SoundPlayerPanel player = table.player;
-		player.timeDisplay.refresh();
+		player.timeDisplay.updateTrackNumber();
 	}
 }

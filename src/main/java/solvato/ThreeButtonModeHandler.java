@@ -10,7 +10,7 @@ final class ThreeButtonModeHandler extends OverridableAction {
 		 int value = midiStroke.getData2();
 		 if (value == 0) return; //do nothing on key up
 	    
-		 if (ReloopController.controlMode == 0) {
+		 if (ReloopController.threeButtonMode == 0) {
 	    	 EqFxModePanel2 p = (EqFxModePanel2) MidiManager.getInstance().getController(); 
 	    	 p.fxButton.setSelected(true);
 	    	 // change loop active leds on controller

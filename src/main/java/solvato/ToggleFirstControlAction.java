@@ -23,7 +23,7 @@ final class ToggleFirstControlAction extends OverridableAction
 
 		if (i == 1)
 		{
-			if (HerculesConsoleMixer.controlMode == 0)
+			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
 				ledToggle = AppContext.getInstance().leftSection.getFirstToggle();
 
@@ -34,7 +34,7 @@ final class ToggleFirstControlAction extends OverridableAction
 				ledToggle.setSelected(!ledToggle.isSelected());
 
 			}
-			else if (HerculesConsoleMixer.controlMode == 1)
+			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				
 				ledToggle = AppContext.getInstance().leftSection.getFirstAltToggle();
@@ -48,7 +48,7 @@ final class ToggleFirstControlAction extends OverridableAction
 			}
 		} else
 		{
-			if (HerculesConsoleMixer.controlMode == 0)
+			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
 				
 				ledToggle = AppContext.getInstance().rightSection.getFirstToggle();
@@ -60,7 +60,7 @@ final class ToggleFirstControlAction extends OverridableAction
 				ledToggle.setSelected(!ledToggle.isSelected());
 
 			}
-			else if (HerculesConsoleMixer.controlMode == 1)
+			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				
 				ledToggle = AppContext.getInstance().rightSection.getFirstAltToggle();

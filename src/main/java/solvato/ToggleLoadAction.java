@@ -13,7 +13,7 @@ final class ToggleLoadAction extends OverridableAction {
 
 		final AppContext context = AppContext.getInstance();
 		final FadingCardPanel panel = context.midSection;
-		panel.fadingPanel.getFadeButton().setSelected(data0 > 64);
+		panel.fadingPanel.getFadingSlider().setSelected(data0 > 64);
 		controller.sendMidiOut(BcdMixerController.stopButton, false);
 	}
 }

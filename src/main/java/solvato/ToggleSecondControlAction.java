@@ -29,7 +29,7 @@ final class ToggleSecondControlAction extends OverridableAction
 		if (playerid==1)
 		{
 			// player 1
-			if (HerculesConsoleMixer.controlMode == 0)
+			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
 				ledToggle = AppContext.getInstance().leftSection.getSecondToggle();
 
@@ -40,7 +40,7 @@ final class ToggleSecondControlAction extends OverridableAction
 				ledToggle.setSelected(!ledToggle.isSelected());
 
 			}
-			else if (HerculesConsoleMixer.controlMode == 1)
+			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				ledToggle = AppContext.getInstance().leftSection.getSecondAltToggle();
 
@@ -56,7 +56,7 @@ final class ToggleSecondControlAction extends OverridableAction
 		else
 		{
 			// player 2
-			if (HerculesConsoleMixer.controlMode == 0)
+			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
 				ledToggle = AppContext.getInstance().rightSection.getSecondToggle();
 
@@ -67,7 +67,7 @@ final class ToggleSecondControlAction extends OverridableAction
 				ledToggle.setSelected(!ledToggle.isSelected());
 
 			}
-			else if (HerculesConsoleMixer.controlMode == 1)
+			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				ledToggle = AppContext.getInstance().rightSection.getSecondAltToggle();
 

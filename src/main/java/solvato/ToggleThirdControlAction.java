@@ -29,7 +29,7 @@ final class ToggleThirdControlAction extends OverridableAction
 		if (playerid == 1)
 		{
 			// player 1
-			if (HerculesConsoleMixer.controlMode == 0)
+			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
 				ledToggle = AppContext.getInstance().leftSection.getThirdToggle();
 
@@ -40,7 +40,7 @@ final class ToggleThirdControlAction extends OverridableAction
 				ledToggle.setSelected(!ledToggle.isSelected());
 
 			}
-			else if (HerculesConsoleMixer.controlMode == 1)
+			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				ledToggle = AppContext.getInstance().leftSection.getThirdAltToggle();
 
@@ -56,7 +56,7 @@ final class ToggleThirdControlAction extends OverridableAction
 		else
 		{
 			// player 2
-			if (HerculesConsoleMixer.controlMode == 0)
+			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
 				ledToggle = AppContext.getInstance().rightSection.getThirdToggle();
 
@@ -67,7 +67,7 @@ final class ToggleThirdControlAction extends OverridableAction
 				ledToggle.setSelected(!ledToggle.isSelected());
 
 			}
-			else if (HerculesConsoleMixer.controlMode == 1)
+			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				ledToggle = AppContext.getInstance().rightSection.getThirdAltToggle();
 

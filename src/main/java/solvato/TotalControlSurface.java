@@ -120,6 +120,17 @@ public final class TotalControlSurface extends ConsoleActionMapper {
     private LoopOutButton player2LoopOutButton;
     private PitchModeButton player1PitchModeButton;
     private PitchModeButton player2PitchModeButton;
+    private PlayButton3 player1PlayButton;
+    private PlayButton3 player2PlayButton;
+    private CueButton2 player1CueButton;
+    private CueButton2 player2CueButton;
+    // mixer sections of the decks
+    private EffectsSection player1Deck;
+    private EffectsSection player2Deck;
+    private PlayerItemBase player1SyncToggle, player2SyncToggle, player1ResonanceToggle, player2ResonanceToggle;
+    private PlayerItemBase player1CutoffToggle, player2CutoffToggle, player1GainControl, player2GainControl;
+    private PlayerItemBase player1EffectToggle, player2EffectToggle, player1QuantizeToggle, player2QuantizeToggle;
+    private PlayerItemBase player1SearchControl, player2SearchControl;
 
     public TotalControlSurface(Receiver receiver, int channel) {
         super(receiver, 1);
@@ -341,35 +352,35 @@ public final class TotalControlSurface extends ConsoleActionMapper {
 
         turnOffAllLeds();
 
-        player1LoopInButton.refreshLed();
-        player2LoopInButton.refreshLed();
-        player1LoopOutButton.refreshLed();
-        player2LoopOutButton.refreshLed();
+        player1LoopInButton.fireModeChanged();
+        player2LoopInButton.fireModeChanged();
+        player1LoopOutButton.fireModeChanged();
+        player2LoopOutButton.fireModeChanged();
 
-        player1PlayButton.refreshLed();
-        player2PlayButton.refreshLed();
+        player1PlayButton.fireModeChanged();
+        player2PlayButton.fireModeChanged();
 
-        player1CueButton.refreshLed();
-        player2CueButton.refreshLed();
+        player1CueButton.fireModeChanged();
+        player2CueButton.fireModeChanged();
 
-        player1GainControl.refreshLed();
-        player2GainControl.refreshLed();
-        player1EffectToggle.refreshLed();
-        player2EffectToggle.refreshLed();
+        player1GainControl.fireModeChanged();
+        player2GainControl.fireModeChanged();
+        player1EffectToggle.fireModeChanged();
+        player2EffectToggle.fireModeChanged();
 
-        player1QuantizeToggle.refreshLed();
-        player2QuantizeToggle.refreshLed();
+        player1QuantizeToggle.fireModeChanged();
+        player2QuantizeToggle.fireModeChanged();
 
-        player1ResonanceToggle.refreshLed();
-        player2ResonanceToggle.refreshLed();
-        player1SyncToggle.refreshLed();
-        player2SyncToggle.refreshLed();
+        player1ResonanceToggle.fireModeChanged();
+        player2ResonanceToggle.fireModeChanged();
+        player1SyncToggle.fireModeChanged();
+        player2SyncToggle.fireModeChanged();
 
-        player1CutoffToggle.refreshLed();
-        player2CutoffToggle.refreshLed();
+        player1CutoffToggle.fireModeChanged();
+        player2CutoffToggle.fireModeChanged();
 
-        player1SearchControl.refreshLed();
-        player2SearchControl.refreshLed();
+        player1SearchControl.fireModeChanged();
+        player2SearchControl.fireModeChanged();
 
         // light the LED of the focused player
         final SoundPlayerPanel panel = getFocusedSoundPlayerPanel();
@@ -378,8 +389,8 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         } else if (panel.settings.getDeckType() == 2) {
             sendMidiOut(player2PlaySound, true);
         }
-        player1PitchModeButton.refreshLed();
-        player2PitchModeButton.refreshLed();
+        player1PitchModeButton.fireModeChanged();
+        player2PitchModeButton.fireModeChanged();
 
     }
 

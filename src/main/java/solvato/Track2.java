@@ -497,7 +497,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
 
     public final boolean putLoopPoint(int index, long start, long finish) {
         Long[] loop = {start, finish};
-        loopPoints.put(index, loop);
+        getLoopPoints().put(index, loop);
 
         return true;
     }

@@ -19,7 +19,7 @@ final class TrackChangeListener implements PropertyChangeListener {
             owner.table.refreshTable();
 
             if (currentTrack == null || owner.model.getSize() == 1) {
-                owner.table.resetSelection();
+                owner.table.clearSelection();
                 owner.player.loadNextTrack();
             }
 

@@ -52,8 +52,8 @@ final class TrackTransferAction extends OverridableAction {
                 }
                 table.refreshTable();
                 table2.refreshTable();
-                table.restoreSelection(sourcePos);
-                table2.restoreSelection(targetPos);
+                table.selectRow(sourcePos);
+                table2.selectRow(targetPos);
             }
         }
     }

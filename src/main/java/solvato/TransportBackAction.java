@@ -10,7 +10,7 @@ final class TransportBackAction extends OverridableAction {
 		final int velocity = event.getData2();
 		if (velocity > mixer.jogwheelCenter) {
 			final AppContext context = AppContext.getInstance();
-			context.midSection.fadingPanel.retreat();
+			context.midSection.fadingPanel.toggleCheckbox();
 		}
 	}
 }

@@ -13,6 +13,6 @@ final class VolumeUpTask implements Runnable
 	public final void run()
 	{
 		SoundPlayerPanel panel = adjuster.mixer.getSoundPlayerPanelByPlayerID(playerID);
-		panel.progressBar.adjustBy(adjuster.amount);
+		panel.progressBar.nudgeByAmount(adjuster.amount);
 	}
 }

@@ -21,4 +21,10 @@ public class JAMPopupMenu extends JPopupMenu {
 	public void setIntelliMenuModeEnabled(boolean enabled) {
 		this.intelliMenuModeEnabled = enabled;
 	}
+
+	/**
+	 * Adds the item that shows the hidden items; as every item is shown, there is none to add.
+	 */
+	public void addMenuExpandItem() {
+	}
 }

@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure18 extends OverridableAction {
 		// the hardware fader runs in the opposite direction
 		int value = 127 - midiStroke.getData2();
 		FadingCardPanel panel = AppContext.getInstance().midSection;
-		panel.primaryPanel.setPosition(value);
+		panel.primaryPanel.setFromMidi(value);
 	}
 }

@@ -13,6 +13,6 @@ class ActionMapDenonHC4500Closure22 extends OverridableAction {
 	public void actionPerformed(MidiStroke midiStroke, int midiInputIndex) {
 		MasterVolumePanel masterVolumePanel = MasterEffectsPanel.getInstance().volumePanel;
 		int value = midiStroke.getData2();
-		masterVolumePanel.appContext.setMasterVolume(value);
+		masterVolumePanel.volumeSlider.applyKnobMode(value);
 	}
 }

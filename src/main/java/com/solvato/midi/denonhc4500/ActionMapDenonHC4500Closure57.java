@@ -20,12 +20,12 @@ class ActionMapDenonHC4500Closure57 extends
         if (e.getCommand() == KeyMapBase.statusNoteOn) {
             // a long press switches to the next pitch range
             ActionMapDenonHC4500Closure57x1 task = new ActionMapDenonHC4500Closure57x1(this, playerid, e);
-            this.actionMap.pitchTimer2 = new Timer();
-            this.actionMap.pitchTimer2.schedule(task, 500L);
+            this.actionMap.displayTimer2 = new Timer();
+            this.actionMap.displayTimer2.schedule(task, 500L);
         } else if (e.getCommand() == KeyMapBase.statusNoteOff) {
             if (!this.actionMap.pressedFlagsB[playerid - 1]) {
-                this.actionMap.pitchTimer2.cancel();
-                this.actionMap.pitchTimer2.purge();
+                this.actionMap.displayTimer2.cancel();
+                this.actionMap.displayTimer2.purge();
                 ((OverridableAction) this.actionMap.getActionMap().get(ActionKeys.ACTION_SP_SWITCH_PITCH_TIME)).actionPerformed(e, playerid);
             }
             this.actionMap.pressedFlagsB[playerid - 1] = false;

@@ -11,6 +11,6 @@ class ActionMapDenonHC4500Closure6 implements ButtonModeListener {
 
     @Override // solvato.ButtonModeListener
     public void buttonModeChanged(int mode) {
-        this.actionMap.sendMidiOut(ActionMap_DenonHC4500.BUTTON_MODE_LED_MESSAGE, mode == 1);
+        this.actionMap.sendMidiOut(ActionMap_DenonHC4500.deckKeyPressMessage, mode == 1);
     }
 }

@@ -33,13 +33,13 @@ class ActionMapDenonHC4500Closure64 extends OverridableAction {
 					}
 				};
 
-				this.map.pitchTimer1 = new Timer();
-				this.map.pitchTimer1.schedule(task, 500L);
+				this.map.displayTimer1 = new Timer();
+				this.map.displayTimer1.schedule(task, 500L);
 			} else if (stroke.getCommand() == KeyMapBase.statusNoteOff) {
 				if (this.map.pressedFlagsA[(channel - 1)] != true) {
-					if (this.map.pitchTimer1 != null) {
-						this.map.pitchTimer1.cancel();
-						this.map.pitchTimer1.purge();
+					if (this.map.displayTimer1 != null) {
+						this.map.displayTimer1.cancel();
+						this.map.displayTimer1.purge();
 					}
 
 					if (this.map.preferences.isEnableFATreeMode())

@@ -25,13 +25,13 @@ class ActionMapDenonHC4500Closure69 extends OverridableAction {
 				}
 			};
 
-			this.map.pitchTimer3 = new Timer();
-			this.map.pitchTimer3.schedule(task, 500L);
+			this.map.displayTimer3 = new Timer();
+			this.map.displayTimer3.schedule(task, 500L);
 		} else if (stroke.getCommand() == KeyMapBase.statusNoteOff) {
 			if (this.map.pressedFlagsC[(channel - 1)] != true) {
-				if (this.map.pitchTimer3 != null) {
-					this.map.pitchTimer3.cancel();
-					this.map.pitchTimer3.purge();
+				if (this.map.displayTimer3 != null) {
+					this.map.displayTimer3.cancel();
+					this.map.displayTimer3.purge();
 				}
 				OverridableAction a = (OverridableAction)this.map.getActionMap().get(Denon_MidiActions.ACTION_SP_TIME_MODE);
 				a.actionPerformed(stroke, channel);

@@ -233,25 +233,25 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		final SoundPlayerPanel player2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
 		pitchLeft = player1.playPause;
-		pitchLeft.addActionListener(new ActionMapDenonHC4500Closure2(this));
+		pitchLeft.addModeListener(new ActionMapDenonHC4500Closure2(this));
 		pitchRight = player2.playPause;
-		pitchRight.addActionListener(new ActionMapDenonHC4500Closure3(this));
+		pitchRight.addModeListener(new ActionMapDenonHC4500Closure3(this));
 		crossfaderLeft = player1.autoplayBox;
-		crossfaderLeft.addActionListener(new ActionMapDenonHC4500Closure4(this));
+		crossfaderLeft.addModeListener(new ActionMapDenonHC4500Closure4(this));
 		crossfaderRight = player2.autoplayBox;
-		crossfaderRight.addActionListener(new ActionMapDenonHC4500Closure5(this));
+		crossfaderRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
 		
 		player1Control = player1.loopButton;
-		player1Control.addActionListener(new ActionMapDenonHC4500Closure6(this));
+		player1Control.addModeListener(new ActionMapDenonHC4500Closure6(this));
 		player2Control = player2.loopButton;
-		player2Control.addActionListener(new ActionMapDenonHC4500Closure7(this));
+		player2Control.addModeListener(new ActionMapDenonHC4500Closure7(this));
 		
 		effectsController = AppContext.getInstance().leftSection;
 		samplerController = AppContext.getInstance().rightSection;
 		player1Mode = getSoundPlayer1().replayGainKnob;
-		player1Mode.addActionListener(new ActionMapDenonHC4500Closure8(this));
+		player1Mode.addModeListener(new ActionMapDenonHC4500Closure8(this));
 		player2Mode = getSoundPlayer2().replayGainKnob;
-		player2Mode.addActionListener(new ActionMapDenonHC4500Closure9(this));
+		player2Mode.addModeListener(new ActionMapDenonHC4500Closure9(this));
 		player1PitchSlider = DualSoundPlayerPanel.getInstance().firstPlayer.levelSlider;
 		player1PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure10(this));		
 		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.levelSlider;
@@ -341,14 +341,14 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		
 		
 		logger.info("init Console Button Lights");
-		player1Control.refreshState();
-		player2Control.refreshState();
-		pitchLeft.refreshState();
-		pitchRight.refreshState();
-		crossfaderLeft.refreshState();
-		crossfaderRight.refreshState();
-		player1Mode.refreshState();
-		player2Mode.refreshState();
+		player1Control.fireModeChanged();
+		player2Control.fireModeChanged();
+		pitchLeft.fireModeChanged();
+		pitchRight.fireModeChanged();
+		crossfaderLeft.fireModeChanged();
+		crossfaderRight.fireModeChanged();
+		player1Mode.fireModeChanged();
+		player2Mode.fireModeChanged();
 		showKnobMode(1);
 		showKnobMode(2);
 		showTimeModeInDisplay(1, preferences.getTimeMode(1));
@@ -764,7 +764,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
        }
        timer.start();
        if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels() ||
-    		   (player.replayGainKnob.playerMode != 1)) {
+    		   (player.replayGainKnob.mode != 1)) {
     	   player.settings.setPitch(pitch);
        } else {
     	   player.settings.setTimeStretch(pitch);
@@ -1132,7 +1132,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       timer.start();
 	       if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels() ||
-	    		   (player.replayGainKnob.playerMode != 1)) {
+	    		   (player.replayGainKnob.mode != 1)) {
 	    	   player.settings.setPitch(pitch);
 	       } else {
 	    	   player.settings.setTimeStretch(pitch);
@@ -1157,7 +1157,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	           pitch -= pitchStepCoarse + diff;
 	       }
 	       if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels() ||
-	    		   (player.replayGainKnob.playerMode != 1)) {
+	    		   (player.replayGainKnob.mode != 1)) {
 	    	   player.settings.setPitch(pitch);
 	       } else {
 	    	   player.settings.setTimeStretch(pitch);

@@ -2,14 +2,14 @@ package com.solvato.widgets.advertising;
 
 import org.jdesktop.swingworker.SwingWorker;
 
-import solvato.Track5;
+import solvato.Track;
 
 class AdvertisingLoader extends SwingWorker{
 
-    final Track5 track;
+    final Track track;
     final InfoPanel2 panel;
 
-    AdvertisingLoader(InfoPanel2 panel, Track5 track) {
+    AdvertisingLoader(InfoPanel2 panel, Track track) {
         super();
         this.panel = panel;
         this.track = track;

@@ -31,7 +31,7 @@ import solvato.PlayerStateListener;
 import solvato.PlayerStateNotifier;
 import solvato.SkinManager;
 import solvato.SoundPlayerPanel;
-import solvato.Track5;
+import solvato.Track;
 
 /**
  * InfoPanel
@@ -42,7 +42,7 @@ public class InfoPanel2 extends InfoPanel_AC  implements PreferenceChangeListene
     private PanelFactory resourceBundle;
     String encodedKey = "JiomAQokZ85XPF6ocbESOtHVEG3LAx4o4nmv0FRDJ0SaVSt/uvHG8B4S8Y8XIlmk";
 
-    private Track5 advertising;
+    private Track advertising;
 
     private boolean needsReload = true;
 
@@ -87,7 +87,7 @@ public class InfoPanel2 extends InfoPanel_AC  implements PreferenceChangeListene
     public void showLoadingMessage(boolean isShowing) {
     }
 
-    public void loadAdvertising(Track5 track) {
+    public void loadAdvertising(Track track) {
         advertising = track;
         if (!isShowing()) {
             needsReload = true;
@@ -258,9 +258,9 @@ public class InfoPanel2 extends InfoPanel_AC  implements PreferenceChangeListene
         test.add(panel);
         test.setVisible(true);
 
-        Track5 track = null;
+        Track track = null;
         try {
-            track = new Track5("");
+            track = new Track("");
         } catch (FileNotFoundException ex) {
         }
         if (track != null) {

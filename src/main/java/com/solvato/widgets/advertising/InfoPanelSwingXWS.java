@@ -43,7 +43,7 @@ import solvato.PlayerStateNotifier;
 import solvato.SkinManager;
 import solvato.SoundPlayerPanel;
 import solvato.SystemInfo;
-import solvato.Track5;
+import solvato.Track;
 import solvato.TrustAllCertificates;
 
 /**
@@ -55,7 +55,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
     private PanelFactory resources;
     String encodedKey = "JiomAQokZ85XPF6ocbESOtHVEG3LAx4o4nmv0FRDJ0SaVSt/uvHG8B4S8Y8XIlmk";
 
-    private Track5 currentAdvertisement;
+    private Track currentAdvertisement;
 
     // set when loading was skipped because the panel was not showing
     private boolean needsRefresh = true;
@@ -136,7 +136,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
         }
     }
 
-    public void loadAdvertising(final Track5 advertisement) {
+    public void loadAdvertising(final Track advertisement) {
         currentAdvertisement = advertisement;
 
         if (!isShowing()) {
@@ -347,9 +347,9 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
         frame.add(infoPnl);
         frame.setVisible(true);
 
-        Track5 fakeTrack5 = null;
+        Track fakeTrack5 = null;
         try {
-            fakeTrack5 = new Track5("");
+            fakeTrack5 = new Track("");
         } catch (FileNotFoundException ex) {
         }
         if (fakeTrack5 != null) {

@@ -60,7 +60,7 @@ import solvato.PlayerStateListener;
 import solvato.PlayerStateNotifier;
 import solvato.RemoteContentLoader;
 import solvato.SystemInfo;
-import solvato.Track5;
+import solvato.Track;
 
 public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChangeListener, PlayerStateListener
 {
@@ -79,7 +79,7 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
     // encrypted...
     String encryptedBaseUrl =
             "Rq4flNZJIPY4o5XWVQbgADgEl3/zM0VI6hxRzcuIbeO0PGD2bEJAsQKoA2zjaglT";
-    private Track5 currentAd;
+    private Track currentAd;
     private boolean pendingReload = true;
     private SwingWorker loadWorker = null;
     // from I18N messages
@@ -335,12 +335,12 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
         }
     }
 
-    public void loadAdvertising(final Track5 track)
+    public void loadAdvertising(final Track track)
     {
         loadAdvertising(track, true);
     }
 
-    public void loadAdvertising(final Track5 track, boolean force)
+    public void loadAdvertising(final Track track, boolean force)
     {
         // remember the current track
         this.currentAd = track;
@@ -582,10 +582,10 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
         frame.add(mini);
         frame.setVisible(true);
 
-        Track5 track = null;
+        Track track = null;
         try
         {
-            track = new Track5("");
+            track = new Track("");
         } catch (java.io.FileNotFoundException ex)
         {
         }
@@ -599,7 +599,7 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
 
     public void playerStateChanged(PlayerEvent event)
     {
-        Track5 track;
+        Track track;
         switch (event.eventId)
         {
             case 0:

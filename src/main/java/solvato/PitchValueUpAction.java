@@ -1,9 +1,9 @@
 package solvato;
 
-final class PlayerOneVolumeUpAction extends OverridableAction {
+final class PitchValueUpAction extends OverridableAction {
     private TotalControlSurface controClass;
 
-    PlayerOneVolumeUpAction(TotalControlSurface controClass2) {
+    PitchValueUpAction(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class PlayerOneVolumeDownAction extends OverridableAction {
+final class PitchValueDownAction extends OverridableAction {
     private TotalControlSurface controClass;
 
-    PlayerOneVolumeDownAction(TotalControlSurface controClass2) {
+    PitchValueDownAction(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

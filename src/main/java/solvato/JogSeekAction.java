@@ -1,7 +1,7 @@
 package solvato;
 
-final class PlayerTwoTempoAction extends OverridableAction {
-    PlayerTwoTempoAction(TotalControlSurface surface) {
+final class JogSeekAction extends OverridableAction {
+    JogSeekAction(TotalControlSurface surface) {
     }
 
     @Override
