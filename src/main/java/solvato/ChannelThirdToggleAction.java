@@ -10,10 +10,10 @@ final class ChannelThirdToggleAction extends OverridableAction {
 		final int velocity = event.getData2();
 		PlayerItemBase thirdToggle = null;
 		if (deckID == 1) {
-			thirdToggle = AppContext.getInstance().leftSection.getThirdToggle();
+			thirdToggle = AppContext.getInstance().leftSection.getResonanceToggle();
 		}
 		else {
-			thirdToggle = AppContext.getInstance().rightSection.getThirdToggle();
+			thirdToggle = AppContext.getInstance().rightSection.getResonanceToggle();
 		}
 		if (thirdToggle != null && velocity > mainWindow.jogwheelCenter) {
 			thirdToggle.setSelected(!thirdToggle.isSelected());

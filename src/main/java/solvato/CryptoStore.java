@@ -91,14 +91,14 @@ public final class CryptoStore {
 	}
 
 	/**
-	 * Tells if the program's files were found manipulated. The test of the
-	 * original is one of its hidden parts and is not made here, so none is
-	 * found.
+	 * Tells if the program's classes are loaded from a plain jar file, which
+	 * the start takes as a manipulated installation.
 	 *
-	 * @return false
+	 * @return true when this class was loaded from a jar
 	 */
 	public static boolean isRunningFromJar() {
-		return false;
+		java.net.URL url = CryptoStore.class.getResource("CryptoStore.class");
+		return url != null && "jar".equals(url.getProtocol());
 	}
 
 	/**

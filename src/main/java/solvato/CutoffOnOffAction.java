@@ -10,10 +10,10 @@ final class CutoffOnOffAction extends OverridableAction {
 		final int velocity = event.getData2();
 		PlayerItemBase firstToggle = null;
 		if (deckID == 1) {
-			firstToggle = AppContext.getInstance().leftSection.getFirstToggle();
+			firstToggle = AppContext.getInstance().leftSection.getCutoffToggle();
 		}
 		else {
-			firstToggle = AppContext.getInstance().rightSection.getFirstToggle();
+			firstToggle = AppContext.getInstance().rightSection.getCutoffToggle();
 		}
 		if (firstToggle != null && velocity > mainWindow.jogwheelCenter) {
 			firstToggle.setSelected(!firstToggle.isSelected());

@@ -26,7 +26,7 @@ public final class DecibelCellRenderer extends AntialiasedTableCellRenderer {
 	String text = "";
 	// 999 marks a missing value and is shown as an empty cell
 	if (replayGain != 999) {
-	    replayGain = NumberUtils.round(replayGain, 2);
+	    replayGain = MathUtil.round(replayGain, 2);
 	    text = String.valueOf(replayGain);
 	    if (replayGain > 0) {
 		text = "+" + text;

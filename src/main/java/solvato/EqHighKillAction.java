@@ -29,7 +29,7 @@ final class EqHighKillAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton killButton = context.leftSection.getHighKillButton();
+                EqKillButton killButton = context.leftSection.getHighEqKill();
                 killButton.setSelected(data2 == 127);
             }
             else if(ConsoleActionMapper.threeButtonMode == 1)
@@ -47,7 +47,7 @@ final class EqHighKillAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton killButton = context.rightSection.getHighKillButton();
+                EqKillButton killButton = context.rightSection.getHighEqKill();
                 killButton.setSelected(data2 == 127);
             }
             else if(ConsoleActionMapper.threeButtonMode == 1)

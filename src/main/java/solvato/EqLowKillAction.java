@@ -9,11 +9,11 @@ final class EqLowKillAction extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         int midiVal = midiStroke.getData2();
-        ToggleSoundPlayerComponent lowKill;
+        EqKillButton lowKill;
         if (playerID == 1) {
-            lowKill = AppContext.getInstance().leftSection.getEqLowToggle();
+            lowKill = AppContext.getInstance().leftSection.getLowEqKill();
         } else {
-            lowKill = AppContext.getInstance().rightSection.getEqLowToggle();
+            lowKill = AppContext.getInstance().rightSection.getLowEqKill();
         }
         if (lowKill != null && midiVal > 64) {
             lowKill.setSelected(!lowKill.isSelected());

@@ -10,11 +10,11 @@ final class EqMidKillAction extends OverridableAction {
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         int midiVal;
         midiVal = midiStroke.getData2();
-        ToggleSoundPlayerComponent midKill;
+        EqKillButton midKill;
         if (playerID == 1) {
-            midKill = AppContext.getInstance().leftSection.getEqMidToggle();
+            midKill = AppContext.getInstance().leftSection.getMidEqKill();
         } else {
-            midKill = AppContext.getInstance().rightSection.getEqMidToggle();
+            midKill = AppContext.getInstance().rightSection.getMidEqKill();
         }
         if (midKill != null && midiVal > 64) {
             midKill.setSelected(!midKill.isSelected());

@@ -10,10 +10,10 @@ final class FlangerOnOffAction extends OverridableAction {
 		final int velocity = event.getData2();
 		PlayerItemBase secondToggle = null;
 		if (deckID == 1) {
-			secondToggle = AppContext.getInstance().leftSection.getSecondToggle();
+			secondToggle = AppContext.getInstance().leftSection.getFlangerToggle();
 		}
 		else {
-			secondToggle = AppContext.getInstance().rightSection.getSecondToggle();
+			secondToggle = AppContext.getInstance().rightSection.getFlangerToggle();
 		}
 		if (secondToggle != null && velocity > mainWindow.jogwheelCenter) {
 			secondToggle.setSelected(!secondToggle.isSelected());

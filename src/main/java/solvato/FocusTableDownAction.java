@@ -29,11 +29,11 @@ final class FocusTableDownAction extends OverridableAction {
             if (focusTable == 0) {
                 DualSoundPlayerPanel dm = DualSoundPlayerPanel.getInstance();
                 SoundPlayerPanel p = dm.firstPlayer;
-                ((NavigableTable) p.playlist.table).selectNextRow();
+                ((BaseTrackTable) p.playlist.table).selectNextRow();
             } else if (focusTable == 1) {
                 DualSoundPlayerPanel dm = DualSoundPlayerPanel.getInstance();
                 SoundPlayerPanel p = dm.secondPlayer;
-                ((NavigableTable) p.playlist.table).selectNextRow();
+                ((BaseTrackTable) p.playlist.table).selectNextRow();
             } else if (focusTable == 2) {
                 LibraryPanel lp = LibraryPanel.getInstance();
                 lp.tree.selectNextRow(true);

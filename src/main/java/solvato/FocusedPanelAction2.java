@@ -18,10 +18,10 @@ final class FocusedPanelAction2 extends OverridableAction {
         final BaseTrackTable table = (BaseTrackTable) surface.getFocusedSoundPlayerPanel().playlist.table;
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                if (data2 < 64) {
-                    table.selectNextRow();
-                } else if (data2 > 64) {
-                    table.selectPreviousRow();
+                if (data2 > 64) {
+                    table.moveToNextRow(false);
+                } else if (data2 < 64) {
+                    table.moveToPreviousRow(false);
                 }
             }
         });

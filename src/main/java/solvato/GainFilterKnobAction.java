@@ -35,7 +35,7 @@ final class GainFilterKnobAction extends OverridableAction
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSection.getFilterKnob();
+                knob = context.leftSection.getCutoffKnob();
             }
         }
         else
@@ -48,7 +48,7 @@ final class GainFilterKnobAction extends OverridableAction
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSection.getFilterKnob();
+                knob = context.rightSection.getCutoffKnob();
             }
         }
         // update the ui

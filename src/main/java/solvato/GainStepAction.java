@@ -8,11 +8,11 @@ final class GainStepAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
 		final int data0 = stroke.getData2();
-		final PlayerItemBase control;
+		final MixerKnob control;
 		if (playerID == 1)
-			control = AppContext.getInstance().leftSection.getGainControl();
+			control = AppContext.getInstance().leftSection.getGainKnob();
 		else
-			control = AppContext.getInstance().rightSection.getGainControl();
+			control = AppContext.getInstance().rightSection.getGainKnob();
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();

@@ -16,9 +16,9 @@ final class GainValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.gainKnob();
+            box = AppContext.getInstance().leftSection.getGainKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.gainKnob();
+            box = AppContext.getInstance().rightSection.getGainKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);

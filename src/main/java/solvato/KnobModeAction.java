@@ -30,12 +30,12 @@ final class KnobModeAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSection.getTrebleKnob();
+                knob = context.leftSection.getEqHighKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSection.getBassKnob();
+                knob = context.leftSection.getEqLowKnob();
             }
         }
         else
@@ -43,12 +43,12 @@ final class KnobModeAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSection.getTrebleKnob();
+                knob = context.rightSection.getEqHighKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSection.getBassKnob();
+                knob = context.rightSection.getEqLowKnob();
             }
         }
         // update the ui

@@ -24,8 +24,8 @@ final class LoadDoneListener implements PropertyChangeListener {
 
                 MainPanel mp = MainWindow.getInstance().getMainPanel();
 
-                FileArchivePanel ap = mp.fileArchivePanel;
-                ap.deleteSelectedFiles();
+                LibraryPanel ap = mp.fileArchivePanel;
+                ap.reloadGroup();
 
             }
      

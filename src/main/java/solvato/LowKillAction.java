@@ -29,7 +29,7 @@ final class LowKillAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton killButton = context.leftSection.getLowKillButton();
+                EqKillButton killButton = context.leftSection.getLowEqKill();
                 killButton.setSelected(data2 == 127);
             }
             else if(ConsoleActionMapper.threeButtonMode == 1)
@@ -47,7 +47,7 @@ final class LowKillAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton killButton = context.rightSection.getLowKillButton();
+                EqKillButton killButton = context.rightSection.getLowEqKill();
                 killButton.setSelected(data2 == 127);
             }
             else if(ConsoleActionMapper.threeButtonMode == 1)

@@ -30,12 +30,12 @@ final class LowMidKnobAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSection.getLowKnob();
+                knob = context.leftSection.getEqLowKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.leftSection.getMidKnob();
+                knob = context.leftSection.getEqMidKnob();
             }
         }
         else
@@ -43,12 +43,12 @@ final class LowMidKnobAction extends OverridableAction
             if(ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSection.getLowKnob();
+                knob = context.rightSection.getEqLowKnob();
             }
             else
             {
                 AppContext context = AppContext.getInstance();
-                knob = context.rightSection.getMidKnob();
+                knob = context.rightSection.getEqMidKnob();
             }
         }
         // update the ui

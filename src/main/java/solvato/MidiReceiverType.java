@@ -7,7 +7,7 @@ import com.solvato.midi.denonhc4500.MidiReceiver_DenonHC4500;
  */
 public enum MidiReceiverType {
 
-    MR_BCD2000(MidiReceiver_DenonHC4500.class, "Behringer BCD2000"),
+    MR_BCD2000(BCD2000Controller.class, "Behringer BCD2000"),
     MR_BCD3000(BCD3000Controller.class, "Behringer BCD3000"),
     MR_EXSXP10(EksXp10Driver.class, "EKS XP-10"),
     MR_HERCULES_DJ_CONSOLE(HerculesDjConsoleReceiver.class, HerculesDjConsoleReceiver.deviceName),

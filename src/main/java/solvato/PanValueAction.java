@@ -17,9 +17,9 @@ final class PanValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.panKnob();
+            box = AppContext.getInstance().leftSection.getPanKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.panKnob();
+            box = AppContext.getInstance().rightSection.getPanKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);

@@ -10,7 +10,7 @@ final class PitchFaderAction extends OverridableAction
     public final void actionPerformed(final MidiStroke event, final int playerId)
     {
         int n = event.getData2();
-        final Knob knob;
+        final MixerKnob knob;
         if (playerId == 1)
         {
             knob = AppContext.getInstance().leftSection.getKnob();

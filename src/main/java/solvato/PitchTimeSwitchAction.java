@@ -26,7 +26,7 @@ final class PitchTimeSwitchAction extends OverridableAction {
             // Press the button - this will change the mode
             button2.doClick(0);
 
-            controller.sendMidiOut(ControllerLights.pitchTimeSwitch, button.mode == 1);
+            controller.sendMidiOut(PlaybackController.pitchTimeLed, button.mode == 1);
         }
     }
 }

@@ -21,11 +21,9 @@ final class PlayerCueToggleAction2 extends OverridableAction {
 
       try {
         if (playerID == 1) {
-          HerculesConsoleMixer.setLedState(
-              this.owner, HerculesConsoleMixer.cueLed, true);
+          this.owner.sendMidiOut(HerculesConsoleMixer.cueLed, true);
         } else {
-          HerculesConsoleMixer.setLedState2(
-              this.owner, HerculesConsoleMixer.fxLed2, true);
+          this.owner.sendMidiOut(HerculesConsoleMixer.fxLed2, true);
         }
       } catch (Exception e) {
         System.out.println(e);

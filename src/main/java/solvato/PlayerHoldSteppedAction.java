@@ -18,13 +18,13 @@ final class PlayerHoldSteppedAction extends OverridableAction {
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.tempoSlider.switchOn();
+                    player.tempoSlider.dragStarted();
                 }
             });
         } else {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.tempoSlider.reset();
+                    player.tempoSlider.wheelDown();
                 }
             });
         }

@@ -14,8 +14,8 @@ final class PlayerOneSyncAction extends OverridableAction {
         if (midiVal > 64) {
             SoundPlayerPanel spp = this.controClass.getSoundPlayer1();
             ((PlaylistTable) spp.playlist.table).reloadItems();
-            TotalControlSurface.forwardSoundOn(controClass, TotalControlSurface.player1PlaySound, true);
-            TotalControlSurface.forwardSoundOff(controClass, TotalControlSurface.player2PlaySound, false);
+            controClass.sendMidiOut(TotalControlSurface.player1PlaySound, true);
+            controClass.sendMidiOut(TotalControlSurface.player2PlaySound, false);
         }
     }
 }

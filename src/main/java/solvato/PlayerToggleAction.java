@@ -14,7 +14,7 @@ final class PlayerToggleAction extends OverridableAction
             if (ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-		EqKillButton button = context.leftSection.getKillButton();
+		EqKillButton button = context.leftSection.getLowEqKill();
                 button.setSelected(data == 127);
             } else
             if (ConsoleActionMapper.threeButtonMode == 1)
@@ -30,7 +30,7 @@ final class PlayerToggleAction extends OverridableAction
             if (ConsoleActionMapper.threeButtonMode == 0)
             {
                 AppContext context = AppContext.getInstance();
-                EqKillButton button = context.rightSection.getKillButton();
+                EqKillButton button = context.rightSection.getLowEqKill();
                 button.setSelected(data == 127);
             } else
             if (ConsoleActionMapper.threeButtonMode == 1)

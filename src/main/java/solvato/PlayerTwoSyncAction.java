@@ -14,8 +14,8 @@ final class PlayerTwoSyncAction extends OverridableAction {
         if (midiVal > 64) {
             SoundPlayerPanel spp = this.controClass.getSoundPlayer2();
             ((PlaylistTable) spp.playlist.table).reloadItems();
-            TotalControlSurface.forwardSoundOnAlt(controClass, TotalControlSurface.player2PlaySound, true);
-            TotalControlSurface.forwardSoundOffAlt(controClass, TotalControlSurface.player1PlaySound, false);
+            controClass.sendMidiOut(TotalControlSurface.player2PlaySound, true);
+            controClass.sendMidiOut(TotalControlSurface.player1PlaySound, false);
         }
     }
 

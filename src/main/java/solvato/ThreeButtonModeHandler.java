@@ -14,14 +14,14 @@ final class ThreeButtonModeHandler extends OverridableAction {
 	    	 EqFxModePanel2 p = (EqFxModePanel2) MidiManager.getInstance().getController(); 
 	    	 p.fxButton.setSelected(true);
 	    	 // change loop active leds on controller
-		     mainWindow.setInLed(ReloopController.jogWheelLoopInButton,  true); // on
-		     mainWindow.setOutLed(ReloopController.jogWheelLoopOutButton,  true); // on
+		     mainWindow.sendMidiOut(ReloopController.jogWheelLoopInButton,  true); // on
+		     mainWindow.sendMidiOut(ReloopController.jogWheelLoopOutButton,  true); // on
 	     } else {
 	    	 EqFxModePanel2 p = (EqFxModePanel2) MidiManager.getInstance().getController(); 
 	    	 p.eqButton.setSelected(true);
 	    	 // change loop active leds on controller
-		     mainWindow.clearInLed(ReloopController.jogWheelLoopInButton,  false);
-		     mainWindow.clearOutLed(ReloopController.jogWheelLoopOutButton,  false);
+		     mainWindow.sendMidiOut(ReloopController.jogWheelLoopInButton,  false);
+		     mainWindow.sendMidiOut(ReloopController.jogWheelLoopOutButton,  false);
 	     }	    		
 	 }
 	  

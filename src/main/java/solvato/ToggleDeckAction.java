@@ -7,7 +7,7 @@ final class ToggleDeckAction extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
-		final DeckToggleButton control;
+		final PlayerItemBase control;
 
 		final int command = stroke.getData2();
 

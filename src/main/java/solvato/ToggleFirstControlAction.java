@@ -25,7 +25,7 @@ final class ToggleFirstControlAction extends OverridableAction
 		{
 			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
-				ledToggle = AppContext.getInstance().leftSection.getFirstToggle();
+				ledToggle = AppContext.getInstance().leftSection.getCutoffToggle();
 
 				if (theByte <= this.owner.jogwheelCenter) {
 					return;
@@ -51,7 +51,7 @@ final class ToggleFirstControlAction extends OverridableAction
 			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
 				
-				ledToggle = AppContext.getInstance().rightSection.getFirstToggle();
+				ledToggle = AppContext.getInstance().rightSection.getCutoffToggle();
 
 				if (theByte <= this.owner.jogwheelCenter) {
 					return;

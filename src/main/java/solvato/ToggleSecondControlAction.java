@@ -31,7 +31,7 @@ final class ToggleSecondControlAction extends OverridableAction
 			// player 1
 			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
-				ledToggle = AppContext.getInstance().leftSection.getSecondToggle();
+				ledToggle = AppContext.getInstance().leftSection.getFlangerToggle();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;
@@ -58,7 +58,7 @@ final class ToggleSecondControlAction extends OverridableAction
 			// player 2
 			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
-				ledToggle = AppContext.getInstance().rightSection.getSecondToggle();
+				ledToggle = AppContext.getInstance().rightSection.getFlangerToggle();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;

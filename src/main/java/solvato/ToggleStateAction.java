@@ -10,11 +10,11 @@ final class ToggleStateAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (playerID == 1) {
-			final MonitorToggleButton control = AppContext.getInstance().leftSection.getMonitorToggle();
+			final MonitorToggleButton control = AppContext.getInstance().leftSection.getMonitorButton();
 			if (command > 64)
 				control.setSelected(!control.isSelected());
 		} else if (playerID == 2) {
-			final MonitorToggleButton control = AppContext.getInstance().rightSection.getMonitorToggle();
+			final MonitorToggleButton control = AppContext.getInstance().rightSection.getMonitorButton();
 			if (command > 64)
 				control.setSelected(!control.isSelected());
 		}

@@ -31,7 +31,7 @@ final class ToggleThirdControlAction extends OverridableAction
 			// player 1
 			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
-				ledToggle = AppContext.getInstance().leftSection.getThirdToggle();
+				ledToggle = AppContext.getInstance().leftSection.getResonanceToggle();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;
@@ -58,7 +58,7 @@ final class ToggleThirdControlAction extends OverridableAction
 			// player 2
 			if (HerculesConsoleMixer.threeButtonMode == 0)
 			{
-				ledToggle = AppContext.getInstance().rightSection.getThirdToggle();
+				ledToggle = AppContext.getInstance().rightSection.getResonanceToggle();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;

@@ -139,7 +139,7 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 				DualSoundPlayerPanel.getInstance().firstPlayer.playlist.resetItems();
 				DualSoundPlayerPanel.getInstance().secondPlayer.playlist.resetItems();
 				mainWindow.groupManager.store.resetHits();
-				mainWindow.tree.reloadModel();
+				mainWindow.tree.treeDidChange();
 				// restore the selection that was active before the refresh
 				if (selectionPaths != null && selectionPaths.length > 0) {
 					mainWindow.tree.setSelectionPath(selectionPaths[0]);

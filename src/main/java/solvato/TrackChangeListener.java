@@ -25,10 +25,10 @@ final class TrackChangeListener implements PropertyChangeListener {
 
             MainPanel mp = MainWindow.getInstance().getMainPanel();
 
-            FileArchivePanel ap = mp.fileArchivePanel;
+            LibraryPanel ap = mp.fileArchivePanel;
 
 
-            ap.deleteSelectedFiles();
+            ap.reloadGroup();
         }
     }
 }

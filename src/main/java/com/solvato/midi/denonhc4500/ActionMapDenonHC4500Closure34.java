@@ -15,9 +15,9 @@ class ActionMapDenonHC4500Closure34 extends OverridableAction {
 
 		MixerKnob knob = null;
 		if (midiInputIndex == 1) {
-			knob = AppContext.getInstance().leftSection.getFilterKnob();
+			knob = AppContext.getInstance().leftSection.getCutoffKnob();
 		} else {
-			knob = AppContext.getInstance().rightSection.getFilterKnob();
+			knob = AppContext.getInstance().rightSection.getCutoffKnob();
 		}
 		// relative encoder: values above 64 are steps in the negative direction
 		if (val > 64) {

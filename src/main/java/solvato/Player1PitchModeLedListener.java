@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1PitchLedAListener implements ButtonModeListener {
+final class Player1PitchModeLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1PitchLedAListener(TotalControlSurface controClass2) {
+    Player1PitchModeLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

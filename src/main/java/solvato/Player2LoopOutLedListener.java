@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1ShiftLedListener implements ButtonModeListener {
+final class Player2LoopOutLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1ShiftLedListener(TotalControlSurface controClass2) {
+    Player2LoopOutLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1ScratchLedListener implements ButtonModeListener {
+final class Player1CutoffLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1ScratchLedListener(TotalControlSurface controClass2) {
+    Player1CutoffLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

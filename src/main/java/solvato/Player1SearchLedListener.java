@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1JogLedListener implements ButtonModeListener {
+final class Player1SearchLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1JogLedListener(TotalControlSurface controClass2) {
+    Player1SearchLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

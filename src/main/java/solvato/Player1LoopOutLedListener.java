@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1PitchBendLedListener implements ButtonModeListener {
+final class Player1LoopOutLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1PitchBendLedListener(TotalControlSurface controClass2) {
+    Player1LoopOutLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

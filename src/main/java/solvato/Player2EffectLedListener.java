@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1HotCue2LedListener implements ButtonModeListener {
+final class Player2EffectLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1HotCue2LedListener(TotalControlSurface controClass2) {
+    Player2EffectLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player2HotCue3LedListener implements ButtonModeListener {
+final class Player1QuantizeLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player2HotCue3LedListener(TotalControlSurface controClass2) {
+    Player1QuantizeLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1MonitorLedListener implements ButtonModeListener {
+final class Player2CutoffLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1MonitorLedListener(TotalControlSurface controClass2) {
+    Player2CutoffLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1HotCue1LedListener implements ButtonModeListener {
+final class Player2GainLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1HotCue1LedListener(TotalControlSurface controClass2) {
+    Player2GainLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1HotCue4LedListener implements ButtonModeListener {
+final class Player1EffectLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1HotCue4LedListener(TotalControlSurface controClass2) {
+    Player1EffectLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1HotCue3LedListener implements ButtonModeListener {
+final class Player1GainLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1HotCue3LedListener(TotalControlSurface controClass2) {
+    Player1GainLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

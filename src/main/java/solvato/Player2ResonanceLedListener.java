@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player2PlayLedKeyListener implements ButtonModeListener {
+final class Player2ResonanceLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player2PlayLedKeyListener(TotalControlSurface controClass2) {
+    Player2ResonanceLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

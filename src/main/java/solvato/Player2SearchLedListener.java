@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player2JogLedListener implements ButtonModeListener {
+final class Player2SearchLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player2JogLedListener(TotalControlSurface controClass2) {
+    Player2SearchLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player2HotCue2LedListener implements ButtonModeListener {
+final class Player2QuantizeLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player2HotCue2LedListener(TotalControlSurface controClass2) {
+    Player2QuantizeLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

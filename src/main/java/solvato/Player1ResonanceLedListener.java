@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1PlayLedKeyListener implements ButtonModeListener {
+final class Player1ResonanceLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1PlayLedKeyListener(TotalControlSurface controClass2) {
+    Player1ResonanceLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 

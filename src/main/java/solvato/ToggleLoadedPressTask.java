@@ -1,10 +1,10 @@
 package solvato;
 
 /**
- * Calls wheelDown() on the tempo slider of the given player.
+ * Calls dragStarted() on the tempo slider of the given player.
  */
 
-final class TempoWheelDownTask implements Runnable
+final class ToggleLoadedPressTask implements Runnable
 {
     private int playerId;
     private ToggleLoadedAction owner;
@@ -14,17 +14,17 @@ final class TempoWheelDownTask implements Runnable
      * @param owner the action that invoked this task
      * @param playerId the player id
      */
-    TempoWheelDownTask(ToggleLoadedAction owner, int playerId)
+    ToggleLoadedPressTask(ToggleLoadedAction owner, int playerId)
     {
         this.owner = owner;
         this.playerId = playerId;
     }
     /**
-     * Moves the tempo slider with a wheel-down step.
+     * Call dragStarted() on the tempo slider.
      */
     public final void run()
     {
         SoundPlayerPanel soundPlayer = owner.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.tempoSlider.wheelDown();
+        soundPlayer.tempoSlider.dragStarted();
     }
 }

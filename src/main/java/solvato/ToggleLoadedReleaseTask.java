@@ -1,10 +1,10 @@
 package solvato;
 
 /**
- * Calls dragStarted() on the tempo slider of the given player.
+ * Calls wheelDown() on the tempo slider of the given player.
  */
 
-final class TempoDragStartTask implements Runnable
+final class ToggleLoadedReleaseTask implements Runnable
 {
     private int playerId;
     private ToggleLoadedAction owner;
@@ -14,17 +14,17 @@ final class TempoDragStartTask implements Runnable
      * @param owner the action that invoked this task
      * @param playerId the player id
      */
-    TempoDragStartTask(ToggleLoadedAction owner, int playerId)
+    ToggleLoadedReleaseTask(ToggleLoadedAction owner, int playerId)
     {
         this.owner = owner;
         this.playerId = playerId;
     }
     /**
-     * Call dragStarted() on the tempo slider.
+     * Moves the tempo slider with a wheel-down step.
      */
     public final void run()
     {
         SoundPlayerPanel soundPlayer = owner.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.tempoSlider.dragStarted();
+        soundPlayer.tempoSlider.wheelDown();
     }
 }

@@ -1,9 +1,9 @@
 package solvato;
 
-final class Player1PitchLedBListener implements ButtonModeListener {
+final class Player2PitchModeLedListener implements ButtonModeListener {
     private TotalControlSurface controClass;
 
-    Player1PitchLedBListener(TotalControlSurface controClass2) {
+    Player2PitchModeLedListener(TotalControlSurface controClass2) {
         this.controClass = controClass2;
     }
 
