@@ -103,8 +103,8 @@ public class ActionMapper extends ConsoleActionMapper
 		this.display.addChangeListener(new BpmDisplayListener2(this));
 		this.pitchControl2 = soundPlayer2.levelSlider;
 		this.pitchControl2.addChangeListener(new BpmDisplayListener(this));
-		soundPlayer1.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListener1(this));
-		soundPlayer2.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListener2(this));
+		soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener1(this));
+		soundPlayer2.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener2(this));
 		soundPlayer1.progressBar.addChangeListener(new DeckFaderListener1(this));
 		soundPlayer2.progressBar.addChangeListener(new DeckFaderListener2(this));
 

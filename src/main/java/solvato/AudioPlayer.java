@@ -456,7 +456,7 @@ public class AudioPlayer extends Player {
         if (Player.modelOff) return;
         long res = PlayerNative.ASIOControlPanel();
         if (res != 1L) {
-            logger.warning("Error while opening ASIOPlayer...errorCode=" + res);
+            logger.warning("Error while opening ASIOControlPanel...errorCode=" + res);
         }
     }
 
@@ -1031,7 +1031,8 @@ public class AudioPlayer extends Player {
         else logger.warning("Failed stopping player =>Error-Code:" + result);
     }
 
-    private void setBufferSize(int size) {
+    @Override
+    public final void setBufferSize(int size) {
         if (!Player.modelOff) {
             long result = PlayerNative.SetBufferSize(playerId, size);
             if (result != 1) {

@@ -407,9 +407,9 @@ public class BcdMixerController extends ConsoleActionMapper {
         if (jogwheelAccumulator >= jogwheelStepThreshold) {
             jogwheelAccumulator = 0;
             if (searchForward) {
-                getSoundPlayerPanelByPlayerID(playerID).stopButton.activate();
+                getSoundPlayerPanelByPlayerID(playerID).stopButton.searchForward();
             } else {
-                getSoundPlayerPanelByPlayerID(playerID).ejectButton.activate();
+                getSoundPlayerPanelByPlayerID(playerID).ejectButton.searchBackward();
             }
         }
     }

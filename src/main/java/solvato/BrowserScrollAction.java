@@ -6,6 +6,6 @@ final class BrowserScrollAction extends OverridableAction {
 	public final void actionPerformed(final MidiStroke event, final int deckID) {
         final MasterVolumePanel volume =
         		MasterEffectsPanel.getInstance().volumePanel;
-        volume.slider.setMidiValue(event.getData2());
+        volume.volumeSlider.applyKnobMode(event.getData2());
 	}
 }

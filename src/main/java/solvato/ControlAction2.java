@@ -18,11 +18,11 @@ final class ControlAction2 extends OverridableAction
 		MixerKnob knob;
 		if (this.owner.focusedPlayerId == 1)
 		{
-			knob = AppContext.getInstance().leftSection.getTempoKnob();
+			knob = AppContext.getInstance().leftSection.getPanKnob();
 		}
 		else
 		{
-			knob = AppContext.getInstance().rightSection.getTempoKnob();
+			knob = AppContext.getInstance().rightSection.getPanKnob();
 		}
 		knob.applyKnobMode(val);
 

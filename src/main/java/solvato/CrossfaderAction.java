@@ -17,8 +17,8 @@ final class CrossfaderAction extends OverridableAction
         MixerKnob knob1;
         MixerKnob knob2;
 
-		knob1 = AppContext.getInstance().leftSection.getCrossfadeKnob();
-		knob2 = AppContext.getInstance().rightSection.getCrossfadeKnob();
+		knob1 = AppContext.getInstance().leftSection.getMonitorKnob();
+		knob2 = AppContext.getInstance().rightSection.getMonitorKnob();
 
         knob1.applyKnobMode(127 - val);
 

@@ -12,13 +12,13 @@ final class CueSetAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (controller.pitchDisplayA == null) {
-			controller.pitchDisplayA = AppContext.getInstance().leftSection.getPitchDisplay();
+			controller.pitchDisplayA = AppContext.getInstance().leftSection.getMonitorKnob();
 		}
 		if (controller.pitchDisplayB == null) {
-			controller.pitchDisplayB = AppContext.getInstance().rightSection.getPitchDisplay();
+			controller.pitchDisplayB = AppContext.getInstance().rightSection.getMonitorKnob();
 		}
 
-		controller.pitchDisplayA.applyValue(command);
-		controller.pitchDisplayB.applyValue(command);
+		controller.pitchDisplayA.applyKnobMode(command);
+		controller.pitchDisplayB.applyKnobMode(command);
 	}
 }

@@ -23,9 +23,9 @@ final class DeckPlayPauseAction extends OverridableAction {
         if(data2>64){
             SoundPlayerPanel p = controller.getSoundPlayer();
             if (p.settings.isPlaying()) {
-                p.playPause.pause();
+                p.playPause.playWithoutWait();
             } else {
-                p.playPause.play();
+                p.playPause.startPlayback();
             }
         }
     }

@@ -11,9 +11,9 @@ final class EffectsCutoffAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         MixerKnob poti;
         if (playerID == 1) {
-            poti = AppContext.getInstance().leftSection.getPrimaryKnob();
+            poti = AppContext.getInstance().leftSection.getCutoffKnob();
         } else {
-            poti = AppContext.getInstance().rightSection.getPrimaryKnob();
+            poti = AppContext.getInstance().rightSection.getCutoffKnob();
         }
         int max = poti.getMaximum();
         poti.getMinimum();

@@ -11,9 +11,9 @@ final class EffectsFlangerAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         MixerKnob poti;
         if (playerID == 1) {
-            poti = AppContext.getInstance().leftSection.getEffectKnob();
+            poti = AppContext.getInstance().leftSection.getFlangerKnob();
         } else {
-            poti = AppContext.getInstance().rightSection.getEffectKnob();
+            poti = AppContext.getInstance().rightSection.getFlangerKnob();
         }
         System.out.println("poti.getValue() flanger= " + poti.getValue());
         System.out.println("poti.getMaximum() = " + poti.getMaximum());

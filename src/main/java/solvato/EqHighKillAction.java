@@ -35,7 +35,7 @@ final class EqHighKillAction extends OverridableAction
             else if(ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-                PlayerItemBase highToggle = context.leftSection.getHighToggle();
+                PlayerItemBase highToggle = context.leftSection.getCutoffToggle();
                 if(data2 == 127)
                 {
                     highToggle.setSelected(!highToggle.isSelected());
@@ -53,7 +53,7 @@ final class EqHighKillAction extends OverridableAction
             else if(ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-                PlayerItemBase highToggle = context.rightSection.getHighToggle();
+                PlayerItemBase highToggle = context.rightSection.getCutoffToggle();
                 if(data2 == 127)
                 {
                     highToggle.setSelected(!highToggle.isSelected());

@@ -17,9 +17,9 @@ final class EqLowKillAction2 extends OverridableAction {
         final int select = key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.quantizeToggle();
+            box = AppContext.getInstance().leftSection.getLowEqKill();
         } else {
-            box = AppContext.getInstance().rightSection.quantizeToggle();
+            box = AppContext.getInstance().rightSection.getLowEqKill();
         }
         if (box != null && select > 64) {
             box.setSelected(!box.isSelected());

@@ -17,9 +17,9 @@ final class EqMidKillAction2 extends OverridableAction {
         final int select = key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.monitorToggle();
+            box = AppContext.getInstance().leftSection.getMidEqKill();
         } else {
-            box = AppContext.getInstance().rightSection.monitorToggle();
+            box = AppContext.getInstance().rightSection.getMidEqKill();
         }
         if (box != null && select > 64) {
             box.setSelected(!box.isSelected());

@@ -15,6 +15,6 @@ final class FaderLevelAction extends OverridableAction
             fader = AppContext.getInstance().rightSection.getVolumeSlider();
         }
         double level = 10000.0D * i / 128.0D;
-        fader.setVolume(level);
+        fader.setCurrentValue(level);
     }
 }

@@ -9,11 +9,11 @@ final class FaderStepAction1 extends OverridableAction {
     int dataValue2 = midiEvent.getData2();
     MixerKnob knob;
     if (channelNum == 1) {
-      knob = AppContext.getInstance().leftSection.getFaderKnob();
+      knob = AppContext.getInstance().leftSection.getFlangerKnob();
     }
     else
     {
-      knob = AppContext.getInstance().rightSection.getFaderKnob();
+      knob = AppContext.getInstance().rightSection.getFlangerKnob();
     }
     int maxVal = knob.getMaximum();
     knob.getMinimum();

@@ -9,11 +9,11 @@ final class FaderStepAction2 extends OverridableAction {
     int dataValue2 = midiEvent.getData2();
     MixerKnob knob;
     if (channelNum == 1) {
-      knob = AppContext.getInstance().leftSection.getEqKnob();
+      knob = AppContext.getInstance().leftSection.getResonanceKnob();
     }
     else
     {
-      knob = AppContext.getInstance().rightSection.getEqKnob();
+      knob = AppContext.getInstance().rightSection.getResonanceKnob();
     }
     int maxVal = knob.getMaximum();
     knob.getMinimum();

@@ -17,9 +17,9 @@ final class FaderValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.faderKnob();
+            box = AppContext.getInstance().leftSection.getEqLowKnob();
         } else {
-            box = AppContext.getInstance().rightSection.faderKnob();
+            box = AppContext.getInstance().rightSection.getEqLowKnob();
         }
         box.applyKnobMode(data2);
     }

@@ -7,14 +7,14 @@ final class JogScrollAction extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
-		final PlayerItemBase control;
+		final MixerKnob control;
 
 		final int command = stroke.getData2();
 
 		if (playerID == 1)
-			control = AppContext.getInstance().leftSection.getJogControl();
+			control = AppContext.getInstance().leftSection.getCutoffKnob();
 		else
-			control = AppContext.getInstance().rightSection.getJogControl();
+			control = AppContext.getInstance().rightSection.getCutoffKnob();
 
 		control.applyKnobMode(command);
 	}

@@ -9,9 +9,9 @@ final class JogSeekAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         MixerKnob secondaryKnob;
         if (playerID == 1) {
-            secondaryKnob = AppContext.getInstance().leftSection.getSecondaryKnob();
+            secondaryKnob = AppContext.getInstance().leftSection.getFlangerKnob();
         } else {
-            secondaryKnob = AppContext.getInstance().rightSection.getSecondaryKnob();
+            secondaryKnob = AppContext.getInstance().rightSection.getFlangerKnob();
         }
         if (midiVal > 64) {
             midiVal = -(128 - midiVal);

@@ -8,11 +8,11 @@ final class JogStepAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
 		final int data0 = stroke.getData2();
-		final PlayerItemBase control;
+		final MixerKnob control;
 		if (playerID == 1)
-			control = AppContext.getInstance().leftSection.getJogControl();
+			control = AppContext.getInstance().leftSection.getCutoffKnob();
 		else
-			control = AppContext.getInstance().rightSection.getJogControl();
+			control = AppContext.getInstance().rightSection.getCutoffKnob();
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();

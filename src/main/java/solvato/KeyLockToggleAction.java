@@ -16,9 +16,9 @@ final class KeyLockToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.keyLockToggle();
+            box = AppContext.getInstance().leftSection.getCutoffToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.keyLockToggle();
+            box = AppContext.getInstance().rightSection.getCutoffToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

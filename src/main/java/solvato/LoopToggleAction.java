@@ -16,9 +16,9 @@ final class LoopToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.loopToggle();
+            box = AppContext.getInstance().leftSection.getHighEqKill();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.loopToggle();
+            box = AppContext.getInstance().rightSection.getHighEqKill();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

@@ -35,7 +35,7 @@ final class LowKillAction extends OverridableAction
             else if(ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-                PlayerItemBase lowToggle = context.leftSection.getLowToggle();
+                PlayerItemBase lowToggle = context.leftSection.getResonanceToggle();
                 if(data2 == 127)
                 {
                     lowToggle.setSelected(!lowToggle.isSelected());
@@ -53,7 +53,7 @@ final class LowKillAction extends OverridableAction
             else if(ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-                PlayerItemBase lowToggle = context.rightSection.getLowToggle();
+                PlayerItemBase lowToggle = context.rightSection.getResonanceToggle();
                 if(data2 == 127)
                 {
                     lowToggle.setSelected(!lowToggle.isSelected());

@@ -138,9 +138,9 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.pitchControl2        =    DualSoundPlayerPanel.getInstance().secondPlayer.levelSlider;
         this.pitchControl2.addChangeListener(new SecondTempoDisplayListener(this));
                 
-        this.soundPlayer1.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
+        this.soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
 
-        this.soundPlayer2.timeDisplay.textLabel.addPropertyChangeListener("text", new BpmPropertyListenerTwo(this));
+        this.soundPlayer2.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListenerTwo(this));
        
         FadingPanel.getInstance().getToggle().addItemListener(new ItemToggleListener(this));
         
@@ -828,10 +828,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
       if (this.jogwheelAccumulator >= this.jogwheelStepThreshold) { 
         this.jogwheelAccumulator = 0;
         if (value > 64) { 
-          getSoundPlayerPanelByPlayerID(deckID).stopButton.press();
+          getSoundPlayerPanelByPlayerID(deckID).stopButton.searchForward();
           
         } else {
-          getSoundPlayerPanelByPlayerID(deckID).ejectButton.press();
+          getSoundPlayerPanelByPlayerID(deckID).ejectButton.searchBackward();
           
         }//if
       }//if

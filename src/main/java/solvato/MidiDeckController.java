@@ -152,12 +152,12 @@ public final class MidiDeckController
             this.jogwheelAccumulator = 0;
             if (playerid > 64)
             {
-                this.getSoundPlayer().stopButton.press();
+                this.getSoundPlayer().stopButton.searchForward();
                 return;
             }
             else
             {
-                this.getSoundPlayer().ejectButton.press();
+                this.getSoundPlayer().ejectButton.searchBackward();
                 return;
             }
         }

@@ -8,6 +8,6 @@ final class MixerMasterVolumeAction extends OverridableAction {
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         MasterEffectsPanel controClass = MasterEffectsPanel.getInstance();
         MasterVolumePanel masterVolume = controClass.volumePanel;
-        masterVolume.volumeSlider.setMidiValue(midiStroke.getData2());
+        masterVolume.volumeSlider.applyKnobMode(midiStroke.getData2());
     }
 }

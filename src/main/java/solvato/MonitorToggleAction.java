@@ -16,9 +16,9 @@ final class MonitorToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.monitorToggle();
+            box = AppContext.getInstance().leftSection.getMidEqKill();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.monitorToggle();
+            box = AppContext.getInstance().rightSection.getMidEqKill();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

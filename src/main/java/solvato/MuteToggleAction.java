@@ -18,9 +18,9 @@ final class MuteToggleAction
     
     PlayerItemBase button = null;
     if (playerID == 1) {
-      button = AppContext.getInstance().leftSection.getBreakSpinButton();
+      button = AppContext.getInstance().leftSection.getMuteButton();
     } else {
-      button = AppContext.getInstance().rightSection.getBreakSpinButton();
+      button = AppContext.getInstance().rightSection.getMuteButton();
     }
     if (button != null) {
       if (muteData > 64) {

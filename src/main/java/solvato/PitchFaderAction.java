@@ -13,10 +13,10 @@ final class PitchFaderAction extends OverridableAction
         final MixerKnob knob;
         if (playerId == 1)
         {
-            knob = AppContext.getInstance().leftSection.getKnob();
+            knob = AppContext.getInstance().leftSection.getCutoffKnob();
         } else
         {
-            knob = AppContext.getInstance().rightSection.getKnob();
+            knob = AppContext.getInstance().rightSection.getCutoffKnob();
         }
         final int maximum = knob.getMaximum();
         knob.getMinimum();

@@ -18,6 +18,6 @@ final class PitchFaderAction5 extends OverridableAction {
         } else {
             fader = AppContext.getInstance().rightSection.getVolumeSlider();
         }
-        fader.setVolume(10000.0D * key.getData2() / 128.0D);
+        fader.setCurrentValue(10000.0D * key.getData2() / 128.0D);
     }
 }

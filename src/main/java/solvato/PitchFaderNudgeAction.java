@@ -8,7 +8,7 @@ final class PitchFaderNudgeAction extends OverridableAction {
    public final void actionPerformed(MidiStroke key, int deviceId) {
         AppContext ac;
         int d = key.getData2();
-        MixerKnob pitch = (deviceId == 1) ? (ac = AppContext.getInstance()).leftSection.getPitchFader() : (ac = AppContext.getInstance()).rightSection.getPitchFader();
+        MixerKnob pitch = (deviceId == 1) ? (ac = AppContext.getInstance()).leftSection.getResonanceKnob() : (ac = AppContext.getInstance()).rightSection.getResonanceKnob();
         int max = pitch.getMaximum();
         pitch.getMinimum();
 

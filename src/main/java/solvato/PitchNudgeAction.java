@@ -15,20 +15,20 @@ final class PitchNudgeAction extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke stroke, int playerid) {
         int data = stroke.getData2();
-        PitchSlider slider = null;
+        VolumeSlider slider = null;
         if (playerid == 1) {
             AppContext appContext = AppContext.getInstance();
-            slider = appContext.leftSection.getPitchSlider();
+            slider = appContext.leftSection.getVolumeSlider();
         } else {
             AppContext appContext = AppContext.getInstance();
-            slider = appContext.rightSection.getPitchSlider();
+            slider = appContext.rightSection.getVolumeSlider();
         }
         if (slider == null)
             return;
         if (data < 64) {
-            slider.nudgePitch(500.0);
+            slider.adjustBy(500.0);
         } else {
-            slider.nudgePitch(-500.0);
+            slider.adjustBy(-500.0);
         }
     }
 }

@@ -30,9 +30,9 @@ final class PitchReleaseAction implements ActionListener
         PitchSlider model = soundPanel.levelSlider;
         double pitchValue = 100 + model.getCurrentValue();
         Player settings = soundPanel.settings;
-        if(settings.getPitchMode()==2 && !mapper.pitchModeSoundPlayer2)
+        if(soundPanel.replayGainKnob.mode==2 && !mapper.pitchModeSoundPlayer2)
         {
-            settings.setFastPitch(pitchValue);
+            settings.setTimeStretch(pitchValue);
         }
         else
         {

@@ -7,14 +7,14 @@ final class PitchScrollAction extends OverridableAction {
 
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
-		final PlayerItemBase control;
+		final MixerKnob control;
 
 		final int command = stroke.getData2();
 
 		if (playerID == 1)
-			control = AppContext.getInstance().leftSection.getPitchControl();
+			control = AppContext.getInstance().leftSection.getFlangerKnob();
 		else
-			control = AppContext.getInstance().rightSection.getPitchControl();
+			control = AppContext.getInstance().rightSection.getFlangerKnob();
 
 		control.applyKnobMode(command);
 	}

@@ -21,7 +21,7 @@ final class PitchSliderMouseListener
   {
     if(SwingUtilities.isRightMouseButton(evt) || evt.isControlDown())
     {
-      slider.grabStartPosition = slider.owner.getDragPosition();
+      slider.grabStartPosition = (float) slider.owner.getVolume();
       slider.grabStartTime = System.currentTimeMillis();
       slider.grabStartValue = slider.getValue();
     }

@@ -1,18 +1,16 @@
 package solvato;
 
 final class PitchStepAction extends OverridableAction {
+	private ActionMapper mixer;
 
 	PitchStepAction(ActionMapper mixer) {
+		this.mixer = mixer;
 	}
 
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
 		final int data0 = stroke.getData2();
-		final PlayerItemBase control;
-		if (playerID == 1)
-			control = AppContext.getInstance().leftSection.getPitchControl();
-		else
-			control = AppContext.getInstance().rightSection.getPitchControl();
+		final PitchSlider control = mixer.getSoundPlayerPanelByPlayerID(playerID).levelSlider;
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();
@@ -23,8 +21,8 @@ final class PitchStepAction extends OverridableAction {
 			else
 				newValue = control.getValue() + 15;
 		} else if (data0 < 64) {
-			if (control.getValue() <= 15)
-				newValue = 0;
+			if (control.getValue() <= (min + 15))
+				newValue = min;
 			else
 				newValue = control.getValue() - 15;
 		}

@@ -14,10 +14,10 @@ final class PlayMouseListener extends MouseAdapter
 	public final void mouseReleased(MouseEvent e)
 	{
 		if ( SwingUtilities.isRightMouseButton(e) ) {
-			if ( !button.player.settings.isStopped() ){
-				button.player.playPause.play();
+			if ( !button.player.settings.isLoaded() ){
+				button.player.playPause.startPlayback();
 			} else {
-				button.player.playPause.pause();
+				button.player.playPause.playWithoutWait();
 			}
 		}
 	}

@@ -20,12 +20,12 @@ final class PlayPauseToggleAction extends OverridableAction {
         player =
             this.owner.getSoundPlayerPanelByPlayerID(
                 this.owner.focusedPlayerId);
-        player.playPause.pause();
+        player.playPause.playWithoutWait();
       } else {
         player =
             this.owner.getSoundPlayerPanelByPlayerID(
                 this.owner.focusedPlayerId);
-        player.playPause.play();
+        player.playPause.startPlayback();
       }
     }
   }

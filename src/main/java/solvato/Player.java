@@ -26,6 +26,9 @@ public abstract class Player extends Observable implements PreferenceChangeListe
     protected boolean trebleKilled = false;
     protected boolean lowKilled = false;
     protected boolean midKilled = false;
+    protected boolean previewMode = false;
+    protected boolean mixerMode = true;
+    protected boolean trackChanging = false;
 
     public abstract void setFlanger(boolean value, int mix);
 
@@ -68,6 +71,40 @@ public abstract class Player extends Observable implements PreferenceChangeListe
     public abstract void setResonanceOn(boolean onOff, int value);
 
     public abstract void setGain(int percent);
+
+    public abstract void setBufferSize(int size);
+
+    /**
+     * Marks this player as the preview player of the library.
+     */
+    public final void setPreviewMode(boolean previewMode)
+    {
+        this.previewMode = previewMode;
+    }
+
+    /**
+     * Marks whether this player is one of the mixer's decks.
+     */
+    public final void setMixerMode(boolean mixerMode)
+    {
+        this.mixerMode = mixerMode;
+    }
+
+    /**
+     * Marks that another track is about to be loaded into this player.
+     */
+    public final void setTrackChanging(boolean trackChanging)
+    {
+        this.trackChanging = trackChanging;
+    }
+
+    /**
+     * Returns how many milliseconds, times 100, a held pitch drag takes to move the pitch by one percent.
+     */
+    public int getDragScale()
+    {
+        return 100000;
+    }
 
     public final long getLoopIn()
     {

@@ -17,12 +17,12 @@ final class PlayerOneNudgeListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionevent) {
         SoundPlayerPanel deck = controller.getSoundPlayerPanelByPlayerID(1);
-        double d = deck.levelSlider.getValue();
+        double d = deck.levelSlider.getCurrentValue();
         d += 100D;
-        if (deck.settings.getMode() == 1 && !controller.pitchModeSoundPlayer1) {
-            deck.settings.setLevelValue(d);
+        if (deck.replayGainKnob.mode == 1 && !controller.pitchModeSoundPlayer1) {
+            deck.settings.setTimeStretch(d);
         } else {
-            deck.settings.setValue(d);
+            deck.settings.setPitch(d);
         }
         controller.messageQueue.clear();
     }

@@ -9,9 +9,9 @@ final class PlayerOneTempoAction extends OverridableAction {
         int midiVal = midiStroke.getData2();
         MixerKnob primaryKnob;
         if (playerID == 1) {
-            primaryKnob = AppContext.getInstance().leftSection.getPrimaryKnob();
+            primaryKnob = AppContext.getInstance().leftSection.getResonanceKnob();
         } else {
-            primaryKnob = AppContext.getInstance().rightSection.getPrimaryKnob();
+            primaryKnob = AppContext.getInstance().rightSection.getResonanceKnob();
         }
         if (midiVal > 64) {
             midiVal = -(128 - midiVal);

@@ -20,7 +20,7 @@ final class PlayerToggleAction extends OverridableAction
             if (ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-		PlayerItemBase button = context.leftSection.getToggleItem();
+		PlayerItemBase button = context.leftSection.getResonanceToggle();
                 if (data == 127) {
                     button.setSelected(!button.isSelected());
                 }
@@ -36,7 +36,7 @@ final class PlayerToggleAction extends OverridableAction
             if (ConsoleActionMapper.threeButtonMode == 1)
             {
                 AppContext context = AppContext.getInstance();
-		PlayerItemBase button = context.rightSection.getToggleItem();
+		PlayerItemBase button = context.rightSection.getResonanceToggle();
                 if (data == 127) {
                     button.setSelected(!button.isSelected());
                 }

@@ -141,7 +141,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         panel.player = ModelFactory.getInstance().createPlayer();
         panel.player.setPreviewMode(true);
         panel.player.setMixerMode(false);
-        panel.player.initialize();
+        panel.player.prepare();
 
         int soundCard = SystemPreferences.getInstance().getPreviewPlayerSoundcard();
 
@@ -327,7 +327,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
             
             player.setMainSoundcard(ppSoundcard);
             player.setMonitorSoundcard(ppSoundcard);
-            player.reopenSoundcard();
+            player.reloadFile();
         }
     }
 

@@ -16,9 +16,9 @@ final class QuantizeToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.quantizeToggle();
+            box = AppContext.getInstance().leftSection.getLowEqKill();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.quantizeToggle();
+            box = AppContext.getInstance().rightSection.getLowEqKill();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

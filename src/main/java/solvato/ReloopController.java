@@ -209,9 +209,9 @@ public final class ReloopController extends ConsoleActionMapper {
             this.jogwheelAccumulator = 0;
             if (midiVal > 64) {
 
-                this.getSoundPlayerPanelByPlayerID(playerID).stopButton.press();
+                this.getSoundPlayerPanelByPlayerID(playerID).stopButton.searchForward();
             } else {
-                this.getSoundPlayerPanelByPlayerID(playerID).ejectButton.press();
+                this.getSoundPlayerPanelByPlayerID(playerID).ejectButton.searchBackward();
             }
         }
     }

@@ -10,9 +10,9 @@ final class ReloopCueAction extends OverridableAction {
         int scalar = midiStroke.getData2();
         MixerKnob mixerKnob = null;
         if (playerID == 1) {
-            mixerKnob = (AppContext.getInstance()).leftSection.getMixerKnob();
+            mixerKnob = (AppContext.getInstance()).leftSection.getGainKnob();
         } else if (playerID == 2) {
-            mixerKnob = (AppContext.getInstance()).rightSection.getMixerKnob();
+            mixerKnob = (AppContext.getInstance()).rightSection.getGainKnob();
         }
         if (mixerKnob != null) {
             mixerKnob.applyKnobMode(scalar);

@@ -16,9 +16,9 @@ final class ScratchToggleAction extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.scratchToggle();
+            box = AppContext.getInstance().leftSection.getResonanceToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.scratchToggle();
+            box = AppContext.getInstance().rightSection.getResonanceToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

@@ -26,11 +26,11 @@ final class SetEqAction extends OverridableAction
 		
 		if (deck == 1)
 		{
-			eqKnob = AppContext.getInstance().leftSection.getEqKnob();
+			eqKnob = AppContext.getInstance().leftSection.getEqMidKnob();
 		}
 		else
 		{
-			eqKnob = AppContext.getInstance().rightSection.getEqKnob();
+			eqKnob = AppContext.getInstance().rightSection.getEqMidKnob();
 		}
 				
 		eqKnob.applyKnobMode(data2);

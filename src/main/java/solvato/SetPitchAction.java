@@ -26,11 +26,11 @@ final class SetPitchAction extends OverridableAction
 		
 		if (deck == 1)
 		{
-			pitchKnob = AppContext.getInstance().leftSection.getPitchKnob();
+			pitchKnob = AppContext.getInstance().leftSection.getEqHighKnob();
 		}
 		else
 		{
-			pitchKnob = AppContext.getInstance().rightSection.getPitchKnob();
+			pitchKnob = AppContext.getInstance().rightSection.getEqHighKnob();
 		}
 				
 		pitchKnob.applyKnobMode(data2);

@@ -26,11 +26,11 @@ final class SetTempoAction extends OverridableAction
 		
 		if (deck == 1)
 		{
-			tempoKnob = AppContext.getInstance().leftSection.getTempoKnob();
+			tempoKnob = AppContext.getInstance().leftSection.getGainKnob();
 		}
 		else
 		{
-			tempoKnob = AppContext.getInstance().rightSection.getTempoKnob();
+			tempoKnob = AppContext.getInstance().rightSection.getGainKnob();
 		}
 				
 		tempoKnob.applyKnobMode(data2);

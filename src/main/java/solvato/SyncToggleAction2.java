@@ -16,9 +16,9 @@ final class SyncToggleAction2 extends OverridableAction {
         key.getData2();
         PlayerItemBase box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.syncToggle();
+            box = AppContext.getInstance().leftSection.getFlangerToggle();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.syncToggle();
+            box = AppContext.getInstance().rightSection.getFlangerToggle();
         }
         if (box != null) {
             box.setSelected(!box.isSelected());

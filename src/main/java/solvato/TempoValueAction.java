@@ -17,9 +17,9 @@ final class TempoValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.tempoKnob();
+            box = AppContext.getInstance().leftSection.getResonanceKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.tempoKnob();
+            box = AppContext.getInstance().rightSection.getResonanceKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);

@@ -12,9 +12,9 @@ final class ToggleDeckAction extends OverridableAction {
 		final int command = stroke.getData2();
 
 		if (playerID == 1)
-			control = AppContext.getInstance().leftSection.getDeckToggle();
+			control = AppContext.getInstance().leftSection.getFlangerToggle();
 		else
-			control = AppContext.getInstance().rightSection.getDeckToggle();
+			control = AppContext.getInstance().rightSection.getFlangerToggle();
 
 		if (control != null && command > 64)
 			control.setSelected(!control.isSelected());

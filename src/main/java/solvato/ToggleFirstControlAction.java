@@ -37,7 +37,7 @@ final class ToggleFirstControlAction extends OverridableAction
 			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				
-				ledToggle = AppContext.getInstance().leftSection.getFirstAltToggle();
+				ledToggle = AppContext.getInstance().leftSection.getHighEqKill();
 
 				if (theByte <= this.owner.jogwheelCenter) {
 					return;
@@ -63,7 +63,7 @@ final class ToggleFirstControlAction extends OverridableAction
 			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
 				
-				ledToggle = AppContext.getInstance().rightSection.getFirstAltToggle();
+				ledToggle = AppContext.getInstance().rightSection.getHighEqKill();
 
 				if (theByte <= this.owner.jogwheelCenter) {
 					return;

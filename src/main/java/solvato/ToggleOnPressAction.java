@@ -8,7 +8,7 @@ final class ToggleOnPressAction extends OverridableAction {
    public final void actionPerformed(MidiStroke key, int deviceId) {
         AppContext ac;
         int d = key.getData2();
-        PlayerItemBase playerbutton = (deviceId == 1) ? (ac = AppContext.getInstance()).leftSection.getPlayButton() : (ac = AppContext.getInstance()).rightSection.getPlayButton();
+        PlayerItemBase playerbutton = (deviceId == 1) ? (ac = AppContext.getInstance()).leftSection.getHighEqKill() : (ac = AppContext.getInstance()).rightSection.getHighEqKill();
 
         if (playerbutton != null) {
             if (d > 64) {

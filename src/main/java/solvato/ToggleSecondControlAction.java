@@ -42,7 +42,7 @@ final class ToggleSecondControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
-				ledToggle = AppContext.getInstance().leftSection.getSecondAltToggle();
+				ledToggle = AppContext.getInstance().leftSection.getMidEqKill();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;
@@ -69,7 +69,7 @@ final class ToggleSecondControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
-				ledToggle = AppContext.getInstance().rightSection.getSecondAltToggle();
+				ledToggle = AppContext.getInstance().rightSection.getMidEqKill();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;

@@ -18,9 +18,9 @@ final class ToggleSelectAction
     
     PlayerItemBase button = null;
     if (playerID == 1) {
-      button = AppContext.getInstance().leftSection.getPitchResetButton();
+      button = AppContext.getInstance().leftSection.getCutoffToggle();
     } else {
-      button = AppContext.getInstance().rightSection.getPitchResetButton();
+      button = AppContext.getInstance().rightSection.getCutoffToggle();
     }
     if (button != null) {
       if (stateData > 64) {

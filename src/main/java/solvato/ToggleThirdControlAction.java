@@ -42,7 +42,7 @@ final class ToggleThirdControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
-				ledToggle = AppContext.getInstance().leftSection.getThirdAltToggle();
+				ledToggle = AppContext.getInstance().leftSection.getLowEqKill();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;
@@ -69,7 +69,7 @@ final class ToggleThirdControlAction extends OverridableAction
 			}
 			else if (HerculesConsoleMixer.threeButtonMode == 1)
 			{
-				ledToggle = AppContext.getInstance().rightSection.getThirdAltToggle();
+				ledToggle = AppContext.getInstance().rightSection.getLowEqKill();
 
 				if (val <= this.owner.jogwheelCenter) {
 					return;

@@ -302,9 +302,9 @@ public final class TotalControlActions extends ConsoleActionMapper {
       if (this.jogwheelAccumulator >= this.jogwheelStepThreshold) {
          this.jogwheelAccumulator = 0;
          if (forward) {
-            this.getSoundPlayerPanelByPlayerID(playerId).stopButton.trigger();
+            this.getSoundPlayerPanelByPlayerID(playerId).stopButton.searchForward();
          } else {
-            this.getSoundPlayerPanelByPlayerID(playerId).ejectButton.trigger();
+            this.getSoundPlayerPanelByPlayerID(playerId).ejectButton.searchBackward();
          }
       }
    }

@@ -18,9 +18,9 @@ final class ValueAction
     int data1 = stroke.getData2();
     MixerKnob knob = null;
     if (playerID == 1) {
-      knob = AppContext.getInstance().leftSection.getMixerKnob();
+      knob = AppContext.getInstance().leftSection.getGainKnob();
     } else if (playerID == 2) {
-      knob = AppContext.getInstance().rightSection.getMixerKnob();
+      knob = AppContext.getInstance().rightSection.getGainKnob();
     }
     if (knob != null) {
       knob.applyKnobMode(data1);

@@ -33,7 +33,7 @@ final class VinylSearchForwardAction implements ActionListener
         PitchModeButton fastPitchButton = soundPanel.replayGainKnob;
         if(fastPitchButton.mode == 1)
         {
-            settings.setFastPitch(0.0);
+            settings.setTimeStretch(0.0);
         }
         else
         {

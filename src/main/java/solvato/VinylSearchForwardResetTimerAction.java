@@ -31,11 +31,11 @@ final class VinylSearchForwardResetTimerAction implements ActionListener
         PitchModeButton fastPitchButton = soundPanel.replayGainKnob;
         if(fastPitchButton.mode == 1)
         {
-            settings.setFastPitch(0.0);
+            settings.setTimeStretch(0.0);
         }
         else
         {
-            double pitchValue = settings.getPitch() - 1.0;
+            double pitchValue = settings.getVolume() - 1.0;
             settings.setPitch(pitchValue);
         }
     }

@@ -31,7 +31,7 @@ final class VinylSearchForwardTimerAction implements ActionListener
         PitchModeButton fastPitchButton = soundPanel.replayGainKnob;
         if(fastPitchButton.mode == 1)
         {
-            settings.setFastPitch(0.0);
+            settings.setTimeStretch(0.0);
         }
         else
         {

@@ -17,11 +17,11 @@ final class VolumeAction extends OverridableAction
 		MixerKnob knob;
 
         if (i == 1) {
-            knob = AppContext.getInstance().leftSection.getVolumeKnob();
+            knob = AppContext.getInstance().leftSection.getGainKnob();
         }
         else
         {
-            knob = AppContext.getInstance().rightSection.getVolumeKnob();
+            knob = AppContext.getInstance().rightSection.getGainKnob();
         }
 
         knob.applyKnobMode(val);

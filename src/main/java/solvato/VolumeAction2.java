@@ -10,6 +10,6 @@ final class VolumeAction2 extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         CrossfaderSlider slider = AppContext.getInstance().midSection.primaryPanel;
-        slider.setPosition(midiStroke.getData2());
+        slider.setFromMidi(midiStroke.getData2());
     }
 }

@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure36x1 implements Runnable {
 		int selectedRow = ((BaseTrackTable) this.soundPlayerPanel.playlist.table)
 				.getSelectedRow();
 		((BaseTrackTable) this.soundPlayerPanel.playlist.table).saveState();
-		((BaseTrackTable) this.soundPlayerPanel.playlist.table).selectRow(selectedRow + 1, true);
+		((BaseTrackTable) this.soundPlayerPanel.playlist.table).selectRow(selectedRow + 1);
 	}
 }

@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure36x2 implements Runnable {
 		int selectedRow = ((BaseTrackTable) this.soundPlayerPanel.playlist.table)
 				.getSelectedRow();
 		((BaseTrackTable) this.soundPlayerPanel.playlist.table).restoreState();
-		((BaseTrackTable) this.soundPlayerPanel.playlist.table).selectRow(selectedRow - 1, true);
+		((BaseTrackTable) this.soundPlayerPanel.playlist.table).selectRow(selectedRow - 1);
 	}
 }

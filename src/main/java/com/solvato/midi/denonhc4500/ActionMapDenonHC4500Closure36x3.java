@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure36x3 implements
     @Override
     public void run() {
         SoundPlayerPanel soundPlayerPanel2 = this.soundPlayerPanel;
-        ((BaseTrackTable) soundPlayerPanel2.playlist.table).selectNextRow(false);
+        ((BaseTrackTable) soundPlayerPanel2.playlist.table).moveToNextRow(false);
     }
 }

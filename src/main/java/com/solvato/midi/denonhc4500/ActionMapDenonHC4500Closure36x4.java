@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure36x4 implements
     @Override
     public void run() {
         SoundPlayerPanel soundPlayerPanel2 = this.soundPlayerPanel;
-        ((BaseTrackTable) soundPlayerPanel2.playlist.table).selectPreviousRow(false);
+        ((BaseTrackTable) soundPlayerPanel2.playlist.table).moveToPreviousRow(false);
     }
 }

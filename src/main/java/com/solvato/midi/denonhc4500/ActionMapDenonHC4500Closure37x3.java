@@ -12,6 +12,6 @@ class ActionMapDenonHC4500Closure37x3 implements
 
     @Override
     public void run() {
-        this.deckControl.selectNextRow(false);
+        this.deckControl.moveToNextRow(false);
     }
 }

@@ -12,6 +12,6 @@ class ActionMapDenonHC4500Closure37x4 implements
 
     @Override
     public void run() {
-        this.deckControl.selectPreviousRow(false);
+        this.deckControl.moveToPreviousRow(false);
     }
 }
