@@ -4,7 +4,8 @@
  * caller. It is a plain stand-in for a device and a licence engine:
  * - commands answer success (1);
  * - queries answer zero/empty values: number buffers get zeros, strings are empty, never null
- *   (Command("GetSoundcards()") names one device, "No Sound");
+ *   (Command("GetSoundcards()") names one device, "No Sound"; the mix recording formats are the
+ *   two the Java code names);
  * - it plays no sound, writes no file and never calls back into Java;
  * - licence answers always refuse: SKF fails (0), SetJava gives no edition (0, none of 1..5),
  *   ISFA is false for every feature.
@@ -22,9 +23,19 @@
 /* The one output device this engine names. */
 #define SOUNDCARDS "No Sound"
 
-/* The empty list of mix recording formats, in the XML form the Java side reads (XStream). */
+/*
+ * The mix recording formats, in the XML form the Java side reads (XStream): the two the Java code
+ * names. AudioPlayer.openMixdownFile opens a file ending in "wav" as format 1 and one ending in "mp3"
+ * as format 2 at bitrate 128; the format name is the file's extension (SystemPreferences), and the
+ * format whose id is PlayerNative.engineMode (1) has no bitrate to choose (PreferencesDialog).
+ */
 #define MIXDOWN_FORMATS_XML \
-	"<com.solvato.model.pn.MixdownFormats><formats/></com.solvato.model.pn.MixdownFormats>"
+	"<com.solvato.model.pn.MixdownFormats><formats>" \
+	"<com.solvato.model.pn.MixdownFormat><id>1</id><name>wav</name><bitrates/>" \
+	"<defaultBitrate>0</defaultBitrate></com.solvato.model.pn.MixdownFormat>" \
+	"<com.solvato.model.pn.MixdownFormat><id>2</id><name>mp3</name><bitrates><int>128</int></bitrates>" \
+	"<defaultBitrate>128</defaultBitrate></com.solvato.model.pn.MixdownFormat>" \
+	"</formats></com.solvato.model.pn.MixdownFormats>"
 
 /* Writes zeros over the whole of a direct NIO buffer; a heap buffer is left as it is. */
 static void zero_buffer(JNIEnv *env, jobject buffer, size_t element_size)

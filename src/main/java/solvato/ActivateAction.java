@@ -18,7 +18,7 @@ public final class ActivateAction extends AbstractAction {
 	public final void actionPerformed(ActionEvent ev) {
 		// only trigger once while the key is held down
 		if (!this.mainWindow.sampleFlag) { 
-		  this.mainWindow.getDeckPanel().playPause.press();
+		  this.mainWindow.getDeckPanel().playPause.togglePlayback();
           this.mainWindow.sampleFlag = true;
 		}
 	}

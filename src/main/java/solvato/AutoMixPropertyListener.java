@@ -13,6 +13,6 @@ final class AutoMixPropertyListener implements PropertyChangeListener {
 	}
 	
 	public final void propertyChange(PropertyChangeEvent evt) {
-  	this.owner.deck.timeDisplay.removeItem(this.track);
+  	this.owner.deck.playlist.model.removeItem(this.track);
 	}
 }

@@ -67,7 +67,7 @@ public final class BarSearchPanel extends JPanel {
                 return;
             }
             Element background = barSearchPanel.getChild("background");
-            backgroundUi.activeImage = skin.buildResourceUrl(background.getAttributeValue("img" + player.settings.getState()+"_off"));
+            backgroundUi.backgroundUrl = skin.buildResourceUrl(background.getAttributeValue("img" + player.settings.getState()+"_off"));
             this.setUI(backgroundUi);
 
             Element settings = barSearchPanel.getChild("settings");

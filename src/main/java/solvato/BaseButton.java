@@ -1,6 +1,7 @@
 package solvato;
 
 import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
 
 /**
  * Base class for buttons that handle their own actions.
@@ -9,6 +10,12 @@ public abstract class BaseButton extends IconButton implements ActionListener {
 
     protected SoundPlayerPanel owner = null;
     protected Player ownerComponent = null;
+
+    /** 1: the deck's play LED shows the play state; otherwise the button shows it itself. */
+    protected int displayMode = 0;
+
+    /** How often the mouse is over the button: entered and not yet exited. */
+    protected int mouseOverCount = 0;
 
     public BaseButton(String context, String name) {
         super(context, name);
@@ -43,5 +50,18 @@ public abstract class BaseButton extends IconButton implements ActionListener {
         } else {
             Localizer.getInstance().localize(this, context);
         }
+    }
+
+    /**
+     * Counts the mouse entering and leaving the button.
+     */
+    @Override
+    public void processMouseEvent(MouseEvent e) {
+        if (e.getID() == MouseEvent.MOUSE_ENTERED) {
+            mouseOverCount++;
+        } else if (e.getID() == MouseEvent.MOUSE_EXITED && mouseOverCount > 0) {
+            mouseOverCount--;
+        }
+        super.processMouseEvent(e);
     }
 }

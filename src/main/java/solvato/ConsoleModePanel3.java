@@ -12,7 +12,7 @@ public final class ConsoleModePanel3 extends ConsoleModePanel {
      * Creates a new ConsoleModePanel3 object.
      */
     public ConsoleModePanel3() {
-        Startup.check();
+        Localizer.getInstance();
         setOpaque(false);
         double[][] ds = {
                 { -1 },

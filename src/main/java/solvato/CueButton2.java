@@ -27,9 +27,8 @@ public final class CueButton2 extends BaseButton {
     }
 
     public void actionPerformed(ActionEvent e) {
-        if (transport.isActive()) {
-            transport.stop();
-            transport.reset();
+        if (owner.timeDisplay.isAnimating()) {
+            owner.timeDisplay.stopAnimation();
         }
         activate();
         owner.stopPlayback(false);

@@ -73,7 +73,7 @@ public final class CuePointMenu
 
       if(deck.currentTrack.getCuePoints().containsKey(i))
       {
-        long position = deck.currentTrack.getCuePoints().get(i);
+        long position = deck.currentTrack.getCuePoint(i);
         String cuePoint = formatTime(position);
         cueLabel += cuePoint;
       }

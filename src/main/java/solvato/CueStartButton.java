@@ -28,8 +28,8 @@ public final class CueStartButton
     {
       if(selected)
       {
-        long position = playback.getPosition();
-        playback.setCuePoint(position);
+        long position = player.settings.getPosition();
+        player.seekToPosition(position);
       }
     }
     else

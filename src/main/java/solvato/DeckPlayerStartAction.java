@@ -14,7 +14,7 @@ final class DeckPlayerStartAction extends OverridableAction {
         if (playernum == -1) {
             playernum = p.settings.getState();
         }
-        if (p.settings.hasTrack() && p.settings.isPaused() == false) {
+        if (p.settings.isPlaying() && p.settings.isPaused() == false) {
             if (data2 > 64) {
                 MidiDeckController.direction = Math.abs(MidiDeckController.direction);
                 if (!controller.searchForwardTimers[playernum - 1].isRunning()) {

@@ -14,7 +14,7 @@ final class DeckPlayerStopAction extends OverridableAction {
         if (playernum == -1) {
             playernum = p.settings.getState();
         }
-        if (p.settings.hasTrack() && p.settings.isPaused() == false) {
+        if (p.settings.isPlaying() && p.settings.isPaused() == false) {
             if (data2 > 64) {
                 if (!controller.frameSearchForwardTimers[playernum - 1].isRunning()) {
                     controller.frameSearchForwardTimers[playernum - 1].start();

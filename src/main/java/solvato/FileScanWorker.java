@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.logging.Logger;
 
 import javax.swing.JFrame;
@@ -81,6 +82,13 @@ public final class FileScanWorker extends SwingWorker
     protected final void done()
     {
         dialog.dispose();
+    }
+
+    @Override
+    protected final void process( List chunks )
+    {
+        for( int i = 0; i + 1 < chunks.size(); i += 2 )
+            process( chunks.get( i ), chunks.get( i + 1 ) );
     }
 
     protected final void process( Object... chunks )

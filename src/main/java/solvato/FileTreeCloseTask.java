@@ -3,7 +3,7 @@ package solvato;
 final class FileTreeCloseTask implements Runnable {
 	//Runnable
 	public final void run() {
-		AppContext.getInstance().mainView.fadingContainer.performClose();
+		AppContext.getInstance().midSection.fadingPanel.toggleCheckbox();
 	}
 	
 	FileTreeCloseTask(FileTreeCloseAction parent) {

@@ -3,7 +3,7 @@ package solvato;
 final class FileTreeOpenTask implements Runnable {
 	//Runnable
 	public final void run() {
-		AppContext.getInstance().mainView.fadingContainer.performOpen();
+		AppContext.getInstance().midSection.fadingPanel.clickReset();
 	}
 	
 	FileTreeOpenTask(FileTreeOpenAction parent) {

@@ -10,6 +10,6 @@ final class HidePanelTask implements Runnable {
     public final void run() {
         AppContext appContext = AppContext.getInstance();
         FadingCardPanel midiControlPanel = appContext.midSection;
-        midiControlPanel.animator.hideCard();
+        midiControlPanel.fadingPanel.toggleCheckbox();
     }
 }

@@ -14,6 +14,6 @@ final class ItemToggleListener implements ItemListener {
 	public final void itemStateChanged(final ItemEvent event) {
         // Turn on the pitch LED of deck 1 while the item is selected, and turn
 		// it off otherwise.
-        mixer.setPitchLed(1, event.getStateChange() == ItemEvent.SELECTED);
+        MainController.updateDeckOneLight(mixer, 1, event.getStateChange() == ItemEvent.SELECTED);
 	}
 }

@@ -105,9 +105,8 @@ public final class ItunesPlaylistImporter extends SwingWorker {
 
 	@Override
 	protected final void process(List chunks) {
-		for (Object chunk : chunks) {
-			Object[] pair = (Object[]) chunk;
-			firePropertyChange((String) pair[0], null, pair[1]);
+		for (int i = 0; i + 1 < chunks.size(); i += 2) {
+			firePropertyChange((String) chunks.get(i), null, chunks.get(i + 1));
 		}
 	}
 

@@ -19,7 +19,7 @@ final class JogWheelAction extends OverridableAction
         {
             ((OverridableAction) mainController.getActionMap().get(
                     ActionKeys.ACTION_SP_SEARCH)).actionPerformed(event, playerId);
-        } else if (!soundPlayerPanelByPlayerID.settings.isPitchMode() || soundPlayerPanelByPlayerID.settings.isFrameSearch())
+        } else if (!soundPlayerPanelByPlayerID.settings.isPlaying() || soundPlayerPanelByPlayerID.settings.isPaused())
         {
             this.mainController.jogwheelForFrameSearching(playerId, event);
         } else

@@ -11,7 +11,7 @@ final class JogWheelAction3 extends OverridableAction {
     public final void actionPerformed(MidiStroke stroke, int playerid) {
         if (MidiDeckController.consoleMode == 0) {
             SoundPlayerPanel p = controller.getSoundPlayer();
-            if (p.settings.hasTrack() && !controller.getSoundPlayer().settings.isPaused()) {
+            if (p.settings.isPlaying() && !controller.getSoundPlayer().settings.isPaused()) {
                 controller.jogwheelForPitching(playerid, stroke);
                 return;
             }

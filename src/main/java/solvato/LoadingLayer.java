@@ -31,7 +31,7 @@ public class LoadingLayer {
     }
 
     public void setPaintColor(Color color) {
-        this.layerUi.painter.setFillPaint(color);
+        this.layerUi.backgroundPainter.setFillPaint(color);
     }
 
     public JXLayer getLayer() {

@@ -80,8 +80,8 @@ public final class LoopRangePopupMenu extends PreferencePopupMenu implements Act
             int bank = Integer.parseInt(cmd.substring(cmd.length() - 1)) - 1;
             if (owner.currentTrack.getLoopPoints().containsKey(Integer.valueOf(bank))) {
                 Long value[] = owner.currentTrack.getLoopPoint(bank);
-                owner.loopButton.setLoopPoint(true, value[0]);
-                owner.pitchButton.setLoopPoint(true, value[1]);
+                owner.loopButton.setLoopIn(true, value[0]);
+                owner.pitchButton.setLoopOut(true, value[1]);
             }
         }
         setVisible(false);

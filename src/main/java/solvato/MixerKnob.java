@@ -43,7 +43,7 @@ public abstract class MixerKnob extends AbstractKnob implements ChangeListener {
 	 */
 	public final void applyKnobMode(int percentage) {
 		int newValue;
-		newValue = percentage * this.getValueCount() / 128;
+		newValue = percentage * this.getRangeSize() / 128;
 		this.setValue(newValue);
 	}
 

@@ -54,8 +54,8 @@ public final class PlayButton2 extends SkinButton implements ActionListener {
         playButton.device = (deck = playButton.player).settings;
 
         // from stop
-        if (playButton.device.isStopped()) {
-            playButton.device.setStopped(true);
+        if (playButton.device.isLoaded()) {
+            playButton.device.setPaused(true);
 
             // put the cue button in its idle state
             PlayButton2 playButton2 = playButton;

@@ -17,7 +17,7 @@ final class PlaybackHandler extends OverridableAction
 		SoundPlayerPanel player = mapper.getSoundPlayerPanelByPlayerID(playerID);
 		
 		// the player settings decide which set of timers is started or stopped
-		if (player.settings.isSearchEnabled() && !player.settings.isFrameSearchEnabled())
+		if (player.settings.isPlaying() && !player.settings.isPaused())
 		{
 			if (jogwheelValue > mapper.jogwheelCenter)
 			{

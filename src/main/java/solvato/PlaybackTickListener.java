@@ -21,7 +21,7 @@ final class PlaybackTickListener implements ActionListener {
             }
             if (!loopOnTrackAutomatically) {
                 Track nextFile = null;
-                if (this.player.playlist.model.getItems().size() > 1) {
+                if (this.player.playlist.model.getTracks().size() > 1) {
                     nextFile = this.player.peekNextTrack(true, false);
                 }
 

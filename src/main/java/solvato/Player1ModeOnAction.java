@@ -12,6 +12,6 @@ final class Player1ModeOnAction implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		final SoundPlayerPanel player = mainWindow.getSoundPlayerPanelByPlayerID(1);
-		player.settings.setModeOn(true);
+		player.settings.stepBackward(true);
 	}
 }

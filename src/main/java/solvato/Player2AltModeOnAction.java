@@ -12,6 +12,6 @@ final class Player2AltModeOnAction implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		final SoundPlayerPanel player = mainWindow.getSoundPlayerPanelByPlayerID(2);
-		player.settings.setAltModeOn(true);
+		player.settings.stepForward(true);
 	}
 }

@@ -12,7 +12,7 @@ final class PlayerCueToggleAction extends OverridableAction {
 			final SoundPlayerPanel currentPlayer =
 					mainWindow.getSoundPlayerPanelByPlayerID(deckID);
 			final PlayButton3 cueToggle = currentPlayer.playPause;
-			if (cueToggle.getState().settings.isActive()) {
+			if (currentPlayer.settings.isPaused()) {
 				cueToggle.resumeWithReset(true);
 			}
 			else {

@@ -18,13 +18,13 @@ final class PlayerHoldAction extends OverridableAction {
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.eqKnob.switchOn();
+                    player.eqKnob.startBend();
                 }
             });
         } else {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.eqKnob.reset();
+                    player.eqKnob.stopBend();
                 }
             });
         }

@@ -10,6 +10,9 @@ public abstract class PlayerItemBase extends SkinButton implements ItemListener 
 	/** The corresponding player panel. */
 	protected SoundPlayerPanel player;
 
+	/** Whether a click switches the item on and off. */
+	protected boolean toggleable = false;
+
 	/**
 	 * Create a button using the given id and skin image.
 	 * 

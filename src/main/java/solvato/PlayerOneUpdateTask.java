@@ -20,6 +20,6 @@ final class PlayerOneUpdateTask
 
     	playlist = soundPlayerPanel.playlist;
 
-    	((BaseTrackTable)playlist.table).setPlaying(false);
+    	((BaseTrackTable)playlist.table).moveToNextRow(false);
     }
 }

@@ -17,7 +17,7 @@ final class PlayerPlayAction extends OverridableAction {
     public final void actionPerformed(MidiStroke midiStroke, int deviceID) {
         int data2 = midiStroke.getData2();
         SoundPlayerPanel deck = controller.getSoundPlayerPanelByPlayerID(deviceID);
-        if (deck.settings.isPlaying() && !deck.settings.isOneShot()) {
+        if (deck.settings.isPlaying() && !deck.settings.isPaused()) {
             if (data2 > controller.jogwheelCenter) {
                 if (!controller.searchForwardTimers[deviceID - 1].isRunning()) {
                     controller.searchForwardTimers[deviceID - 1].start();

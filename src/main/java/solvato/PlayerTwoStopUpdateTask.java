@@ -19,6 +19,6 @@ final class PlayerTwoStopUpdateTask
     	
     	playlist = soundPlayerPanel.playlist;
     	
-    	((BaseTrackTable)playlist.table).setPlaying(false);
+    	((BaseTrackTable)playlist.table).moveToNextRow(false);
     }
 }

@@ -19,6 +19,6 @@ final class PlayerTwoUpdateTask
 
     	playlist = soundPlayerPanel.playlist;
 
-        ((BaseTrackTable)playlist.table).setPaused(false);
+        ((BaseTrackTable)playlist.table).moveToPreviousRow(false);
     }
 }

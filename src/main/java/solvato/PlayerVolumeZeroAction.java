@@ -11,7 +11,7 @@ final class PlayerVolumeZeroAction extends OverridableAction {
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
 		if (stroke.getData2() > 64) {
 			final SoundPlayerPanel panel = controller.getSoundPlayerPanelByPlayerID(playerID);
-			panel.progressBar.setProgress(0.0);
+			panel.seekToPosition(0L);
 		}
 	}
 }

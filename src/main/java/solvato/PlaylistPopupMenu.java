@@ -85,7 +85,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		} else if (group.equals("pl_add_cd")) {
 			this.playlistView.getColumnModel2().showDialog();
 		} else if (group.equals("pl_load")) {
-			this.playlistView.getPlaybackControls().loadPlaylist();
+			this.playlistView.getPlaybackControls().loadNextTrack();
 		} else if (group.equals("pl_save")) {
 			this.playlistView.getColumnModel2().savePlaylist();
 		} else if (group.equals("spread_randomly")) {

@@ -17,7 +17,7 @@ final class ReloopJogWheelAction extends OverridableAction {
         if (MidiPreferences_Reloop.getInstance().getJogMode(playerID) == 1) {
             ((OverridableAction) owner.getActionMap().get(ActionKeys.ACTION_SP_SEARCH)).actionPerformed(midiStroke, playerID);
             return;
-        } else if (deck.settings.isPlaying() && !deck.settings.isScratchEnabled()) {
+        } else if (deck.settings.isPlaying() && !deck.settings.isPaused()) {
             owner.jogwheelForPitching(playerID, midiStroke);
             return;
         } else {

@@ -14,6 +14,6 @@ public final class ReverbToggle extends PlayerItemBase {
      * @param e The state-change event.
      */
     public final void itemStateChanged(ItemEvent e) {
-        owner.setReverb(isSelected());
+        device.setReverse(isSelected());
     }
 }

@@ -24,6 +24,16 @@ public final class RollingAverage {
     return Math.sqrt(sumOfSquares / rms);
   }
 
+  /**
+   * Puts a value into the buffer in place of the oldest one.
+   */
+  public final void sample(double value) {
+    this.buffer[this.index] = value;
+    this.index = (this.index + 1) % this.size;
+    if (this.sampleCount < this.size) this.sampleCount++;
+    this.lastValue = value;
+  }
+
   public final void clear() {
     for (int i = 0; i < this.size; i++) this.buffer[i] = 0.0D;
   }

@@ -18,6 +18,6 @@ final class ScratchTimerTask
   {
     SoundPlayerPanel player1 = listener.mixer.getSoundPlayerPanelByPlayerID(1);
     PlaylistPanel playlist1 = player1.playlist;
-    ((BaseTrackTable) playlist1.table).setPaused(false);
+    ((BaseTrackTable) playlist1.table).moveToPreviousRow(false);
   }
 }

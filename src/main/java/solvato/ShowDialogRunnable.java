@@ -4,6 +4,6 @@ final class ShowDialogRunnable implements Runnable {
 	ShowDialogRunnable(ShowDialogAction2 owner) {
 	}
 	public final void run() {
-		AppContext.getInstance().midSection.fadingPanel.showDialog();
+		AppContext.getInstance().midSection.fadingPanel.cycleMode();
 	}
 }

@@ -12,7 +12,7 @@ public class SkinButton extends ShortcutToggleButton
   protected Logger logger = Logger.getLogger(this.getClass().getName());
 
   private String skinName;
-  private String elementName;
+  protected String elementName;
   protected Player device;
   private Skin2 skin;
   

@@ -9,6 +9,6 @@ final class SoundPlayerStartTask implements Runnable {
 
 	//Runnable
 	public final void run() {
-		((PlaylistTable) soundPlayerPanel.playlist.table).setPlayState(false);		
+		((PlaylistTable) soundPlayerPanel.playlist.table).moveToPreviousRow(false);		
 	}
 }

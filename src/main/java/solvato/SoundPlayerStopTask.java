@@ -9,6 +9,6 @@ final class SoundPlayerStopTask implements Runnable {
 
 	//Runnable
 	public final void run() {
-		((PlaylistTable) soundPlayerPanel.playlist.table).setStopState(false);
+		((PlaylistTable) soundPlayerPanel.playlist.table).moveToNextRow(false);
 	}
 }

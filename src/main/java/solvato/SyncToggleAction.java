@@ -12,7 +12,7 @@ final class SyncToggleAction extends OverridableAction {
 		final int data0 = stroke.getData2();
 		if (data0 > 64) {
 			final SoundPlayerPanel panel = controller.getSoundPlayerPanelByPlayerID(playerID);
-			panel.pitchButton.toggle();
+			panel.pitchButton.toggleSelected();
 			panel.crossfadeToggle.setSelected(panel.pitchButton.isSelected());
 		}
 	}

@@ -14,6 +14,6 @@ final class VolumeTrackerListener implements ChangeListener {
 
 	@Override
 	public final void stateChanged(final ChangeEvent event) {
-		volume = mixer.deck1.progressBar.getValue();
+		volume = mixer.soundPlayer1.progressBar.getValue();
 	}
 }

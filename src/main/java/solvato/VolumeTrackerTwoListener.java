@@ -14,6 +14,6 @@ final class VolumeTrackerTwoListener implements ChangeListener {
 
 	@Override
 	public final void stateChanged(final ChangeEvent event) {
-		volume = mixer.deck2.progressBar.getValue();
+		volume = mixer.soundPlayer2.progressBar.getValue();
 	}
 }

@@ -16,7 +16,7 @@ class ActionMapDenonHC4500Closure17 extends OverridableAction {
 		if (midiStroke.getData2() > this.actionMap.jogwheelCenter) {
 			SoundPlayerPanel soundPlayerPanel = this.actionMap
 					.getSoundPlayerPanelByPlayerID(midiInputIndex);
-			soundPlayerPanel.progressBar.setDecimalValue(0.0D);
+			soundPlayerPanel.seekToPosition(0L);
 		}
 	}
 }

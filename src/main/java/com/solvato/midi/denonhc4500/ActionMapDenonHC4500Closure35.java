@@ -23,6 +23,6 @@ class ActionMapDenonHC4500Closure35 extends OverridableAction {
 		if (val > 64) {
 			val = -(128 - val);
 		}
-		knob.adjust(val);
+		knob.nudge(val);
 	}
 }

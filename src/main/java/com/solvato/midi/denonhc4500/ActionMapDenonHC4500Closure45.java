@@ -20,14 +20,14 @@ class ActionMapDenonHC4500Closure45 extends
             if (!(data2 <= access.jogwheelCenter)) {
                 n = -10;
             }
-            access.player1Effect.step(n);
+            access.player1Effect.nudge(n);
         } else if (playerid == 2) {
             int data22 = e.getData2();
             int n2 = -10;
             if (!(data22 > access.jogwheelCenter)) {
                 n2 = 10;
             }
-            access.player2Effect.step(n2);
+            access.player2Effect.nudge(n2);
         }
     }
 }
