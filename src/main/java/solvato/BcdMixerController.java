@@ -232,59 +232,59 @@ public class BcdMixerController extends ConsoleActionMapper {
         mixer2 = AppContext.getInstance().rightSection;
 
         // Play-Mode-Button A
-        playModeA = mixer1.getPlayModeButton();
+        playModeA = mixer1.getFlangerToggle();
         playModeA.addModeListener(new PlayModeListener(this));
 
         // Play-Mode-Button B
-        playModeB = mixer2.getPlayModeButton();
+        playModeB = mixer2.getFlangerToggle();
         playModeB.addModeListener(new CueModeListener(this));
 
         // Sync-Mode-Button A
-        cueButtonA = mixer1.getCueButton();
+        cueButtonA = mixer1.getCutoffToggle();
         cueButtonA.addModeListener(new SyncModeListener(this));
 
         // Sync-Mode-Button B
-        cueButtonB = mixer2.getCueButton();
+        cueButtonB = mixer2.getCutoffToggle();
         cueButtonB.addModeListener(new LoopModeListener(this));
 
         // Loop Mode Button A
-        levelMeterA = mixer1.getLevelMeterButton();
+        levelMeterA = mixer1.getMonitorButton();
         levelMeterA.addModeListener(new LevelMeterListenerA(this));
 
         // Loop Mode Button B
-        levelMeterB = mixer2.getLevelMeterButton();
+        levelMeterB = mixer2.getMonitorButton();
         levelMeterB.addModeListener(new LevelMeterListenerB(this));
 
         // PFL Button A
-        pflButtonA = mixer1.getPflButton();
+        pflButtonA = mixer1.getMuteButton();
         pflButtonA.addModeListener(new PflButtonListenerA(this));
 
         // PFL-Button B
-        pflButtonB = mixer2.getPflButton();
+        pflButtonB = mixer2.getMuteButton();
         pflButtonB.addModeListener(new PflButtonListenerB(this));
 
         // EQ ORDER A
-        eqOrderButtonA = mixer1.getEqOrderButton();
+        eqOrderButtonA = mixer1.getHighEqKill();
         eqOrderButtonA.addModeListener(new EqOrderButtonListener(this));
 
         // EQ ORDER Alternativ B
-        eqOrderAltButtonB = mixer2.getEqOrderButton();
+        eqOrderAltButtonB = mixer2.getHighEqKill();
         eqOrderAltButtonB.addModeListener(new EqOrderAltButtonListener(this));
 
         // Alternative FX Button Deck A
-        fxButtonA = mixer1.getFxButton();
+        fxButtonA = mixer1.getMidEqKill();
         fxButtonA.addModeListener(new FxButtonListenerA(this));
 
         // Alternative FX Button Deck B
-        fxButtonB = mixer2.getFxButton();
+        fxButtonB = mixer2.getMidEqKill();
         fxButtonB.addModeListener(new FxButtonListenerB(this));
 
         // SWAPPED EQ ORDER A
-        swappedEqOrderA = mixer1.getSwappedEqOrderButton();
+        swappedEqOrderA = mixer1.getLowEqKill();
         swappedEqOrderA.addModeListener(new SwappedEqOrderButtonListener(this));
 
         // EQ Modus Alternativ B
-        swappedEqOrderB = mixer2.getSwappedEqOrderButton();
+        swappedEqOrderB = mixer2.getLowEqKill();
         swappedEqOrderB.addModeListener(new SwappedEqOrderAltListener(this));
     }
 

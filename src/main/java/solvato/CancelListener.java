@@ -14,8 +14,8 @@ final class CancelListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		CancellableWorker task = panel.task;
-		synchronized (task.lock) {
-			task.cancelled = true;
+		synchronized (task.stopRequested) {
+			task.stopRequested = true;
 		}
 	}
 }

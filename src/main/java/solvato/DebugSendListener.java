@@ -17,7 +17,7 @@ DebugSendListener implements ActionListener
 	actionPerformed(ActionEvent evt)
     {
 		// Run the entered text as a command and show the result
-		frame.outputArea.setText(audioPlayer.command(frame.inputArea.getText()));
+		frame.outputArea.setText(AudioPlayer.command(frame.inputArea.getText()));
 
 		// Request focus back on the input area
         frame.inputArea.requestFocus();

@@ -168,6 +168,22 @@ public abstract class EffectsSection extends JPanel {
       return this.flangerToggle;
    }
 
+   /**
+    * Returns the knob of the effect that is switched on (flanger, cutoff, resonance in this order), the flanger knob
+    * when none is.
+    */
+   public final MixerKnob getCurrentEffect() {
+      if (!this.flangerToggle.isSelected()) {
+         if (this.cutoffToggle.isSelected()) {
+            return this.cutoffKnob;
+         }
+         if (this.resonanceToggle.isSelected()) {
+            return this.resonanceKnob;
+         }
+      }
+      return this.flangerKnob;
+   }
+
    public final void notifyAllStateChanged() {
       (this.highEqKnob).stateChanged(null);
       (this.midEqKnob).stateChanged(null);

@@ -62,8 +62,8 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
 
         effectsController = (AppContext.getInstance()).leftSection;
         samplerController = (AppContext.getInstance()).rightSection;
-        (AppContext.getInstance()).leftSection.getModel().addListener(new BrowseLedListener(this));
-        (AppContext.getInstance()).rightSection.getModel().addListener(new FixedMidiLedListener(this));
+        (AppContext.getInstance()).leftSection.getCutoffToggle().addModeListener(new BrowseLedListener(this));
+        (AppContext.getInstance()).rightSection.getCutoffToggle().addModeListener(new FixedMidiLedListener(this));
 
         initConsoleButtons();
     }

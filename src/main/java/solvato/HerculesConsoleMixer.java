@@ -98,17 +98,17 @@ public final class HerculesConsoleMixer
     
     effectsController = AppContext.getInstance().leftSection;    
     samplerController =  AppContext.getInstance().rightSection;    
-    encueButtonPlayer1 = AppContext.getInstance().leftSection.getEncueButton();
+    encueButtonPlayer1 = AppContext.getInstance().leftSection.getHighEqKill();
     encueButtonPlayer1.addModeListener(new EncueListener1(this));
-    pitchResetButtonPlayer1 = AppContext.getInstance().leftSection.getPitchResetButton();
+    pitchResetButtonPlayer1 = AppContext.getInstance().leftSection.getMidEqKill();
     pitchResetButtonPlayer1.addModeListener(new PitchResetListener1(this));
-    breakSpinButtonPlayer1 = AppContext.getInstance().leftSection.getBreakSpinButton();
+    breakSpinButtonPlayer1 = AppContext.getInstance().leftSection.getLowEqKill();
     breakSpinButtonPlayer1.addModeListener(new BreakSpinListener1(this));
-    encueButtonPlayer2 = AppContext.getInstance().rightSection.getEncueButton();
+    encueButtonPlayer2 = AppContext.getInstance().rightSection.getHighEqKill();
     encueButtonPlayer2.addModeListener(new SyncListener(this));
-    pitchResetButtonPlayer2 = AppContext.getInstance().rightSection.getPitchResetButton();
+    pitchResetButtonPlayer2 = AppContext.getInstance().rightSection.getMidEqKill();
     pitchResetButtonPlayer2.addModeListener(new HotCueListener(this));
-    breakSpinButtonPlayer2 = AppContext.getInstance().rightSection.getBreakSpinButton();
+    breakSpinButtonPlayer2 = AppContext.getInstance().rightSection.getLowEqKill();
     breakSpinButtonPlayer2.addModeListener(new LoopListener(this));
     DualSoundPlayerPanel dpanel = DualSoundPlayerPanel.getInstance();  
     MiddleConsolePanel middlePanel = dpanel.consolePanel;
@@ -120,11 +120,11 @@ public final class HerculesConsoleMixer
       button.addChangeListener(new ToggleStateListener(this));
     }
 
-    AppContext.getInstance().leftSection.getBrowseButton().addModeListener(
+    AppContext.getInstance().leftSection.getMonitorButton().addModeListener(
         new BrowseListener2(this));
-    AppContext.getInstance().rightSection.getBrowseButton().addModeListener(
+    AppContext.getInstance().rightSection.getMonitorButton().addModeListener(
         new SlipListener(this));
-    AppContext.getInstance().leftSection.getDualChannelButton().addModeListener(
+    AppContext.getInstance().leftSection.getMuteButton().addModeListener(
         new DualChannelListener(this));
 
     initConsoleButtons();

@@ -34,7 +34,7 @@ public final class KeyBlacklistChecker extends SwingWorker {
 
     @Override
     @SneakyThrows
-    protected Object doInBackground() {
+    protected Object doInBackground() throws Exception {
         boolean success = false;
         String kblr = null;
         String kblb = null;

@@ -79,6 +79,7 @@ public final class LibraryPanel extends JPanel {
 		this.tree = sidebar.tree;
 
 		this.table = new FileArchiveTable(this);
+		PreviewPlayerPanel.getInstance(this);
 		this.setOpaque(true);
 
 		// ||||||||||||||||||||

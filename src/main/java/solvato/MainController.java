@@ -350,7 +350,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
 
     public final void updateTimeDisplay(int soundPlayerID) {
         
-       getSoundPlayerPanelByPlayerID(soundPlayerID).timeDisplay.update();
+       getSoundPlayerPanelByPlayerID(soundPlayerID).timeDisplay.repaint();
     }//updateTimeDisplay
 
     //*************************************************************************************************
@@ -601,7 +601,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
 
         DualSoundPlayerPanel PANEL    =    DualSoundPlayerPanel.getInstance();
         
-        PANEL.getPlayer(player).timeDisplay.reset();
+        PANEL.getPlayer(player).timeDisplay.stopAnimation();
         
     }//resetTimeDisplay
 

@@ -170,7 +170,7 @@ public final class MidiDeckController
     protected final synchronized void jogwheelForPitching(int playerid, MidiStroke stroke)
     {
 
-        int i = this.getSoundPlayer().settings.getPitchIndex();
+        int i = this.getSoundPlayer().settings.getState();
         Timer timer;
         timer = this.pitchTimers[i - 1];
         if (timer.isRunning())
@@ -195,7 +195,7 @@ public final class MidiDeckController
 
         timer.start();
 
-        this.getSoundPlayer().settings.setTargetPitch(pstep);
+        this.getSoundPlayer().settings.setPitch(pstep);
     }
 
     @Override

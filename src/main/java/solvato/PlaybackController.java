@@ -74,43 +74,43 @@ public final class PlaybackController
     
     effectsController = AppContext.getInstance().leftSection;   
     samplerController = AppContext.getInstance().rightSection;
-    playButtonA = effectsController.getPlayButton();
+    playButtonA = effectsController.getFlangerToggle();
     playButtonA.addModeListener(new ConsoleModeListenerPlay(this));
 
-    playButtonB = samplerController.getPlayButton();
+    playButtonB = samplerController.getFlangerToggle();
     playButtonB.addModeListener(new ConsoleModeListenerCue(this));
-    cueButtonA = effectsController.getSyncButton();
+    cueButtonA = effectsController.getCutoffToggle();
     cueButtonA.addModeListener(new ConsoleModeListenerSync(this));
 
-    cueButtonB = samplerController.getSyncButton();
+    cueButtonB = samplerController.getCutoffToggle();
     cueButtonB.addModeListener(new PlaybackSlotListener(this));
 
-    levelMeterA = effectsController.getBrowseButton();
+    levelMeterA = effectsController.getMonitorButton();
     levelMeterA.addModeListener(new PlaybackLoopListener(this));
 
-    levelMeterB = samplerController.getBrowseButton();
+    levelMeterB = samplerController.getMonitorButton();
     levelMeterB.addModeListener(new PlaybackRewindListener(this));
     
-    dualChannelButtonA = effectsController.getDualChannelButton();
+    dualChannelButtonA = effectsController.getMuteButton();
     dualChannelButtonA.addModeListener(new PlaybackSyncListener(this));
 
-    dualChannelButtonB = samplerController.getDualChannelButton();
+    dualChannelButtonB = samplerController.getMuteButton();
     dualChannelButtonB.addModeListener(new PlaybackHotCueListener(this));
     
-    encueButtonA = effectsController.getEncueButton();
+    encueButtonA = effectsController.getHighEqKill();
     encueButtonA.addModeListener(new EqOrderListenerA(this));
 
-    encueButtonB = samplerController.getEncueButton();
+    encueButtonB = samplerController.getHighEqKill();
     encueButtonB.addModeListener(new EqOrderListenerB(this));
-    pitchResetButtonA = effectsController.getPitchResetButton();
+    pitchResetButtonA = effectsController.getMidEqKill();
     pitchResetButtonA.addModeListener(new PlaybackKeyListener(this));
 
-    pitchResetButtonB = samplerController.getPitchResetButton();
+    pitchResetButtonB = samplerController.getMidEqKill();
     pitchResetButtonB.addModeListener(new PlaybackTempoListener(this));
-    breakSpinButtonA = effectsController.getBreakSpinButton();
+    breakSpinButtonA = effectsController.getLowEqKill();
     breakSpinButtonA.addModeListener(new EqOrderListenerC(this));
 
-    breakSpinButtonB = samplerController.getBreakSpinButton();
+    breakSpinButtonB = samplerController.getLowEqKill();
     breakSpinButtonB.addModeListener(new EqOrderListenerD(this));
     
     tovManualButton = AppContext.getInstance().

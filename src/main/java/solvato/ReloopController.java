@@ -55,8 +55,8 @@ public final class ReloopController extends ConsoleActionMapper {
         // add sync listeners
         effectsController = AppContext.getInstance().leftSection;
         samplerController = AppContext.getInstance().rightSection;
-        AppContext.getInstance().leftSection.getSyncButton().addModeListener(new PlayerOneSyncListener(this));
-        AppContext.getInstance().rightSection.getSyncButton().addModeListener(new PlayerTwoSyncListener(this));
+        AppContext.getInstance().leftSection.getCutoffToggle().addModeListener(new PlayerOneSyncListener(this));
+        AppContext.getInstance().rightSection.getCutoffToggle().addModeListener(new PlayerTwoSyncListener(this));
 
 
         this.initConsoleButtons();
@@ -193,7 +193,7 @@ public final class ReloopController extends ConsoleActionMapper {
             newPitch = (oldPitch - this.pitchStepCoarse - tmp);
         }
         pitchTimers[playerID -1].start();
-        soundP.settings.setPitchValue(newPitch);
+        soundP.settings.setPitch(newPitch);
 
     }
 

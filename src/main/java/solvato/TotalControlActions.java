@@ -270,9 +270,9 @@ public final class TotalControlActions extends ConsoleActionMapper {
       timer.start();
       if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()
             || deck.replayGainKnob.mode != 1) {
-         deck.settings.applyPitch(pitch);
+         deck.settings.setPitch(pitch);
       } else {
-         deck.settings.applyTempo(pitch);
+         deck.settings.setTimeStretch(pitch);
       }
    }
 

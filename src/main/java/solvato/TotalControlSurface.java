@@ -173,46 +173,46 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player1Deck = AppContext.getInstance().leftSection;
         player2Deck = AppContext.getInstance().rightSection;
 
-        player1SyncToggle = player1Deck.syncToggle();
+        player1SyncToggle = player1Deck.getFlangerToggle();
         player1SyncToggle.addModeListener(new Player1SyncLedListener(mixer));
 
-        player2SyncToggle = player2Deck.syncToggle();
+        player2SyncToggle = player2Deck.getFlangerToggle();
         player2SyncToggle.addModeListener(new Player2SyncLedListener(mixer));
 
-        player1ResonanceToggle = player1Deck.keyLockToggle();
+        player1ResonanceToggle = player1Deck.getCutoffToggle();
         player1ResonanceToggle.addModeListener(new Player1ResonanceLedListener(mixer));
 
-        player2ResonanceToggle = player2Deck.keyLockToggle();
+        player2ResonanceToggle = player2Deck.getCutoffToggle();
         player2ResonanceToggle.addModeListener(new Player2ResonanceLedListener(mixer));
 
-        player1CutoffToggle = player1Deck.scratchToggle();
+        player1CutoffToggle = player1Deck.getResonanceToggle();
         player1CutoffToggle.addModeListener(new Player1CutoffLedListener(mixer));
 
-        player2CutoffToggle = player2Deck.scratchToggle();
+        player2CutoffToggle = player2Deck.getResonanceToggle();
         player2CutoffToggle.addModeListener(new Player2CutoffLedListener(mixer));
 
-        player1GainControl = player1Deck.loopToggle();
+        player1GainControl = player1Deck.getHighEqKill();
         player1GainControl.addModeListener(new Player1GainLedListener(mixer));
 
-        player2GainControl = player2Deck.loopToggle();
+        player2GainControl = player2Deck.getHighEqKill();
         player2GainControl.addModeListener(new Player2GainLedListener(mixer));
 
-        player1EffectToggle = player1Deck.monitorToggle();
+        player1EffectToggle = player1Deck.getMidEqKill();
         player1EffectToggle.addModeListener(new Player1EffectLedListener(mixer));
 
-        player2EffectToggle = player2Deck.monitorToggle();
+        player2EffectToggle = player2Deck.getMidEqKill();
         player2EffectToggle.addModeListener(new Player2EffectLedListener(mixer));
 
-        player1QuantizeToggle = player1Deck.quantizeToggle();
+        player1QuantizeToggle = player1Deck.getLowEqKill();
         player1QuantizeToggle.addModeListener(new Player1QuantizeLedListener(mixer));
 
-        player2QuantizeToggle = player2Deck.quantizeToggle();
+        player2QuantizeToggle = player2Deck.getLowEqKill();
         player2QuantizeToggle.addModeListener(new Player2QuantizeLedListener(mixer));
 
-        player1SearchControl = player1Deck.searchControl();
+        player1SearchControl = player1Deck.getMonitorButton();
         player1SearchControl.addModeListener(new Player1SearchLedListener(mixer));
 
-        player2SearchControl = player2Deck.searchControl();
+        player2SearchControl = player2Deck.getMonitorButton();
         player2SearchControl.addModeListener(new Player2SearchLedListener(mixer));
 
         //  PitchButton
@@ -384,9 +384,9 @@ public final class TotalControlSurface extends ConsoleActionMapper {
 
         // light the LED of the focused player
         final SoundPlayerPanel panel = getFocusedSoundPlayerPanel();
-        if (panel.settings.getDeckType() == 1) {
+        if (panel.settings.getState() == 1) {
             sendMidiOut(player1PlaySound, true);
-        } else if (panel.settings.getDeckType() == 2) {
+        } else if (panel.settings.getState() == 2) {
             sendMidiOut(player2PlaySound, true);
         }
         player1PitchModeButton.fireModeChanged();

@@ -14,8 +14,8 @@ final class WindowCloseHandler extends WindowAdapter
 	@Override
 	public final void windowClosing(WindowEvent e) {
 		CancellableWorker task = panel.task;
-		synchronized (task.lock) {
-			task.cancelled = true;
+		synchronized (task.stopRequested) {
+			task.stopRequested = true;
 		}
 	}
 }

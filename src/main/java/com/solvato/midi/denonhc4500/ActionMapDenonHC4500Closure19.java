@@ -14,9 +14,9 @@ class ActionMapDenonHC4500Closure19 extends OverridableAction {
 		int val = midiStroke.getData2();
 		PlayerItemBase item;
 		if (midiInputIndex == 1) {
-			item = AppContext.getInstance().leftSection.getPlayButton();
+			item = AppContext.getInstance().leftSection.getHighEqKill();
 		} else {
-			item = AppContext.getInstance().rightSection.getPlayButton();
+			item = AppContext.getInstance().rightSection.getHighEqKill();
 		}
 		if ((item != null) && (val > 64)) {
 			item.setSelected(!item.isSelected());

@@ -14,9 +14,9 @@ class ActionMapDenonHC4500Closure20 extends OverridableAction {
 		int val = midiStroke.getData2();
 		PlayerItemBase item;
 		if (midiInputIndex == 1) {
-			item = AppContext.getInstance().leftSection.getStopButton();
+			item = AppContext.getInstance().leftSection.getMidEqKill();
 		} else {
-			item = AppContext.getInstance().rightSection.getStopButton();
+			item = AppContext.getInstance().rightSection.getMidEqKill();
 		}
 		if ((item != null) && (val > 64)) {
 			item.setSelected(!item.isSelected());

@@ -14,9 +14,9 @@ class ActionMapDenonHC4500Closure21 extends OverridableAction {
 		int val = midiStroke.getData2();
 		PlayerItemBase item;
 		if (midiInputIndex == 1) {
-			item = AppContext.getInstance().leftSection.getCueButton();
+			item = AppContext.getInstance().leftSection.getLowEqKill();
 		} else {
-			item = AppContext.getInstance().rightSection.getCueButton();
+			item = AppContext.getInstance().rightSection.getLowEqKill();
 		}
 		if ((item != null) && (val > 64)) {
 			item.setSelected(!item.isSelected());

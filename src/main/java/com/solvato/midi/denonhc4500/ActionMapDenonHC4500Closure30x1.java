@@ -8,6 +8,6 @@ class ActionMapDenonHC4500Closure30x1 implements Runnable {
 	}
 
 	public void run() {
-		this.worker.soundPlayerPanel.progressBar.seek(this.worker.targetValue);
+		this.worker.soundPlayerPanel.progressBar.nudgeByAmount(this.worker.targetValue);
 	}
 }

@@ -15,9 +15,9 @@ class ActionMapDenonHC4500Closure35 extends OverridableAction {
 
 		MixerKnob knob = null;
 		if (midiInputIndex == 1) {
-			knob = AppContext.getInstance().leftSection.getLevelKnob();
+			knob = AppContext.getInstance().leftSection.getResonanceKnob();
 		} else {
-			knob = AppContext.getInstance().rightSection.getLevelKnob();
+			knob = AppContext.getInstance().rightSection.getResonanceKnob();
 		}
 		// relative encoder: values above 64 are steps in the negative direction
 		if (val > 64) {

@@ -16,11 +16,11 @@ class ActionMapDenonHC4500Closure42 extends
     public void actionPerformed(MidiStroke e, int playerid) {
         ActionMap_DenonHC4500 access = this.actionMap;
         if (playerid == 1) {
-            access.player1Effect = AppContext.getInstance().leftSection.getEffect();
-            access.player1EffectParam = AppContext.getInstance().leftSection.getEffectParam();
+            access.player1Effect = AppContext.getInstance().leftSection.getCutoffKnob();
+            access.player1EffectParam = AppContext.getInstance().leftSection.getCutoffToggle();
         } else if (playerid == 2) {
-            access.player2Effect = AppContext.getInstance().rightSection.getEffect();
-            access.player2EffectParam = AppContext.getInstance().rightSection.getEffectParam();
+            access.player2Effect = AppContext.getInstance().rightSection.getCutoffKnob();
+            access.player2EffectParam = AppContext.getInstance().rightSection.getCutoffToggle();
         }
         access.refreshEffectLEDs(playerid);
     }

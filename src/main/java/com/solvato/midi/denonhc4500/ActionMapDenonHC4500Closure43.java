@@ -16,11 +16,11 @@ class ActionMapDenonHC4500Closure43 extends
     public void actionPerformed(MidiStroke e, int playerid) {
         ActionMap_DenonHC4500 access = this.actionMap;
         if (playerid == 1) {
-            access.player1Effect = AppContext.getInstance().leftSection.getNextEffect();
-            access.player1EffectParam = AppContext.getInstance().leftSection.getNextEffectParam();
+            access.player1Effect = AppContext.getInstance().leftSection.getResonanceKnob();
+            access.player1EffectParam = AppContext.getInstance().leftSection.getResonanceToggle();
         } else if (playerid == 2) {
-            access.player2Effect = AppContext.getInstance().rightSection.getNextEffect();
-            access.player2EffectParam = AppContext.getInstance().rightSection.getNextEffectParam();
+            access.player2Effect = AppContext.getInstance().rightSection.getResonanceKnob();
+            access.player2EffectParam = AppContext.getInstance().rightSection.getResonanceToggle();
         }
         access.refreshEffectLEDs(playerid);
     }

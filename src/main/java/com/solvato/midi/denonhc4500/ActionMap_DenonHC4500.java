@@ -114,10 +114,10 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 
 	public ActionMap_DenonHC4500(Receiver midiReceiver, int deviceID) {
 		super(midiReceiver, deviceID);
-		player1Effect = AppContext.getInstance().leftSection.getEffectKnob();
-		player2Effect = AppContext.getInstance().rightSection.getEffectKnob();
-		player1EffectParam = AppContext.getInstance().leftSection.getEffectParam();
-		player2EffectParam = AppContext.getInstance().rightSection.getEffectParam();		
+		player1Effect = AppContext.getInstance().leftSection.getFlangerKnob();
+		player2Effect = AppContext.getInstance().rightSection.getFlangerKnob();
+		player1EffectParam = AppContext.getInstance().leftSection.getFlangerToggle();
+		player2EffectParam = AppContext.getInstance().rightSection.getFlangerToggle();		
 		jogTimeoutMillis = 5000;
 		
 		
@@ -828,11 +828,11 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	
 	public void setFocusToFlanger(int playerNumber) {
 		if (playerNumber == 1) {
-			player1Effect = AppContext.getInstance().leftSection.getEffectKnob();
-			player1EffectParam = AppContext.getInstance().leftSection.getEffectParam();
+			player1Effect = AppContext.getInstance().leftSection.getFlangerKnob();
+			player1EffectParam = AppContext.getInstance().leftSection.getFlangerToggle();
 		} else if (playerNumber == 2) {
-			player2Effect = AppContext.getInstance().rightSection.getEffectKnob();
-			player2EffectParam = AppContext.getInstance().rightSection.getEffectParam();
+			player2Effect = AppContext.getInstance().rightSection.getFlangerKnob();
+			player2EffectParam = AppContext.getInstance().rightSection.getFlangerToggle();
 		}
 		refreshEffectLEDs(playerNumber);
 	}		

@@ -261,7 +261,7 @@ public class InfoPanel2 extends InfoPanel_AC  implements PreferenceChangeListene
         Track track = null;
         try {
             track = new Track("");
-        } catch (FileNotFoundException ex) {
+        } catch (Exception ex) {
         }
         if (track != null) {
             track.setGenre("Dance");

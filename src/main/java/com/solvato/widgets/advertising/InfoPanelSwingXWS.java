@@ -350,7 +350,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
         Track fakeTrack5 = null;
         try {
             fakeTrack5 = new Track("");
-        } catch (FileNotFoundException ex) {
+        } catch (Exception ex) {
         }
         if (fakeTrack5 != null) {
             fakeTrack5.setGenre("Dance");

@@ -586,7 +586,7 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
         try
         {
             track = new Track("");
-        } catch (java.io.FileNotFoundException ex)
+        } catch (Exception ex)
         {
         }
         if (track != null)

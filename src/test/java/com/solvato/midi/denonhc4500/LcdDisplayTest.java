@@ -1,0 +1,40 @@
+package com.solvato.midi.denonhc4500;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import javax.sound.midi.MidiMessage;
+import javax.sound.midi.ShortMessage;
+
+import org.junit.Test;
+
+import standin.midi.StandInMidiDeviceProvider;
+
+/**
+ * LCD feedback of the Denon DN-HC4500: a text is sent to the console's display character by
+ * character, each as its high and low nibble on the control changes of its display position.
+ */
+public class LcdDisplayTest {
+
+	@Test
+	public void secondLineIsSentAsCharacterNibbles() throws Exception {
+		StandInMidiDeviceProvider.getOutput().clearSentMessages();
+		LCD_HC lcd = LCD_HC.getInstance();
+		lcd.setReceiver(StandInMidiDeviceProvider.getOutput().getReceiver());
+
+		lcd.showLCDTextLine2(2, "A");
+
+		List<MidiMessage> sent = StandInMidiDeviceProvider.getOutput().getSentMessages();
+		// 12 positions of the line, two messages each ('A' then spaces)
+		assertEquals(24, sent.size());
+		ShortMessage high = (ShortMessage) sent.get(0);
+		ShortMessage low = (ShortMessage) sent.get(1);
+		assertEquals(ShortMessage.CONTROL_CHANGE, high.getCommand());
+		assertEquals(1, high.getChannel());
+		assertEquals(LCD_DIGITS.getDigit(13).highControl, high.getData1());
+		assertEquals(0x4, high.getData2());
+		assertEquals(LCD_DIGITS.getDigit(13).lowControl, low.getData1());
+		assertEquals(0x1, low.getData2());
+	}
+}
