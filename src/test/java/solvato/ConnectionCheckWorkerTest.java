@@ -1,0 +1,101 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solvato.preferences.LightPreferences;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The light control: the MADRIX connection check of the preferences card asks the host and port of the
+ * light preferences (pointed at a stand-in MADRIX on this machine) for product and version.
+ */
+public class ConnectionCheckWorkerTest {
+
+	private HttpServer madrix;
+	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	private String savedHost;
+	private int savedPort;
+
+	@Before
+	public void startMadrix() throws IOException {
+		savedHost = LightPreferences.getInstance().getMadrixHost();
+		savedPort = LightPreferences.getInstance().getMadrixPort();
+		madrix = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		madrix.createContext("/RemoteCommands/", new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				String path = exchange.getRequestURI().getPath();
+				requests.add(path);
+				byte[] answer = (path.endsWith("GetProduct") ? "MADRIX" : "2.13").getBytes("UTF-8");
+				exchange.sendResponseHeaders(200, answer.length);
+				OutputStream out = exchange.getResponseBody();
+				out.write(answer);
+				out.close();
+			}
+		});
+		madrix.start();
+		LightPreferences.getInstance().setMadrixHost(madrix.getAddress().getAddress().getHostAddress());
+		LightPreferences.getInstance().setMadrixPort(madrix.getAddress().getPort());
+	}
+
+	@After
+	public void stopMadrix() {
+		madrix.stop(0);
+		LightPreferences.getInstance().setMadrixHost(savedHost);
+		LightPreferences.getInstance().setMadrixPort(savedPort);
+	}
+
+	private static LightControllerPanel loadedPanel() throws InterruptedException {
+		LightControllerPanel panel = new LightControllerPanel();
+		long end = System.currentTimeMillis() + 10000;
+		while (panel.statusArea == null && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		return panel;
+	}
+
+	private static String statusAfterCheck(LightControllerPanel panel) throws Exception {
+		new ConnectionCheckWorker(panel).execute();
+		long end = System.currentTimeMillis() + 10000;
+		while (panel.statusArea.getText().length() == 0 && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		return panel.statusArea.getText();
+	}
+
+	@Test
+	public void connectedMadrixShowsProductAndVersion() throws Exception {
+		LightControllerPanel panel = loadedPanel();
+		String status = statusAfterCheck(panel);
+
+		assertTrue(requests.contains("/RemoteCommands/GetProduct"));
+		assertTrue(requests.contains("/RemoteCommands/GetVersion"));
+		assertTrue(status, status.endsWith(" MADRIX 2.13"));
+	}
+
+	@Test
+	public void unreachableMadrixShowsNoConnection() throws Exception {
+		LightControllerPanel panel = loadedPanel();
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		closed.close();
+		LightPreferences.getInstance().setMadrixPort(closed.getLocalPort());
+
+		assertEquals(panel.translator.getString("setup/lightcontroller/label[@id='no_connection']/text"),
+				statusAfterCheck(panel));
+	}
+}

@@ -1,0 +1,88 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The sample player: a sample bank saved to its file and loaded back onto the 16 pads, and a pad played
+ * from the keyboard.
+ */
+public class SampleBankPanelTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static SampleSlot slot(SampleBankPanel panel, int nr) {
+		return (SampleSlot) panel.getSampleBank().getSamples().get(nr);
+	}
+
+	@Test
+	public void savedBankIsLoadedBackOntoThePads() throws Exception {
+		SampleBankPanel panel = new SampleBankPanel(null, 100);
+		panel.loadDefaultSampleBank();
+		slot(panel, 3).setName("my applause");
+		slot(panel, 3).setPlayOver(true);
+		slot(panel, 3).setVolume(40);
+		File file = folder.newFile("mine.usb");
+
+		assertTrue(panel.saveSampleBank(file));
+		panel.loadDefaultSampleBank();
+		assertEquals("[APPLAUSE] all", slot(panel, 3).getName());
+
+		assertTrue(panel.loadSampleBank(file));
+		assertEquals(16, panel.getSampleBank().getSamples().size());
+		assertEquals("my applause", slot(panel, 3).getName());
+		assertTrue(slot(panel, 3).isPlayOver());
+		assertEquals(40, slot(panel, 3).getVolume());
+		assertEquals("my applause", panel.slotGrid.getSlotButtons()[3].getText());
+	}
+
+	@Test
+	public void slotKeysPlayADirectPlayPadWhileHeld() throws Exception {
+		final SampleBankPanel panel = new SampleBankPanel(null, 100);
+		panel.loadDefaultSampleBank();
+		slot(panel, 0).setDirectPlay(true);
+		final ShortcutToggleButton[] pads = panel.slotGrid.getSlotButtons();
+		final boolean[] seen = new boolean[4];
+
+		// on the event thread, so that the end-of-sample timer can't tick in between
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				new ClickEmulationAction(null, 401, pads).actionPerformed(null);
+				seen[0] = pads[0].isSelected();
+				seen[1] = panel.slotTimers[0].isRunning();
+				new ReleasePad0Action(null, 402, pads).actionPerformed(null);
+				seen[2] = pads[0].isSelected();
+				seen[3] = panel.slotTimers[0].isRunning();
+			}
+		});
+
+		assertTrue(seen[0]);
+		assertTrue(seen[1]);
+		assertFalse(seen[2]);
+		assertFalse(seen[3]);
+	}
+
+	@Test
+	public void corruptBankFileLoadsTheDefaultBank() throws Exception {
+		SampleBankPanel panel = new SampleBankPanel(null, 100);
+		File file = folder.newFile("broken.usb");
+		FileWriter writer = new FileWriter(file);
+		writer.write("<samplebank><name>");
+		writer.close();
+
+		assertFalse(panel.loadSampleBank(file));
+		assertEquals("Default", panel.getSampleBank().getName());
+		assertEquals("[VOCALS] yuhuu", slot(panel, 14).getName());
+	}
+}

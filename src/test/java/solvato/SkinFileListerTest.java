@@ -1,0 +1,44 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.Vector;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The skin chooser's list: the skins found in the data/skins folder.
+ */
+public class SkinFileListerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void listsTheReadableSkinJarsOfTheFolderByName() throws Exception {
+        File skins = folder.newFolder("data", "skins");
+        SkinJars.write(new File(skins, "night.jar"), SkinJars.skinXml("Night Club", 15));
+        SkinJars.write(new File(skins, "alpha.jar"), SkinJars.skinXml("Alpha", 15));
+        SkinJars.write(new File(skins, "old.jar"), SkinJars.skinXml("Old Skin", 14));
+        SkinJars.write(new File(skins, "empty.jar"), null);
+        SkinJars.write(new File(skins, "broken.jar"), "<umskin><skin>");
+        new File(skins, "readme.txt").createNewFile();
+
+        Vector list = SkinFileLister.listSkinsSorted(skins);
+
+        // sorted by display name, last first
+        assertEquals(2, list.size());
+        assertEquals("alpha.jar", ((SkinFile) list.get(1)).file.getName());
+        SkinFile skin = (SkinFile) list.get(0);
+        assertEquals("night.jar", skin.file.getName());
+        assertEquals("Night Club - Made in a test (1280 x 800)", skin.displayName());
+        assertEquals("1.2", skin.artist);
+        assertEquals("Free skin", skin.album);
+        assertEquals(2, skin.playlistItems.size());
+        assertEquals("night", skin.playlistItems.get(1).id);
+        assertEquals("Night", skin.playlistItems.get(1).toString());
+    }
+}

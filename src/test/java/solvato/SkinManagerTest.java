@@ -1,0 +1,54 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.awt.Color;
+import java.io.File;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The skin applied at start: the colours come from the colour scheme stored in the preferences.
+ */
+public class SkinManagerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private SystemPreferences preferences = SystemPreferences.getInstance();
+    private String colorScheme = preferences.getSkinColorScheme();
+    private URL skin = preferences.getSkin(false);
+
+    @After
+    public void restorePreferences() {
+        preferences.setSkinColorScheme(colorScheme);
+        preferences.setSkin(new File(skin.getFile()));
+    }
+
+    @Test
+    public void appliesTheStoredColourSchemeOfTheSkinInUseWhenTheConfiguredSkinCannotBeRead() throws Exception {
+        URL inUse = SkinJars.write(folder.newFile("in-use.jar"), SkinJars.skinXml("In Use", 15)).toURI().toURL();
+        assertEquals(1, Skin2.getInstance().readSkin(inUse, false));
+        preferences.setSkin(new File(folder.getRoot(), "gone.jar"));
+
+        preferences.setSkinColorScheme("night");
+        SkinManager.getInstance().applyConfiguredSkin();
+        assertEquals(new Color(0x102030), SkinManager.headlineBackground);
+        assertEquals(new Color(0xEEEEEE), SkinManager.headlineForeground);
+
+        preferences.setSkinColorScheme("default");
+        SkinManager.getInstance().applyConfiguredSkin();
+        assertEquals(new Color(0x404850), SkinManager.headlineBackground);
+
+        // a scheme the skin doesn't have leaves the built-in colours
+        preferences.setSkinColorScheme("sunrise");
+        SkinManager.getInstance().applyConfiguredSkin();
+        assertEquals(new Color(92, 92, 92), SkinManager.headlineBackground);
+    }
+}
