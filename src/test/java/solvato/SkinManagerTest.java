@@ -1,6 +1,9 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.l2fprod.gui.plaf.skin.SkinLookAndFeel;
 
 import com.solvato.preferences.SystemPreferences;
 
@@ -8,13 +11,19 @@ import java.awt.Color;
 import java.io.File;
 import java.net.URL;
 
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The skin applied at start: the colours come from the colour scheme stored in the preferences.
+ * The skin applied at start: the look and feel of the bundled theme pack, and the colours of the colour
+ * scheme stored in the preferences.
  */
 public class SkinManagerTest {
 
@@ -50,5 +59,18 @@ public class SkinManagerTest {
         preferences.setSkinColorScheme("sunrise");
         SkinManager.getInstance().applyConfiguredSkin();
         assertEquals(new Color(92, 92, 92), SkinManager.headlineBackground);
+    }
+
+    @Test
+    public void installsTheLookAndFeelOfTheBundledThemePack() throws Exception {
+        LookAndFeel before = UIManager.getLookAndFeel();
+        try {
+            SkinManager.getInstance().installUiDefaults();
+            assertTrue(UIManager.getLookAndFeel() instanceof SkinLookAndFeel);
+        } finally {
+            UIManager.setLookAndFeel(before);
+            JFrame.setDefaultLookAndFeelDecorated(false);
+            JDialog.setDefaultLookAndFeelDecorated(false);
+        }
     }
 }
