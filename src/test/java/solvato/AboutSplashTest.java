@@ -22,13 +22,14 @@ public class AboutSplashTest {
 		PrintStream err = System.err;
 		final SplashScreen splash = SplashScreen.getInstance();
 		System.setErr(err);
+		// made before the window shows: MouseEvent's class set-up and the X event thread can lock each other
+		MouseEvent click = new MouseEvent(splash, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 1, false);
 		SwingUtilities.invokeAndWait(() -> {
 			splash.setupLayout();
 			splash.hideProgressBar(true);
 		});
 		assertTrue(splash.getFrame().isVisible());
 
-		MouseEvent click = new MouseEvent(splash, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 1, false);
 		for (MouseListener listener : splash.getMouseListeners()) {
 			listener.mouseClicked(click);
 		}
