@@ -1,0 +1,34 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.solvato.preferences.SystemPreferences;
+
+/**
+ * Middle console, first panel: once the program is up it shows the card chosen
+ * last time (here the artist cover), and a card chosen is remembered.
+ */
+public class MiddleConsoleTest {
+
+	@Test
+	public void showsTheRememberedCard() {
+		SystemPreferences prefs = SystemPreferences.getInstance();
+		String before = prefs.getMiddleConsolePanel1Card();
+		prefs.setMiddleConsolePanel1Card("card.artistcover");
+		try {
+			ComponentPanel console = new ComponentPanel(null);
+			console.updateView();
+			assertTrue(console.artistCover.isVisible());
+
+			console.setCard("card.clock");
+			assertEquals("card.clock", prefs.getMiddleConsolePanel1Card());
+			assertFalse(console.artistCover.isVisible());
+		} finally {
+			prefs.setMiddleConsolePanel1Card(before);
+		}
+	}
+}
