@@ -9,7 +9,7 @@ public final class CutoffToggleButton extends PlayerItemBase {
 	public CutoffToggleButton(SoundPlayerPanel deck, EffectsSection filterParams) {
 		super(deck, "mixer,b_cutoff_on_off", "");
 		this.filterParams = filterParams;
-		addMouseListener(new CutoffMouseListener(this));
+		addMouseListener(new EqKillMouseListener(this));
 		skinKey = "p" + deck.settings.getState() + "_" + "cutoff_on";
 		loadSkin("mixer,togglebutton", "cutoff_on_off");
 	}

@@ -7,9 +7,9 @@ import javax.swing.SwingUtilities;
 
 final class EqKillMouseListener extends MouseAdapter {
 
-	private EqKillButton button;
+	private PlayerItemBase button;
 	
-	EqKillMouseListener(EqKillButton eb) {
+	EqKillMouseListener(PlayerItemBase eb) {
 		button = eb;
 	}
 	

@@ -158,7 +158,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 	 	header.setDraggedDistance(20);
 	 	header.setAutoscrolls(true);
 
-		header.addMouseListener(new HeaderMouseListener(this));
+		header.addMouseListener(new HeaderClickListener(this));
 
 		TableCellRenderer cr = header.getDefaultRenderer();
 		if (cr instanceof ColumnHeaderRenderer) {

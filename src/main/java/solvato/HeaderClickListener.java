@@ -8,9 +8,9 @@ import org.jdesktop.swingx.decorator.SortOrder;
 import org.jdesktop.swingx.table.TableColumnExt;
 
 final class HeaderClickListener extends MouseAdapter {
-    private PlaylistTable table;
+    private SearchableTable table;
 
-    HeaderClickListener(PlaylistTable table) {
+    HeaderClickListener(SearchableTable table) {
         super();
         this.table = table;
     }
