@@ -130,8 +130,8 @@ public final class AddFilesPanel extends JXPanel implements PropertyChangeListen
 
 			progressBar.setValue(progress.index);
 
-		} else if (!SwingWorkerUtil.isStateStarted(event)) {
-			if (SwingWorkerUtil.isStateDone(event)) {
+		} else if (!EventUtil.isStateStarted(event)) {
+			if (EventUtil.isStateDone(event)) {
 	            AddFilesPanel self2 = this;
 	            if (self2.elapsedTimer != null) self2.elapsedTimer.stop();
 	            self2.dialog.dispose();

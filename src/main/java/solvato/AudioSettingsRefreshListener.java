@@ -16,7 +16,7 @@ final class AudioSettingsRefreshListener implements PropertyChangeListener {
     }
     
     public final void propertyChange(PropertyChangeEvent e) {
-        if (SwingWorkerUtil.isStateDone(e)) {
+        if (EventUtil.isStateDone(e)) {
             // reset content
             panel.reloadSoundcards();
         }        

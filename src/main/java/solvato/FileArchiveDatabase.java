@@ -559,7 +559,7 @@ public final class FileArchiveDatabase {
         String dbUpdateTitle = xmlResources.getString("general/dialogs/jdialog[@id='db_update']/title");
         String dbUpdateMessage = xmlResources.getString("general/dialogs/jdialog[@id='db_update']/message");
 
-        int retVal = MessageDialogs.showWrappedConfirm((Component) SwingWorkerUtil.getActiveFrame(),
+        int retVal = MessageDialogs.showWrappedConfirm((Component) EventUtil.getActiveFrame(),
                 (Object) dbUpdateMessage, dbUpdateTitle, 0);
 
         if (retVal != 0) {

@@ -20,7 +20,7 @@ final class FolderImportListener implements PropertyChangeListener {
 	}
 
 	public final void propertyChange(PropertyChangeEvent event) {
-		if (!SwingWorkerUtil.isStateDone(event)) {
+		if (!EventUtil.isStateDone(event)) {
 			return;
 		}
 		FolderNode group = null;

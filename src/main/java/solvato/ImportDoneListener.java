@@ -14,7 +14,7 @@ final class ImportDoneListener implements PropertyChangeListener {
 	}
 
 	public final void propertyChange(PropertyChangeEvent event) {
-		if (SwingWorkerUtil.isStateDone(event)) {
+		if (EventUtil.isStateDone(event)) {
 			panel.refresh(false, false);
 		}
 	}

@@ -23,7 +23,7 @@ final class ImportProgressListener implements PropertyChangeListener {
 			page.progressBar.setValue(((Integer) event.getNewValue()).intValue());
 		} else if ("log".equals(name)) {
 			page.logArea.append(event.getNewValue() + "\n");
-		} else if (SwingWorkerUtil.isStateDone(event)) {
+		} else if (EventUtil.isStateDone(event)) {
 			page.progressBar.setIndeterminate(false);
 			page.progressBar.setValue(100);
 			page.wizard.importButton.setEnabled(true);

@@ -15,7 +15,7 @@ final class InterruptConfirmListener implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent e) {
-        if (SwingWorkerUtil.isStateDone(e)) {
+        if (EventUtil.isStateDone(e)) {
             worker.fadeListener.autoDj.prefs.setShowPlayerInterruptConfirmation(interruptConfirm);
             onConfirm.run();
         }

@@ -13,7 +13,7 @@ final class LoadDoneListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-     if (SwingWorkerUtil.isStateDone(evt)) {
+     if (EventUtil.isStateDone(evt)) {
 
                 owner.owner.table.refreshTable();
 

@@ -11,7 +11,7 @@ final class PlaybackEndListener implements PropertyChangeListener {
 	}
 
 	public final void propertyChange(PropertyChangeEvent ev) {
-		if (SwingWorkerUtil.isStateDone(ev)) {
+		if (EventUtil.isStateDone(ev)) {
 			action.table.hub.running = false;
 			action.table.hub.pending = false;
 		}

@@ -15,7 +15,7 @@ final class PreferencesChangeListener
     
     public void propertyChange(PropertyChangeEvent event)
     {
-        if(SwingWorkerUtil.isStateDone(event)) { 
+        if(EventUtil.isStateDone(event)) { 
             panel.loadFromPreferences();
         }
     }

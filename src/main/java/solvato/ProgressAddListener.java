@@ -40,7 +40,7 @@ final class ProgressAddListener implements PropertyChangeListener {
 			dialog.dirsScannedLabel.setText(String.valueOf(event.getNewValue()));
 		} else if ("files".equals(name)) {
 			dialog.filesFoundLabel.setText(String.valueOf(event.getNewValue()));
-		} else if (SwingWorkerUtil.isStateDone(event)) {
+		} else if (EventUtil.isStateDone(event)) {
 			dialog.dispose();
 			if (task.isCancelled()) {
 				return;
@@ -67,7 +67,7 @@ final class ProgressAddListener implements PropertyChangeListener {
 	 */
 	private final class SyncDoneListener implements PropertyChangeListener {
 		public final void propertyChange(PropertyChangeEvent event) {
-			if (!SwingWorkerUtil.isStateDone(event)) {
+			if (!EventUtil.isStateDone(event)) {
 				return;
 			}
 			FileArchiveTree tree = controller.tree;

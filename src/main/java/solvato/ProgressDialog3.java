@@ -51,7 +51,7 @@ public abstract class ProgressDialog3 extends BaseDialog implements PropertyChan
 		} else if ("progress_max".equals(event.getPropertyName())) {
 			int max = ((Integer) event.getNewValue());
 			progressBar.setMaximum(max);
-		} else if ("task_done".equals(event.getPropertyName()) || SwingWorkerUtil.isStateDone(event)) {
+		} else if ("task_done".equals(event.getPropertyName()) || EventUtil.isStateDone(event)) {
 			dispose();
 		}
 	}

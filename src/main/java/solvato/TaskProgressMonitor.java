@@ -29,7 +29,7 @@ final class TaskProgressMonitor extends ProgressMonitor implements PropertyChang
 			}
 		} else if ("note".equals(event.getPropertyName())) {
 			setNote(String.valueOf(event.getNewValue()));
-		} else if (SwingWorkerUtil.isStateDone(event)) {
+		} else if (EventUtil.isStateDone(event)) {
 			close();
 		}
 	}

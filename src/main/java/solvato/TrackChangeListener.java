@@ -15,7 +15,7 @@ final class TrackChangeListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        if (SwingWorkerUtil.isStateDone(evt)) {
+        if (EventUtil.isStateDone(evt)) {
             owner.table.refreshTable();
 
             if (currentTrack == null || owner.model.getSize() == 1) {
