@@ -4,9 +4,6 @@ import com.solvato.preferences.SystemPreferences;
 
 import info.clearthought.layout.TableLayout;
 
-import java.awt.Color;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
@@ -19,7 +16,6 @@ import javax.swing.event.DocumentListener;
 import org.jdesktop.swingx.decorator.ColorHighlighter;
 import org.jdesktop.swingx.decorator.Filter;
 import org.jdesktop.swingx.decorator.FilterPipeline;
-import org.jdesktop.swingx.decorator.PatternFilter;
 import org.jdesktop.swingx.decorator.PatternPredicate;
 
 /**
@@ -27,7 +23,7 @@ import org.jdesktop.swingx.decorator.PatternPredicate;
  * archive and shows the result as a group of the search folder, 1 filters the table while typing,
  * 2 highlights the matching rows while typing.
  */
-public final class SearchPanel extends JPanel implements DocumentListener, ActionListener {
+public final class SearchPanel extends JPanel implements DocumentListener {
 	private static final long serialVersionUID = 1L;
 
 	Logger logger = Logger.getLogger(this.getClass().getName());
@@ -56,7 +52,6 @@ public final class SearchPanel extends JPanel implements DocumentListener, Actio
 		add(typeCombo, "0,0");
 
 		searchField = new JTextField();
-		searchField.addActionListener(new SearchFieldListener(this));
 		searchField.addKeyListener(new EnterKeyListener(this));
 		searchField.addFocusListener(new NoopFocusListener(this));
 		searchField.getDocument().addDocumentListener(this);
@@ -64,7 +59,7 @@ public final class SearchPanel extends JPanel implements DocumentListener, Actio
 
 		searchButton = new ShortcutButton();
 		strings.localize(searchButton, "filearchive/search/jbutton[@id='search']");
-		searchButton.addActionListener(this);
+		searchButton.addActionListener(new SearchFieldListener(this));
 		add(searchButton, "4,0");
 
 		int type = SystemPreferences.getInstance().getFileArchiveSearchType();
@@ -74,15 +69,6 @@ public final class SearchPanel extends JPanel implements DocumentListener, Actio
 		}
 		filterEnabled = searchMode == 1;
 		highlightEnabled = searchMode == 2;
-	}
-
-	/**
-	 * The search button: searches the archive (mode 0), else applies the text to the table.
-	 */
-	public final void actionPerformed(ActionEvent e) {
-		if (searchField.getText().length() > 0) {
-			startSearch();
-		}
 	}
 
 	/**
@@ -131,7 +117,8 @@ public final class SearchPanel extends JPanel implements DocumentListener, Actio
 			mixer.table.setFilters(null);
 			return;
 		}
-		Filter filter = new AnyColumnFilter(Pattern.quote(text));
+		TablePatternFilter filter = new TablePatternFilter(mixer.table);
+		filter.setPattern(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
 		mixer.table.setFilters(new FilterPipeline(new Filter[] { filter }));
 	}
 
@@ -183,29 +170,6 @@ public final class SearchPanel extends JPanel implements DocumentListener, Actio
 			updateFilter();
 		} else if (searchMode == 2) {
 			updateHighlight();
-		}
-	}
-
-	/**
-	 * Keeps the rows with a value matching the pattern in any column.
-	 */
-	static final class AnyColumnFilter extends PatternFilter {
-		AnyColumnFilter(String regex) {
-			super(regex, Pattern.CASE_INSENSITIVE, 0);
-		}
-
-		@Override
-		public boolean test(int row) {
-			if (pattern == null) {
-				return true;
-			}
-			for (int column = 0; column < adapter.getColumnCount(); column++) {
-				Object value = getInputValue(row, column);
-				if (value != null && pattern.matcher(value.toString()).find()) {
-					return true;
-				}
-			}
-			return false;
 		}
 	}
 }
