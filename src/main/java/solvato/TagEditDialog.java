@@ -145,7 +145,7 @@ public final class TagEditDialog implements ActionListener {
 	 */
 	private static String[] valuesOf(Track2 track) {
 		return new String[] { track.getArtist(), track.getAlbum(), track.getTitle(), track.getYear(),
-				track.getGenre(), track.getComment(), track.getRatingString() };
+				track.getFormattedTrackNumber(), track.getComment(), track.getRatingString() };
 	}
 
 	private JTextField[] fields() {
@@ -228,7 +228,7 @@ public final class TagEditDialog implements ActionListener {
 					track.setYear(text);
 					break;
 				case 4:
-					track.setGenre(text);
+					track.setFormattedTrackNumber(text);
 					break;
 				case 5:
 					track.setComment(text);
