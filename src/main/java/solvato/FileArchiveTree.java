@@ -77,7 +77,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 		this.addMouseListener(new TreeMouseListener(this));
 		
 		
-		this.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke ("pressed DELETE"), "remove_group");
+		this.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke ("pressed DELETE"), "remove_selected_group");
 		this.getActionMap().put("remove_selected_group", new RemoveGroupAction(this));
 		
 		setDropTarget(new TreeDropHandler(this));
@@ -86,7 +86,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 		dragRecognizer = dragSource.createDefaultDragGestureRecognizer(this, DnDConstants.ACTION_MOVE, dragListener);
 		
 		this.addKeyListener(new TreeKeyListener(this));
-		
+		preferences.addPreferencesChangeListener(this);
 	}
 	
 	private void applyFont(Font f) {
