@@ -198,6 +198,8 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 		addKeyListener(new TableKeyHandler(this));
 		addMouseListener(new TableMouseListener(this));
 
+		addHighlighter(new RowHighlighter(this));
+
 		// repaint when the player state changes
 		PlayerStateNotifier.getInstance().addListener(this);
 
