@@ -104,8 +104,8 @@ final class CddbQueryWorker extends SwingWorker
             }
         }
         panel.refreshTable();
-        panel.titleValue.setText( panel.cdInfo.artist );
-        panel.artistValue.setText( panel.cdInfo.title );
+        panel.titleValue.setText( panel.cdInfo.title );
+        panel.artistValue.setText( panel.cdInfo.artist );
         panel.yearValue.setText( panel.cdInfo.year );
         long seconds;
         panel.lengthValue.setText( String.format( " %02d:%02d", new Object[] {
