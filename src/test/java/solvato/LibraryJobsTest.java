@@ -1,0 +1,181 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JFrame;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import org.jdom.Element;
+import org.junit.Test;
+
+import sun.misc.Unsafe;
+
+/**
+ * The library's panels, menus and dialogs, built as LibraryPanel builds them, around the library
+ * database (which can't open here: LibraryPanel is made without its constructor).
+ */
+public class LibraryJobsTest {
+
+	private static <T> T allocate(Class<T> type) throws Exception {
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		return type.cast(((Unsafe) f.get(null)).allocateInstance(type));
+	}
+
+	/** A library panel without database, with its table. */
+	private static LibraryPanel library() throws Exception {
+		if (DualSoundPlayerPanel.instance == null) {
+			DualSoundPlayerPanel.instance = allocate(DualSoundPlayerPanel.class);
+		}
+		// a saved column state of the table (as after the first start)
+		Field tables = WindowStateStore.class.getDeclaredField("tableElement");
+		tables.setAccessible(true);
+		Element saved = (Element) tables.get(WindowStateStore.getInstance());
+		if (saved.getChild("fatable") == null) {
+			saved.addContent(new Element("fatable"));
+		}
+		final LibraryPanel library = allocate(LibraryPanel.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				library.table = new FileArchiveTable(library);
+			}
+		});
+		return library;
+	}
+
+	@Test
+	public void enterInTheQuickSearchSearchesOnce() throws Exception {
+		int savedType = SystemPreferences.getInstance().getFileArchiveSearchType();
+		LibraryPanel library = library();
+		final SearchPanel panel = new SearchPanel(library);
+		final JFrame frame = new JFrame();
+		final AtomicInteger searches = new AtomicInteger();
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					panel.typeCombo.setSelectedIndex(2); // highlight: each search adds its highlighter
+					panel.searchField.setText("rock");
+					frame.add(panel);
+					frame.pack();
+					frame.setVisible(true);
+					panel.searchField.requestFocus();
+				}
+			});
+			UiWait.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return panel.searchField.isFocusOwner();
+				}
+			});
+			library.table.addPropertyChangeListener("highlighters", new PropertyChangeListener() {
+				public void propertyChange(PropertyChangeEvent e) {
+					if (((Object[]) e.getNewValue()).length > ((Object[]) e.getOldValue()).length) {
+						searches.incrementAndGet();
+					}
+				}
+			});
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					panel.searchField.dispatchEvent(new KeyEvent(panel.searchField, KeyEvent.KEY_PRESSED,
+							System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+				}
+			});
+			assertEquals(1, searches.get());
+		} finally {
+			frame.dispose();
+			SystemPreferences.getInstance().setFileArchiveSearchType(savedType);
+		}
+	}
+
+	/** Whether the user can reach the menu item: it and every menu holding it visible and enabled. */
+	private static boolean reachable(JPopupMenu menu, String name) {
+		Component c = Localizer.getInstance().findMenuItem(menu, name);
+		while (c.isVisible() && c.isEnabled()) {
+			if (c.getParent() == menu) {
+				return true;
+			}
+			c = ((JPopupMenu) c.getParent()).getInvoker();
+		}
+		return false;
+	}
+
+	@Test
+	public void playHistoryItemsAreHiddenOnAPlainGroup() throws Exception {
+		LibraryPanel library = allocate(LibraryPanel.class);
+		// a tree made without its constructor (which reads the groups from the database): it has no
+		// selection, so getSelectedGroup() gives null (after logging, here to a silent logger)
+		library.tree = allocate(FileArchiveTree.class);
+		library.tree.logger = Logger.getLogger(getClass().getName() + ".tree");
+		library.tree.logger.setLevel(Level.OFF);
+		GroupPopupMenu.instance = null;
+		GroupPopupMenu menu = GroupPopupMenu.getInstance(library);
+		try {
+			menu.applyGroupState();
+			assertFalse(reachable(menu, "play_history_clear"));
+			assertFalse(reachable(menu, "play_history_save_as_csv"));
+			assertTrue(reachable(menu, "spread_randomly"));
+
+			menu.registerPreferences(); // the library's root: the history, nothing to spread
+			assertTrue(reachable(menu, "play_history_clear"));
+			assertFalse(reachable(menu, "play_history_save_as_csv"));
+			assertFalse(reachable(menu, "spread_randomly"));
+		} finally {
+			GroupPopupMenu.instance = null;
+		}
+	}
+
+	@Test
+	public void tagDialogShowsTheGenreOfTheTrack() throws Exception {
+		Track2 track = new Track2(new File("song.mp3"));
+		track.setFormattedTrackNumber("Rock"); // the GENRE tag, the table's genre column
+		track.setGenre("3");
+		TagEditDialog dialog = TagEditDialog.create(new Track2[] { track });
+		try {
+			assertEquals("Rock", dialog.genreField.getText());
+		} finally {
+			dialog.dialog.dispose();
+		}
+	}
+
+	@Test
+	public void cdDialogShowsTheArtistBesideArtistAndTheTitleBesideTitle() throws Exception {
+		final CdOpenDialog[] dialog = new CdOpenDialog[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dialog[0] = new CdOpenDialog(null);
+			}
+		});
+		try {
+			CddbData cd = new CddbData();
+			cd.artist = "Miles Davis";
+			cd.title = "Kind of Blue";
+			cd.category = ""; // no CDDB category: the data read from the disc
+			cd.tracks = new ArrayList();
+			cd.year = "1959";
+			dialog[0].cdInfo = cd;
+			CddbQueryWorker worker = new CddbQueryWorker(dialog[0]);
+			worker.execute();
+			worker.get();
+			assertEquals("Miles Davis", dialog[0].artistValue.getText());
+			assertEquals("Kind of Blue", dialog[0].titleValue.getText());
+		} finally {
+			dialog[0].dispose();
+		}
+	}
+}
