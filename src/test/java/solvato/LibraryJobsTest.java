@@ -12,6 +12,10 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,6 +62,23 @@ public class LibraryJobsTest {
 			}
 		});
 		return library;
+	}
+
+	/**
+	 * A library tree made without its constructor (which reads the groups from the database): it has
+	 * no selection, so getSelectedGroup() gives null (after logging, here to a silent logger).
+	 */
+	private static FileArchiveTree tree() throws Exception {
+		FileArchiveTree tree = allocate(FileArchiveTree.class);
+		tree.logger = Logger.getLogger(LibraryJobsTest.class.getName() + ".tree");
+		tree.logger.setLevel(Level.OFF);
+		return tree;
+	}
+
+	private static void setInstance(Class<?> type, Object instance) throws Exception {
+		Field f = type.getDeclaredField("instance");
+		f.setAccessible(true);
+		f.set(null, instance);
 	}
 
 	@Test
@@ -118,11 +139,7 @@ public class LibraryJobsTest {
 	@Test
 	public void playHistoryItemsAreHiddenOnAPlainGroup() throws Exception {
 		LibraryPanel library = allocate(LibraryPanel.class);
-		// a tree made without its constructor (which reads the groups from the database): it has no
-		// selection, so getSelectedGroup() gives null (after logging, here to a silent logger)
-		library.tree = allocate(FileArchiveTree.class);
-		library.tree.logger = Logger.getLogger(getClass().getName() + ".tree");
-		library.tree.logger.setLevel(Level.OFF);
+		library.tree = tree();
 		GroupPopupMenu.instance = null;
 		GroupPopupMenu menu = GroupPopupMenu.getInstance(library);
 		try {
@@ -150,6 +167,39 @@ public class LibraryJobsTest {
 			assertEquals("Rock", dialog.genreField.getText());
 		} finally {
 			dialog.dialog.dispose();
+		}
+	}
+
+	@Test
+	public void tagDialogSavesTheGenreOfTheTrack() throws Exception {
+		Track2 track = new Track2(new File("song.mp3"));
+		track.setFormattedTrackNumber("Rock");
+		track.setGenre("3");
+		// the library around the database: its update statement takes the track's values
+		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+		Field update = FileArchiveDatabase.class.getDeclaredField("updateFileStmt");
+		update.setAccessible(true);
+		update.set(store, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PreparedStatement.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						return method.getName().equals("executeUpdate") ? Integer.valueOf(1) : null;
+					}
+				}));
+		LibraryManager manager = allocate(LibraryManager.class);
+		manager.store = store;
+		LibraryPanel library = library();
+		library.tree = tree();
+		setInstance(LibraryManager.class, manager);
+		setInstance(LibraryPanel.class, library);
+		try {
+			TagEditDialog dialog = TagEditDialog.create(new Track2[] { track });
+			dialog.genreField.setText("Jazz");
+			dialog.okButton.doClick();
+			assertEquals("Jazz", track.getFormattedTrackNumber());
+			assertEquals("3", track.getGenre());
+		} finally {
+			setInstance(LibraryManager.class, null);
+			setInstance(LibraryPanel.class, null);
 		}
 	}
 
