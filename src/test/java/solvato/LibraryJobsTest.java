@@ -27,6 +27,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.jdom.Element;
+import org.junit.After;
 import org.junit.Test;
 
 import sun.misc.Unsafe;
@@ -43,17 +44,27 @@ public class LibraryJobsTest {
 		return type.cast(((Unsafe) f.get(null)).allocateInstance(type));
 	}
 
-	/** A library panel without database, with its table. */
-	private static LibraryPanel library() throws Exception {
-		if (DualSoundPlayerPanel.instance == null) {
+	private DualSoundPlayerPanel decks;
+	private Element savedTables;
+
+	/**
+	 * A library panel without database, with its table. The table's row highlighter takes the decks
+	 * (made here without their constructor, which builds both players). The table finds a saved column
+	 * state, as after the first start: on a first start WindowStateStore.registerTable's packAll meets
+	 * SearchableTable.getColumnExt(int), which counts model indices where JXTable counts view indices,
+	 * and fails on the hidden columns.
+	 */
+	private LibraryPanel library() throws Exception {
+		decks = DualSoundPlayerPanel.instance;
+		if (decks == null) {
 			DualSoundPlayerPanel.instance = allocate(DualSoundPlayerPanel.class);
 		}
-		// a saved column state of the table (as after the first start)
 		Field tables = WindowStateStore.class.getDeclaredField("tableElement");
 		tables.setAccessible(true);
 		Element saved = (Element) tables.get(WindowStateStore.getInstance());
 		if (saved.getChild("fatable") == null) {
 			saved.addContent(new Element("fatable"));
+			savedTables = saved;
 		}
 		final LibraryPanel library = allocate(LibraryPanel.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -73,6 +84,14 @@ public class LibraryJobsTest {
 		tree.logger = Logger.getLogger(LibraryJobsTest.class.getName() + ".tree");
 		tree.logger.setLevel(Level.OFF);
 		return tree;
+	}
+
+	@After
+	public void restore() {
+		DualSoundPlayerPanel.instance = decks;
+		if (savedTables != null) {
+			savedTables.removeChild("fatable");
+		}
 	}
 
 	private static void setInstance(Class<?> type, Object instance) throws Exception {
