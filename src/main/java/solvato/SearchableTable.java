@@ -100,6 +100,14 @@ public class SearchableTable extends JXTable implements PreferenceChangeListener
 	}
 	
 	/**
+	 * Packs the column at specified view index (JXTable looks it up through getColumnExt, which takes a model index here).
+	 */
+	public void packColumn(int column, int margin, int max)
+	{
+		getColumnFactory().packColumn(this, (TableColumnExt)getColumnModel().getColumn(column), margin, max);
+	}
+	
+	/**
 	 * Returns the next row index from specified current row position. <br>
 	 * @param currentRow
 	 * @param restart Specifies whether to go to the start of the table once we reach the end.

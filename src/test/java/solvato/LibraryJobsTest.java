@@ -26,7 +26,6 @@ import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-import org.jdom.Element;
 import org.junit.After;
 import org.junit.Test;
 
@@ -45,26 +44,15 @@ public class LibraryJobsTest {
 	}
 
 	private DualSoundPlayerPanel decks;
-	private Element savedTables;
 
 	/**
 	 * A library panel without database, with its table. The table's row highlighter takes the decks
-	 * (made here without their constructor, which builds both players). The table finds a saved column
-	 * state, as after the first start: on a first start WindowStateStore.registerTable's packAll meets
-	 * SearchableTable.getColumnExt(int), which counts model indices where JXTable counts view indices,
-	 * and fails on the hidden columns.
+	 * (made here without their constructor, which builds both players).
 	 */
 	private LibraryPanel library() throws Exception {
 		decks = DualSoundPlayerPanel.instance;
 		if (decks == null) {
 			DualSoundPlayerPanel.instance = allocate(DualSoundPlayerPanel.class);
-		}
-		Field tables = WindowStateStore.class.getDeclaredField("tableElement");
-		tables.setAccessible(true);
-		Element saved = (Element) tables.get(WindowStateStore.getInstance());
-		if (saved.getChild("fatable") == null) {
-			saved.addContent(new Element("fatable"));
-			savedTables = saved;
 		}
 		final LibraryPanel library = allocate(LibraryPanel.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -89,9 +77,6 @@ public class LibraryJobsTest {
 	@After
 	public void restore() {
 		DualSoundPlayerPanel.instance = decks;
-		if (savedTables != null) {
-			savedTables.removeChild("fatable");
-		}
 	}
 
 	private static void setInstance(Class<?> type, Object instance) throws Exception {
