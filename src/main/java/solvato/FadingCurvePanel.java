@@ -137,7 +137,7 @@ public final class FadingCurvePanel extends FadingComponentBase {
         scaleX = width / 100.0;
         scaleY = height / 50.0;
 
-        setSize(newWidth, newHeight);
+        setBounds(getX(), getY(), newWidth, newHeight);
     }
 
     @Override

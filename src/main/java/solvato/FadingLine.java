@@ -82,7 +82,7 @@ public final class FadingLine extends FadingComponentBase {
     public final void resize(int newWidth, int newHeight) {
         scaleX = (newWidth - 1) / 100.0;
         scaleY = (newHeight - 1) / 50.0;
-        setSize(newWidth, newHeight);
+        setBounds(getX(), getY(), newWidth, newHeight);
     }
 
     @Override
