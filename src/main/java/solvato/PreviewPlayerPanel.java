@@ -204,7 +204,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
     {
         this.stopButton.setSelected(true);
 
-        this.player.stop();
+        this.player.stop2();
         this.player.unload();
         this.updateTimeDisplay(0, true);
         this.setProgress(0);
@@ -287,7 +287,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         this.player.load(this.currentSong.getFile());
         this.searchBar.setPosition(0);
         timer.start();
-        this.player.play();
+        this.player.play2();
         this.state = 1;
         notifyObservers(this.state);
         mixer.table.addTrack(currentSong);
