@@ -71,6 +71,7 @@ public final class DualSoundPlayerPanel extends JPanel implements PlayerStateLis
             this.add(this.secondPlayerButtons);
         }
         MixingHistory.getInstance().saveCurrentSession();
+        PlayerStateNotifier.getInstance().addListener(this);
         this.applySkin();
     }
 
