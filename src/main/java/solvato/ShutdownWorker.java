@@ -4,12 +4,13 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.ProgressMonitor;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingworker.SwingWorker;
 
 /**
  * Shuts the application down in the background after the user confirmed to quit: saves the
- * pending ID3 tags and the window state, then quits through the {@link SplashScreen}.
+ * pending ID3 tags, the window state and the mixer, then quits through the {@link SplashScreen}.
  * The progress is shown by the given progress monitor.
  */
 final class ShutdownWorker extends SwingWorker {
@@ -32,6 +33,7 @@ final class ShutdownWorker extends SwingWorker {
 
 		setProgress(50);
 		WindowStateStore.getInstance().saveAll();
+		SwingUtilities.invokeAndWait(() -> AppContext.getInstance().onQuit());
 
 		setProgress(100);
 		return null;
