@@ -1,12 +1,21 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
+import org.jdom.Element;
 import org.junit.Test;
+
+import sun.misc.Unsafe;
 
 /**
  * Preview player: while a track previews, the panel shows the time played and
@@ -37,5 +46,54 @@ public class PreviewPlayerTest {
 		}
 		assertEquals(" 01:01:23", times.get(0));
 		assertEquals("-02:03:77", times.get(1));
+	}
+
+	/**
+	 * A selected track starts playing, and the stop stops the playback (the engine stays up).
+	 * The library panel whose table marks the previewed track is made without its constructor (the
+	 * library database can't open here), with made decks and a saved column state of its table.
+	 */
+	@Test
+	public void selectedTrackPlaysAndStops() throws Exception {
+		final PreviewPlayerPanel preview = PreviewPlayerPanel.getInstance(null);
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		Unsafe unsafe = (Unsafe) f.get(null);
+		DualSoundPlayerPanel decks = DualSoundPlayerPanel.instance;
+		if (decks == null) {
+			DualSoundPlayerPanel.instance = (DualSoundPlayerPanel) unsafe.allocateInstance(DualSoundPlayerPanel.class);
+		}
+		Field tables = WindowStateStore.class.getDeclaredField("tableElement");
+		tables.setAccessible(true);
+		Element saved = (Element) tables.get(WindowStateStore.getInstance());
+		boolean addedState = saved.getChild("fatable") == null;
+		if (addedState) {
+			saved.addContent(new Element("fatable"));
+		}
+		final LibraryPanel library = (LibraryPanel) unsafe.allocateInstance(LibraryPanel.class);
+		LibraryPanel mixer = preview.mixer;
+		Player engine = preview.player;
+		final RecordingPlayer player = new RecordingPlayer(3);
+		preview.player = player;
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				library.table = new FileArchiveTable(library);
+				preview.mixer = library;
+				preview.onSongSelected(new Track2(new File("/music/a.mp3")));
+				assertEquals(1, preview.state);
+				assertTrue(player.calls.contains("play2()"));
+				preview.stop();
+			});
+		} finally {
+			preview.mixer = mixer;
+			preview.player = engine;
+			DualSoundPlayerPanel.instance = decks;
+			if (addedState) {
+				saved.removeChild("fatable");
+			}
+		}
+		assertEquals(0, preview.state);
+		assertTrue(player.calls.contains("stop2()"));
+		assertFalse(player.calls.contains("stop()"));
 	}
 }
