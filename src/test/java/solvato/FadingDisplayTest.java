@@ -37,6 +37,7 @@ public class FadingDisplayTest {
 
 		for (FadingDisplayPanel panel : new FadingDisplayPanel[] {
 				FadingDisplayPanel.getInstance(), FadingDisplayPanel.getDualInstance() }) {
+			panel.updateUI(); // as a skin change does, should another test have built the display before
 			assertEquals(201, panel.getWidth());
 			assertEquals(201, panel.getFadingLine().getWidth());
 			assertEquals(101, panel.getFadingLine().getHeight());
