@@ -12,7 +12,6 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.jdom.Element;
 import org.junit.Test;
 
 import sun.misc.Unsafe;
@@ -51,7 +50,7 @@ public class PreviewPlayerTest {
 	/**
 	 * A selected track starts playing, and the stop stops the playback (the engine stays up).
 	 * The library panel whose table marks the previewed track is made without its constructor (the
-	 * library database can't open here), with made decks and a saved column state of its table.
+	 * library database can't open here), with made decks.
 	 */
 	@Test
 	public void selectedTrackPlaysAndStops() throws Exception {
@@ -62,13 +61,6 @@ public class PreviewPlayerTest {
 		DualSoundPlayerPanel decks = DualSoundPlayerPanel.instance;
 		if (decks == null) {
 			DualSoundPlayerPanel.instance = (DualSoundPlayerPanel) unsafe.allocateInstance(DualSoundPlayerPanel.class);
-		}
-		Field tables = WindowStateStore.class.getDeclaredField("tableElement");
-		tables.setAccessible(true);
-		Element saved = (Element) tables.get(WindowStateStore.getInstance());
-		boolean addedState = saved.getChild("fatable") == null;
-		if (addedState) {
-			saved.addContent(new Element("fatable"));
 		}
 		final LibraryPanel library = (LibraryPanel) unsafe.allocateInstance(LibraryPanel.class);
 		LibraryPanel mixer = preview.mixer;
@@ -88,9 +80,6 @@ public class PreviewPlayerTest {
 			preview.mixer = mixer;
 			preview.player = engine;
 			DualSoundPlayerPanel.instance = decks;
-			if (addedState) {
-				saved.removeChild("fatable");
-			}
 		}
 		assertEquals(0, preview.state);
 		assertTrue(player.calls.contains("stop2()"));
