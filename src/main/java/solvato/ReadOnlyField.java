@@ -3,13 +3,12 @@ package solvato;
 import javax.swing.JTextField;
 
 /**
- * A text field that shows a value the user cannot edit.
+ * A text field; its users make it read-only where they show a value that can't be edited.
  */
 public class ReadOnlyField extends JTextField
 {
 	public ReadOnlyField()
 	{
 		super();
-		setEditable(false);
 	}
 }
