@@ -412,7 +412,7 @@ public class PlayerKeyBindings
 
     public void registerTalkover()
     {
-	bind("talkover.manual", new ToggleMixerAction(this));
+	bind("tov_manual", new ToggleMixerAction(this));
     }
 
     public void registerTrackBackward()

@@ -343,6 +343,7 @@ public final class ShortcutManager
 
 		// Add InputMap to masterwindow.
 		component.setInputMap( JComponent.WHEN_IN_FOCUSED_WINDOW, inputMap );
+		saveKeyMap( inputMap, preferences.getLastKeyMapping() ); // read back at the next start
 
 		// If we could load a default KeyMapping or hardcoded default,
 		// we have to apply it to all tables/playlists.

@@ -4,23 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.solvato.preferences.SystemPreferences;
+
+import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.swing.ComponentInputMap;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import sun.misc.Unsafe;
+
 /**
- * The keyboard keymap: export to a .ukm file, import it back, and the shortcut texts the menus show.
+ * The keyboard keymap: export to a .ukm file, import it back, the shortcut texts the menus show, the
+ * applied keymap kept for the next start, and a key of the default keymap reaching its action.
  */
 public class ShortcutManagerTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	private String home = System.getProperty("user.home");
+
+	/** The applied keymap is written under the user directory: a fresh one for each test. */
+	@Before
+	public void useATemporaryUserDirectory() {
+		SystemPreferences.getInstance();
+		System.setProperty("user.home", folder.getRoot().getPath());
+		SystemPreferences.getInstance().getUMDataDirectory().mkdirs(); // as the start does
+	}
+
+	@After
+	public void restoreTheUserDirectory() {
+		System.setProperty("user.home", home);
+	}
 
 	@Test
 	public void keymapExportedToUkmIsImportedBack() throws Exception {
@@ -49,5 +75,84 @@ public class ShortcutManagerTest {
 
 		assertEquals("Ctrl+F3", manager.getShortcutText("p1_play"));
 		assertEquals("", manager.getShortcutText("quit"));
+	}
+
+	/**
+	 * The decks whose playlist tables the keymap is also applied to: made without their constructors,
+	 * which open the library database (it can't open here), with the engine stand-in as their players.
+	 */
+	private static void createDecks() throws Exception {
+		if (DualSoundPlayerPanel.instance == null) {
+			DualSoundPlayerPanel decks = allocate(DualSoundPlayerPanel.class);
+			decks.firstPlayer = deck();
+			decks.secondPlayer = deck();
+			DualSoundPlayerPanel.instance = decks;
+			MainWindow.getInstance().mainPanel.dualSoundPlayer = decks;
+			ModelFactory.getInstance().createTovModel(decks.firstPlayer.settings, decks.secondPlayer.settings);
+		}
+	}
+
+	private static SoundPlayerPanel deck() throws Exception {
+		SoundPlayerPanel deck = allocate(SoundPlayerPanel.class);
+		deck.settings = ModelFactory.getInstance().createPlayer();
+		deck.playlist = allocate(PlaylistPanel.class);
+		deck.playlist.table = allocate(PlaylistTable.class);
+		return deck;
+	}
+
+	private static <T> T allocate(Class<T> type) throws Exception {
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		return type.cast(((Unsafe) f.get(null)).allocateInstance(type));
+	}
+
+	@Test
+	public void appliedKeymapIsBackAfterARestart() throws Exception {
+		createDecks();
+		ShortcutManager manager = ShortcutManager.getInstance();
+		manager.component = new JPanel();
+		manager.setupInputMap(null);
+		// edited on the keymap card and applied
+		ComponentInputMap edited = manager.clone();
+		edited.remove(KeyStroke.getKeyStroke("control released F3"));
+		edited.put(KeyStroke.getKeyStroke("control Q"), "p1_play");
+		manager.setupInputMap(edited);
+
+		// the next start
+		manager.inputMap = null;
+		manager.component = new JPanel();
+		assertTrue(manager.loadLastKeyMapping());
+		assertEquals(KeyStroke.getKeyStroke("control Q"), manager.findKeyStroke("p1_play"));
+	}
+
+	@Test
+	public void talkOverKeyTogglesTalkOver() throws Exception {
+		final ShortcutManager manager = ShortcutManager.getInstance();
+		final JFrame frame = new JFrame();
+		createDecks();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				manager.component = new JPanel();
+				new PlayerKeyBindings(1).bindTo(manager.component);
+				frame.add(manager.component);
+				frame.pack();
+				frame.setVisible(true); // window keys reach showing components only
+			});
+			final TovManualButton tov = AppContext.getInstance().midSection.fadingPanel.getFadingSlider();
+			final boolean before = tov.isSelected();
+			SwingUtilities.invokeAndWait(() -> manager.setupInputMap(null));
+
+			SwingUtilities.invokeAndWait(() -> pressAltO(manager));
+			assertEquals(!before, tov.isSelected());
+			SwingUtilities.invokeAndWait(() -> pressAltO(manager));
+			assertEquals(before, tov.isSelected());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> frame.dispose());
+		}
+	}
+
+	private static void pressAltO(ShortcutManager manager) {
+		SwingUtilities.processKeyBindings(new KeyEvent(manager.component, KeyEvent.KEY_PRESSED,
+				System.currentTimeMillis(), KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_O, 'o'));
 	}
 }
