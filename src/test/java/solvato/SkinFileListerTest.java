@@ -10,7 +10,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The skin chooser's list: the skins found in the data/skins folder.
+ * The skin chooser's list: the skins found in the data/skins folder, and the skinning card opening on
+ * the install folder's (empty) one.
  */
 public class SkinFileListerTest {
 
@@ -40,5 +41,13 @@ public class SkinFileListerTest {
         assertEquals(2, skin.playlistItems.size());
         assertEquals("night", skin.playlistItems.get(1).id);
         assertEquals("Night", skin.playlistItems.get(1).toString());
+    }
+
+    @Test
+    public void skinningCardOpensOnTheInstallFoldersSkins() throws Exception {
+        final SkinChooserPanel card = new SkinChooserPanel();
+
+        UiWait.waitFor(() -> card.skinList != null && card.skinList.isEnabled());
+        assertEquals(0, card.skinList.getModel().getSize());
     }
 }
