@@ -66,6 +66,7 @@ public final class SamplePlayerPanel extends JPanel {
 		this.titleLabel = new ColoredLabel(this);
 		this.titleLabel.setText("SAMPLER");
 		this.titleLabel.setFocusable(false);
+		this.titleLabel.loadSkin(this.bounds.xmlPath + ",label", "title");
 		add(this.titleLabel, "0,0");
 
 		this.bankLabel = new AntialiasedLabel(this.localizer.getString("middleconsole/sampleplayer/jlabel[@id='samplebank']"));
@@ -78,6 +79,7 @@ public final class SamplePlayerPanel extends JPanel {
 		this.helpButton.setText("?");
 		this.helpButton.setToolTipText(this.localizer.getString("middleconsole/sampleplayer/jbutton[@id='help']/tt"));
 		this.helpButton.addItemListener(new LoopToggleListener(this));
+		this.helpButton.loadSkin(this.bounds.xmlPath + ",button", "help");
 		add(this.helpButton, "2,0");
 
 		// the pads
@@ -87,6 +89,7 @@ public final class SamplePlayerPanel extends JPanel {
 		for (int i = 0; i < SLOT_COUNT; i++) {
 			SkinButton button = new SkinButton();
 			button.setText(String.valueOf(i + 1));
+			button.loadSkin(this.bounds.xmlPath + ",togglebutton", "slot");
 			button.addMouseListener(new SampleButtonMouseListener(this, button));
 			button.addItemListener(new SamplePlayToggleListener(this, button));
 			this.slotButtons[i] = button;
