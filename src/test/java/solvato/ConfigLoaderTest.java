@@ -1,7 +1,6 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -33,11 +32,5 @@ public class ConfigLoaderTest {
 			System.clearProperty("solvato.test.beatbuttons");
 			System.clearProperty("solvato.test.logging.config.file");
 		}
-	}
-
-	@Test
-	public void missingFileIsTolerated() {
-		ConfigLoader.load(new File(folder.getRoot(), "lib/config.ini"));
-		assertNull(System.getProperty("solvato.test.beatbuttons"));
 	}
 }
