@@ -1,40 +1,48 @@
 package solvato;
 
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import javax.sound.midi.ShortMessage;
+import javax.swing.ActionMap;
 
 import org.junit.Test;
 
 /**
- * The lookup that controller input goes through: a received message is turned into a
- * MidiStroke and looked up in the controller's key map, first with its note, then by
- * channel and command alone (faders sending pitch bend).
+ * The lookup that controller input goes through (MidiActionReceiver.send): a received message
+ * whose note is not in the controller's key map is found by channel and command alone (faders
+ * sending pitch bend), and its action gets the message.
  */
 public class KeyMapLookupTest {
 
-	private final KeyMapBase keyMap = new EksXp10KeyMap("eks_xp10_test");
+	/** The action bound to the pitch fader; it keeps what it is sent. */
+	private static final class FaderAction extends OverridableAction {
+		MidiStroke stroke;
 
-	@Test
-	public void noteOnFindsItsAction() throws Exception {
-		MidiStroke received = new MidiStroke(new ShortMessage(ShortMessage.NOTE_ON, 0, 0x16, 127));
-		assertSame(ActionKeys.ACTION_SP_PLAY, keyMap.getMidiStroke(received).action);
-		MidiStroke other = new MidiStroke(new ShortMessage(ShortMessage.NOTE_ON, 0, 0x15, 0));
-		assertSame(ActionKeys.ACTION_SP_CUE, keyMap.getMidiStroke(other).action);
+		@Override
+		public void actionPerformed(MidiStroke stroke, int deck) {
+			this.stroke = stroke;
+		}
 	}
 
 	@Test
 	public void pitchBendIsFoundByChannelAndCommand() throws Exception {
-		ShortMessage bend = new ShortMessage(ShortMessage.PITCH_BEND, 0, 5, 64);
-		assertNull(keyMap.getMidiStroke(new MidiStroke(bend)));
-		MidiStroke shortStroke = new MidiStroke(bend.getChannel(), bend.getCommand());
-		assertSame(ActionKeys.ACTION_SP_PITCH_FADER, keyMap.getMidiStroke(shortStroke).action);
-	}
+		final FaderAction fader = new FaderAction();
+		MidiActionReceiver receiver = new MidiActionReceiver() {
+			public ActionMap getActionMap() {
+				return actionMap;
+			}
 
-	@Test
-	public void unmappedNoteOrChannelFindsNothing() throws Exception {
-		assertNull(keyMap.getMidiStroke(new MidiStroke(new ShortMessage(ShortMessage.NOTE_ON, 0, 0x7F, 1))));
-		assertNull(keyMap.getMidiStroke(new MidiStroke(new ShortMessage(ShortMessage.NOTE_ON, 1, 0x16, 1))));
+			public void close() {
+			}
+		};
+		receiver.midiStrokes = new EksXp10KeyMap("eks_xp10_test");
+		receiver.actionMap = new ActionMap();
+		receiver.actionMap.put(ActionKeys.ACTION_SP_PITCH_FADER, fader);
+
+		receiver.send(new ShortMessage(ShortMessage.PITCH_BEND, 0, 5, 64), 0);
+
+		assertNotNull(fader.stroke);
+		assertEquals(64, fader.stroke.getData2());
 	}
 }

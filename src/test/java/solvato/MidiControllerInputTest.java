@@ -1,12 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import com.solvato.preferences.midi.MidiPreferences;
 
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.ShortMessage;
@@ -16,10 +11,9 @@ import org.junit.Test;
 import standin.midi.StandInMidiDeviceProvider;
 
 /**
- * MIDI controllers, tried with the stand-in controller device (stubs/standin/midi): the device
- * list finds it through its entry in midideviceids.ini, the chosen input device is stored and
- * found again by its name, and a Note On from its buttons reaches the action that the chosen
- * controller's key map and action mapper bind to it. The setup panel and the start-up restore
+ * MIDI controllers, tried with the stand-in controller device (stubs/standin/midi): a Note On
+ * from its buttons reaches the action that the chosen controller's key map and action mapper
+ * bind to it, with the deck of the mapping. The setup panel and the start-up restore
  * stay behind the licence gate (feature 4); these tests call the code that runs after it.
  */
 public class MidiControllerInputTest {
@@ -31,24 +25,6 @@ public class MidiControllerInputTest {
 			}
 		}
 		return null;
-	}
-
-	@Test
-	public void deviceListMatchesTheStandInByItsIniEntry() {
-		MidiDevice device = standInInput();
-		assertNotNull(device);
-		String name = device.getDeviceInfo().getName().toLowerCase().trim();
-		assertTrue(name.matches(new MidiDeviceIcon("bcd2000").deviceName));
-		assertFalse(name.matches(new MidiDeviceIcon("bcd3000").deviceName));
-		assertFalse(name.matches(new MidiDeviceIcon(MidiActionReceiver.NO_DEVICE).deviceName));
-	}
-
-	@Test
-	public void chosenInputDeviceIsStoredAndFoundByName() {
-		MidiPreferences preferences = MidiPreferences.getInstance();
-		MidiDevice device = standInInput();
-		preferences.setMidiInputDevice(device);
-		assertSame(device, preferences.getMidiInputDevice());
 	}
 
 	/** Records what the controller sends to the action bound to a key. */

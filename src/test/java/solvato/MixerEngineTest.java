@@ -2,37 +2,36 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 
 /**
- * Middle console clock: the face type picks the analog face or the digital
- * display, and the digital display shows the time in the chosen style.
+ * Middle console clock (ClockPanel2): modes 0 and 1 show the analog face, 2 and 3 the
+ * digital display with seconds, 2 in the locale's hour style and 3 in the other one.
  */
 public class MixerEngineTest {
 
 	@Test
-	public void faceTypeChoosesTheFaceAndDigitalStyleFormatsTheTime() {
-		MixerEngine clock = new MixerEngine();
-		clock.setSize(120, 60);
-		assertSame(clock.analogFace, clock.getComponent(0));
-
-		clock.setFaceType(MixerEngine.DIGITAL);
-		clock.setTwelveHour(false);
-		clock.updateFace();
-		DigitalClockDisplay display = clock.getDigitalDisplay();
-		assertSame(display, clock.getComponent(0));
-		assertEquals(1, clock.getComponentCount());
-		assertEquals(120, display.getWidth());
-
+	public void modeChoosesTheFaceAndTheHourStyle() {
+		ClockPanel2 panel = new ClockPanel2();
+		MixerEngine face = (MixerEngine) panel.getComponent(0);
 		Calendar time = Calendar.getInstance();
 		time.set(2026, Calendar.MARCH, 1, 13, 5, 9);
-		assertEquals("13:05", display.getTimeText(time.getTime()));
-		display.setDisplayStyle(1);
-		assertEquals("13:05:09", display.getTimeText(time.getTime()));
-		clock.setTwelveHour(true);
-		assertEquals("1:05:09", display.getTimeText(time.getTime()));
+
+		panel.setMode(2);
+		DigitalClockDisplay display = face.getDigitalDisplay();
+		assertSame(display, face.getComponent(0));
+		String localeStyle = display.getTimeText(time.getTime());
+		panel.setMode(3);
+		String otherStyle = display.getTimeText(time.getTime());
+		boolean twelveHour = ClockModeListener.isTwelveHourClock();
+		assertEquals("13:05:09", twelveHour ? otherStyle : localeStyle);
+		assertTrue((twelveHour ? localeStyle : otherStyle).startsWith("1:05:09 "));
+
+		panel.setMode(1);
+		assertSame(face.analogFace, face.getComponent(0));
 	}
 }
