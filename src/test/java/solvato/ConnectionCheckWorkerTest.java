@@ -29,13 +29,11 @@ public class ConnectionCheckWorkerTest {
 
 	private HttpServer madrix;
 	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-	private String savedHost;
-	private int savedPort;
+	private SavedPreferences saved;
 
 	@Before
-	public void startMadrix() throws IOException {
-		savedHost = LightPreferences.getInstance().getMadrixHost();
-		savedPort = LightPreferences.getInstance().getMadrixPort();
+	public void startMadrix() throws Exception {
+		saved = new SavedPreferences(LightPreferences.class);
 		madrix = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		madrix.createContext("/RemoteCommands/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
@@ -54,27 +52,20 @@ public class ConnectionCheckWorkerTest {
 	}
 
 	@After
-	public void stopMadrix() {
+	public void stopMadrix() throws Exception {
 		madrix.stop(0);
-		LightPreferences.getInstance().setMadrixHost(savedHost);
-		LightPreferences.getInstance().setMadrixPort(savedPort);
+		saved.restore();
 	}
 
-	private static LightControllerPanel loadedPanel() throws InterruptedException {
+	private static LightControllerPanel loadedPanel() throws Exception {
 		LightControllerPanel panel = new LightControllerPanel();
-		long end = System.currentTimeMillis() + 10000;
-		while (panel.statusArea == null && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
+		UiWait.waitFor(() -> panel.statusArea != null);
 		return panel;
 	}
 
 	private static String statusAfterCheck(LightControllerPanel panel) throws Exception {
 		new ConnectionCheckWorker(panel).execute();
-		long end = System.currentTimeMillis() + 10000;
-		while (panel.statusArea.getText().length() == 0 && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
+		UiWait.waitFor(() -> panel.statusArea.getText().length() != 0);
 		return panel.statusArea.getText();
 	}
 

@@ -14,21 +14,16 @@ import org.junit.Test;
  */
 public class SetupDialogTest {
 
-	private int savedVolume;
-	private String savedCard;
+	private SavedPreferences saved;
 
 	@Before
-	public void remember() {
-		savedVolume = SystemPreferences.getInstance().getTOVParamReducedValue();
-		savedCard = SystemPreferences.getInstance().getSetupCard();
+	public void remember() throws Exception {
+		saved = new SavedPreferences(SystemPreferences.class);
 	}
 
 	@After
-	public void restore() {
-		SystemPreferences.getInstance().setTOVParams(10000, 9, savedVolume, 0);
-		if (savedCard != null) {
-			SystemPreferences.getInstance().setSetupCard(savedCard);
-		}
+	public void restore() throws Exception {
+		saved.restore();
 	}
 
 	@Test
@@ -38,10 +33,7 @@ public class SetupDialogTest {
 				PanelFactory.getInstance().getString("setup/navigation/button[@id='talkover']/text"));
 		SetupDialog dialog = SetupDialog.getInstance();
 		TalkOverOptions card = dialog.talkOverPanel;
-		long end = System.currentTimeMillis() + 10000;
-		while (card.reducedVolumeSlider == null && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
+		UiWait.waitFor(() -> card.reducedVolumeSlider != null);
 
 		card.reducedVolumeSlider.setValue(37);
 		dialog.apply(false);

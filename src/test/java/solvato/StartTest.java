@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.logging.LogManager;
-import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -43,9 +42,9 @@ public class StartTest {
 	@Rule
 	public TemporaryFolder home = new TemporaryFolder();
 
-	private final Preferences preferences = Preferences.userNodeForPackage(SystemPreferences.class);
+	private SavedPreferences saved;
 
-	private String userHome, locale;
+	private String userHome;
 
 	private PrintStream err;
 
@@ -60,7 +59,7 @@ public class StartTest {
 	@Before
 	public void startUntilTheLicenceDialog() throws Exception {
 		userHome = System.getProperty("user.home");
-		locale = preferences.get("g.locale", null);
+		saved = new SavedPreferences(SystemPreferences.class);
 		err = System.err;
 		database = FileArchiveDatabase.instance;
 		Field f = Unsafe.class.getDeclaredField("theUnsafe");
@@ -93,11 +92,7 @@ public class StartTest {
 		FileArchiveDatabase.instance = database;
 		System.setErr(err);
 		System.setProperty("user.home", userHome);
-		if (locale == null) {
-			preferences.remove("g.locale");
-		} else {
-			preferences.put("g.locale", locale);
-		}
+		saved.restore();
 	}
 
 	@Test
@@ -115,7 +110,8 @@ public class StartTest {
 	@Test
 	public void activateOpensTheActivationDialog() throws Exception {
 		UiWait.click(choice("activation/jdialog[@id='activation']/jbutton[@id='activate_um']/text"));
-		UiWait.waitFor(() -> activationDialog() != null);
+		// loaded (its pages are added in the background) before it is closed
+		UiWait.waitFor(() -> activationDialog() != null && activationDialog().cardPanel != null);
 		SwingUtilities.invokeAndWait(() -> activationDialog().dispatchEvent(new WindowEvent(activationDialog(), WindowEvent.WINDOW_CLOSING)));
 		assertQuits();
 	}

@@ -6,6 +6,8 @@ import java.nio.IntBuffer;
 
 import javax.swing.Timer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import com.solvato.preferences.SystemPreferences;
@@ -17,6 +19,18 @@ import com.solvato.preferences.SystemPreferences;
 public class TalkOverTest {
 
 	private final IntBuffer level = IntBuffer.allocate(2);
+
+	private SavedPreferences saved;
+
+	@Before
+	public void remember() throws Exception {
+		saved = new SavedPreferences(SystemPreferences.class);
+	}
+
+	@After
+	public void restore() throws Exception {
+		saved.restore();
+	}
 
 	@Test
 	public void loudMicrophoneLowersTheVolumeUntilItFalls() {
