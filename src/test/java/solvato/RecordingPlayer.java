@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.prefs.PreferenceChangeEvent;
 
 /**
- * A deck's engine player for the tests: it writes down each command it is given
- * ("setBass(5000)") and answers queries with zeros.
+ * A deck's engine player for the tests: it writes down the commands the tests
+ * read back ("setBass(5000)") and answers queries with zeros.
  */
 public class RecordingPlayer extends Player {
 
@@ -33,67 +33,67 @@ public class RecordingPlayer extends Player {
 	public void preferenceChange(PreferenceChangeEvent evt) {
 	}
 
-	public void setFlanger(boolean value, int mix) { calls.add("setFlanger(" + value + "," + mix + ")"); }
-	public void setMainSoundcard(int index) { calls.add("setMainSoundcard(" + index + ")"); }
-	public void setVolume(int pValue) { calls.add("setVolume(" + pValue + ")"); }
-	public void setMonitorSoundcard(int index) { calls.add("setMonitorSoundcard(" + index + ")"); }
+	public void setFlanger(boolean value, int mix) { }
+	public void setMainSoundcard(int index) { }
+	public void setVolume(int pValue) { }
+	public void setMonitorSoundcard(int index) { }
 	public void setVolumeMonitor(int volPercent) { calls.add("setVolumeMonitor(" + volPercent + ")"); }
 	public int getState() { return id; }
 	public void setPan(int panPercent) { calls.add("setPan(" + panPercent + ")"); }
-	public void seekPercent(float position) { calls.add("seekPercent(" + position + ")"); }
-	public void seekTo(long position) { calls.add("seekTo(" + position + ")"); }
+	public void seekPercent(float position) { }
+	public void seekTo(long position) { }
 	public void setFilterCutoff(int cutoff) { calls.add("setFilterCutoff(" + cutoff + ")"); }
 	public void setResonanceAmount(int pResonance) { calls.add("setResonanceAmount(" + pResonance + ")"); }
 	public void setFlangerDepth(int pDepth) { calls.add("setFlangerDepth(" + pDepth + ")"); }
-	public void setTimeStretch(double value) { calls.add("setTimeStretch(" + value + ")"); }
-	public double getTempo() { calls.add("getTempo(" + "" + ")"); return 0; }
-	public void setFilter(boolean onOff, int cutOff) { calls.add("setFilter(" + onOff + "," + cutOff + ")"); }
-	public void setLoopPoints(long in, long out) { calls.add("setLoopPoints(" + in + "," + out + ")"); }
-	public void setResonanceOn(boolean onOff, int value) { calls.add("setResonanceOn(" + onOff + "," + value + ")"); }
+	public void setTimeStretch(double value) { }
+	public double getTempo() { return 0; }
+	public void setFilter(boolean onOff, int cutOff) { }
+	public void setLoopPoints(long in, long out) { }
+	public void setResonanceOn(boolean onOff, int value) { }
 	public void setGain(int percent) { calls.add("setGain(" + percent + ")"); }
-	public void setBufferSize(int size) { calls.add("setBufferSize(" + size + ")"); }
+	public void setBufferSize(int size) { }
 	public void setCompressor(boolean b, float attack, float makeUpGain, float ratio, float thres, float knee, float decay) { calls.add("setCompressor(" + b + "," + attack + "," + makeUpGain + "," + ratio + "," + thres + "," + knee + "," + decay + ")"); }
-	public void updateTimeDisplay(long l) { calls.add("updateTimeDisplay(" + l + ")"); }
-	public void restoreSavedPosition() { calls.add("restoreSavedPosition(" + "" + ")"); }
-	public void setLoop(boolean onOff, boolean reverse) { calls.add("setLoop(" + onOff + "," + reverse + ")"); }
+	public void updateTimeDisplay(long l) { }
+	public void restoreSavedPosition() { }
+	public void setLoop(boolean onOff, boolean reverse) { }
 	public void stop() { calls.add("stop(" + "" + ")"); }
-	public void stepBackward(boolean tap) { calls.add("stepBackward(" + tap + ")"); }
-	public void stepForward(boolean tap) { calls.add("stepForward(" + tap + ")"); }
-	public void play() { calls.add("play(" + "" + ")"); }
-	public long getPosition() { calls.add("getPosition(" + "" + ")"); return 1; }
-	public CddbData loadTrack(String file) { calls.add("loadTrack(" + file + ")"); return null; }
-	public long getLength2() { calls.add("getLength2(" + "" + ")"); return 1; }
-	public void setReverse(boolean value) { calls.add("setReverse(" + value + ")"); }
-	public void reloadFile() { calls.add("reloadFile(" + "" + ")"); }
-	public long getRemaining() { calls.add("getRemaining(" + "" + ")"); return 1; }
-	public void prepare() { calls.add("prepare(" + "" + ")"); }
-	public void setPitch(double value) { calls.add("setPitch(" + value + ")"); }
-	public void setPitchShift(double value) { calls.add("setPitchShift(" + value + ")"); }
-	public void pitchDown(double i) { calls.add("pitchDown(" + i + ")"); }
-	public void pitchUp(double i) { calls.add("pitchUp(" + i + ")"); }
+	public void stepBackward(boolean tap) { }
+	public void stepForward(boolean tap) { }
+	public void play() { }
+	public long getPosition() { return 1; }
+	public CddbData loadTrack(String file) { return null; }
+	public long getLength2() { return 1; }
+	public void setReverse(boolean value) { }
+	public void reloadFile() { }
+	public long getRemaining() { return 1; }
+	public void prepare() { }
+	public void setPitch(double value) { }
+	public void setPitchShift(double value) { }
+	public void pitchDown(double i) { }
+	public void pitchUp(double i) { }
 	public void stop2() { calls.add("stop2(" + "" + ")"); }
 	public long play2() { calls.add("play2(" + "" + ")"); return 1; }
-	public void togglePause() { calls.add("togglePause(" + "" + ")"); }
-	public void setPaused(boolean value) { calls.add("setPaused(" + value + ")"); }
-	public void setMute(boolean onOff) { calls.add("setMute(" + onOff + ")"); }
-	public void setMuteMonitor(boolean onOff) { calls.add("setMuteMonitor(" + onOff + ")"); }
-	public long load(File file) { calls.add("load(" + file + ")"); return 1; }
-	public long load(String file) { calls.add("load(" + file + ")"); return 1; }
-	public double getVolume() { calls.add("getVolume(" + "" + ")"); return 0; }
-	public float getProgress() { calls.add("getProgress(" + "" + ")"); return 0; }
-	public void setTrebleKilled(boolean trebleKill) { calls.add("setTrebleKilled(" + trebleKill + ")"); }
-	public void setBassKilled(boolean bassKill) { calls.add("setBassKilled(" + bassKill + ")"); }
-	public void setMidKilled(boolean midKill) { calls.add("setMidKilled(" + midKill + ")"); }
-	public boolean isPlaying() { calls.add("isPlaying(" + "" + ")"); return false; }
-	public boolean isPaused() { calls.add("isPaused(" + "" + ")"); return false; }
-	public boolean isLoaded() { calls.add("isLoaded(" + "" + ")"); return false; }
+	public void togglePause() { }
+	public void setPaused(boolean value) { }
+	public void setMute(boolean onOff) { }
+	public void setMuteMonitor(boolean onOff) { }
+	public long load(File file) { return 1; }
+	public long load(String file) { return 1; }
+	public double getVolume() { return 0; }
+	public float getProgress() { return 0; }
+	public void setTrebleKilled(boolean trebleKill) { }
+	public void setBassKilled(boolean bassKill) { }
+	public void setMidKilled(boolean midKill) { }
+	public boolean isPlaying() { return false; }
+	public boolean isPaused() { return false; }
+	public boolean isLoaded() { return false; }
 	public void setMid(int kPercent) { calls.add("setMid(" + kPercent + ")"); }
-	public long unload() { calls.add("unload(" + "" + ")"); return 1; }
-	public String getFileName() { calls.add("getFileName(" + "" + ")"); return null; }
+	public long unload() { return 1; }
+	public String getFileName() { return null; }
 	public void setBass(int kPercent) { calls.add("setBass(" + kPercent + ")"); }
 	public void setTreble(int kPercent) { calls.add("setTreble(" + kPercent + ")"); }
-	public String[] getTags() { calls.add("getTags(" + "" + ")"); return null; }
-	public IntBuffer getWaveform() { calls.add("getWaveform(" + "" + ")"); return null; }
+	public String[] getTags() { return null; }
+	public IntBuffer getWaveform() { return null; }
 	public void setEcho(boolean echo, double delay, double decay, double volume, double feedback, boolean sourceMultiTap) { calls.add("setEcho(" + echo + "," + delay + "," + decay + "," + volume + "," + feedback + "," + sourceMultiTap + ")"); }
-	public File getFile() { calls.add("getFile(" + "" + ")"); return null; }
+	public File getFile() { return null; }
 }
