@@ -1,20 +1,29 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import javax.sound.midi.MidiDevice;
+import javax.sound.midi.MidiMessage;
 import javax.sound.midi.ShortMessage;
 
 import org.junit.Test;
 
 import standin.midi.StandInMidiDeviceProvider;
+import sun.misc.Unsafe;
 
 /**
- * MIDI controllers, tried with the stand-in controller device (stubs/standin/midi): a Note On
- * from its buttons reaches the action that the chosen controller's key map and action mapper
- * bind to it, with the deck of the mapping. The setup panel and the start-up restore
- * stay behind the licence gate (feature 4); these tests call the code that runs after it.
+ * MIDI controllers, tried with the stand-in controller device (stubs/standin/midi): a BCD2000 kill
+ * button (a Note On) toggles its deck's kill through the controller's own key map, mapper and
+ * action, and the mapper lights the button's LED. The decks are made without their constructors
+ * (their playlists read the library database) and get only the buttons the mapper binds to; the
+ * mixer sections are the program's own.
  */
 public class MidiControllerInputTest {
 
@@ -27,35 +36,60 @@ public class MidiControllerInputTest {
 		return null;
 	}
 
-	/** Records what the controller sends to the action bound to a key. */
-	private static final class RecordingAction extends OverridableAction {
-		MidiStroke stroke;
-		int deck;
+	private static SoundPlayerPanel deck(Unsafe unsafe) throws Exception {
+		SoundPlayerPanel deck = (SoundPlayerPanel) unsafe.allocateInstance(SoundPlayerPanel.class);
+		deck.settings = ModelFactory.getInstance().createPlayer();
+		deck.playPause = new PlayButton3(deck);
+		deck.autoplayBox = new CueButton2(deck);
+		return deck;
+	}
 
-		@Override
-		public void actionPerformed(MidiStroke stroke, int deck) {
-			this.stroke = stroke;
-			this.deck = deck;
-		}
+	/** The LED message the controller was sent last (data1, data2). */
+	private static String led() {
+		List<MidiMessage> sent = StandInMidiDeviceProvider.getOutput().getSentMessages();
+		ShortMessage last = (ShortMessage) sent.get(sent.size() - 1);
+		return last.getData1() + "=" + last.getData2();
 	}
 
 	@Test
-	public void noteOnFromTheConsoleReachesTheMappedAction() throws Exception {
-		MidiManager manager = MidiManager.getInstance();
-		manager.inDevice = standInInput();
-		// the Bome MIDI Translator receiver: its mapper (ControllerActionSet) binds the default
-		// console actions and needs no decks to be built
-		BomeMidiTranslater receiver = new BomeMidiTranslater(manager);
-		manager.inDevice.getTransmitter().setReceiver(receiver);
-		RecordingAction play = new RecordingAction();
-		receiver.getActionMap().put(ActionKeys.ACTION_SP_PLAY, play);
+	public void killNoteTogglesTheKillAndItsLed() throws Exception {
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		Unsafe unsafe = (Unsafe) f.get(null);
+		// the first skin load may store the default skin
+		SavedPreferences saved = new SavedPreferences(SystemPreferences.class);
+		MainWindow window = MainWindow.getInstance();
+		saved.restore();
+		Field context = AppContext.class.getDeclaredField("instance");
+		context.setAccessible(true);
+		Object savedContext = context.get(null);
+		DualSoundPlayerPanel savedDecks = DualSoundPlayerPanel.instance;
+		DualSoundPlayerPanel windowDecks = window.mainPanel.dualSoundPlayer;
+		DualSoundPlayerPanel decks = (DualSoundPlayerPanel) unsafe.allocateInstance(DualSoundPlayerPanel.class);
+		decks.firstPlayer = deck(unsafe);
+		decks.secondPlayer = deck(unsafe);
+		DualSoundPlayerPanel.instance = decks;
+		window.mainPanel.dualSoundPlayer = decks;
+		context.set(null, null);
+		try {
+			MidiManager manager = MidiManager.getInstance();
+			manager.inDevice = standInInput();
+			// as MidiManager.applyController sets the BCD2000 up
+			BCD2000Controller controller = new BCD2000Controller(manager);
+			manager.inDevice.getTransmitter().setReceiver(controller);
+			EqKillButton kill = AppContext.getInstance().leftSection.getMidEqKill();
 
-		// play of the left deck, then of the right deck (second channel)
-		StandInMidiDeviceProvider.getInput().press(new ShortMessage(ShortMessage.NOTE_ON, 0, 67, 127));
-		assertNotNull(play.stroke);
-		assertEquals(127, play.stroke.getData2());
-		assertEquals(1, play.deck);
-		StandInMidiDeviceProvider.getInput().press(new ShortMessage(ShortMessage.NOTE_ON, 1, 67, 127));
-		assertEquals(2, play.deck);
+			// left deck, bottom encoder push: the mid kill
+			StandInMidiDeviceProvider.getInput().press(new ShortMessage(ShortMessage.NOTE_ON, 0, 13, 127));
+			assertTrue(kill.isSelected());
+			assertEquals(BcdMixerController.jogwheelRightKnob.getData1() + "=127", led());
+			StandInMidiDeviceProvider.getInput().press(new ShortMessage(ShortMessage.NOTE_ON, 0, 13, 127));
+			assertFalse(kill.isSelected());
+			assertEquals(BcdMixerController.jogwheelRightKnob.getData1() + "=0", led());
+		} finally {
+			context.set(null, savedContext);
+			DualSoundPlayerPanel.instance = savedDecks;
+			window.mainPanel.dualSoundPlayer = windowDecks;
+		}
 	}
 }

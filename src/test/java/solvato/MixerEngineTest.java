@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -15,8 +17,11 @@ import org.junit.Test;
 public class MixerEngineTest {
 
 	@Test
-	public void modeChoosesTheFaceAndTheHourStyle() {
+	public void modeChoosesTheFaceAndTheHourStyle() throws Exception {
+		// the first skin load may store the default skin
+		SavedPreferences saved = new SavedPreferences(SystemPreferences.class);
 		ClockPanel2 panel = new ClockPanel2();
+		saved.restore();
 		MixerEngine face = (MixerEngine) panel.getComponent(0);
 		Calendar time = Calendar.getInstance();
 		time.set(2026, Calendar.MARCH, 1, 13, 5, 9);
