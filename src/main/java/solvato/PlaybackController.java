@@ -32,9 +32,7 @@ public final class PlaybackController
   
   private LoopToggleButton loopToggleB;
 
-  private PlayerItemBase playButtonA, playButtonB, encueButtonA, encueButtonB;
-
-  private PlayerItemBase pitchResetButtonA, pitchResetButtonB, breakSpinButtonA, breakSpinButtonB;
+  private PlayerItemBase playButtonA, playButtonB;
 
   static
   {
@@ -97,21 +95,21 @@ public final class PlaybackController
     dualChannelButtonB = samplerController.getMuteButton();
     dualChannelButtonB.addModeListener(new PlaybackHotCueListener(this));
     
-    encueButtonA = effectsController.getHighEqKill();
-    encueButtonA.addModeListener(new EqOrderListenerA(this));
+    eqOrderButtonA = effectsController.getHighEqKill();
+    eqOrderButtonA.addModeListener(new EqOrderListenerA(this));
 
-    encueButtonB = samplerController.getHighEqKill();
-    encueButtonB.addModeListener(new EqOrderListenerB(this));
-    pitchResetButtonA = effectsController.getMidEqKill();
-    pitchResetButtonA.addModeListener(new PlaybackKeyListener(this));
+    eqOrderAltButtonB = samplerController.getHighEqKill();
+    eqOrderAltButtonB.addModeListener(new EqOrderListenerB(this));
+    fxButtonA = effectsController.getMidEqKill();
+    fxButtonA.addModeListener(new PlaybackKeyListener(this));
 
-    pitchResetButtonB = samplerController.getMidEqKill();
-    pitchResetButtonB.addModeListener(new PlaybackTempoListener(this));
-    breakSpinButtonA = effectsController.getLowEqKill();
-    breakSpinButtonA.addModeListener(new EqOrderListenerC(this));
+    fxButtonB = samplerController.getMidEqKill();
+    fxButtonB.addModeListener(new PlaybackTempoListener(this));
+    swappedEqOrderA = effectsController.getLowEqKill();
+    swappedEqOrderA.addModeListener(new EqOrderListenerC(this));
 
-    breakSpinButtonB = samplerController.getLowEqKill();
-    breakSpinButtonB.addModeListener(new EqOrderListenerD(this));
+    swappedEqOrderB = samplerController.getLowEqKill();
+    swappedEqOrderB.addModeListener(new EqOrderListenerD(this));
     
     tovManualButton = AppContext.getInstance().
         midSection.fadingPanel.getFadingSlider();
