@@ -454,7 +454,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
      */
     protected void _pitch()
     {
-        PitchFaderAction action = new PitchFaderAction(this);
+        SetPitchFromSliderAction action = new SetPitchFromSliderAction(this);
         put(ACTION_SP_PITCH_FADER, action);
     }
 
@@ -1105,13 +1105,13 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
     public Action createDirectPlay2Action()
     {
-        DirectPlay2Action action = new DirectPlay2Action(this);
+        ShuffleSetAction action = new ShuffleSetAction(this);
         return action;
     }
 
     public Action createDirectPlayAction()
     {
-        DirectPlayAction action = new DirectPlayAction(this);
+        ShuffleTapAction action = new ShuffleTapAction(this);
         return action;
     }
 
