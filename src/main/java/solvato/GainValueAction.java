@@ -16,9 +16,9 @@ final class GainValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.getGainKnob();
+            box = AppContext.getInstance().leftSection.getFlangerKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.getGainKnob();
+            box = AppContext.getInstance().rightSection.getFlangerKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);

@@ -17,9 +17,9 @@ final class PanValueAction extends OverridableAction {
         final int data2 = key.getData2();
         MixerKnob box = null;
         if (deck == 1) {
-            box = AppContext.getInstance().leftSection.getPanKnob();
+            box = AppContext.getInstance().leftSection.getCutoffKnob();
         } else if (deck == 2) {
-            box = AppContext.getInstance().rightSection.getPanKnob();
+            box = AppContext.getInstance().rightSection.getCutoffKnob();
         }
         if (box != null) {
             box.applyKnobMode(data2);
