@@ -179,13 +179,13 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player2SyncToggle = player2Deck.getFlangerToggle();
         player2SyncToggle.addModeListener(new Player2SyncLedListener(mixer));
 
-        player1ResonanceToggle = player1Deck.getCutoffToggle();
+        player1ResonanceToggle = player1Deck.getFlangerToggle();
         player1ResonanceToggle.addModeListener(new Player1ResonanceLedListener(mixer));
 
-        player2ResonanceToggle = player2Deck.getCutoffToggle();
+        player2ResonanceToggle = player1Deck.getCutoffToggle();
         player2ResonanceToggle.addModeListener(new Player2ResonanceLedListener(mixer));
 
-        player1CutoffToggle = player1Deck.getResonanceToggle();
+        player1CutoffToggle = player2Deck.getFlangerToggle();
         player1CutoffToggle.addModeListener(new Player1CutoffLedListener(mixer));
 
         player2CutoffToggle = player2Deck.getResonanceToggle();
@@ -209,7 +209,7 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player2QuantizeToggle = player2Deck.getLowEqKill();
         player2QuantizeToggle.addModeListener(new Player2QuantizeLedListener(mixer));
 
-        player1SearchControl = player1Deck.getMonitorButton();
+        player1SearchControl = player2Deck.getCutoffToggle();
         player1SearchControl.addModeListener(new Player1SearchLedListener(mixer));
 
         player2SearchControl = player2Deck.getMonitorButton();
