@@ -206,6 +206,14 @@ public class BcdMixerController extends ConsoleActionMapper {
         put(ActionKeys.ACTION_SP_PITCH_FADER, new PlayerValueAction(this));
     }
 
+    /**
+     * Mute ON/OFF: toggles the mute button of the deck.
+     */
+    @Override
+    protected void _mute() {
+        put(ActionKeys.ACTION_MIXER_MUTE, new MuteToggleAction(this));
+    }
+
     protected void bindDeckListeners() {
         // the deck players
         final SoundPlayerPanel playerA = DualSoundPlayerPanel.getInstance().getPlayer(1);
