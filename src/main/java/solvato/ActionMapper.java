@@ -17,7 +17,7 @@ import javax.swing.Timer;
  * American Audio consoles (control change 77 = on, 78 = off), as MainController sends them to the
  * DP2.
  */
-public class ActionMapper extends ConsoleActionMapper
+public class ActionMapper extends ConsoleActionMapper implements PlayerStateListener
 {
 	/** Play LED of player 1; lit while the play button is on. */
 	public static final MidiStroke midiAc = new MidiStroke(1, 0, ShortMessage.NOTE_ON, 42, 127);
@@ -70,8 +70,8 @@ public class ActionMapper extends ConsoleActionMapper
 	/** Search backward timers per player, run while the search backward key is held. */
 	Timer[] timers2;
 
-	/** Refreshes the displays of both players. */
-	private java.util.Timer displayTimer;
+	/** Refresh the displays of the players while they play. */
+	private java.util.Timer[] displayTimers = new java.util.Timer[2];
 
 	/**
 	 * @param receiver MIDI out to the console
@@ -87,7 +87,11 @@ public class ActionMapper extends ConsoleActionMapper
 		SoundPlayerPanel soundPlayer1 = getSoundPlayer1();
 		SoundPlayerPanel soundPlayer2 = getSoundPlayer2();
 
-		// LEDs of the console buttons
+		// LEDs of the console buttons, lit by initConsoleButtons
+		this.pitchLeft = soundPlayer1.playPause;
+		this.pitchRight = soundPlayer2.playPause;
+		this.crossfaderLeft = soundPlayer1.autoplayBox;
+		this.crossfaderRight = soundPlayer2.autoplayBox;
 		soundPlayer1.playPause.addModeListener(new ToggleMidiAcListener(this));
 		soundPlayer2.playPause.addModeListener(new ToggleMidiAdListener(this));
 		soundPlayer1.autoplayBox.addModeListener(new ButtonXListener(this));
@@ -108,11 +112,11 @@ public class ActionMapper extends ConsoleActionMapper
 		soundPlayer1.progressBar.addChangeListener(new DeckFaderListener1(this));
 		soundPlayer2.progressBar.addChangeListener(new DeckFaderListener2(this));
 
-		displayTimer = new java.util.Timer("Radius1000-displayTimer");
-		displayTimer.schedule(new ResetTimerOneTask(this), 0L, 100L);
-		displayTimer.schedule(new ResetTimerTwoTask(this), 0L, 100L);
+		PlayerStateNotifier.getInstance().addListener(this);
 
 		initConsoleButtons();
+		resetTimer(1);
+		resetTimer(2);
 	}
 
 	/**
@@ -134,8 +138,8 @@ public class ActionMapper extends ConsoleActionMapper
 		_changePitchMode();
 		_pitchBendUp();
 		_pitchBendDown();
-		_pitchValueFineUp();
-		_pitchValueFineDown();
+		put(ActionKeys.ACTION_SP_PITCH_VALUE_UP, new PlayerCommandAction1(this));
+		put(ActionKeys.ACTION_SP_PITCH_VALUE_DOWN, new PlayerCommandAction2(this));
 		_cutoff_onoff();
 		_flanger_onoff();
 		_resonance_onoff();
@@ -147,10 +151,10 @@ public class ActionMapper extends ConsoleActionMapper
 		put(ActionKeys.ACTION_SP_SEARCH_BACKWARD, new TimerToggleAction2(this));
 		put(ActionKeys.ACTION_SP_JOGWHEEL, new JogWheelAction2(this));
 		put(ActionKeys.ACTION_SP_PITCH_FADER, new JogPlayerAction(this));
-		put(ActionKeys.ACTION_SP_PITCH_INCREMENTAL, new PitchStepAction(this));
+		put(ActionKeys.ACTION_MIXER_EFFECTS_CUTOFF, new JogStepAction(this));
+		put(ActionKeys.ACTION_MIXER_EFFECTS_FLANGER, new GainStepAction(this));
+		put(ActionKeys.ACTION_MIXER_EFFECTS_RESONANCE, new PitchStepAction(this));
 		put(ActionKeys.ACTION_MIXER_NEXT, new PanelCommandAction(this));
-		put(ActionKeys.ACTION_MIXER_MASTER_VOLUME, new MidiFaderAction(this));
-		put(ActionKeys.ACTION_MIXER_GAIN, new GainStepAction(this));
 		put(MidiAction.ACTION_SP_LOAD_CUEPOINT_1, new SoundPlayerPadAction(this));
 		put(MidiAction.ACTION_SP_LOAD_CUEPOINT_2, new SoundPlayerPadAction1(this));
 		put(MidiAction.ACTION_SP_LOAD_CUEPOINT_3, new SoundPlayerPadAction2(this));
@@ -158,10 +162,6 @@ public class ActionMapper extends ConsoleActionMapper
 		put(MidiAction.ACTION_SWITCH_SAMPLE_CUE_MODE, new SampleCueToggleAction(this));
 		put(MidiAction.ACTION_SWITCH_EFFECTS_MODE, new EffectsModeAction(this));
 		put(MidiAction.ACTION_SWITCH_PITCHBEND_PITCHVALUE, new PitchModeToggleAction(this));
-		put(MidiAction.ACTION_SP_JOGWHEEL_PRESSED, new PlayerCommandAction1(this));
-		put(MixerAction.ACTION_MIDI_JOG_MODE, new JogModeAction(this));
-		put(MixerAction.ACTION_MIDI_KNOB, new JogStepAction(this));
-		put(MixerAction.ACTION_MIDI_KNOB_CLICK, new ShowDialogAction2(this));
 	}
 
 	/**
@@ -238,15 +238,49 @@ public class ActionMapper extends ConsoleActionMapper
 	}
 
 	/**
+	 * Refreshes the display of a player while it plays (events 1 and 2) and stops when it stops
+	 * (event 3), as MainController does for the DP2.
+	 */
+	public void playerStateChanged(PlayerEvent event)
+	{
+		if (event.player == null)
+		{
+			return;
+		}
+		int player = event.player.settings.getState();
+		if (player != 1 && player != 2)
+		{
+			return;
+		}
+		if (event.eventId == 1 || event.eventId == 2)
+		{
+			cancelDisplayTimer(player);
+			displayTimers[player - 1] = new java.util.Timer("Radius1000-displayTimer" + player);
+			displayTimers[player - 1].schedule(player == 1 ? new ResetTimerOneTask(this) : new ResetTimerTwoTask(this), 0L, 100L);
+		}
+		else if (event.eventId == 3)
+		{
+			cancelDisplayTimer(player);
+		}
+	}
+
+	private void cancelDisplayTimer(int player)
+	{
+		if (displayTimers[player - 1] != null)
+		{
+			displayTimers[player - 1].cancel();
+			displayTimers[player - 1].purge();
+		}
+	}
+
+	/**
 	 * Stops the timers of this mapper.
 	 */
 	public void dispose()
 	{
-		if (displayTimer != null)
-		{
-			displayTimer.cancel();
-			displayTimer.purge();
-		}
+		PlayerStateNotifier.getInstance().removeListener(this);
+		cancelDisplayTimer(1);
+		cancelDisplayTimer(2);
 		for (int i = 0; i < 2; i++)
 		{
 			timers1[i].stop();

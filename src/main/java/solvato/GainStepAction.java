@@ -10,9 +10,9 @@ final class GainStepAction extends OverridableAction {
 		final int data0 = stroke.getData2();
 		final MixerKnob control;
 		if (playerID == 1)
-			control = AppContext.getInstance().leftSection.getGainKnob();
+			control = AppContext.getInstance().leftSection.getFlangerKnob();
 		else
-			control = AppContext.getInstance().rightSection.getGainKnob();
+			control = AppContext.getInstance().rightSection.getFlangerKnob();
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();

@@ -1,16 +1,18 @@
 package solvato;
 
 final class PitchStepAction extends OverridableAction {
-	private ActionMapper mixer;
 
 	PitchStepAction(ActionMapper mixer) {
-		this.mixer = mixer;
 	}
 
 	@Override
 	public final void actionPerformed(final MidiStroke stroke, final int playerID) {
 		final int data0 = stroke.getData2();
-		final PitchSlider control = mixer.getSoundPlayerPanelByPlayerID(playerID).levelSlider;
+		final MixerKnob control;
+		if (playerID == 1)
+			control = AppContext.getInstance().leftSection.getResonanceKnob();
+		else
+			control = AppContext.getInstance().rightSection.getResonanceKnob();
 
 		final int max = control.getMaximum();
 		final int min = control.getMinimum();
@@ -21,8 +23,8 @@ final class PitchStepAction extends OverridableAction {
 			else
 				newValue = control.getValue() + 15;
 		} else if (data0 < 64) {
-			if (control.getValue() <= (min + 15))
-				newValue = min;
+			if (control.getValue() <= 15)
+				newValue = 0;
 			else
 				newValue = control.getValue() - 15;
 		}
