@@ -1,0 +1,327 @@
+package solvato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solvato.midi.americanAudio.radius1000.MidiPreferences_AmericanAudio_Radius1000;
+import com.solvato.preferences.midi.MidiPreferences;
+
+import java.awt.event.ItemEvent;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.prefs.Preferences;
+
+import javax.sound.midi.MidiDevice;
+import javax.sound.midi.MidiMessage;
+import javax.sound.midi.ShortMessage;
+import javax.swing.SwingUtilities;
+
+import org.jdom.Element;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.midi.StandInMidiDeviceProvider;
+import sun.misc.Unsafe;
+
+/**
+ * MIDI controllers chosen as Setup > MIDI saves them (midi.input_device, midi.controller), with
+ * the stand-in device: MidiManager builds the controller's receiver, key map and mapper, and a
+ * stroke from the console reaches the deck control its key names; a deck control answers with the
+ * LED of its button.
+ */
+public class MidiControllerMappingTest {
+
+	private static final String[] KEYS = {"midi.input_device", "midi.controller"};
+
+	private final Preferences node = MidiPreferences.getInstance().getUserPrefs();
+
+	private final String[] saved = new String[KEYS.length];
+
+	private boolean chosen;
+
+	private static <T> T allocate(Class<T> type) throws Exception {
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		return type.cast(((Unsafe) f.get(null)).allocateInstance(type));
+	}
+
+	private static Object swap(Class<?> type, String name, Object value) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		Object old = f.get(null);
+		f.set(null, value);
+		return old;
+	}
+
+	private static Object savedDatabase, savedArchive, savedDecks, savedMixer;
+
+	private static Element savedTables;
+
+	/** The program's preferences (the controllers' own nodes get their defaults when first made). */
+	private static final String PREFERENCES = "/com/solvato";
+
+	private static Map<String, Map<String, String>> savedPreferences;
+
+	private static Map<String, Map<String, String>> snapshot(Preferences node) throws Exception {
+		Map<String, Map<String, String>> all = new HashMap<String, Map<String, String>>();
+		Map<String, String> values = new HashMap<String, String>();
+		for (String key : node.keys()) {
+			values.put(key, node.get(key, null));
+		}
+		all.put(node.absolutePath(), values);
+		for (String child : node.childrenNames()) {
+			all.putAll(snapshot(node.node(child)));
+		}
+		return all;
+	}
+
+	private static void restore(Preferences node, Map<String, Map<String, String>> saved) throws Exception {
+		Map<String, String> values = saved.get(node.absolutePath());
+		if (values == null) {
+			node.removeNode();
+			return;
+		}
+		for (String key : node.keys()) {
+			if (!values.containsKey(key)) {
+				node.remove(key);
+			}
+		}
+		for (Map.Entry<String, String> value : values.entrySet()) {
+			if (!value.getValue().equals(node.get(value.getKey(), null))) {
+				node.put(value.getKey(), value.getValue());
+			}
+		}
+		for (String child : node.childrenNames()) {
+			restore(node.node(child), saved);
+		}
+	}
+
+	/**
+	 * The decks and mixer sections the mappers bind to, made as DualSoundPlayerPanel's constructor
+	 * and MainWindow make them, with three stand-ins: the deck playlists read an empty in-memory
+	 * database (the file archive's own is a hidden resource), the playlist tables find a saved
+	 * column state (on a first start packAll fails on their hidden columns), and the middle console,
+	 * which needs a skin, is only its controller cell (ComponentPanel) and its sample bank.
+	 */
+	@BeforeClass
+	public static void buildDecks() throws Exception {
+		savedPreferences = Preferences.userRoot().nodeExists(PREFERENCES)
+				? snapshot(Preferences.userRoot().node(PREFERENCES)) : new HashMap<String, Map<String, String>>();
+		PrintStream err = System.err;
+		final SplashScreen splash = SplashScreen.getInstance();
+		System.setErr(err);
+		Class.forName("org.hsqldb.jdbcDriver");
+		DatabaseConnection database = allocate(DatabaseConnection.class);
+		Connection connection = DriverManager.getConnection("jdbc:hsqldb:mem:midicontrollers", "SA", "");
+		connection.createStatement().execute("CREATE TABLE FA_FILE (id VARCHAR(32) PRIMARY KEY)");
+		Field field = DatabaseConnection.class.getDeclaredField("connection");
+		field.setAccessible(true);
+		field.set(database, connection);
+		savedDatabase = swap(DatabaseConnection.class, "instance", database);
+		FileArchiveDatabase archive = allocate(FileArchiveDatabase.class);
+		archive.sqlProperties = new Properties();
+		savedArchive = swap(FileArchiveDatabase.class, "instance", archive);
+		Field tables = WindowStateStore.class.getDeclaredField("tableElement");
+		tables.setAccessible(true);
+		Element saved = (Element) tables.get(WindowStateStore.getInstance());
+		if (saved.getChild("playlisttable1") == null) {
+			saved.addContent(new Element("playlisttable1"));
+			saved.addContent(new Element("playlisttable2"));
+			savedTables = saved;
+		}
+		final DualSoundPlayerPanel decks = allocate(DualSoundPlayerPanel.class);
+		final MiddleConsolePanel console = allocate(MiddleConsolePanel.class);
+		savedDecks = swap(DualSoundPlayerPanel.class, "instance", decks);
+		savedMixer = swap(AppContext.class, "instance", null);
+		SwingUtilities.invokeAndWait(() -> {
+			splash.setupLayout();
+			decks.firstPlayer = new SoundPlayerPanel(decks, ModelFactory.getInstance().createPlayer());
+			decks.secondPlayer = new SoundPlayerPanel(decks, ModelFactory.getInstance().createPlayer());
+			decks.consolePanel = console;
+			console.coverPanel = new ComponentPanel(null);
+			console.infoPanel = new MiddleConsolePanel2(null);
+			// as MiddleConsolePanel2 makes it behind the licence gate (feature 19); Radius 1000 binds its pads
+			console.infoPanel.samplePlayer = new SampleBankPanel(null, 100);
+			MainWindow.getInstance().mainPanel.dualSoundPlayer = decks;
+			AppContext.getInstance();
+		});
+	}
+
+	@AfterClass
+	public static void putBack() throws Exception {
+		swap(DatabaseConnection.class, "instance", savedDatabase);
+		swap(FileArchiveDatabase.class, "instance", savedArchive);
+		swap(DualSoundPlayerPanel.class, "instance", savedDecks);
+		swap(AppContext.class, "instance", savedMixer);
+		MainWindow.getInstance().mainPanel.dualSoundPlayer = (DualSoundPlayerPanel) savedDecks;
+		if (savedTables != null) {
+			savedTables.removeChild("playlisttable1");
+			savedTables.removeChild("playlisttable2");
+		}
+		restore(Preferences.userRoot().node(PREFERENCES), savedPreferences);
+		Preferences.userRoot().flush();
+	}
+
+	@Before
+	public void keepChoice() {
+		// the DP2, Radius 1000, Bome and Denon receivers set it when a switch closes them; it stops all LEDs
+		MidiManager.closed = false;
+		for (int i = 0; i < KEYS.length; i++) {
+			saved[i] = node.get(KEYS[i], null);
+		}
+	}
+
+	/** Puts the saved choice back and waits until MidiManager has applied it (on the preference event thread). */
+	@After
+	public void restoreChoice() throws Exception {
+		if (!chosen) {
+			return;
+		}
+		final MidiManager manager = MidiManager.getInstance();
+		final ConsoleModePanel shown = manager.getController();
+		for (int i = 0; i < KEYS.length; i++) {
+			if (saved[i] == null) {
+				node.remove(KEYS[i]);
+			} else {
+				node.put(KEYS[i], saved[i]);
+			}
+		}
+		UiWait.waitFor(() -> manager.getController() != shown);
+	}
+
+	private static MidiDevice standInInput() {
+		for (MidiDevice device : MidiManager.getInputDevices()) {
+			if (device.getDeviceInfo().getName().equals(StandInMidiDeviceProvider.DEVICE_NAME)) {
+				return device;
+			}
+		}
+		return null;
+	}
+
+	/** Saves the stand-in and a controller as Setup > MIDI does; waits until MidiManager shows its panel. */
+	private MidiActionReceiver choose(Class<?> controller) throws Exception {
+		chosen = true;
+		final MidiManager manager = MidiManager.getInstance();
+		final ConsoleModePanel before = manager.getController();
+		MidiPreferences.getInstance().setMidiInputDevice(standInInput());
+		MidiPreferences.getInstance().setMidiController(controller);
+		UiWait.waitFor(() -> manager.getController() != null && manager.getController() != before);
+		return (MidiActionReceiver) StandInMidiDeviceProvider.getInput().getTransmitter().getReceiver();
+	}
+
+	private static void press(int command, int channel, int data1, int data2) throws Exception {
+		StandInMidiDeviceProvider.getInput().press(new ShortMessage(command, channel, data1, data2));
+	}
+
+	@Test
+	public void choosingTheBcd3000MakesItsReceiverAndPanel() throws Exception {
+		MidiActionReceiver receiver = choose(BCD3000Controller.class);
+		assertTrue(receiver instanceof BCD3000Controller);
+		assertTrue(MidiManager.getInstance().getController() instanceof ConsoleModePanel2);
+	}
+
+	@Test
+	public void pitchFaderSetsThePitchNotTheCutoff() throws Exception {
+		choose(HerculesDjConsoleReceiver.class);
+		SoundPlayerPanel deck = DualSoundPlayerPanel.getInstance().getPlayer(1);
+		MixerKnob cutoff = AppContext.getInstance().leftSection.getCutoffKnob();
+		int cutoffBefore = cutoff.getValue();
+		double pitchBefore = deck.levelSlider.getCurrentValue();
+		try {
+			press(ShortMessage.CONTROL_CHANGE, 0, 41, 127);
+			SwingUtilities.invokeAndWait(() -> { });
+			assertEquals(deck.levelSlider.getMaxValue(), Math.abs(deck.levelSlider.getCurrentValue()), 0.001);
+			assertEquals(cutoffBefore, cutoff.getValue());
+		} finally {
+			deck.levelSlider.setCurrentValue(pitchBefore);
+		}
+	}
+
+	@Test
+	public void directPlayPressesTheCueStartButton() throws Exception {
+		choose(AmericanAudioDp2Controller.class);
+		final List<Integer> states = new ArrayList<Integer>();
+		DualSoundPlayerPanel.getInstance().getPlayer(1).shuffleToggle.addItemListener(e -> states.add(e.getStateChange()));
+		press(ShortMessage.NOTE_ON, 0, 55, 127);
+		assertEquals(Arrays.asList(ItemEvent.SELECTED, ItemEvent.DESELECTED), states);
+	}
+
+	@Test
+	public void flangerToggleLightsTheLedOfItsKey() throws Exception {
+		choose(TotalControlDevice.class);
+		FlangerToggleButton flanger = AppContext.getInstance().leftSection.getFlangerToggle();
+		boolean before = flanger.isSelected();
+		StandInMidiDeviceProvider.getOutput().clearSentMessages();
+		try {
+			// deck 1's flanger on/off key (note 49)
+			press(ShortMessage.NOTE_ON, 0, 49, 127);
+			assertTrue(flanger.isSelected() != before);
+			boolean lit = false;
+			for (MidiMessage message : StandInMidiDeviceProvider.getOutput().getSentMessages()) {
+				ShortMessage led = (ShortMessage) message;
+				lit |= led.getCommand() == ShortMessage.NOTE_ON && led.getData1() == 49;
+			}
+			assertTrue(lit);
+		} finally {
+			flanger.setSelected(before);
+		}
+	}
+
+	@Test
+	public void radiusEffectsKnobMovesTheKnobOfItsMode() throws Exception {
+		// its receiver, key map and mapper as MidiManager makes them (its panel, EffectsPanel2, needs a skin)
+		Radius1000Receiver receiver = new Radius1000Receiver(MidiManager.getInstance());
+		MidiPreferences_AmericanAudio_Radius1000 radius = MidiPreferences_AmericanAudio_Radius1000.getInstance();
+		int deck = radius.getPlayerID();
+		EffectsSection mixer = deck == 1 ? AppContext.getInstance().leftSection : AppContext.getInstance().rightSection;
+		MixerKnob knob = new MixerKnob[] {mixer.getCutoffKnob(), mixer.getFlangerKnob(), mixer.getResonanceKnob()}[radius.getEffectsMode(deck)];
+		int before = knob.getValue();
+		try {
+			boolean up = before <= knob.getMaximum() - 15;
+			// CC 60, the effects knob, turned one step
+			receiver.send(new ShortMessage(ShortMessage.CONTROL_CHANGE, 0, 60, up ? 127 : 0), -1);
+			assertEquals(before + (up ? 15 : -15), knob.getValue());
+		} finally {
+			knob.setValue(before);
+			receiver.close();
+		}
+	}
+
+	@Test
+	public void bcd2000MuteKeyTogglesTheMuteButton() throws Exception {
+		choose(BCD2000Controller.class);
+		PlayerItemBase mute = AppContext.getInstance().leftSection.getMuteButton();
+		boolean before = mute.isSelected();
+		try {
+			press(ShortMessage.NOTE_ON, 0, 17, 127);
+			assertTrue(mute.isSelected() != before);
+		} finally {
+			mute.setSelected(before);
+		}
+	}
+
+	@Test
+	public void xponentCutoffKnobTurnsTheCutoff() throws Exception {
+		choose(XponentMidiOutput.class);
+		MixerKnob cutoff = AppContext.getInstance().leftSection.getCutoffKnob();
+		int before = cutoff.getValue();
+		int value = before < cutoff.getRangeSize() / 2 ? 127 : 0;
+		try {
+			press(ShortMessage.CONTROL_CHANGE, 0, 13, value);
+			assertEquals(value * cutoff.getRangeSize() / 128, cutoff.getValue());
+		} finally {
+			cutoff.setValue(before);
+		}
+	}
+}
