@@ -24,7 +24,6 @@ import javax.sound.midi.MidiMessage;
 import javax.sound.midi.ShortMessage;
 import javax.swing.SwingUtilities;
 
-import org.jdom.Element;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -66,8 +65,6 @@ public class MidiControllerMappingTest {
 
 	private static Object savedDatabase, savedArchive, savedDecks, savedMixer;
 
-	private static Element savedTables;
-
 	/** The program's preferences (the controllers' own nodes get their defaults when first made). */
 	private static final String PREFERENCES = "/com/solvato";
 
@@ -89,8 +86,8 @@ public class MidiControllerMappingTest {
 	private static void restore(Preferences node, Map<String, Map<String, String>> saved) throws Exception {
 		Map<String, String> values = saved.get(node.absolutePath());
 		if (values == null) {
-			node.removeNode();
-			return;
+			// made by the test: emptied, not removed (the program's preference objects keep their node)
+			values = new HashMap<String, String>();
 		}
 		for (String key : node.keys()) {
 			if (!values.containsKey(key)) {
@@ -109,9 +106,8 @@ public class MidiControllerMappingTest {
 
 	/**
 	 * The decks and mixer sections the mappers bind to, made as DualSoundPlayerPanel's constructor
-	 * and MainWindow make them, with three stand-ins: the deck playlists read an empty in-memory
-	 * database (the file archive's own is a hidden resource), the playlist tables find a saved
-	 * column state (on a first start packAll fails on their hidden columns), and the middle console,
+	 * and MainWindow make them, with two stand-ins: the deck playlists read an empty in-memory
+	 * database (the file archive's own is a hidden resource), and the middle console,
 	 * which needs a skin, is only its controller cell (ComponentPanel) and its sample bank.
 	 */
 	@BeforeClass
@@ -132,14 +128,6 @@ public class MidiControllerMappingTest {
 		FileArchiveDatabase archive = allocate(FileArchiveDatabase.class);
 		archive.sqlProperties = new Properties();
 		savedArchive = swap(FileArchiveDatabase.class, "instance", archive);
-		Field tables = WindowStateStore.class.getDeclaredField("tableElement");
-		tables.setAccessible(true);
-		Element saved = (Element) tables.get(WindowStateStore.getInstance());
-		if (saved.getChild("playlisttable1") == null) {
-			saved.addContent(new Element("playlisttable1"));
-			saved.addContent(new Element("playlisttable2"));
-			savedTables = saved;
-		}
 		final DualSoundPlayerPanel decks = allocate(DualSoundPlayerPanel.class);
 		final MiddleConsolePanel console = allocate(MiddleConsolePanel.class);
 		savedDecks = swap(DualSoundPlayerPanel.class, "instance", decks);
@@ -165,18 +153,12 @@ public class MidiControllerMappingTest {
 		swap(DualSoundPlayerPanel.class, "instance", savedDecks);
 		swap(AppContext.class, "instance", savedMixer);
 		MainWindow.getInstance().mainPanel.dualSoundPlayer = (DualSoundPlayerPanel) savedDecks;
-		if (savedTables != null) {
-			savedTables.removeChild("playlisttable1");
-			savedTables.removeChild("playlisttable2");
-		}
 		restore(Preferences.userRoot().node(PREFERENCES), savedPreferences);
 		Preferences.userRoot().flush();
 	}
 
 	@Before
 	public void keepChoice() {
-		// the DP2, Radius 1000, Bome and Denon receivers set it when a switch closes them; it stops all LEDs
-		MidiManager.closed = false;
 		for (int i = 0; i < KEYS.length; i++) {
 			saved[i] = node.get(KEYS[i], null);
 		}
@@ -217,6 +199,8 @@ public class MidiControllerMappingTest {
 		MidiPreferences.getInstance().setMidiInputDevice(standInInput());
 		MidiPreferences.getInstance().setMidiController(controller);
 		UiWait.waitFor(() -> manager.getController() != null && manager.getController() != before);
+		// the DP2, Radius 1000, Bome and Denon receivers set it when a switch closes them; it stops all LEDs
+		MidiManager.closed = false;
 		return (MidiActionReceiver) StandInMidiDeviceProvider.getInput().getTransmitter().getReceiver();
 	}
 
