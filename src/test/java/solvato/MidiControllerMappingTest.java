@@ -7,16 +7,11 @@ import com.solvato.midi.americanAudio.radius1000.MidiPreferences_AmericanAudio_R
 import com.solvato.preferences.midi.MidiPreferences;
 
 import java.awt.event.ItemEvent;
-import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.prefs.Preferences;
 
 import javax.sound.midi.MidiDevice;
@@ -31,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.midi.StandInMidiDeviceProvider;
-import sun.misc.Unsafe;
 
 /**
  * MIDI controllers chosen as Setup > MIDI saves them (midi.input_device, midi.controller), with
@@ -48,22 +42,6 @@ public class MidiControllerMappingTest {
 	private final String[] saved = new String[KEYS.length];
 
 	private boolean chosen;
-
-	private static <T> T allocate(Class<T> type) throws Exception {
-		Field f = Unsafe.class.getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		return type.cast(((Unsafe) f.get(null)).allocateInstance(type));
-	}
-
-	private static Object swap(Class<?> type, String name, Object value) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		Object old = f.get(null);
-		f.set(null, value);
-		return old;
-	}
-
-	private static Object savedDatabase, savedArchive, savedDecks, savedMixer;
 
 	/** The program's preferences (the controllers' own nodes get their defaults when first made). */
 	private static final String PREFERENCES = "/com/solvato";
@@ -104,55 +82,17 @@ public class MidiControllerMappingTest {
 		}
 	}
 
-	/**
-	 * The decks and mixer sections the mappers bind to, made as DualSoundPlayerPanel's constructor
-	 * and MainWindow make them, with two stand-ins: the deck playlists read an empty in-memory
-	 * database (the file archive's own is a hidden resource), and the middle console,
-	 * which needs a skin, is only its controller cell (ComponentPanel) and its sample bank.
-	 */
+	/** The decks and mixer sections the mappers bind to. */
 	@BeforeClass
 	public static void buildDecks() throws Exception {
 		savedPreferences = Preferences.userRoot().nodeExists(PREFERENCES)
 				? snapshot(Preferences.userRoot().node(PREFERENCES)) : new HashMap<String, Map<String, String>>();
-		PrintStream err = System.err;
-		final SplashScreen splash = SplashScreen.getInstance();
-		System.setErr(err);
-		Class.forName("org.hsqldb.jdbcDriver");
-		DatabaseConnection database = allocate(DatabaseConnection.class);
-		Connection connection = DriverManager.getConnection("jdbc:hsqldb:mem:midicontrollers", "SA", "");
-		connection.createStatement().execute("CREATE TABLE FA_FILE (id VARCHAR(32) PRIMARY KEY)");
-		Field field = DatabaseConnection.class.getDeclaredField("connection");
-		field.setAccessible(true);
-		field.set(database, connection);
-		savedDatabase = swap(DatabaseConnection.class, "instance", database);
-		FileArchiveDatabase archive = allocate(FileArchiveDatabase.class);
-		archive.sqlProperties = new Properties();
-		savedArchive = swap(FileArchiveDatabase.class, "instance", archive);
-		final DualSoundPlayerPanel decks = allocate(DualSoundPlayerPanel.class);
-		final MiddleConsolePanel console = allocate(MiddleConsolePanel.class);
-		savedDecks = swap(DualSoundPlayerPanel.class, "instance", decks);
-		savedMixer = swap(AppContext.class, "instance", null);
-		SwingUtilities.invokeAndWait(() -> {
-			splash.setupLayout();
-			decks.firstPlayer = new SoundPlayerPanel(decks, ModelFactory.getInstance().createPlayer());
-			decks.secondPlayer = new SoundPlayerPanel(decks, ModelFactory.getInstance().createPlayer());
-			decks.consolePanel = console;
-			console.coverPanel = new ComponentPanel(null);
-			console.infoPanel = new MiddleConsolePanel2(null);
-			// as MiddleConsolePanel2 makes it behind the licence gate (feature 19); Radius 1000 binds its pads
-			console.infoPanel.samplePlayer = new SampleBankPanel(null, 100);
-			MainWindow.getInstance().mainPanel.dualSoundPlayer = decks;
-			AppContext.getInstance();
-		});
+		BuiltDecks.build();
 	}
 
 	@AfterClass
 	public static void putBack() throws Exception {
-		swap(DatabaseConnection.class, "instance", savedDatabase);
-		swap(FileArchiveDatabase.class, "instance", savedArchive);
-		swap(DualSoundPlayerPanel.class, "instance", savedDecks);
-		swap(AppContext.class, "instance", savedMixer);
-		MainWindow.getInstance().mainPanel.dualSoundPlayer = (DualSoundPlayerPanel) savedDecks;
+		BuiltDecks.putBack();
 		restore(Preferences.userRoot().node(PREFERENCES), savedPreferences);
 		Preferences.userRoot().flush();
 	}

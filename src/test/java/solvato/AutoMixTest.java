@@ -1,0 +1,107 @@
+package solvato;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solvato.preferences.SystemPreferences;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * AutoMix on the two decks: the end of its crossfade stops the faded-out deck, and a played track
+ * is taken off its deck's playlist.
+ */
+public class AutoMixTest {
+
+	private static SavedPreferences saved;
+
+	private static Object savedLibrary;
+
+	/**
+	 * The decks, and the library panel that a playlist change repaints, made without its
+	 * constructor (the library database can't open here), with its table.
+	 */
+	@BeforeClass
+	public static void buildDecks() throws Exception {
+		saved = new SavedPreferences(SystemPreferences.class);
+		BuiltDecks.build();
+		final LibraryPanel library = BuiltDecks.allocate(LibraryPanel.class);
+		SwingUtilities.invokeAndWait(() -> library.table = new FileArchiveTable(library));
+		savedLibrary = BuiltDecks.swap(LibraryPanel.class, "instance", library);
+	}
+
+	@AfterClass
+	public static void putBack() throws Exception {
+		BuiltDecks.swap(LibraryPanel.class, "instance", savedLibrary);
+		BuiltDecks.putBack();
+		saved.restore();
+	}
+
+	/**
+	 * Stops the decks' time update timers and lets the workers' done() run (SwingWorker hands it
+	 * to the event thread through a 33 ms timer), so that nothing runs on after the test.
+	 */
+	@After
+	public void stopDecks() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			DualSoundPlayerPanel.getInstance().getPlayer(1).stopPlayback(false);
+			DualSoundPlayerPanel.getInstance().getPlayer(2).stopPlayback(false);
+		});
+		Thread.sleep(200);
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	/** Adds a track to the deck's playlist as the library's "add to player" menu does. */
+	private static Track add(SoundPlayerPanel deck, String path) throws Exception {
+		final PlaylistTable table = (PlaylistTable) deck.playlist.table;
+		SwingUtilities.invokeAndWait(() -> table.addEntry(new Track2(path)));
+		return table.getItemAt(table.getRowCount() - 1);
+	}
+
+	/**
+	 * Loads the track into the deck and waits for the load worker's done(), which counts the play
+	 * first (its write to the library database, next, can't be made here).
+	 */
+	private static void load(SoundPlayerPanel deck, Track track) throws Exception {
+		int plays = track.getPlayCount();
+		SwingUtilities.invokeAndWait(() -> deck.loadTrack(track));
+		UiWait.waitFor(() -> track.getPlayCount() > plays);
+	}
+
+	@Test
+	public void fadeEndLeavesTheEngineOn() throws Exception {
+		final AutoMixController autoMix = AutoMixController.getInstance();
+		SoundPlayerPanel first = DualSoundPlayerPanel.getInstance().getPlayer(1);
+		SoundPlayerPanel second = DualSoundPlayerPanel.getInstance().getPlayer(2);
+		load(first, add(first, "/music/automix1.mp3"));
+		load(second, add(second, "/music/automix2.mp3"));
+		final SoundPlayerPanel[] next = new SoundPlayerPanel[1];
+		// as updateDecks does when the playing track nears its end
+		SwingUtilities.invokeAndWait(() -> {
+			autoMix.refreshNextDeck();
+			next[0] = autoMix.nextDeck;
+			autoMix.startMixing(false, true);
+		});
+		// the crossfade ends: its listener's worker stops the faded-out deck and loads its next track
+		UiWait.waitFor(() -> autoMix.currentDeck == next[0]);
+		assertFalse(Player.modelOff);
+	}
+
+	@Test
+	public void playedTrackIsRemoved() throws Exception {
+		final SoundPlayerPanel deck = DualSoundPlayerPanel.getInstance().getPlayer(1);
+		Track played = add(deck, "/music/played.mp3");
+		Track next = add(deck, "/music/next.mp3");
+		load(deck, played);
+		// as AutoDjLoadTask does with the faded-out deck's track
+		SwingUtilities.invokeAndWait(() -> deck.queueTrack(deck.currentTrack, false, true));
+		PlaylistTable table = (PlaylistTable) deck.playlist.table;
+		assertFalse(table.getAllTracks().contains(played));
+		assertTrue(table.getAllTracks().contains(next));
+	}
+}
