@@ -81,6 +81,8 @@ public class AutoMixTest {
 		load(first, add(first, "/music/automix1.mp3"));
 		load(second, add(second, "/music/automix2.mp3"));
 		final SoundPlayerPanel[] next = new SoundPlayerPanel[1];
+		// a short crossfade (Setup's fading duration; the saved one is put back after the class)
+		SystemPreferences.getInstance().setFadingDuration(500L);
 		// as updateDecks does when the playing track nears its end
 		SwingUtilities.invokeAndWait(() -> {
 			autoMix.refreshNextDeck();
