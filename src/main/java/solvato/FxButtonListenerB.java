@@ -9,6 +9,6 @@ final class FxButtonListenerB implements ButtonModeListener {
 
 	@Override
 	public final void buttonModeChanged(final int mode) {
-		controller.sendMidiOut(BcdMixerController.eqMidKnob, mode == 1);
+		controller.sendMidiOut(BcdMixerController.jogwheelRightKnob, mode == 1);
 	}
 }

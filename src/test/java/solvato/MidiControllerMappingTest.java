@@ -148,6 +148,13 @@ public class MidiControllerMappingTest {
 		StandInMidiDeviceProvider.getInput().press(new ShortMessage(command, channel, data1, data2));
 	}
 
+	/** The LED message the controller was sent last (data1=data2). */
+	private static String lastLed() {
+		List<MidiMessage> sent = StandInMidiDeviceProvider.getOutput().getSentMessages();
+		ShortMessage last = (ShortMessage) sent.get(sent.size() - 1);
+		return last.getData1() + "=" + last.getData2();
+	}
+
 	@Test
 	public void choosingTheBcd3000MakesItsReceiverAndPanel() throws Exception {
 		MidiActionReceiver receiver = choose(BCD3000Controller.class);
@@ -223,15 +230,26 @@ public class MidiControllerMappingTest {
 	}
 
 	@Test
-	public void bcd2000MuteKeyTogglesTheMuteButton() throws Exception {
+	public void bcd2000KeysToggleTheMixerButtonsAndTheirLeds() throws Exception {
 		choose(BCD2000Controller.class);
 		PlayerItemBase mute = AppContext.getInstance().leftSection.getMuteButton();
-		boolean before = mute.isSelected();
+		EqKillButton kill1 = AppContext.getInstance().leftSection.getMidEqKill();
+		EqKillButton kill2 = AppContext.getInstance().rightSection.getMidEqKill();
+		boolean before = mute.isSelected(), before1 = kill1.isSelected(), before2 = kill2.isSelected();
 		try {
 			press(ShortMessage.NOTE_ON, 0, 17, 127);
 			assertTrue(mute.isSelected() != before);
+			// the mid kills (encoder pushes) light CC 23 on deck 1 and CC 15 on deck 2
+			press(ShortMessage.NOTE_ON, 0, 13, 127);
+			assertTrue(kill1.isSelected() != before1);
+			assertEquals("23=" + (kill1.isSelected() ? 127 : 0), lastLed());
+			press(ShortMessage.NOTE_ON, 0, 21, 127);
+			assertTrue(kill2.isSelected() != before2);
+			assertEquals("15=" + (kill2.isSelected() ? 127 : 0), lastLed());
 		} finally {
 			mute.setSelected(before);
+			kill1.setSelected(before1);
+			kill2.setSelected(before2);
 		}
 	}
 
