@@ -19,20 +19,16 @@ public class TotalControlOptionsTest {
 
 	private final MidiPreferences_TotalControl prefs = MidiPreferences_TotalControl.getInstance();
 
-	private int savedMode;
-
-	private boolean savedCrossfader;
+	private SavedPreferences saved;
 
 	@Before
-	public void keepOptions() {
-		savedMode = prefs.getPitchButtonMode();
-		savedCrossfader = prefs.isDisableCrossfafer();
+	public void keepOptions() throws Exception {
+		saved = new SavedPreferences(MidiPreferences_TotalControl.class);
 	}
 
 	@After
-	public void restoreOptions() {
-		prefs.setPitchButtonMode(savedMode);
-		prefs.setDisableCrossfader(savedCrossfader);
+	public void restoreOptions() throws Exception {
+		saved.restore();
 	}
 
 	private static Action2 actionOf(KeyMapBase keyMap, int command, int data1) throws Exception {

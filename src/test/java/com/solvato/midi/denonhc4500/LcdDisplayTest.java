@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.List;
 
 import javax.sound.midi.MidiMessage;
+import javax.sound.midi.Receiver;
 import javax.sound.midi.ShortMessage;
 
 import org.junit.Test;
@@ -21,9 +22,13 @@ public class LcdDisplayTest {
 	public void secondLineIsSentAsCharacterNibbles() throws Exception {
 		StandInMidiDeviceProvider.getOutput().clearSentMessages();
 		LCD_HC lcd = LCD_HC.getInstance();
+		Receiver receiver = lcd.getReceiver();
 		lcd.setReceiver(StandInMidiDeviceProvider.getOutput().getReceiver());
-
-		lcd.showLCDTextLine2(2, "A");
+		try {
+			lcd.showLCDTextLine2(2, "A");
+		} finally {
+			lcd.setReceiver(receiver);
+		}
 
 		List<MidiMessage> sent = StandInMidiDeviceProvider.getOutput().getSentMessages();
 		// 12 positions of the line, two messages each ('A' then spaces)
