@@ -27,7 +27,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     public PlaylistPanel playlist;
 
     /** The single track toggle. */
-    private SyncButton singleTrackToggle;
+    SyncButton singleTrackToggle;
 
     /** The play pause. */
     public PlayButton3 playPause;

@@ -127,7 +127,8 @@ public final class TotalControlSurface extends ConsoleActionMapper {
     // mixer sections of the decks
     private EffectsSection player1Deck;
     private EffectsSection player2Deck;
-    private PlayerItemBase player1SyncToggle, player2SyncToggle, player1ResonanceToggle, player2ResonanceToggle;
+    private SyncButton player1SyncToggle, player2SyncToggle;
+    private PlayerItemBase player1ResonanceToggle, player2ResonanceToggle;
     private PlayerItemBase player1CutoffToggle, player2CutoffToggle, player1GainControl, player2GainControl;
     private PlayerItemBase player1EffectToggle, player2EffectToggle, player1QuantizeToggle, player2QuantizeToggle;
     private PlayerItemBase player1SearchControl, player2SearchControl;
@@ -173,10 +174,10 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player1Deck = AppContext.getInstance().leftSection;
         player2Deck = AppContext.getInstance().rightSection;
 
-        player1SyncToggle = player1Deck.getFlangerToggle();
+        player1SyncToggle = spLeft.singleTrackToggle;
         player1SyncToggle.addModeListener(new Player1SyncLedListener(mixer));
 
-        player2SyncToggle = player2Deck.getFlangerToggle();
+        player2SyncToggle = spRight.singleTrackToggle;
         player2SyncToggle.addModeListener(new Player2SyncLedListener(mixer));
 
         player1ResonanceToggle = player1Deck.getFlangerToggle();

@@ -195,23 +195,27 @@ public class MidiControllerMappingTest {
 	}
 
 	@Test
-	public void flangerToggleLightsTheLedOfItsKey() throws Exception {
+	public void totalControlLedsFollowTheirButtons() throws Exception {
 		choose(TotalControlDevice.class);
 		FlangerToggleButton flanger = AppContext.getInstance().leftSection.getFlangerToggle();
+		SyncButton sync = DualSoundPlayerPanel.getInstance().getPlayer(1).singleTrackToggle;
 		boolean before = flanger.isSelected();
 		StandInMidiDeviceProvider.getOutput().clearSentMessages();
 		try {
-			// deck 1's flanger on/off key (note 49)
+			// deck 1's flanger on/off key (note 49) lights its LED, not the sync LED (59)
 			press(ShortMessage.NOTE_ON, 0, 49, 127);
 			assertTrue(flanger.isSelected() != before);
-			boolean lit = false;
+			List<Integer> lit = new ArrayList<Integer>();
 			for (MidiMessage message : StandInMidiDeviceProvider.getOutput().getSentMessages()) {
-				ShortMessage led = (ShortMessage) message;
-				lit |= led.getCommand() == ShortMessage.NOTE_ON && led.getData1() == 49;
+				lit.add(((ShortMessage) message).getData1());
 			}
-			assertTrue(lit);
+			assertTrue(lit.contains(49) && !lit.contains(59));
+			// the deck's sync button lights 59
+			sync.setButtonMode(1);
+			assertEquals("59=127", lastLed());
 		} finally {
 			flanger.setSelected(before);
+			sync.setButtonMode(2);
 		}
 	}
 
