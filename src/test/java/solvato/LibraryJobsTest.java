@@ -15,7 +15,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,6 +30,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import sun.misc.Unsafe;
@@ -45,9 +49,11 @@ public class LibraryJobsTest {
 
 	private DualSoundPlayerPanel decks;
 
+	private SavedPreferences saved;
+
 	/**
-	 * A library panel without database, with its table. The table's row highlighter takes the decks
-	 * (made here without their constructor, which builds both players).
+	 * A library panel without database (its manager has no store), with its table. The table's row
+	 * highlighter takes the decks (made here without their constructor, which builds both players).
 	 */
 	private LibraryPanel library() throws Exception {
 		decks = DualSoundPlayerPanel.instance;
@@ -55,6 +61,7 @@ public class LibraryJobsTest {
 			DualSoundPlayerPanel.instance = allocate(DualSoundPlayerPanel.class);
 		}
 		final LibraryPanel library = allocate(LibraryPanel.class);
+		library.groupManager = allocate(LibraryManager.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				library.table = new FileArchiveTable(library);
@@ -74,9 +81,15 @@ public class LibraryJobsTest {
 		return tree;
 	}
 
+	@Before
+	public void remember() throws Exception {
+		saved = new SavedPreferences(SystemPreferences.class);
+	}
+
 	@After
-	public void restore() {
+	public void restore() throws Exception {
 		DualSoundPlayerPanel.instance = decks;
+		saved.restore();
 	}
 
 	private static void setInstance(Class<?> type, Object instance) throws Exception {
@@ -87,7 +100,6 @@ public class LibraryJobsTest {
 
 	@Test
 	public void enterInTheQuickSearchSearchesOnce() throws Exception {
-		int savedType = SystemPreferences.getInstance().getFileArchiveSearchType();
 		LibraryPanel library = library();
 		final SearchPanel panel = new SearchPanel(library);
 		final JFrame frame = new JFrame();
@@ -124,7 +136,45 @@ public class LibraryJobsTest {
 			assertEquals(1, searches.get());
 		} finally {
 			frame.dispose();
-			SystemPreferences.getInstance().setFileArchiveSearchType(savedType);
+		}
+	}
+
+	@Test
+	public void filterModeShowsTheRowsHoldingTheTypedTextInAnyCase() throws Exception {
+		// the group's files as the library database gives them (its own SQL for a group's files)
+		Class.forName("org.hsqldb.jdbcDriver");
+		Connection db = DriverManager.getConnection("jdbc:hsqldb:mem:libraryjobs", "SA", "");
+		FolderNode group = new FolderNode("Jazz");
+		Statement sql = db.createStatement();
+		sql.execute("CREATE TABLE FA_FILE (id VARCHAR(9), artist VARCHAR(99), title VARCHAR(99), bpm DOUBLE,"
+				+ " src VARCHAR(99), album VARCHAR(99), version VARCHAR(9), \"YEAR\" VARCHAR(9), genre VARCHAR(9),"
+				+ " comment VARCHAR(99), length BIGINT, rating INT, hits INT, replaygain DOUBLE, track INT,"
+				+ " bitrate INT, trackstotal INT)");
+		sql.execute("CREATE TABLE FA_FILE_GROUP (fa_file_id VARCHAR(9), fa_group_id VARCHAR(99))");
+		sql.execute("CREATE TABLE FA_CUE_POINT (id INT, cuetime BIGINT, fa_file_id VARCHAR(9))");
+		sql.execute("INSERT INTO FA_FILE (id, artist, src) VALUES ('1', 'Miles Davis', 'a.mp3'), ('2', 'Nina Simone', 'b.mp3')");
+		sql.execute("INSERT INTO FA_FILE_GROUP VALUES ('1', '" + group.getId() + "'), ('2', '" + group.getId() + "')");
+		final LibraryPanel library = library();
+		library.groupManager.store = allocate(FileArchiveDatabase.class);
+		library.groupManager.store.connection = db;
+		try {
+			library.loadGroup(group);
+			UiWait.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return library.table.getRowCount() == 2;
+				}
+			});
+			final SearchPanel panel = new SearchPanel(library);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					panel.typeCombo.setSelectedIndex(1); // filter
+					panel.searchField.setText("MILES");
+				}
+			});
+			assertEquals(1, library.table.getRowCount());
+			assertEquals("Miles Davis", library.table.getTrackAt(library.table.convertRowIndexToModel(0)).getArtist());
+		} finally {
+			sql.execute("SHUTDOWN");
 		}
 	}
 
