@@ -67,7 +67,7 @@ public final class CdOpenDialog extends JDialog {
 		{
 			double[][] szs = {
 					{ -2d, 10d, -1d },
-					{ -2d, -2d, -2d, -2d }
+					{ -2d, -2d, -2d, -2d, -2d }
 			};
 			JPanel p = new JPanel(new TableLayout(szs));
 			p.setBorder(BorderFactory.createTitledBorder(messages.getString("general/dialogs/opencd/txt[@id='cd_info']")));

@@ -258,7 +258,7 @@ public class LibraryJobsTest {
 	}
 
 	@Test
-	public void cdDialogShowsTheArtistBesideArtistAndTheTitleBesideTitle() throws Exception {
+	public void cdDialogShowsTheArtistTitleAndGenreBesideTheirLabels() throws Exception {
 		final CdOpenDialog[] dialog = new CdOpenDialog[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -272,12 +272,15 @@ public class LibraryJobsTest {
 			cd.category = ""; // no CDDB category: the data read from the disc
 			cd.tracks = new ArrayList();
 			cd.year = "1959";
+			cd.genre = "Jazz";
 			dialog[0].cdInfo = cd;
 			CddbQueryWorker worker = new CddbQueryWorker(dialog[0]);
 			worker.execute();
 			worker.get();
 			assertEquals("Miles Davis", dialog[0].artistValue.getText());
 			assertEquals("Kind of Blue", dialog[0].titleValue.getText());
+			assertEquals("Jazz", dialog[0].genreValue.getText());
+			assertTrue(dialog[0].genreValue.getHeight() > 0); // in the genre row, below the year
 		} finally {
 			dialog[0].dispose();
 		}
