@@ -1,6 +1,7 @@
 package solvato;
 
 import java.io.File;
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.jdesktop.swingworker.SwingWorker;
@@ -24,7 +25,15 @@ final class FileImportTask extends SwingWorker {
 		int added = 0;
 		for (int i = 0; i < files.length && !isCancelled(); i++) {
 			firePropertyChange("note", null, files[i].getName());
-			if (library.addFileChecked(group, new Track2(files[i]))) {
+			if ("m3u".equals(FileUtils2.getExtension(files[i]))) {
+				Iterator entries = new PlaylistFile().readPlaylist(files[i]).iterator();
+				while (entries.hasNext()) {
+					Track2 item = new Track2((String) entries.next());
+					if (item.exists2() && library.addFileChecked(group, item)) {
+						added++;
+					}
+				}
+			} else if (library.addFileChecked(group, new Track2(files[i]))) {
 				added++;
 			}
 			setProgress((i + 1) * 100 / files.length);

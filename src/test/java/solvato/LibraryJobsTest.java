@@ -15,11 +15,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
@@ -31,7 +34,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import sun.misc.Unsafe;
 
@@ -50,6 +55,9 @@ public class LibraryJobsTest {
 	private DualSoundPlayerPanel decks;
 
 	private SavedPreferences saved;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	/**
 	 * A library panel without database (its manager has no store), with its table. The table's row
@@ -283,6 +291,51 @@ public class LibraryJobsTest {
 			assertTrue(dialog[0].genreValue.getHeight() > 0); // in the genre row, below the year
 		} finally {
 			dialog[0].dispose();
+		}
+	}
+
+	/** A connection or statement of the library database: queries find nothing, each update changes a row. */
+	private static Object database(final Class<?> type, final List<String> inserted) {
+		return Proxy.newProxyInstance(LibraryJobsTest.class.getClassLoader(), new Class<?>[] { type },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (inserted != null && method.getName().equals("setString") && args[0].equals(2)) {
+							inserted.add((String) args[1]); // the path of a file put in the library
+						}
+						Class<?> result = method.getReturnType();
+						return result.isInterface() ? database(result, null)
+								: result == int.class ? Integer.valueOf(1) : result == boolean.class ? Boolean.FALSE : null;
+					}
+				});
+	}
+
+	@Test
+	public void addingAnM3uToTheLibraryAddsTheFilesItLists() throws Exception {
+		File first = folder.newFile("a.mp3");
+		File second = folder.newFile("b.mp3");
+		File list = folder.newFile("history.m3u");
+		Files.write(list.toPath(), "#EXTM3U\na.mp3\nb.mp3\n".getBytes());
+		List<String> inserted = new ArrayList<String>();
+		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+		store.connection = (Connection) database(Connection.class, null);
+		for (String name : new String[] { "selectFileBySrcStmt", "insertFaFileGroupStmt", "insertFileStmt" }) {
+			Field f = FileArchiveDatabase.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(store, database(PreparedStatement.class, name.equals("insertFileStmt") ? inserted : null));
+		}
+		Field logger = FileArchiveDatabase.class.getDeclaredField("logger");
+		logger.setAccessible(true);
+		logger.set(store, Logger.getLogger(FileArchiveDatabase.class.getName()));
+		LibraryManager manager = allocate(LibraryManager.class);
+		manager.store = store;
+		setInstance(LibraryManager.class, manager);
+		try {
+			FileImportTask task = new FileImportTask(new FolderNode("Jazz"), new File[] { list });
+			task.execute();
+			task.get();
+			assertEquals(Arrays.asList(first.getPath(), second.getPath()), inserted);
+		} finally {
+			setInstance(LibraryManager.class, null);
 		}
 	}
 }
