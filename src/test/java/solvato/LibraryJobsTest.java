@@ -15,8 +15,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
@@ -27,7 +33,10 @@ import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import sun.misc.Unsafe;
 
@@ -45,9 +54,14 @@ public class LibraryJobsTest {
 
 	private DualSoundPlayerPanel decks;
 
+	private SavedPreferences saved;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
 	/**
-	 * A library panel without database, with its table. The table's row highlighter takes the decks
-	 * (made here without their constructor, which builds both players).
+	 * A library panel without database (its manager has no store), with its table. The table's row
+	 * highlighter takes the decks (made here without their constructor, which builds both players).
 	 */
 	private LibraryPanel library() throws Exception {
 		decks = DualSoundPlayerPanel.instance;
@@ -55,6 +69,7 @@ public class LibraryJobsTest {
 			DualSoundPlayerPanel.instance = allocate(DualSoundPlayerPanel.class);
 		}
 		final LibraryPanel library = allocate(LibraryPanel.class);
+		library.groupManager = allocate(LibraryManager.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				library.table = new FileArchiveTable(library);
@@ -74,9 +89,15 @@ public class LibraryJobsTest {
 		return tree;
 	}
 
+	@Before
+	public void remember() throws Exception {
+		saved = new SavedPreferences(SystemPreferences.class);
+	}
+
 	@After
-	public void restore() {
+	public void restore() throws Exception {
 		DualSoundPlayerPanel.instance = decks;
+		saved.restore();
 	}
 
 	private static void setInstance(Class<?> type, Object instance) throws Exception {
@@ -87,7 +108,6 @@ public class LibraryJobsTest {
 
 	@Test
 	public void enterInTheQuickSearchSearchesOnce() throws Exception {
-		int savedType = SystemPreferences.getInstance().getFileArchiveSearchType();
 		LibraryPanel library = library();
 		final SearchPanel panel = new SearchPanel(library);
 		final JFrame frame = new JFrame();
@@ -124,7 +144,45 @@ public class LibraryJobsTest {
 			assertEquals(1, searches.get());
 		} finally {
 			frame.dispose();
-			SystemPreferences.getInstance().setFileArchiveSearchType(savedType);
+		}
+	}
+
+	@Test
+	public void filterModeShowsTheRowsHoldingTheTypedTextInAnyCase() throws Exception {
+		// the group's files as the library database gives them (its own SQL for a group's files)
+		Class.forName("org.hsqldb.jdbcDriver");
+		Connection db = DriverManager.getConnection("jdbc:hsqldb:mem:libraryjobs", "SA", "");
+		FolderNode group = new FolderNode("Jazz");
+		Statement sql = db.createStatement();
+		sql.execute("CREATE TABLE FA_FILE (id VARCHAR(9), artist VARCHAR(99), title VARCHAR(99), bpm DOUBLE,"
+				+ " src VARCHAR(99), album VARCHAR(99), version VARCHAR(9), \"YEAR\" VARCHAR(9), genre VARCHAR(9),"
+				+ " comment VARCHAR(99), length BIGINT, rating INT, hits INT, replaygain DOUBLE, track INT,"
+				+ " bitrate INT, trackstotal INT)");
+		sql.execute("CREATE TABLE FA_FILE_GROUP (fa_file_id VARCHAR(9), fa_group_id VARCHAR(99))");
+		sql.execute("CREATE TABLE FA_CUE_POINT (id INT, cuetime BIGINT, fa_file_id VARCHAR(9))");
+		sql.execute("INSERT INTO FA_FILE (id, artist, src) VALUES ('1', 'Miles Davis', 'a.mp3'), ('2', 'Nina Simone', 'b.mp3')");
+		sql.execute("INSERT INTO FA_FILE_GROUP VALUES ('1', '" + group.getId() + "'), ('2', '" + group.getId() + "')");
+		final LibraryPanel library = library();
+		library.groupManager.store = allocate(FileArchiveDatabase.class);
+		library.groupManager.store.connection = db;
+		try {
+			library.loadGroup(group);
+			UiWait.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return library.table.getRowCount() == 2;
+				}
+			});
+			final SearchPanel panel = new SearchPanel(library);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					panel.typeCombo.setSelectedIndex(1); // filter
+					panel.searchField.setText("MILES");
+				}
+			});
+			assertEquals(1, library.table.getRowCount());
+			assertEquals("Miles Davis", library.table.getTrackAt(library.table.convertRowIndexToModel(0)).getArtist());
+		} finally {
+			sql.execute("SHUTDOWN");
 		}
 	}
 
@@ -208,7 +266,7 @@ public class LibraryJobsTest {
 	}
 
 	@Test
-	public void cdDialogShowsTheArtistBesideArtistAndTheTitleBesideTitle() throws Exception {
+	public void cdDialogShowsTheArtistTitleAndGenreBesideTheirLabels() throws Exception {
 		final CdOpenDialog[] dialog = new CdOpenDialog[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -222,14 +280,62 @@ public class LibraryJobsTest {
 			cd.category = ""; // no CDDB category: the data read from the disc
 			cd.tracks = new ArrayList();
 			cd.year = "1959";
+			cd.genre = "Jazz";
 			dialog[0].cdInfo = cd;
 			CddbQueryWorker worker = new CddbQueryWorker(dialog[0]);
 			worker.execute();
 			worker.get();
 			assertEquals("Miles Davis", dialog[0].artistValue.getText());
 			assertEquals("Kind of Blue", dialog[0].titleValue.getText());
+			assertEquals("Jazz", dialog[0].genreValue.getText());
+			assertTrue(dialog[0].genreValue.getHeight() > 0); // in the genre row, below the year
 		} finally {
 			dialog[0].dispose();
+		}
+	}
+
+	/** A connection or statement of the library database: queries find nothing, each update changes a row. */
+	private static Object database(final Class<?> type, final List<String> inserted) {
+		return Proxy.newProxyInstance(LibraryJobsTest.class.getClassLoader(), new Class<?>[] { type },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (inserted != null && method.getName().equals("setString") && args[0].equals(2)) {
+							inserted.add((String) args[1]); // the path of a file put in the library
+						}
+						Class<?> result = method.getReturnType();
+						return result.isInterface() ? database(result, null)
+								: result == int.class ? Integer.valueOf(1) : result == boolean.class ? Boolean.FALSE : null;
+					}
+				});
+	}
+
+	@Test
+	public void addingAnM3uToTheLibraryAddsTheFilesItLists() throws Exception {
+		File first = folder.newFile("a.mp3");
+		File second = folder.newFile("b.mp3");
+		File list = folder.newFile("history.m3u");
+		Files.write(list.toPath(), "#EXTM3U\na.mp3\nb.mp3\n".getBytes());
+		List<String> inserted = new ArrayList<String>();
+		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+		store.connection = (Connection) database(Connection.class, null);
+		for (String name : new String[] { "selectFileBySrcStmt", "insertFaFileGroupStmt", "insertFileStmt" }) {
+			Field f = FileArchiveDatabase.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(store, database(PreparedStatement.class, name.equals("insertFileStmt") ? inserted : null));
+		}
+		Field logger = FileArchiveDatabase.class.getDeclaredField("logger");
+		logger.setAccessible(true);
+		logger.set(store, Logger.getLogger(FileArchiveDatabase.class.getName()));
+		LibraryManager manager = allocate(LibraryManager.class);
+		manager.store = store;
+		setInstance(LibraryManager.class, manager);
+		try {
+			FileImportTask task = new FileImportTask(new FolderNode("Jazz"), new File[] { list });
+			task.execute();
+			task.get();
+			assertEquals(Arrays.asList(first.getPath(), second.getPath()), inserted);
+		} finally {
+			setInstance(LibraryManager.class, null);
 		}
 	}
 }
