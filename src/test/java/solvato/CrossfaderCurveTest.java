@@ -2,50 +2,76 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
+import com.solvato.preferences.SystemPreferences;
+
+import java.lang.reflect.Field;
+
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 /**
- * Crossfader: its position (0 = left, 100 = right) splits the volume between
- * deck 1 (the fading line) and deck 2 (the fading curve) as the curve set by the
- * fading mode buttons says.
+ * Crossfader: its position (0 = left, 200 = right) splits the volume between
+ * deck 1 and deck 2 as the curve set by the fading mode buttons says; each deck's
+ * engine player is told its share of the deck's volume fader.
  */
 public class CrossfaderCurveTest {
 
-	@After
-	public void linearCurves() {
-		setCurves(0, 0, 100, 50, 100, 0, 0, 50);
-	}
+	/** A deck's engine player that also writes down the volume it is told. */
+	private static final class VolumePlayer extends RecordingPlayer {
 
-	private static void setCurves(int lsx, int lsy, int lex, int ley, int rsx, int rsy, int rex, int rey) {
-		FadingLine.startX = lsx;
-		FadingLine.startY = lsy;
-		FadingLine.endX = lex;
-		FadingLine.endY = ley;
-		FadingCurvePanel.startX = rsx;
-		FadingCurvePanel.startY = rsy;
-		FadingCurvePanel.endX = rex;
-		FadingCurvePanel.endY = rey;
+		VolumePlayer(int id) {
+			super(id);
+		}
+
+		public void setVolume(int pValue) {
+			calls.add("setVolume(" + pValue + ")");
+		}
 	}
 
 	@Test
-	public void positionSplitsTheVolumeAlongTheCurves() {
-		// linear mode (FadingModeButton): one fades out as the other fades in
-		setCurves(0, 0, 100, 50, 100, 0, 0, 50);
-		assertEquals(100, FadingLine.toFadingPercent(0), 0);
-		assertEquals(0, FadingCurvePanel.convertValue(0), 0);
-		assertEquals(50, FadingLine.toFadingPercent(50), 0);
-		assertEquals(50, FadingCurvePanel.convertValue(50), 0);
-		assertEquals(20, FadingLine.toFadingPercent(80), 0);
-		assertEquals(80, FadingCurvePanel.convertValue(80), 0);
-		assertEquals(0, FadingLine.toFadingPercent(100), 0);
-		assertEquals(100, FadingCurvePanel.convertValue(100), 0);
+	public void crossfaderSplitsTheVolumeBetweenTheDecks() throws Exception {
+		SavedPreferences saved = new SavedPreferences(SystemPreferences.class);
+		BuiltDecks.build();
+		VolumePlayer left = new VolumePlayer(1);
+		VolumePlayer right = new VolumePlayer(2);
+		Object savedLeft = BuiltDecks.swap(GainDistributor.class, "leftChannel", left);
+		Object savedRight = BuiltDecks.swap(GainDistributor.class, "rightChannel", right);
+		final FadingCardPanel mixer = AppContext.getInstance().midSection;
+		final int mode = FadingState.getInstance().mode;
+		final double position = mixer.primaryPanel.getCurrentValue();
+		try {
+			// linear mode (X): a quarter of the way to deck 2, deck 1 keeps three quarters
+			SwingUtilities.invokeAndWait(() -> {
+				mixer.fadingPanel.clickMode(0);
+				mixer.primaryPanel.setCurrentValue(50);
+			});
+			assertEquals("setVolume(" + Math.round(fader("leftBus") * 0.75) + ")", left.last("setVolume"));
+			assertEquals("setVolume(" + Math.round(fader("rightBus") * 0.25) + ")", right.last("setVolume"));
 
-		// "fade from the middle" mode: deck 1 stays full up to the centre, deck 2 silent before it
-		setCurves(50, 0, 100, 50, 50, 0, 0, 50);
-		assertEquals(100, FadingLine.toFadingPercent(30), 0);
-		assertEquals(50, FadingLine.toFadingPercent(75), 0);
-		assertEquals(100, FadingCurvePanel.convertValue(60), 0);
-		assertEquals(40, FadingCurvePanel.convertValue(20), 0);
+			// "fade from the middle" mode (K): deck 2 full from the centre on, deck 1 at half at three quarters
+			SwingUtilities.invokeAndWait(() -> {
+				mixer.fadingPanel.clickMode(3);
+				mixer.primaryPanel.setCurrentValue(150);
+			});
+			assertEquals("setVolume(" + Math.round(fader("leftBus") * 0.5) + ")", left.last("setVolume"));
+			assertEquals("setVolume(" + Math.round(fader("rightBus")) + ")", right.last("setVolume"));
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				mixer.fadingPanel.clickMode(mode);
+				mixer.primaryPanel.setCurrentValue(position);
+			});
+			BuiltDecks.swap(GainDistributor.class, "leftChannel", savedLeft);
+			BuiltDecks.swap(GainDistributor.class, "rightChannel", savedRight);
+			saved.restore();
+			BuiltDecks.putBack();
+		}
+	}
+
+	/** The value of a deck's volume fader that the crossfader shares out. */
+	private static double fader(String name) throws Exception {
+		Field f = GainDistributor.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return ((VolumeSlider) f.get(null)).getCurrentValue();
 	}
 }
