@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.solvato.preferences.SystemPreferences;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Component;
@@ -18,10 +19,13 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.prefs.Preferences;
 import java.util.zip.InflaterInputStream;
 
 import javax.swing.JDialog;
@@ -29,10 +33,13 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import solvato.Localizer;
 import solvato.LogPanel;
 import solvato.ReadOnlyField;
 
@@ -44,6 +51,30 @@ public class LogReporterTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	private final Preferences node = Preferences.userNodeForPackage(SystemPreferences.class);
+
+	private final Map<String, String> savedKeys = new HashMap<String, String>();
+
+	@Before
+	public void rememberPreferences() throws Exception {
+		for (String key : node.keys()) {
+			savedKeys.put(key, node.get(key, null));
+		}
+	}
+
+	/** Puts the user preferences back as they were (the program's first start stores its locale). */
+	@After
+	public void restorePreferences() throws Exception {
+		for (String key : node.keys()) {
+			if (!savedKeys.containsKey(key)) {
+				node.remove(key);
+			}
+		}
+		for (Map.Entry<String, String> e : savedKeys.entrySet()) {
+			node.put(e.getKey(), e.getValue());
+		}
+	}
 
 	@Test
 	public void showsTheLogPanelWithItsSendButton() {
@@ -89,14 +120,8 @@ public class LogReporterTest {
 			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 			System.setProperty("user.home", home.getPath());
 			SwingUtilities.invokeAndWait(() -> {
-				List<ReadOnlyField> fields = new ArrayList<ReadOnlyField>();
-				for (Component c : panel.getComponents()) {
-					if (c instanceof ReadOnlyField) {
-						fields.add((ReadOnlyField) c);
-					}
-				}
-				type(fields.get(0), "dj@example.org");
-				type(fields.get(1), "4711");
+				type(fields(panel).get(0), "dj@example.org");
+				type(fields(panel).get(1), "4711");
 			});
 			SwingUtilities.invokeLater(() -> panel.getSendButton().doClick());
 
@@ -122,6 +147,38 @@ public class LogReporterTest {
 			server.stop(0);
 			SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(reporter).dispose());
 		}
+	}
+
+	/** A mail address without "@": Send shows the message asking for a valid one and sends nothing. */
+	@Test
+	public void mailWithoutAtShowsTheMessageAndSendsNothing() throws Exception {
+		LogReporter reporter = new LogReporter();
+		final LogPanel panel = (LogPanel) reporter.getComponent(0);
+		String send = panel.getSendButton().getText();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				type(fields(panel).get(0), "dj.example.org");
+				type(fields(panel).get(1), "4711");
+			});
+			SwingUtilities.invokeLater(() -> panel.getSendButton().doClick());
+
+			assertEquals(Localizer.getInstance().getString("setup/extras/jdialog[@id='valid_email']/message"),
+					waitForMessage());
+			assertEquals(send, panel.getSendButton().getText());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(reporter).dispose());
+		}
+	}
+
+	/** The panel's text fields: mail, then support code. */
+	private static List<ReadOnlyField> fields(LogPanel panel) {
+		List<ReadOnlyField> fields = new ArrayList<ReadOnlyField>();
+		for (Component c : panel.getComponents()) {
+			if (c instanceof ReadOnlyField) {
+				fields.add((ReadOnlyField) c);
+			}
+		}
+		return fields;
 	}
 
 	/** Types the text into the field as the keyboard does (the field's key-typed action). */
