@@ -2,21 +2,37 @@ package solvato;
 
 import static org.junit.Assert.assertEquals;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.io.File;
 import java.util.Vector;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The skin chooser's list: the skins found in the data/skins folder, and the skinning card opening on
- * the install folder's (empty) one.
+ * The skin chooser's list: the skins found in the data/skins folder, and the skinning card listing
+ * those of the install folder's (a skin written there for the test).
  */
 public class SkinFileListerTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    private SavedPreferences saved;
+
+    @Before
+    public void remember() throws Exception {
+        saved = new SavedPreferences(SystemPreferences.class);
+    }
+
+    @After
+    public void restore() throws Exception {
+        saved.restore();
+    }
 
     @Test
     public void listsTheReadableSkinJarsOfTheFolderByName() throws Exception {
@@ -44,10 +60,16 @@ public class SkinFileListerTest {
     }
 
     @Test
-    public void skinningCardOpensOnTheInstallFoldersSkins() throws Exception {
-        final SkinChooserPanel card = new SkinChooserPanel();
+    public void skinningCardListsTheInstallFoldersSkins() throws Exception {
+        File jar = SkinJars.write(new File("data/skins", "card-test.jar"), SkinJars.skinXml("Card Test", 15));
+        try {
+            final SkinChooserPanel card = new SkinChooserPanel();
 
-        UiWait.waitFor(() -> card.skinList != null && card.skinList.isEnabled());
-        assertEquals(0, card.skinList.getModel().getSize());
+            UiWait.waitFor(() -> card.skinList != null && card.skinList.isEnabled());
+            assertEquals(1, card.skinList.getModel().getSize());
+            assertEquals("card-test.jar", ((SkinFile) card.skinList.getModel().getElementAt(0)).file.getName());
+        } finally {
+            jar.delete();
+        }
     }
 }
