@@ -17,13 +17,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The light control: the MADRIX connection check of the preferences card asks the host and port of the
- * light preferences (pointed at a stand-in MADRIX on this machine) for product and version.
+ * The light control: ticking "enable" on the preferences card checks the MADRIX connection, asking the
+ * host and port of the light preferences (pointed at a stand-in MADRIX on this machine) for product and version.
  */
 public class ConnectionCheckWorkerTest {
 
@@ -63,10 +65,18 @@ public class ConnectionCheckWorkerTest {
 		return panel;
 	}
 
+	/**
+	 * Ticks "enable", which starts the check, and reads the status; unticks it again. (Behind the closed
+	 * Professional gate the box is disabled, so it is ticked as the card's cancel ticks it: setSelected.)
+	 */
 	private static String statusAfterCheck(LightControllerPanel panel) throws Exception {
-		new ConnectionCheckWorker(panel).execute();
-		UiWait.waitFor(() -> panel.statusArea.getText().length() != 0);
-		return panel.statusArea.getText();
+		SwingUtilities.invokeAndWait(() -> panel.enableCheckBox.setSelected(true));
+		try {
+			UiWait.waitFor(() -> panel.statusArea.getText().length() != 0);
+			return panel.statusArea.getText();
+		} finally {
+			SwingUtilities.invokeAndWait(() -> panel.enableCheckBox.setSelected(false));
+		}
 	}
 
 	@Test
