@@ -65,8 +65,7 @@ public class SkinFileListerTest {
         try {
             final SkinChooserPanel card = new SkinChooserPanel();
 
-            UiWait.waitFor(() -> card.skinList != null && card.skinList.isEnabled());
-            assertEquals(1, card.skinList.getModel().getSize());
+            UiWait.waitFor(() -> card.skinList != null && card.skinList.getModel().getSize() == 1);
             assertEquals("card-test.jar", ((SkinFile) card.skinList.getModel().getElementAt(0)).file.getName());
         } finally {
             jar.delete();
