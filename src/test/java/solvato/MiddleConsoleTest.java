@@ -15,9 +15,9 @@ import com.solvato.preferences.SystemPreferences;
 public class MiddleConsoleTest {
 
 	@Test
-	public void showsTheRememberedCard() {
+	public void showsTheRememberedCard() throws Exception {
+		SavedPreferences saved = new SavedPreferences(SystemPreferences.class);
 		SystemPreferences prefs = SystemPreferences.getInstance();
-		String before = prefs.getMiddleConsolePanel1Card();
 		prefs.setMiddleConsolePanel1Card("card.artistcover");
 		try {
 			ComponentPanel console = new ComponentPanel(null);
@@ -28,7 +28,7 @@ public class MiddleConsoleTest {
 			assertEquals("card.clock", prefs.getMiddleConsolePanel1Card());
 			assertFalse(console.artistCover.isVisible());
 		} finally {
-			prefs.setMiddleConsolePanel1Card(before);
+			saved.restore();
 		}
 	}
 }

@@ -17,6 +17,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,14 +31,18 @@ public class SkinManagerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private static SavedPreferences saved;
+
     private SystemPreferences preferences = SystemPreferences.getInstance();
-    private String colorScheme = preferences.getSkinColorScheme();
-    private URL skin = preferences.getSkin(false);
+
+    @BeforeClass
+    public static void rememberPreferences() throws Exception {
+        saved = new SavedPreferences(SystemPreferences.class);
+    }
 
     @After
-    public void restorePreferences() {
-        preferences.setSkinColorScheme(colorScheme);
-        preferences.setSkin(new File(skin.getFile()));
+    public void restorePreferences() throws Exception {
+        saved.restore();
     }
 
     @Test

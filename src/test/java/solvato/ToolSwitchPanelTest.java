@@ -17,7 +17,6 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -30,10 +29,11 @@ public class ToolSwitchPanelTest {
 	private static MainPanel main;
 	private static JPanel archive;
 	private static JPanel mixer;
-	private String savedTool;
+	private static SavedPreferences saved;
 
 	@BeforeClass
 	public static void createBar() throws Exception {
+		saved = new SavedPreferences(SystemPreferences.class);
 		// the bar's quit button is a skinlf radio button: it needs the theme pack the program loads
 		SkinLookAndFeel.setSkin(SkinLookAndFeel.loadThemePack(ToolSwitchPanelTest.class.getResource("/res/skins/umthemepack2_1.zip")));
 		main = new MainPanel();
@@ -45,14 +45,9 @@ public class ToolSwitchPanelTest {
 		main.toolSwitchPanel = ToolSwitchPanel.getOrCreate(main);
 	}
 
-	@Before
-	public void remember() {
-		savedTool = SystemPreferences.getInstance().getSwitchTool();
-	}
-
 	@After
-	public void restore() {
-		SystemPreferences.getInstance().setSwitchTool(savedTool);
+	public void restore() throws Exception {
+		saved.restore();
 	}
 
 	@Test
