@@ -17,12 +17,12 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import sun.misc.Unsafe;
 
 /**
  * The keyboard keymap: export to a .ukm file, import it back, the shortcut texts the menus show, the
@@ -34,6 +34,38 @@ public class ShortcutManagerTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private String home = System.getProperty("user.home");
+
+	private static SavedPreferences saved;
+
+	private static Object savedTovModel;
+
+	/**
+	 * The decks whose playlist tables the keymap is also applied to, and the talk-over model of the
+	 * mixer, made as MainWindow makes it.
+	 */
+	@BeforeClass
+	public static void buildDecks() throws Exception {
+		saved = new SavedPreferences(SystemPreferences.class);
+		BuiltDecks.build();
+		savedTovModel = tovModel(null);
+		DualSoundPlayerPanel decks = DualSoundPlayerPanel.getInstance();
+		ModelFactory.getInstance().createTovModel(decks.firstPlayer.settings, decks.secondPlayer.settings);
+	}
+
+	@AfterClass
+	public static void putBack() throws Exception {
+		tovModel(savedTovModel);
+		BuiltDecks.putBack();
+		saved.restore();
+	}
+
+	private static Object tovModel(Object value) throws Exception {
+		Field f = ModelFactory.class.getDeclaredField("tovModel");
+		f.setAccessible(true);
+		Object old = f.get(ModelFactory.getInstance());
+		f.set(ModelFactory.getInstance(), value);
+		return old;
+	}
 
 	/** The applied keymap is written under the user directory: a fresh one for each test. */
 	@Before
@@ -77,38 +109,8 @@ public class ShortcutManagerTest {
 		assertEquals("", manager.getShortcutText("quit"));
 	}
 
-	/**
-	 * The decks whose playlist tables the keymap is also applied to: made without their constructors,
-	 * which open the library database (it can't open here), with the engine stand-in as their players.
-	 */
-	private static void createDecks() throws Exception {
-		if (DualSoundPlayerPanel.instance == null) {
-			DualSoundPlayerPanel decks = allocate(DualSoundPlayerPanel.class);
-			decks.firstPlayer = deck();
-			decks.secondPlayer = deck();
-			DualSoundPlayerPanel.instance = decks;
-			MainWindow.getInstance().mainPanel.dualSoundPlayer = decks;
-			ModelFactory.getInstance().createTovModel(decks.firstPlayer.settings, decks.secondPlayer.settings);
-		}
-	}
-
-	private static SoundPlayerPanel deck() throws Exception {
-		SoundPlayerPanel deck = allocate(SoundPlayerPanel.class);
-		deck.settings = ModelFactory.getInstance().createPlayer();
-		deck.playlist = allocate(PlaylistPanel.class);
-		deck.playlist.table = allocate(PlaylistTable.class);
-		return deck;
-	}
-
-	private static <T> T allocate(Class<T> type) throws Exception {
-		Field f = Unsafe.class.getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		return type.cast(((Unsafe) f.get(null)).allocateInstance(type));
-	}
-
 	@Test
 	public void appliedKeymapIsBackAfterARestart() throws Exception {
-		createDecks();
 		ShortcutManager manager = ShortcutManager.getInstance();
 		manager.component = new JPanel();
 		manager.setupInputMap(null);
@@ -129,7 +131,6 @@ public class ShortcutManagerTest {
 	public void talkOverKeyTogglesTalkOver() throws Exception {
 		final ShortcutManager manager = ShortcutManager.getInstance();
 		final JFrame frame = new JFrame();
-		createDecks();
 		try {
 			SwingUtilities.invokeAndWait(() -> {
 				manager.component = new JPanel();
