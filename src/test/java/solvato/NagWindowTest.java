@@ -3,6 +3,8 @@ package solvato;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.solvato.preferences.SystemPreferences;
+
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ public class NagWindowTest {
 	@Test
 	public void programGoesOnAfterTheCountdown() throws Exception {
 		final boolean[] started = {false};
+		SavedPreferences saved = new SavedPreferences(SystemPreferences.class);
 		final Application nag = Application.getInstance();
 		SwingUtilities.invokeAndWait(() -> nag.show(() -> started[0] = true));
 		try {
@@ -36,6 +39,7 @@ public class NagWindowTest {
 			assertFalse(started[0]);
 		} finally {
 			nag.dispose();
+			saved.restore();
 		}
 	}
 }

@@ -9,20 +9,20 @@ import java.util.prefs.Preferences;
  * The keys and values of a user preferences node, put back as they were after a test
  * (keys the test added are removed again).
  */
-final class SavedPreferences {
+public final class SavedPreferences {
 
 	private final Preferences node;
 
 	private final Map<String, String> values = new HashMap<String, String>();
 
-	SavedPreferences(Class<?> preferencesClass) throws BackingStoreException {
+	public SavedPreferences(Class<?> preferencesClass) throws BackingStoreException {
 		node = Preferences.userNodeForPackage(preferencesClass);
 		for (String key : node.keys()) {
 			values.put(key, node.get(key, null));
 		}
 	}
 
-	void restore() throws BackingStoreException {
+	public void restore() throws BackingStoreException {
 		for (String key : node.keys()) {
 			if (!values.containsKey(key)) {
 				node.remove(key);

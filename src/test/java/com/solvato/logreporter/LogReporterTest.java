@@ -19,13 +19,10 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.prefs.Preferences;
 import java.util.zip.InflaterInputStream;
 
 import javax.swing.JDialog;
@@ -42,6 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import solvato.Localizer;
 import solvato.LogPanel;
 import solvato.ReadOnlyField;
+import solvato.SavedPreferences;
 
 /**
  * The log reporter, its own program: a frame with the "send log files" panel,
@@ -52,28 +50,17 @@ public class LogReporterTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private final Preferences node = Preferences.userNodeForPackage(SystemPreferences.class);
-
-	private final Map<String, String> savedKeys = new HashMap<String, String>();
+	private SavedPreferences saved;
 
 	@Before
 	public void rememberPreferences() throws Exception {
-		for (String key : node.keys()) {
-			savedKeys.put(key, node.get(key, null));
-		}
+		saved = new SavedPreferences(SystemPreferences.class);
 	}
 
 	/** Puts the user preferences back as they were (the program's first start stores its locale). */
 	@After
 	public void restorePreferences() throws Exception {
-		for (String key : node.keys()) {
-			if (!savedKeys.containsKey(key)) {
-				node.remove(key);
-			}
-		}
-		for (Map.Entry<String, String> e : savedKeys.entrySet()) {
-			node.put(e.getKey(), e.getValue());
-		}
+		saved.restore();
 	}
 
 	@Test

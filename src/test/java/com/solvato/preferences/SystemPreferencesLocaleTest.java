@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 import java.util.prefs.Preferences;
 
 import javax.swing.JComboBox;
@@ -18,6 +16,7 @@ import org.junit.Test;
 
 import solvato.GeneralPreferencesPanel;
 import solvato.LocaleItem;
+import solvato.SavedPreferences;
 
 /**
  * The language choice of Setup > User interface: the card offers the shipped language file,
@@ -28,10 +27,7 @@ public class SystemPreferencesLocaleTest {
 	@Test
 	public void userInterfaceCardStoresTheChosenLanguage() throws Exception {
 		Preferences node = Preferences.userNodeForPackage(SystemPreferences.class);
-		Map<String, String> before = new HashMap<String, String>();
-		for (String key : node.keys()) {
-			before.put(key, node.get(key, null));
-		}
+		SavedPreferences saved = new SavedPreferences(SystemPreferences.class);
 		Locale jvmDefault = Locale.getDefault();
 		Locale uiDefault = UIManager.getDefaults().getDefaultLocale();
 		try {
@@ -55,14 +51,7 @@ public class SystemPreferencesLocaleTest {
 			// I18nManager picks the language file by this locale
 			assertEquals(Locale.ENGLISH, UIManager.getDefaults().getDefaultLocale());
 		} finally {
-			for (String key : node.keys()) {
-				if (!before.containsKey(key)) {
-					node.remove(key);
-				}
-			}
-			for (Map.Entry<String, String> e : before.entrySet()) {
-				node.put(e.getKey(), e.getValue());
-			}
+			saved.restore();
 			Locale.setDefault(jvmDefault);
 			UIManager.getDefaults().setDefaultLocale(uiDefault);
 		}
