@@ -25,7 +25,7 @@ final class FileImportTask extends SwingWorker {
 		int added = 0;
 		for (int i = 0; i < files.length && !isCancelled(); i++) {
 			firePropertyChange("note", null, files[i].getName());
-			if ("m3u".equals(FileUtils2.getExtension(files[i]))) {
+			if ("m3u".equalsIgnoreCase(FileUtils2.getExtension(files[i]))) {
 				Iterator entries = new PlaylistFile().readPlaylist(files[i]).iterator();
 				while (entries.hasNext()) {
 					Track2 item = new Track2((String) entries.next());
