@@ -83,7 +83,7 @@ public class LCD_HC {
 			textMod+=" ";
 		}
 		
-		for (int i = 1; i <= textMod.length(); i++) {
+		for (int i = 1; i <= 12; i++) {
 			if ((lcd = LCD_TEXT.getCh(textMod.charAt(i - 1))) != null) {
 				LCD_DIGITS digits = LCD_DIGITS.getDigit(i + offset);
 				if (digits != null) {
