@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiSystem;
@@ -35,7 +36,7 @@ public class MidiReceiver_DenonHC4500 extends MidiActionReceiver {
         MidiDevice m = owner.getInDevice();
 
         if (m != null && m.getDeviceInfo() != null) {
-            regex = m.getDeviceInfo().getName().toLowerCase();
+            regex = Pattern.quote(m.getDeviceInfo().getName().toLowerCase());
         }
 
         if (regex == null) {
