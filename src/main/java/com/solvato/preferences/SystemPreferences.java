@@ -207,7 +207,14 @@ public class SystemPreferences extends UMPreferences {
                 if (sLocale == null || sLocale.equals("")) {
                     return new Locale(UIManager.getDefaults().getDefaultLocale().getLanguage());
                 }
-                return new Locale(sLocale);
+                String[] parts = sLocale.split("_", 3); //$NON-NLS-1$
+                if (parts.length == 3) {
+                    return new Locale(parts[0], parts[1], parts[2]);
+                }
+                if (parts.length == 2) {
+                    return new Locale(parts[0], parts[1]);
+                }
+                return new Locale(parts[0]);
             }
         }
 
