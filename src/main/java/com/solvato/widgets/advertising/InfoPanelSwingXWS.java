@@ -105,12 +105,12 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
 
         try {
             SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, null);
+            sc.init(null, null, null);
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             HttpsURLConnection.setDefaultHostnameVerifier(new DomainHostnameVerifier());
 
             session = new Session();
-            session.setSslSecurityLevel(Session.SecurityLevel.Low);
+            session.setSslSecurityLevel(Session.SecurityLevel.Medium);
 
         } catch (Exception ex) {
             logger.log(Level.WARNING, "", ex);
@@ -209,7 +209,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
 
         try {
             sc = SSLContext.getInstance("SSL");
-            sc.init(null, new X509TrustManager[]{new TrustAllCertificates()}, null);
+            sc.init(null, null, null);
 
         } catch (Exception ex) {
             logger.log(Level.WARNING, "", ex);
@@ -397,6 +397,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
             loadingTemplate = loadingTemplate.replaceAll("\\$loadingMessage", loadingMessage);
         }
 
+        editorPane.setContentType("text/html");
         editorPane.setText(loadingTemplate);
     }
 
