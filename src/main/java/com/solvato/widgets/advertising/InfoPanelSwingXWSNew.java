@@ -564,6 +564,7 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
     final void showImage(Image i)
     {
         contentImage = i;
+        imageLabel.setText(null);
         imageLabel.setIcon(new ImageIcon(contentImage));
     }
 
