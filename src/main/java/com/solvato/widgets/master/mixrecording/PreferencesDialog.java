@@ -359,7 +359,7 @@ public class PreferencesDialog
                 formatCombo.getSelectedIndex());
         preferences.master_setMixRecordingOutputLocation(getOutputFile());
         Object selection = bitrateCombo.getSelectedItem();
-        if (selection != null) {
+        if (selection != null && bitrateCombo.isVisible()) {
             preferences.master_setMixRecordingOutputBitrate((Integer) selection);
         }
     }
@@ -384,6 +384,8 @@ public class PreferencesDialog
             formatCombo.setSelectedIndex(preferences.master_getMixRecordingOutputFormatIndex());
         } catch (Exception e) {
         }
+        MixdownFormat mdf = (MixdownFormat) formatCombo.getSelectedItem();
+        showOutputFormatSettings(mdf.getId() != PlayerNative.engineMode, mdf);
 
     }
 
