@@ -46,7 +46,7 @@ public class AmericanAudioDp2Controller extends MidiActionReceiver {
             MidiDevice.Info info = device.getDeviceInfo();
             deviceName = info.getName().toLowerCase();
 
-            if (!deviceName.matches(DEVICE_IDENTIFIER_AA_DP2)) {
+            if (!deviceName.equals(DEVICE_IDENTIFIER_AA_DP2)) {
                 continue;
             }
 
