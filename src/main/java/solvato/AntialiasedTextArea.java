@@ -20,7 +20,7 @@ public final class AntialiasedTextArea extends JTextArea
 	
 	public AntialiasedTextArea(int rowCount, int columnCount)
 	{
-	    super(10, 40);
+	    super(rowCount, columnCount);
 	}
 
 	/* (non-Javadoc)
