@@ -29,7 +29,7 @@ public final class AntialiasedTitledBorder extends TitledBorder
     public AntialiasedTitledBorder(Border border, String title, int titleJustification, 
             int titlePosition, Font titleFont, Color titleColor)
     {
-        super(border, title, TitledBorder.CENTER, TitledBorder.TOP, titleFont, titleColor);
+        super(border, title, titleJustification, titlePosition, titleFont, titleColor);
     }
 	
 	/* (non-Javadoc)
