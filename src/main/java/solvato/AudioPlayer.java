@@ -150,9 +150,9 @@ public class AudioPlayer extends Player {
                 else if (evt.getKey().equals("audio.player.2.mainsnd") && playerId == 2)
                     mainSoundcard = preferences.getPlayerMainSoundcard(playerId);
 
-                if (evt.getKey().equals("audio.player.1.mainsnd") && playerId == 1)
+                if (evt.getKey().startsWith("audio.player.1.") && playerId == 1)
                     monitorSoundcard = preferences.getPlayerMonitorSoundcard(playerId);
-                else if (evt.getKey().equals("audio.player.2.mainsnd") && playerId == 2)
+                else if (evt.getKey().startsWith("audio.player.2.") && playerId == 2)
                     monitorSoundcard = preferences.getPlayerMonitorSoundcard(playerId);
 
                 if (evt.getKey().equals("audio.buffer_size")) setBufferSize(preferences.getAudioBufferSize());
@@ -277,7 +277,7 @@ public class AudioPlayer extends Player {
         if (modelOff) return new String[]{"AutoDetect - No Sound"};
         String soundcardString = PlayerNative.GetSoundcards();
         logger.info("Soundcards " + soundcardString);
-        String[] soundcards = soundcardString.split("[^\\\\],");
+        String[] soundcards = soundcardString.split("(?<!\\\\),");
         int i = 0;
         for (String soundcard : soundcards) {
             soundcards[i++] = soundcard.replaceAll("\\\\,", ",");
@@ -1164,7 +1164,7 @@ public class AudioPlayer extends Player {
             if (!highPassOn) enableHighPass(true);
             if (!lowPassOn) enableLowPass(true);
             // nach dem Einschalten der Filter erneut versuchen
-            setFilterCutoff(cutoff);
+            if (highPassOn && lowPassOn) setFilterCutoff(cutoff);
         }
     }
 
