@@ -2,6 +2,7 @@ package solvato;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiSystem;
@@ -31,7 +32,7 @@ public class BCD2000Controller extends MidiActionReceiver {
         String gidRegEx = null;
 
         if(inDevice != null && inDevice.getDeviceInfo() != null) {
-            gidRegEx = inDevice.getDeviceInfo().getName().toLowerCase();
+            gidRegEx = Pattern.quote(inDevice.getDeviceInfo().getName().toLowerCase());
         }
 
         gidRegEx = gidRegEx != null ? gidRegEx : "bcd2000";
