@@ -42,7 +42,7 @@ public class BCD3000Controller extends MidiActionReceiver {
         for(MidiDevice midiDev : MidiManager.getOutputDevices()) {
 			MidiDevice.Info info = midiDev.getDeviceInfo();
 			String deviceName = info.getName();
-            if(!deviceName.toLowerCase().matches(gidRegEx)) {
+            if(!deviceName.toLowerCase().equals(gidRegEx)) {
                 continue;
             }
             try {
