@@ -297,7 +297,9 @@ PlayerStateListener  {
         endMarker = new CuePointMarker(this, -1, track5.getEffectiveLength(), 2);
         double endPos = track5.getEffectiveLength()/duration;
         double startPos = (double) track5.getStartOffset()/ track5.getLength();
-        ui.setLevels(startPos, endPos);
+        if (ui!=null) {
+            ui.setLevels(startPos, endPos);
+        }
         this.repaint();
     }
 
@@ -356,7 +358,9 @@ PlayerStateListener  {
         if (e.player==player) {
             if (e.eventId==14) {
                 clearMarkers();
-                ui.setLevels(0, 100);
+                if (ui!=null) {
+                    ui.setLevels(0, 100);
+                }
                 this.repaint();
 
             } else if (e.eventId==0 || e.eventId==11) {
