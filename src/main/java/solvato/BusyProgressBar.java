@@ -25,10 +25,10 @@ public class BusyProgressBar extends JProgressBar {
      * @param finished the new finished
      */
     public final void setFinished(boolean finished) {
-        this.finished = true;
+        this.finished = finished;
         ProgressBarUI pui = this.getUI();
         if (pui instanceof ImageProgressBarUI2) {
-            ((ImageProgressBarUI2) pui).reversed = true;
+            ((ImageProgressBarUI2) pui).reversed = finished;
         }
     }
 }
