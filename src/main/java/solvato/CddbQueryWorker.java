@@ -59,7 +59,7 @@ final class CddbQueryWorker extends SwingWorker
                                 discTitle = record.getDiscTitle();
                                 parts = discTitle.split( "/" );
                                 cddbData.artist = parts[0];
-                                cddbData.title = parts[1];
+                                cddbData.title = parts.length > 1 ? parts[1] : discTitle;
                                 cddbData.genre = record.getGenre();
                                 record.getSubmittedVia();
                                 String.valueOf( record.getRevision() );
