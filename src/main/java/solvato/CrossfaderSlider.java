@@ -118,7 +118,7 @@ public final class CrossfaderSlider extends SkinnedSlider implements ChangeListe
 		GainDistributor.applyBalance();
 		int max = getMaximum();
 		int halfMax = max / 2;
-		if (lastValue < halfMax && value > halfMax) { 
+		if (lastValue <= halfMax && value > halfMax) { 
 			// crossfader is moving left-right
 			PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(7));
 			leftHalf = false;
