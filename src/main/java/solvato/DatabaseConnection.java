@@ -48,6 +48,11 @@ public final class DatabaseConnection {
 				 * Falls kein HSQL-Driver gefunden ist.
 				 */
 				logger.log(Level.WARNING, "HSQL-DB-Driver not found!", e);
+				String title = messages.getString("errors/jdialog[@id='unspecified_error']/title");
+				String message = messages.getString("errors/jdialog[@id='unspecified_error']/message");
+				MessageDialogs.showMessageDialog(SplashScreen.getInstance(), message, title, MessageDialogs.ERROR_MESSAGE);
+				SplashScreen.getInstance().shutdown(false);
+				return this.connection;
 			}
 			
 			/*
