@@ -39,7 +39,7 @@ public class EksXp10Driver extends MidiActionReceiver {
         for (Object outDevice : outDevices) {
             MidiDevice.Info info = ((MidiDevice) outDevice).getDeviceInfo();
             String name = info.getName();
-            if (!name.toLowerCase().matches(systemName)) {
+            if (!name.toLowerCase().equals(systemName)) {
                 continue;
             }
 
