@@ -81,6 +81,7 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
         catch (Exception e)
         {
           logger.warning(e.getMessage());
+          ui = new TickSliderUI(this);
         }
       }
       else
