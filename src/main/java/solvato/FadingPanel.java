@@ -311,6 +311,9 @@ public class FadingPanel extends JPanel {
     }
 
     protected PanelSkinSettings getSettings() {
+        if (!playlistMode) {
+            return mixerSettings;
+        }
         return preferences.isWaitListMode() ? waitlistSettings : playlistSettings;
     }
 
@@ -403,7 +406,11 @@ public class FadingPanel extends JPanel {
     if (modeButtonK.isSelected()) {
       modeButtonT.setSelected(true);
     } else if (modeButtonT.isSelected()) {
-      modeButtonC.setSelected(true);
+      if (modeButtonC.getParent() == this) {
+        modeButtonC.setSelected(true);
+      } else {
+        modeButtonX.setSelected(true);
+      }
     } else if (modeButtonX.isSelected()) {
       modeButtonK.setSelected(true);
     } else if (modeButtonC.isSelected()) {
