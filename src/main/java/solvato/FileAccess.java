@@ -105,7 +105,13 @@ public class FileAccess
       dstChannel = output.getChannel();
 
       // Copy file contents from source to destination
-      srcChannel.transferTo(0, srcChannel.size(), dstChannel);
+      long size = srcChannel.size();
+      long position = 0;
+      while (position < size) {
+        long count = srcChannel.transferTo(position, size - position, dstChannel);
+        if (count <= 0) break;
+        position += count;
+      }
     }
     catch (IOException e) {
       LoggerHolder.logger.log(Level.WARNING, "", e);
