@@ -1125,7 +1125,7 @@ public final class FileArchiveDatabase {
                 String src = rs.getString("src");
                 File f = new File(src);
                 if (src.indexOf("cd://") == 0) {
-                    return nDeleted;
+                    continue;
                 }
                 if (!f.exists()) {
                     Track2 file = new Track2();
@@ -1316,7 +1316,7 @@ public final class FileArchiveDatabase {
     public boolean removeGroup(FolderNode group) {
         boolean pstmt = false;
         // Delete all subgroups first.
-        for (int i = 0; i < group.size(); i++) {
+        for (int i = group.size() - 1; i >= 0; i--) {
             pstmt = removeGroup((FolderNode) group
                     .getChild(i));
         }
@@ -1640,8 +1640,8 @@ public final class FileArchiveDatabase {
             while (result.next()) {
                 file = fileFromRow(result, null);
                 if (file != null) {
-                    loadCuePoints(file);
                     loadLoopRanges(file);
+                    loadCuePoints(file);
                 }
                 if (file != null) {
                     groupFiles.add(file);
@@ -1704,8 +1704,8 @@ public final class FileArchiveDatabase {
                 }
 
                 if (loadExtraData && file != null) {
-                    loadCuePoints(file);
                     loadLoopRanges(file);
+                    loadCuePoints(file);
                 }
 
                 if (file != null) {
@@ -2719,12 +2719,12 @@ public final class FileArchiveDatabase {
                 count++;
             }
 
-            if (!String.valueOf(di.yearFrom).equals("null") && appendLikeClause(query, "year", String.valueOf(di.yearFrom), operator)) {
+            if (di.yearFrom != null) {
                 title.append(di.yearFrom + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.yearTo).equals("null") && appendLikeClause(query, "year", String.valueOf(di.yearTo), operator)) {
+            if (di.yearTo != null) {
                 title.append(di.yearTo + " ");
                 count++;
             }
@@ -2739,22 +2739,22 @@ public final class FileArchiveDatabase {
                 count++;
             }
 
-            if (!String.valueOf(di.bpmFrom).equals("null") && appendLikeClause(query, "bpm", String.valueOf(di.bpmFrom), operator)) {
+            if (di.bpmFrom != null) {
                 title.append(di.bpmFrom + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.bpmTo).equals("null") && appendLikeClause(query, "bpm", String.valueOf(di.bpmTo), operator)) {
+            if (di.bpmTo != null) {
                 title.append(di.bpmTo + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.ratingFrom).equals("null") && appendLikeClause(query, "rating", String.valueOf(di.ratingFrom), operator)) {
+            if (di.ratingFrom != null) {
                 title.append(di.ratingFrom + " ");
                 count++;
             }
 
-            if (!String.valueOf(di.ratingTo).equals("null") && appendLikeClause(query, "rating", String.valueOf(di.ratingTo), operator)) {
+            if (di.ratingTo != null) {
                 title.append(di.ratingTo + " ");
                 count++;
             }
