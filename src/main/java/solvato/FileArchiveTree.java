@@ -104,6 +104,8 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 	
 	public final Rectangle getPathBounds(TreePath path) {
 	    Rectangle r = super.getPathBounds(path);
+	    if (r == null)
+	        return null;
 	    r.x = r.x-20;
 	    r.width += 20;
 	    return r;
