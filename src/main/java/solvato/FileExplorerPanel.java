@@ -66,8 +66,6 @@ public final class FileExplorerPanel
     {
         try
         {
-            System.setSecurityManager(null);
-
             try
             {
                 computerIcon = new ImageIcon(this.getClass().getResource(
