@@ -84,7 +84,18 @@ public class FolderNode extends Vector implements Serializable, Comparable, Tree
     }
 
     public final int indexInParent() {
-        return parent.indexOf(this);
+        return identityIndexIn(parent);
+    }
+
+    private int identityIndexIn(FolderNode p) {
+        synchronized (p) {
+            for (int i = 0; i < p.size(); i++) {
+                if (p.get(i) == this) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     public final FolderNode getParent() {
@@ -93,7 +104,10 @@ public class FolderNode extends Vector implements Serializable, Comparable, Tree
 
     public final void removeFromParent() {
         if (this.parent != null) {
-            parent.remove(this);
+            int i = identityIndexIn(parent);
+            if (i >= 0) {
+                parent.remove(i);
+            }
         }
     }
 
