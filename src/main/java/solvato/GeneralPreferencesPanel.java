@@ -420,7 +420,7 @@ public final class GeneralPreferencesPanel
         preferences.fa_setITunesLocation(new File(iTunesLocationField.getText()));
 
         
-        preferences.fa_setTableDoubleClickAction(EditAction.getValues()[doubleClickActionBox.getSelectedIndex()]);
+        preferences.fa_setTableDoubleClickAction((EditAction) doubleClickActionBox.getSelectedItem());
         
         TrackFormat id3TrackFormat = (TrackFormat) trackFormatCombo.getSelectedItem();
         preferences.gui_setID3TrackCustomDisplayFormat(customTrackFormatField.getText());
