@@ -53,7 +53,7 @@ public class HerculesDjConsoleReceiver extends MidiActionReceiver
       MidiDevice curDevice = (MidiDevice) iterator.next();
       MidiDevice.Info curInfo = curDevice.getDeviceInfo();
       String name = curInfo.getName().toLowerCase();
-      if(name.matches(match))
+      if(name.equals(match))
       {
         try
         {
@@ -110,5 +110,13 @@ public class HerculesDjConsoleReceiver extends MidiActionReceiver
   public void close()
   {
     consoleLogger.info("Close HerculesDJControlleReceiver");
+    if(this.receiver != null)
+    {
+      this.receiver.close();
+    }
+    if(this.device != null)
+    {
+      this.device.close();
+    }
   }
 }
