@@ -54,7 +54,7 @@ public class HerculesMidiReceiver
 
             String deviceName2 = s.toLowerCase();
 
-            if (!deviceName2.matches(deviceName))
+            if (!deviceName2.equals(deviceName))
             {
                 continue;
             }
@@ -115,5 +115,15 @@ public class HerculesMidiReceiver
     public void close()
     {
         this.logger.info("Close MidiReceiver for Hercules DJ Console Rmx");
+
+        if (this.receiver != null)
+        {
+            this.receiver.close();
+        }
+
+        if (this.midiDevice != null)
+        {
+            this.midiDevice.close();
+        }
     }
 }
