@@ -3,6 +3,7 @@ package solvato;
 import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiSystem;
@@ -43,7 +44,7 @@ public class HerculesMk2Receiver extends MidiActionReceiver
 			MidiDevice curDevice = (MidiDevice) iterator.next();
 			MidiDevice.Info curInfo = curDevice.getDeviceInfo(); 
 			String name = curInfo.getName().toLowerCase();
-			if(name.matches(match) )
+			if(name.matches(Pattern.quote(match)) )
 			{
 				try
 				{										
@@ -107,6 +108,14 @@ public class HerculesMk2Receiver extends MidiActionReceiver
 	public void close()
 	{
 		logger.info("Close MidiReceiver for Hercules MK2");
+		if(receiver != null)
+		{
+			receiver.close();
+		}
+		if(device != null)
+		{
+			device.close();
+		}
 	}
 
 	
