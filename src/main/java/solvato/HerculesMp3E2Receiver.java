@@ -40,7 +40,7 @@ public class HerculesMp3E2Receiver extends MidiActionReceiver {
       MidiDevice.Info curInfo = curDevice.getDeviceInfo();
 
       String name = curInfo.getName().toLowerCase();
-      if (name.matches(match)) {
+      if (name.equals(match)) {
         try {
           this.device = MidiSystem.getMidiDevice(curInfo);
           if (this.device == null || this.device.getMaxReceivers() == 0) {
@@ -94,5 +94,11 @@ public class HerculesMp3E2Receiver extends MidiActionReceiver {
 
   public void close() {
     mp3E2Logger.info("Close HerculesDJControlMP3e2-Receiver");
+    if (this.receiver != null) {
+      this.receiver.close();
+    }
+    if (this.device != null && this.device.isOpen()) {
+      this.device.close();
+    }
   }
 }
