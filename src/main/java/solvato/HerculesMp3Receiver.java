@@ -40,7 +40,7 @@ public class HerculesMp3Receiver extends MidiActionReceiver
 			MidiDevice.Info curInfo = curDevice.getDeviceInfo(); 
 
 			String name = curInfo.getName().toLowerCase();
-			if(name.matches(match))
+			if(name.equals(match))
 			{
 				try
 				{										
@@ -103,6 +103,14 @@ public class HerculesMp3Receiver extends MidiActionReceiver
 	public void close()
 	{
 		mp3Logger.info("Close HerculesDJControlMP3-Receiver");
+		if(this.receiver != null)
+		{
+			this.receiver.close();
+		}
+		if(this.device != null && this.device.isOpen())
+		{
+			this.device.close();
+		}
 	}
 
 	
