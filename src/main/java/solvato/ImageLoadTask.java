@@ -43,6 +43,7 @@ final class ImageLoadTask implements Runnable {
 		}
 
 		if ( panel.icon == null ) {
+			panel.showLoading( false );
 			return;
 		}
 
@@ -64,6 +65,8 @@ final class ImageLoadTask implements Runnable {
 			} catch ( InterruptedException e ) {
 				panel.logger.log( Level.WARNING, "", e );
 			}
+		} else {
+			panel.showLoading( false );
 		}
 	}
 }
