@@ -35,6 +35,7 @@ public final class ImageTrackListener extends BasicSliderUI.TrackListener {
      * @param event MouseEvent
      */
     public final void mouseReleased(final MouseEvent event) {
+        this.ui.getSlider().setValueIsAdjusting(false);
         if (!this.ui.getSlider().isEnabled() || event.getClickCount() >= 2) {
             return;
         }
