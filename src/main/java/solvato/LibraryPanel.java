@@ -540,6 +540,15 @@ public final class LibraryPanel extends JPanel {
 		this.loadGroup(this.tree.getSelectedGroup());
 	}
 
+	private static String csvField(Object value) {
+		String text = String.valueOf(value);
+		if (text.indexOf(',') >= 0 || text.indexOf('"') >= 0
+				|| text.indexOf('\n') >= 0 || text.indexOf('\r') >= 0) {
+			return "\"" + text.replace("\"", "\"\"") + "\"";
+		}
+		return text;
+	}
+
 	/**
 	 * Exports the selected history session to a CSV file chosen by the user.
 	 */
@@ -600,19 +609,19 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 2:
-						line.append(format.format(item.timestamp));
+						line.append(csvField(format.format(item.timestamp)));
 						line.append(",");
 						break;
 					case 3:
-						line.append(entry.getArtist());
+						line.append(csvField(entry.getArtist()));
 						line.append(",");
 						break;
 					case 4:
-						line.append(entry.getAlbum());
+						line.append(csvField(entry.getAlbum()));
 						line.append(",");
 						break;
 					case 5:
-						line.append(entry.getPath());
+						line.append(csvField(entry.getPath()));
 						line.append(",");
 						break;
 					case 6:
@@ -632,11 +641,11 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 10:
-						line.append(entry.getFormattedTrackNumber());
+						line.append(csvField(entry.getFormattedTrackNumber()));
 						line.append(",");
 						break;
 					case 11:
-						line.append(entry.getTitle());
+						line.append(csvField(entry.getTitle()));
 						line.append(",");
 						break;
 					case 12:
@@ -644,7 +653,7 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 13:
-						line.append(entry.getComment());
+						line.append(csvField(entry.getComment()));
 						line.append(",");
 						break;
 					case 14:
