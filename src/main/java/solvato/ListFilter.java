@@ -115,6 +115,7 @@ public class ListFilter {
     			if(indices != null) {
     				model.sortedIndices = (Integer[])indices;
     			} else {
+    				refreshFilter();
     				StringTokenizer st = new StringTokenizer(search);
     				filterByTokens(st);
     			}
