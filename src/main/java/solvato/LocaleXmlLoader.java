@@ -88,7 +88,7 @@ public final class LocaleXmlLoader {
 
         rootElement = null;
         try {
-            document = builder.build(xmlFile);
+            document = builder.build(xmlUrl);
             logger.fine("I18n xml document created. doc = " + document);
             rootElement = document.getRootElement();
         } catch (JDOMException ex) {
