@@ -802,11 +802,11 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
       }//if
 
       if (value > jogwheelCenter) {
-        value = (value - 1) * pitchStepFine / 63; 
+        value = (127 - value) * pitchStepFine / 65; 
         currentPitch = currentPitch + pitchStepCoarse + value;
         
       } else {
-        value = (127 - value) * pitchStepFine / 65; 
+        value = (value - 1) * pitchStepFine / 63; 
         currentPitch = currentPitch - pitchStepCoarse - value;
         
       }//if
