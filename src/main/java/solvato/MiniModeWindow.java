@@ -344,8 +344,9 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
         WindowStateStore store = WindowStateStore.getInstance();
         store.registerWindow(this);  
         
-        if(this.getWidth()!=this.backgroundIcon.getIconWidth() ||
-           this.getHeight()!= this.backgroundIcon.getIconHeight()){
+        if(this.backgroundIcon!=null &&
+           (this.getWidth()!=this.backgroundIcon.getIconWidth() ||
+           this.getHeight()!= this.backgroundIcon.getIconHeight())){
             this.setSize(this.backgroundIcon.getIconWidth(),
                          this.backgroundIcon.getIconHeight());
         }
