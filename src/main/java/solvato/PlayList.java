@@ -49,7 +49,7 @@ public final class PlayList extends PlaylistModel {
                 continue;
             }
             Track item = new Track(ss);
-            isAdded = LibraryManager.getInstance().addToDefaultGroup(item) & this.dao.addEntry(item);
+            isAdded |= LibraryManager.getInstance().addToDefaultGroup(item) & this.dao.addEntry(item);
         }
         if (isAdded) {
             if (files != null) {
