@@ -65,7 +65,9 @@ public final class PlaylistFile {
         } else {
 
             // this is not an extended playlist
-            entries.add(line);
+            if (line.length() != 0) {
+                entries.add(resolvePath(line, drivePrefix, fileDir));
+            }
 
             // read the rest of the entries
             while ((line = reader.readLine()) != null) {
