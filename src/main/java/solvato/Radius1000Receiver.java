@@ -42,7 +42,7 @@ public class Radius1000Receiver
 			MidiDevice.Info info = midiOutDevice.getDeviceInfo();
 			String iName = info.getName();
 			String iNameLowercase = iName.toLowerCase();
-			if (iNameLowercase.matches(deviceName)) {
+			if (iNameLowercase.equals(deviceName)) {
 				try {
 					this.midiDevice = MidiSystem.getMidiDevice(info);
 					if (this.midiDevice != null && this.midiDevice.getMaxReceivers() != 0) {
