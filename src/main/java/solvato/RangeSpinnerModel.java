@@ -20,7 +20,7 @@ public final class RangeSpinnerModel extends SpinnerNumberModel {
 	 * @param stepSize the step size
 	 */
 	public RangeSpinnerModel(Number value, Comparable minimum, Comparable maximum, Number stepSize) {
-		super(value, minimum, null, stepSize);
+		super(value, minimum, maximum, stepSize);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public final class RangeSpinnerModel extends SpinnerNumberModel {
 		}
 		this.setMinimum(minimum);
 		this.setMaximum(maximum);
-		this.setStepSize(1);
+		this.setStepSize(stepSize);
 		this.setValue(value);
 	}
 	
