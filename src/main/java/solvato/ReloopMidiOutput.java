@@ -35,7 +35,7 @@ public class ReloopMidiOutput extends MidiActionReceiver {
          MidiDevice mds = (MidiDevice)iterator.next();
          MidiDevice.Info info = mds.getDeviceInfo();
          String s1 = info.getName().toLowerCase();
-         if(s1.matches(s)) {
+         if(s1.equals(s)) {
             try {
                this.midiDevice = MidiSystem.getMidiDevice(info);
                if(this.midiDevice != null && this.midiDevice.getMaxReceivers() != 0) {
