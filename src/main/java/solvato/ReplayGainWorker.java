@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.logging.Logger;
 
+import javax.swing.SwingUtilities;
+
 import org.jdesktop.swingworker.SwingWorker;
 
 public final class ReplayGainWorker extends SwingWorker {
@@ -29,7 +31,11 @@ public final class ReplayGainWorker extends SwingWorker {
 	
 	protected final Object doInBackground() {
 		log.info("Calculating Replay Gain for "+this.trackCount+" files...");
-		progressDialog.setVisible(true);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				progressDialog.setVisible(true);
+			}
+		});
 		double referenceVolume = prefs.getRGReferenceVolume() - 89;
 		boolean skipExistingTracks = prefs.isRGSkipAnalysedTracks();
 		boolean limitTracks = AudioPlayer.isProfessionalDemo();
@@ -79,7 +85,15 @@ public final class ReplayGainWorker extends SwingWorker {
     }
   }
 	
-	protected final void process(Object... args) {
+	protected final void process(final Object... args) {
+    if (!SwingUtilities.isEventDispatchThread()) {
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          process(args);
+        }
+      });
+      return;
+    }
     int mode = ((Integer) args[0]).intValue();
     if (mode == 0) {
       Track2 track = (Track2) args[1];
