@@ -9,6 +9,7 @@ public final class RollingAverage {
 
   public RollingAverage(int size)
   {
+    this.size = size;
     this.buffer = new double[this.size];
     clear();
   }
