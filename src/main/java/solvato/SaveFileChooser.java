@@ -93,7 +93,8 @@ public final class SaveFileChooser extends PersistentFileChooser {
 					f = new File(f.getAbsolutePath() + "." + ff.getExtension());
 				} else {
 					if (! extension.equals(ff.getExtension())) {
-						f = new File(f.getAbsolutePath().replaceAll(extension, ff.getExtension()));
+						String path = f.getAbsolutePath();
+						f = new File(path.substring(0, path.length() - extension.length()) + ff.getExtension());
 					}
 				}
 			}
