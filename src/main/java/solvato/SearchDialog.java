@@ -344,7 +344,7 @@ public final class SearchDialog extends JXPanel implements KeyListener {
         add(fieldsPanel, "cell 1 0,grow");
         add(this.buttonPanel, "cell 1 1");
 
-        dialog.setLocationRelativeTo(JFrame.getFrames()[0]);
+        dialog.setLocationRelativeTo(frame);
 
         dialog.setTitle(dialogName);
 
