@@ -44,7 +44,7 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
 
     public ShortcutSlider(Player owner, double min, double max, String primaryKeyName, String secondaryKeyName) {
 
-        this(owner, -32, 32);
+        this(owner, min, max);
 
         primaryKey = "p" + owner.getState() + "_" + primaryKeyName;
         secondaryKey = "p" + owner.getState() + "_" + secondaryKeyName;
@@ -73,6 +73,7 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
                         ui = (ImageSliderUI) constructor.newInstance(this);
                     } catch (Exception e) {
                         logger.log(Level.WARNING, "", e);
+                        ui = new TickSliderUI(this);
                     }
                 } else {
                     ui = new TickSliderUI(this);
