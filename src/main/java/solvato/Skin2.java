@@ -156,6 +156,12 @@ public final class Skin2 {
                 MessageDialogs.showMessageDialog(MainWindow.getInstance(), msg, title, MessageDialogs.ERROR_MESSAGE);
             }
             
+            if (skinUrl.equals(SystemPreferences.getInstance().getDefaultSkin())) {
+                MessageDialogs.showMessageDialog(new JFrame("SolvaTo"), "The default skin of SolvaTo is corrupt. Please reinstall SolvaTo.");
+                System.exit(0);
+                break;
+            }
+            
             this.loadSkinOrFallback(SystemPreferences.getInstance().getDefaultSkin(), false);
             break;
         case -2:
