@@ -198,7 +198,7 @@ public final class SkinChooserPanel extends SetupPanelBase
         FormLabel copyrightLabel = new FormLabel(translator.getString("setup/skinning/jlabel[@id='copyright']/text"));
         infoPane.add(copyrightLabel, "0,23");
         copyrightField = createReadOnlyField();
-        infoPane.add(copyrightField, "0,25");
+        infoPane.add(copyrightField, "0,24");
 
         skinPane.add(infoPane, BorderLayout.EAST);
 
