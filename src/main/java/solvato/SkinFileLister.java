@@ -19,6 +19,10 @@ public class SkinFileLister {
         
         File[] files = skinDirectory.listFiles(new JarFileFilter2());
 
+        if (files == null) {
+            files = new File[0];
+        }
+
         for (File skinfile : files) {
             
             SkinFile skin = new SkinFile(skinfile);
@@ -58,6 +62,10 @@ public class SkinFileLister {
     
     File[] files = skinDirectory.listFiles(new JarFileFilter2());
     
+    if (files == null) {
+        files = new File[0];
+    }
+
     ArrayList result = new ArrayList(files.length);
     
     for (File skinfile : files) {
