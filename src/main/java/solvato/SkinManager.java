@@ -613,7 +613,7 @@ public final class SkinManager {
         if ((element = color.getChild("font")) != null && (color2 =
             element.getAttributeValue("size")) != null) {
           try {
-            toggleFont.deriveFont(Float.valueOf(color2).floatValue());
+            toggleFont = toggleFont.deriveFont(Float.valueOf(color2).floatValue());
           } catch (NumberFormatException e) {
           }
         }
