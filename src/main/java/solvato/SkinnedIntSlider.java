@@ -83,6 +83,7 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
                     ui = (ImageSliderUI) constructor.newInstance(this);
                 } catch (Exception e) {
                     logger.warning(e.getMessage());
+                    ui = new TickSliderUI(this);
                 }
             } else {
                 ui = new TickSliderUI(this);
