@@ -36,7 +36,7 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
     }
 
     public SkinnedSlider(Player owner) {
-        this(null, 0, 1000);
+        this(owner, 0, 1000);
     }
 
     public SkinnedSlider(Player owner, double min, double max) {
@@ -51,7 +51,7 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
 
     public SkinnedSlider(Player owner, double min, double max, String primaryKeyName, String secondaryKeyName) {
 
-        this(owner, 0, 10000);
+        this(owner, min, max);
 
         primaryKey = "p" + owner.getState() + "_" + primaryKeyName;
         secondaryKey = "p" + owner.getState() + "_" + secondaryKeyName;
