@@ -161,7 +161,7 @@ final class SortedTrackLoader extends SwingWorker
     {
       this.leftSource.loadTrack(this.leftTable.getItemAt(0), new PropertyChangeListener[0]);
     }
-    if (this.rightRowsBefore == 0)
+    if (this.rightRowsBefore == 0 && this.rightTable.getPlaylistModel().getRowCount() > 0)
     {
       this.rightSource.loadTrack(this.rightTable.getItemAt(0), new PropertyChangeListener[0]);
     }
