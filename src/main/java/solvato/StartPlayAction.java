@@ -23,6 +23,9 @@ final class StartPlayAction extends AbstractAction {
 					PlaybackEndListener listener = new PlaybackEndListener(this);
 					SoundPlayerPanel player = table.getPlaybackControls();
 					player.loadTrack(item, new PropertyChangeListener[] { listener });
+				} else {
+					table.hub.running = false;
+					table.hub.pending = false;
 				}
 			}
 		}
