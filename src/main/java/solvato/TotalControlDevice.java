@@ -43,7 +43,7 @@ public class TotalControlDevice extends MidiActionReceiver {
                .getDeviceInfo();
          String devName = deviceInfo.getName();
          String lowerCaseDevName = devName.toLowerCase();
-         if (lowerCaseDevName.matches(nameMatcher)) {
+         if (lowerCaseDevName.equals(nameMatcher)) {
             try {
                this.midiDevice = MidiSystem.getMidiDevice(deviceInfo);
                if (this.midiDevice == null
