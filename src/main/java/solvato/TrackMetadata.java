@@ -364,6 +364,9 @@ public class TrackMetadata implements TrackWithFlag {
 
     private Mp4TagReverseDnsField getReplayGainField() {
          TagField field = tag.getFirstField("----:com.apple.iTunes:replaygain_track_gain");
+            if (field == null) {
+                 field = tag.getFirstField("----:com.solvato:replaygain_track_gain");
+            }
             if (field != null) {
                  return (Mp4TagReverseDnsField) field;
             }
@@ -426,7 +429,7 @@ public class TrackMetadata implements TrackWithFlag {
                     String replaygain = String.valueOf(value) + " dB";
                     asfTag.setField(new AsfTagTextField("replaygain_track_gain", replaygain));
                 } else {
-                   asfTag.getFirstField("replaygain_track_gain");
+                   asfTag.deleteField("replaygain_track_gain");
                 }
             } else {
                 log.warning("Tag is not AsfTag! tag="+tag);
@@ -615,7 +618,9 @@ public class TrackMetadata implements TrackWithFlag {
             String content = field.getContent();
             if (content != null) {
                 try {
-                    return Integer.valueOf(content);
+                    Integer rating = Integer.valueOf(content);
+                    Integer mapped = (Integer) popmToRating.get(rating);
+                    return (mapped != null) ? mapped : rating;
                 } catch (NumberFormatException ex) {
                     // ignore
                 }
