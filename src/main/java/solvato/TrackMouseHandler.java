@@ -85,7 +85,7 @@ public final class TrackMouseHandler extends MouseAdapter {
 			} else if (e.isShiftDown()) {
 				int anchorIdx = this.table.getSelectedRow();
 
-				if (anchorIdx < this.table.getRowCount()) {
+				if ((anchorIdx >= 0) && (rowIdx >= 0) && (anchorIdx < this.table.getRowCount())) {
 					this.table.setRowSelectionInterval(anchorIdx, rowIdx);
 				}
 			} else if (!this.table.isRowSelected(rowIdx)) {
