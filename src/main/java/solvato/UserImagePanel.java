@@ -160,7 +160,7 @@ public final class UserImagePanel extends JPanel {
 			double ratio = (double) icon.getIconWidth() / (double) icon.getIconHeight();
 	
 			// switch the scaling axis if the image would not fit
-			if ( ratio < 1 && ( ratio * width ) > ( height - 2 * verticalPadding ) ) {
+			if ( ratio < 1 && ( width / ratio ) > ( height - 2 * verticalPadding ) ) {
 				ratio = 2;
 			} else if ( ratio > 1 && ( ratio * height ) > ( width - 2 * horizontalPadding ) ) {
 				ratio = 0;
