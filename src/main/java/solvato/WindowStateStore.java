@@ -552,7 +552,13 @@ public final class WindowStateStore extends PropertiesFile {
                 int i = tablecolumn.getModelIndex();
                 String s = "col" + i;
                 if((element1 = element.getChild(s)) == null)
-                    element.addContent(new Element(s));
+                {
+                    element1 = new Element(s);
+                    element.addContent(element1);
+                }
+                element1.setAttribute("view_index", String.valueOf(jtable.convertColumnIndexToView(i)));
+                element1.setAttribute("model_index", String.valueOf(i));
+                element1.setAttribute("pref_width", String.valueOf(tablecolumn.getWidth()));
             }
             TableColumnExt tablecolumnext1;
             if((jtable instanceof JXTable) && (tablecolumnext1 = (TableColumnExt)((JXTable)jtable).getSortedColumn()) != null)
