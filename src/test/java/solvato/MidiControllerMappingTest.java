@@ -195,6 +195,29 @@ public class MidiControllerMappingTest {
 	}
 
 	@Test
+	public void dp2JogPitchesLessForASmallTurn() throws Exception {
+		choose(AmericanAudioDp2Controller.class);
+		SoundPlayerPanel deck = DualSoundPlayerPanel.getInstance().getPlayer(1);
+		Player before = deck.settings;
+		final List<Double> pitches = new ArrayList<Double>();
+		deck.settings = new RecordingPlayer(1) {
+			public boolean isPlaying() { return true; }
+			public void setPitch(double value) { pitches.add(value); }
+		};
+		try {
+			// CC 25 on a playing deck: 1 and 127 are the smallest steps, 63 and 65 the largest
+			for (int value : new int[] {1, 63, 127, 65}) {
+				press(ShortMessage.CONTROL_CHANGE, 0, 25, value);
+			}
+		} finally {
+			deck.settings = before;
+		}
+		assertEquals(4, pitches.size());
+		assertTrue(pitches.get(0) > pitches.get(1));
+		assertTrue(pitches.get(2) < pitches.get(3));
+	}
+
+	@Test
 	public void totalControlLedsFollowTheirButtons() throws Exception {
 		choose(TotalControlDevice.class);
 		FlangerToggleButton flanger = AppContext.getInstance().leftSection.getFlangerToggle();
