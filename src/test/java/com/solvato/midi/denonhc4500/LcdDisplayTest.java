@@ -1,6 +1,7 @@
 package com.solvato.midi.denonhc4500;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
@@ -41,5 +42,23 @@ public class LcdDisplayTest {
 		assertEquals(0x4, high.getData2());
 		assertEquals(LCD_DIGITS.getDigit(13).lowControl, low.getData1());
 		assertEquals(0x1, low.getData2());
+	}
+
+	@Test
+	public void longFirstLineStaysOffTheSecondLine() throws Exception {
+		StandInMidiDeviceProvider.getOutput().clearSentMessages();
+		LCD_HC lcd = LCD_HC.getInstance();
+		Receiver receiver = lcd.getReceiver();
+		lcd.setReceiver(StandInMidiDeviceProvider.getOutput().getReceiver());
+		try {
+			lcd.showLCDTextLine1(1, "ARTIST AND TITLE");
+		} finally {
+			lcd.setReceiver(receiver);
+		}
+
+		for (MidiMessage message : StandInMidiDeviceProvider.getOutput().getSentMessages()) {
+			int control = ((ShortMessage) message).getData1();
+			assertTrue(control != LCD_DIGITS.getDigit(13).highControl && control != LCD_DIGITS.getDigit(13).lowControl);
+		}
 	}
 }
