@@ -31,4 +31,11 @@ public class LocaleXmlLoaderTest {
 		FileAccess.writeFile(broken, "<i18n><meta><languageType>16</languageType></meta>");
 		assertFalse(loader.load(broken.toURI().toURL()));
 	}
+
+	@Test
+	public void readsALanguageFileInAFolderWithASpace() throws Exception {
+		File file = new File(folder.newFolder("Program Files"), "i18n_xx.xml");
+		FileAccess.writeFile(file, "<i18n><meta><languageType>16</languageType></meta></i18n>");
+		assertTrue(LocaleXmlLoader.getInstance().load(file.toURI().toURL()));
+	}
 }
