@@ -338,4 +338,33 @@ public class LibraryJobsTest {
 			setInstance(LibraryManager.class, null);
 		}
 	}
+
+	@Test
+	public void removingAGroupDeletesEachOfItsSubgroups() throws Exception {
+		final List<String> deleted = new ArrayList<String>();
+		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+		Field delete = FileArchiveDatabase.class.getDeclaredField("deleteGroupStmt");
+		delete.setAccessible(true);
+		delete.set(store, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PreparedStatement.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("setString")) {
+							deleted.add((String) args[1]);
+						}
+						return method.getName().equals("executeUpdate") ? Integer.valueOf(1) : null;
+					}
+				}));
+		Field logger = FileArchiveDatabase.class.getDeclaredField("logger");
+		logger.setAccessible(true);
+		logger.set(store, Logger.getLogger(FileArchiveDatabase.class.getName()));
+		FolderNode group = new FolderNode("Sets");
+		FolderNode first = new FolderNode("2019");
+		FolderNode second = new FolderNode("2020");
+		group.addChild(first);
+		group.addChild(second);
+		store.removeGroup(group);
+		assertEquals(3, deleted.size());
+		assertTrue(deleted.containsAll(Arrays.asList(first.getId(), second.getId(), group.getId())));
+		assertTrue(group.isEmpty());
+	}
 }
