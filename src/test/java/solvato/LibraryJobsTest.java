@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -366,5 +367,51 @@ public class LibraryJobsTest {
 		assertEquals(3, deleted.size());
 		assertTrue(deleted.containsAll(Arrays.asList(first.getId(), second.getId(), group.getId())));
 		assertTrue(group.isEmpty());
+	}
+
+	private static void set(Object owner, String name, Object value) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(owner, value);
+	}
+
+	@Test
+	public void searchingABpmRangeFindsTheTracksInIt() throws Exception {
+		Class.forName("org.hsqldb.jdbcDriver");
+		Connection db = DriverManager.getConnection("jdbc:hsqldb:mem:librarysearch", "SA", "");
+		Statement sql = db.createStatement();
+		sql.execute("CREATE TABLE FA_FILE_VIEW (id VARCHAR(9), artist VARCHAR(99), title VARCHAR(99), bpm DOUBLE,"
+				+ " src VARCHAR(99), album VARCHAR(99), version VARCHAR(9), \"YEAR\" VARCHAR(9), genre VARCHAR(9),"
+				+ " comment VARCHAR(99), length BIGINT, rating INT, hits INT, replaygain DOUBLE, track INT,"
+				+ " bitrate INT, trackstotal INT, group_id VARCHAR(99))");
+		sql.execute("CREATE TABLE FA_FILE_GROUP (fa_file_id VARCHAR(9), fa_group_id VARCHAR(99))");
+		sql.execute("CREATE TABLE FA_GROUP (id VARCHAR(99), name VARCHAR(99), parent_id VARCHAR(99), color VARCHAR(9), icon VARCHAR(99))");
+		sql.execute("INSERT INTO FA_FILE_VIEW (id, artist, src, bpm, group_id) VALUES ('1', 'Miles Davis', 'a.mp3', 124, '0'),"
+				+ " ('2', 'Nina Simone', 'b.mp3', 90, '0')");
+		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+		store.connection = db;
+		DatabaseConnection provider = allocate(DatabaseConnection.class);
+		set(provider, "connection", db);
+		set(store, "connectionProvider", provider);
+		set(store, "insertGroupSql", "INSERT INTO FA_GROUP VALUES (?, ?, ?, ?, ?)");
+		set(store, "insertFaFileGroupStmt", db.prepareStatement("INSERT INTO FA_FILE_GROUP VALUES (?, ?)"));
+		set(store, "deleteGroupStmt", db.prepareStatement("DELETE FROM FA_GROUP WHERE id=?"));
+		set(store, "logger", Logger.getLogger(FileArchiveDatabase.class.getName()));
+		store.rootGroup = new FolderNode("root");
+		FolderNode results = new FolderNode("Search Results");
+		results.setId("1");
+		store.rootGroup.addChild(results);
+		try {
+			TagValues bpm = new TagValues();
+			bpm.bpmFrom = Double.valueOf(120);
+			bpm.bpmTo = Double.valueOf(130);
+			store.searchFiles(bpm, false);
+			ResultSet linked = sql.executeQuery("SELECT fa_file_id FROM FA_FILE_GROUP");
+			assertTrue(linked.next());
+			assertEquals("1", linked.getString(1));
+			assertFalse(linked.next());
+		} finally {
+			sql.execute("SHUTDOWN");
+		}
 	}
 }
