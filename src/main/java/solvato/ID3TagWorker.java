@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.logging.Logger;
 
+import javax.swing.SwingUtilities;
+
 import org.jdesktop.swingworker.SwingWorker;
 
 public final class ID3TagWorker extends SwingWorker {
@@ -28,7 +30,11 @@ public final class ID3TagWorker extends SwingWorker {
     log.info("Reading "+this.trackCount+" ID3-Tags...");
     Stopwatch ts = new Stopwatch(true);
     ts.start();
-    progressDialog.setVisible(true);
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        progressDialog.setVisible(true);
+      }
+    });
     LibraryManager libraryManager = LibraryManager.getInstance();
     int i = 1;
     for (Iterator iter = this.tracks.iterator(); iter.hasNext();) {
@@ -45,7 +51,15 @@ public final class ID3TagWorker extends SwingWorker {
     return true;
   }
 
-  protected final void process(Object... args) {
+  protected final void process(final Object... args) {
+    if (!SwingUtilities.isEventDispatchThread()) {
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          process(args);
+        }
+      });
+      return;
+    }
     int mode = ((Integer) args[0]).intValue();
     if (mode == 0) {
       Track2 track = (Track2) args[1];
