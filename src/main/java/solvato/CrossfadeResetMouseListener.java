@@ -28,6 +28,7 @@ final class CrossfadeResetMouseListener extends MouseAdapter {
 		} else if (SwingUtilities.isRightMouseButton(event)) {
 			button.rightHeld = true;
 			button.setSelected(false);
+			button.rightHeld = false;
 		}
 	}
 }
