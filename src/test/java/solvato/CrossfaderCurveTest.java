@@ -1,10 +1,13 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.solvato.preferences.SystemPreferences;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 
@@ -64,6 +67,29 @@ public class CrossfaderCurveTest {
 			BuiltDecks.swap(GainDistributor.class, "leftChannel", savedLeft);
 			BuiltDecks.swap(GainDistributor.class, "rightChannel", savedRight);
 			saved.restore();
+			BuiltDecks.putBack();
+		}
+	}
+
+	/** Moved from the centre into deck 2's half, the crossfader tells the decks it crossed over. */
+	@Test
+	public void crossfaderLeavingTheCentreForTheRightIsAnnounced() throws Exception {
+		BuiltDecks.build();
+		final CrossfaderSlider crossfader = AppContext.getInstance().midSection.primaryPanel;
+		final double position = crossfader.getCurrentValue();
+		final List<Integer> events = new ArrayList<Integer>();
+		PlayerStateListener listener = event -> events.add(event.eventId);
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				crossfader.setCurrentValue(50);
+				crossfader.setCurrentValue(100);
+				PlayerStateNotifier.getInstance().addListener(listener);
+				crossfader.setCurrentValue(150);
+			});
+			assertTrue(events.contains(7));
+		} finally {
+			PlayerStateNotifier.getInstance().removeListener(listener);
+			SwingUtilities.invokeAndWait(() -> crossfader.setCurrentValue(position));
 			BuiltDecks.putBack();
 		}
 	}
