@@ -3,18 +3,24 @@ package solvato;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JPanel;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Echo and compressor windows: each knob sets its own effect parameter, and the
  * whole effect is handed to the deck chosen in the window.
  */
 public class EffectWindowsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private static List<MixerKnob> knobs(JPanel window) {
 		List<MixerKnob> knobs = new ArrayList<MixerKnob>();
@@ -48,5 +54,23 @@ public class EffectWindowsTest {
 			c.get(i).setValue(10 * (i + 1));
 		}
 		assertEquals("setCompressor(false,10.0,20.0,30.0,40.0,50.0,60.0)", deck.last("setCompressor"));
+	}
+
+	/** A skin whose master equalizer names a slider look the program lacks still lays the slider out. */
+	@Test
+	public void equalizerSliderTakesTheSkinWithAnUnknownSliderLook() throws Exception {
+		EqualizerSlider slider = new EqualizerSlider(null);
+		String xml = SkinJars.skinXml("Equalizer", 15).replace("</umskin>",
+				"<master_effects><equalizer><slider id=\"mastereq\"><settings class=\"solvato.NoSuchSliderUI\""
+				+ " orientation=\"horizontal\" width=\"100\" height=\"20\"/><track mode=\"paint\"/><thumb mode=\"images\"><images normal=\"/thumb.png\" focus=\"/thumb.png\"/></thumb></slider>"
+				+ "</equalizer></master_effects></umskin>");
+		URL skinUrl = SkinJars.write(folder.newFile("equalizer.jar"), xml).toURI().toURL();
+		Skin2.getInstance().readSkin(skinUrl, false);
+		try {
+			slider.updateUI(); // as a skin change does
+			assertEquals(EqualizerSlider.HORIZONTAL, slider.getOrientation());
+		} finally {
+			Skin2.getInstance().readSkin(skinUrl, true);
+		}
 	}
 }
