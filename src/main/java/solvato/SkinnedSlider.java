@@ -84,6 +84,7 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
                     ui = (ImageSliderUI) constructor.newInstance(this);
                 } catch (Exception e) {
                     logger.log(Level.WARNING, "", e);
+                    ui = new TickSliderUI(this);
                 }
             } else {
                 ui = new TickSliderUI(this);
