@@ -60,6 +60,11 @@ public class SkinFileListerTest {
     }
 
     @Test
+    public void aMissingSkinFolderListsNoSkins() throws Exception {
+        assertEquals(0, SkinFileLister.listSkinsSorted(new File(folder.getRoot(), "no-skins")).size());
+    }
+
+    @Test
     public void skinningCardListsTheInstallFoldersSkins() throws Exception {
         File jar = SkinJars.write(new File("data/skins", "card-test.jar"), SkinJars.skinXml("Card Test", 15));
         try {
