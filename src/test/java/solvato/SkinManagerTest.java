@@ -8,6 +8,7 @@ import com.l2fprod.gui.plaf.skin.SkinLookAndFeel;
 import com.solvato.preferences.SystemPreferences;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.io.File;
 import java.net.URL;
 
@@ -64,6 +65,24 @@ public class SkinManagerTest {
         preferences.setSkinColorScheme("sunrise");
         SkinManager.getInstance().applyConfiguredSkin();
         assertEquals(new Color(92, 92, 92), SkinManager.headlineBackground);
+    }
+
+    @Test
+    public void theColourSchemeSetsTheToggleButtonFontSize() throws Exception {
+        String xml = SkinJars.skinXml("Big Toggles", 15).replace("<color id=\"headline\" fgcolor=\"#FFFFFF\" bgcolor=\"#404850\"/>",
+            "<color id=\"toggleButton\"><font size=\"17\"/></color>");
+        URL big = SkinJars.write(folder.newFile("big.jar"), xml).toURI().toURL();
+        assertEquals(1, Skin2.getInstance().readSkin(big, false));
+        preferences.setSkin(new File(folder.getRoot(), "gone.jar"));
+        preferences.setSkinColorScheme("default");
+        SkinManager.getInstance();
+        Font before = SkinManager.toggleFont;
+        try {
+            SkinManager.getInstance().applyConfiguredSkin();
+            assertEquals(17f, SkinManager.toggleFont.getSize2D(), 0f);
+        } finally {
+            SkinManager.toggleFont = before;
+        }
     }
 
     @Test
