@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.ArrayList;
 
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -91,5 +96,33 @@ public class LibraryParserTest {
 		filter.filterByText("artist a");
 		assertEquals(1, library.sortedIndices.length);
 		assertEquals("Song A", ((Track) library.tracks.get(library.sortedIndices[0].intValue())).title);
+	}
+
+	@Test
+	public void deletingACharacterWidensTheSearchAgain() throws Exception {
+		File file = folder.newFile("typed.xml");
+		FileAccess.writeFile(file, LIBRARY);
+		Library library = new Library();
+		new LibraryParser(library, file).load();
+		final ListFilter filter = new ListFilter(library);
+		filter.setColumn(0);
+		final PlainDocument search = new PlainDocument();
+		search.addDocumentListener(new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) { changed(e); }
+			public void removeUpdate(DocumentEvent e) { changed(e); }
+			public void changedUpdate(DocumentEvent e) { }
+			private void changed(DocumentEvent e) {
+				try {
+					filter.handleTextChange(e, search.getText(0, search.getLength()));
+				} catch (BadLocationException ex) {
+					throw new AssertionError(ex);
+				}
+			}
+		});
+		search.insertString(0, "s", null);
+		search.insertString(1, "o", null);
+		assertEquals(1, library.sortedIndices.length);
+		search.remove(0, 1); // "o" is in "Song A" and in "Radio"
+		assertEquals(2, library.sortedIndices.length);
 	}
 }
