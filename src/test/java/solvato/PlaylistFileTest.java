@@ -58,4 +58,16 @@ public class PlaylistFileTest {
 		assertEquals(2, entries.size());
 		assertEquals(song.getAbsolutePath(), entries.get(1));
 	}
+
+	@Test
+	public void resolvesARelativeFirstEntryAgainstThePlaylistFolder() throws Exception {
+		File first = folder.newFile("first.mp3");
+		File second = folder.newFile("second.mp3");
+		File m3u = new File(folder.getRoot(), "relative.m3u");
+		FileAccess.writeFile(m3u, "first.mp3\nsecond.mp3\n");
+		Vector entries = new PlaylistFile().readPlaylist(m3u);
+		assertEquals(2, entries.size());
+		assertEquals(first.getAbsolutePath(), entries.get(0));
+		assertEquals(second.getAbsolutePath(), entries.get(1));
+	}
 }
