@@ -221,6 +221,41 @@ public class LibraryJobsTest {
 	}
 
 	@Test
+	public void contextMenuKeyShowsTheMenuOnTheSelectedTrack() throws Exception {
+		final LibraryPanel library = library();
+		library.tree = tree();
+		Field songs = PlaylistTableModel2.class.getDeclaredField("songs");
+		songs.setAccessible(true);
+		songs.set(library.table.getModel(), new ArrayList<Track2>(Arrays.asList(new Track2(new File("song.mp3")))));
+		final JFrame frame = new JFrame();
+		ArchivePopupMenu.instance = null;
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					((PlaylistTableModel2) library.table.getModel()).fireTableDataChanged();
+					library.table.setHighlighters(); // the row colours ask the library database
+					frame.add(library.table);
+					frame.pack();
+					frame.setVisible(true);
+					library.table.changeSelection(0, 0, false, false);
+					library.table.getActionMap().get("showContextMenu").actionPerformed(null);
+				}
+			});
+			assertTrue(ArchivePopupMenu.instance.isVisible());
+		} finally {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					if (ArchivePopupMenu.instance != null) {
+						ArchivePopupMenu.instance.setVisible(false);
+					}
+					frame.dispose();
+				}
+			});
+			ArchivePopupMenu.instance = null;
+		}
+	}
+
+	@Test
 	public void tagDialogShowsTheGenreOfTheTrack() throws Exception {
 		Track2 track = new Track2(new File("song.mp3"));
 		track.setFormattedTrackNumber("Rock"); // the GENRE tag, the table's genre column
