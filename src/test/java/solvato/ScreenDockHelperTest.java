@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solvato.preferences.SystemPreferences;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.lang.reflect.Field;
@@ -42,6 +43,28 @@ public class ScreenDockHelperTest {
 			assertTrue(window.isVisible());
 		} finally {
 			window.setVisible(shown);
+			saved.restore();
+		}
+	}
+
+	@Test
+	public void switchToMiniModeInTheTrayMenuShowsTheMiniWindow() throws Exception {
+		SavedPreferences saved = new SavedPreferences(SystemPreferences.class);
+		BuiltDecks.build();
+		try {
+			ScreenDockHelper dock = new ScreenDockHelper();
+			SwingUtilities.invokeAndWait(() -> new TrayMenuListener(dock)
+					.actionPerformed(new ActionEvent(dock.trayIcon, ActionEvent.ACTION_PERFORMED, "switch_to_minimode")));
+			boolean shown = false;
+			for (Window w : Window.getWindows()) {
+				if (w instanceof MiniModeWindow && w.isVisible()) {
+					shown = true;
+					SwingUtilities.invokeAndWait(w::dispose);
+				}
+			}
+			assertTrue(shown);
+		} finally {
+			BuiltDecks.putBack();
 			saved.restore();
 		}
 	}
