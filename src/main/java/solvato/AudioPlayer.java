@@ -215,7 +215,7 @@ public class AudioPlayer extends Player {
         for (int i = 1; i <= trackCount.get(0); i++) {
             Track4 track = new Track4();
             track.setTrackNumber(i);
-            track.setTitle("Track " + i);
+            track.setAlbum("Track " + i);
             track.setArtist("Unknown CD");
             int trackIndex = i - 1;
             track.setLength(getTrackLength(cddb, trackIndex));

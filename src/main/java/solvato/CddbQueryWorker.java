@@ -74,11 +74,11 @@ final class CddbQueryWorker extends SwingWorker
                                     if( index >= trackTitles.length )
                                         break;
                                     Track2 track;
-                                    (track = (Track2)cddbData.tracks.get( index )).setAlbum( trackTitles[index] );
+                                    (track = (Track2)cddbData.tracks.get( index )).setTitle( trackTitles[index] );
                                     track.setArtist( cddbData.artist );
                                     track.setYear( year );
                                     track.setFormattedTrackNumber( category );
-                                    track.setTitle( discTitle );
+                                    track.setAlbum( discTitle );
                                     index++;
                                 } while( true );
                             }

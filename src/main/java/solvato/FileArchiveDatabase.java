@@ -876,9 +876,9 @@ public final class FileArchiveDatabase {
             insertFileStmt.setString(1, file.getId());
             insertFileStmt.setString(2, file.getPath());
             insertFileStmt.setString(3, file.getArtist());
-            insertFileStmt.setString(4, file.getAlbum());
+            insertFileStmt.setString(4, file.getTitle());
             insertFileStmt.setDouble(5, file.getRating());
-            insertFileStmt.setString(6, file.getTitle());
+            insertFileStmt.setString(6, file.getAlbum());
             insertFileStmt.setString(7, file.getGenre());
             insertFileStmt.setString(8, file.getYear());
             insertFileStmt.setString(9, file.getFormattedTrackNumber());
@@ -1565,10 +1565,10 @@ public final class FileArchiveDatabase {
             file.setId(result.getString("id"));
 
             file.setArtist(result.getString("artist"));
-            file.setAlbum(result.getString("title"));
+            file.setTitle(result.getString("title"));
             file.setRating2((result.getDouble("bpm")));
             file.setPath(result.getString("src"));
-            file.setTitle(result.getString("album"));
+            file.setAlbum(result.getString("album"));
             file.setGenre(result.getString("version"));
             file.setYear(result.getString("year"));
             file.setFormattedTrackNumber(result.getString("genre"));
@@ -2958,9 +2958,9 @@ public final class FileArchiveDatabase {
             updateFileStmt.setString(1, file.getId());
             updateFileStmt.setString(2, file.getPath());
             updateFileStmt.setString(3, file.getArtist());
-            updateFileStmt.setString(4, file.getAlbum());
+            updateFileStmt.setString(4, file.getTitle());
             updateFileStmt.setDouble(5, file.getRating());
-            updateFileStmt.setString(6, file.getTitle());
+            updateFileStmt.setString(6, file.getAlbum());
             updateFileStmt.setString(7, file.getGenre());
             updateFileStmt.setString(8, file.getYear());
             updateFileStmt.setString(9, file.getFormattedTrackNumber());

@@ -70,7 +70,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public String getTitle() {
+    public String getAlbum() {
         return "";
     }
 
@@ -96,7 +96,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setAlbum(String album) {
 
     }
 
@@ -122,13 +122,13 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public String getAlbum() {
+    public String getTitle() {
         return title;
     }
 
     @Override
-    public void setAlbum(String album) {
-        this.title = album;
+    public void setTitle(String title) {
+        this.title = title;
         logNotImplemented();
     }
 

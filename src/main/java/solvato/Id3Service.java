@@ -38,7 +38,7 @@ public final class Id3Service {
 		}
 
 		FileNameMetadata meta = null;
-		// fall back to the file path for a missing artist or album
+		// fall back to the file path for a missing artist or title
 		String artist = tags.getArtist();
 		if (artist == null || artist.equals(""))
 		{
@@ -48,18 +48,18 @@ public final class Id3Service {
 		else
 			track.setArtist(artist);
 
-		String album = tags.getAlbum();
-		if (album == null || album.equals(""))
+		String title = tags.getTitle();
+		if (title == null || title.equals(""))
 		{
 			if(meta == null)
 				meta = new FileNameMetadata(track.getPath());
-			track.setAlbum(meta.getAlbum());
+			track.setTitle(meta.getTitle());
 		}
 		else
-			track.setAlbum(album);
+			track.setTitle(title);
 
-		String title = tags.getTitle();
-		if (title != null) track.setTitle(title);
+		String album = tags.getAlbum();
+		if (album != null) track.setAlbum(album);
 
 		String comment = tags.getComment();
 		if (comment != null) track.setComment(comment);
@@ -108,8 +108,8 @@ public final class Id3Service {
 		TrackWithFlag tags = readId3Tag(track.getPath());
 		if (tags != null) {
 			tags.setArtist(track.getArtist());
-			tags.setAlbum(track.getAlbum());
 			tags.setTitle(track.getTitle());
+			tags.setAlbum(track.getAlbum());
 			tags.setGenre(track.getGenre());
 			tags.setComment(track.getComment());
 			tags.setYear(track.getYear());

@@ -85,7 +85,7 @@ public final class ItunesPlaylistImporter extends SwingWorker {
 					ftrack.setComment(track.comments);
 					ftrack.setFormattedTrackNumber(track.genre);
 					ftrack.setArtist(track.artist);
-					ftrack.setAlbum(track.title);
+					ftrack.setTitle(track.title);
 					ftrack.setYear(track.year);
 					if(track.rating > 0)
 						ftrack.setColorIndex((track.rating * 5) / 100);

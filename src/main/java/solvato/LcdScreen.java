@@ -383,7 +383,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		currentTrack = t;
 		if (currentTrack != null) {
 			updateTrackNumber();
-			ticker.setText(currentTrack.getArtist() + " - " + currentTrack.getTitle());
+			ticker.setText(currentTrack.getArtist() + " - " + currentTrack.getAlbum());
 			setPosition(currentTrack.getRating());
 		} else {
 			setTrackNumber(Integer.valueOf("-1").intValue());

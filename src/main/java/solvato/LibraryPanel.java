@@ -617,7 +617,7 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 4:
-						line.append(csvField(entry.getAlbum()));
+						line.append(csvField(entry.getTitle()));
 						line.append(",");
 						break;
 					case 5:
@@ -645,7 +645,7 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 11:
-						line.append(csvField(entry.getTitle()));
+						line.append(csvField(entry.getAlbum()));
 						line.append(",");
 						break;
 					case 12:

@@ -309,7 +309,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
             
             Track2 currentTrack = this.currentDeck.currentTrack;
             if(currentTrack!=null){
-                this.titleLabel.setText(currentTrack.getArtist()+" - "+currentTrack.getAlbum());
+                this.titleLabel.setText(currentTrack.getArtist()+" - "+currentTrack.getTitle());
                 this.timeLabel.setText(currentTrack.getFormattedLength());
             }
             else{
@@ -322,7 +322,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
             SoundPlayerPanel decks = event.player;
             Track2 nextTrack = decks.currentTrack;
              if(nextTrack!=null){
-                this.artistLabel.setText(nextTrack.getArtist()+" - "+nextTrack.getAlbum());
+                this.artistLabel.setText(nextTrack.getArtist()+" - "+nextTrack.getTitle());
                 this.secondTimeLabel.setText(nextTrack.getFormattedLength());
             }
             else{

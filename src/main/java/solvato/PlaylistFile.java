@@ -115,7 +115,7 @@ public final class PlaylistFile {
                 pattern = pattern.replaceFirst("\\$length",
                         String.format("%2d", item.getLength() / 1000L));
                 pattern = pattern.replaceFirst("\\$artist", Matcher.quoteReplacement(item.getArtist()));
-                pattern = pattern.replaceFirst("\\$title", Matcher.quoteReplacement(item.getTitle()));
+                pattern = pattern.replaceFirst("\\$title", Matcher.quoteReplacement(item.getAlbum()));
 
                 writer.write(pattern);
                 writer.newLine();

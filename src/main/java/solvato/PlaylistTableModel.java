@@ -185,7 +185,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 			case 2:
 				return track.getArtist();
 			case 3:
-				return track.getAlbum();
+				return track.getTitle();
 			case 4:
 				return track.getFormattedLength();
 			case 5:
@@ -197,7 +197,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 			case 8:
 				return track.getTrackNumberLabel();
 			case 9:
-				return track.getTitle();
+				return track.getAlbum();
 			case 10:
 				return track.getComment();
 			case 11:

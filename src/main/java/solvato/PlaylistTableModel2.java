@@ -232,7 +232,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     case 3:
       return song.getArtist();
     case 4:
-      return song.getAlbum();
+      return song.getTitle();
     case 5:
       return String.valueOf(song.getPath());
     case 6:
@@ -249,7 +249,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     case 10:
       return song.getFormattedTrackNumber();
     case 11:
-      return song.getTitle();
+      return song.getAlbum();
     case 12:
       return song.getYear();
     case 13:
@@ -285,7 +285,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         song.setArtist((String) value);
         break;
       case 4:
-        song.setAlbum((String) value);
+        song.setTitle((String) value);
         break;
       case 6:
         song.setRatingFromString((String) value);
@@ -297,7 +297,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         song.setFormattedTrackNumber((String) value);
         break;
       case 11:
-        song.setTitle((String) value);
+        song.setAlbum((String) value);
         break;
       case 12:
         song.setYear((String) value);
@@ -313,7 +313,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
       // rename file as specified in "renamefiles pattern" or "always rename files to 'artist - title' pattern".
       if (SystemPreferences.getInstance().fa_getRenameFilesToArtistMinusTitle()) {
         String newFileName = TagEditDialog.buildFileName(SystemPreferences.getInstance().fa_getRenamePattern(),
-                song.getArtist(), song.getAlbum(), song.getPath());
+                song.getArtist(), song.getTitle(), song.getPath());
         TagEditDialog.renameFile(song, newFileName, true);
       }
 

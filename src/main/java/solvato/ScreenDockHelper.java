@@ -63,7 +63,7 @@ public final class ScreenDockHelper implements PlayerStateListener {
 				return;
 			}
 
-			trayIcon.setCaption("MixDeck - " + s.getArtist() + " - " + s.getAlbum() + " ("
+			trayIcon.setCaption("MixDeck - " + s.getArtist() + " - " + s.getTitle() + " ("
 			        + s.getFormattedLength() + ")");
 		}
 	}

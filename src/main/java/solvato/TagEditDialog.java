@@ -144,7 +144,7 @@ public final class TagEditDialog implements ActionListener {
 	 * Returns the tag values of a track in the order of the fields.
 	 */
 	private static String[] valuesOf(Track2 track) {
-		return new String[] { track.getArtist(), track.getAlbum(), track.getTitle(), track.getYear(),
+		return new String[] { track.getArtist(), track.getTitle(), track.getAlbum(), track.getYear(),
 				track.getFormattedTrackNumber(), track.getComment(), track.getRatingString() };
 	}
 
@@ -219,10 +219,10 @@ public final class TagEditDialog implements ActionListener {
 					track.setArtist(text);
 					break;
 				case 1:
-					track.setAlbum(text);
+					track.setTitle(text);
 					break;
 				case 2:
-					track.setTitle(text);
+					track.setAlbum(text);
 					break;
 				case 3:
 					track.setYear(text);
@@ -240,7 +240,7 @@ public final class TagEditDialog implements ActionListener {
 			}
 			if (renameCheck.isSelected() && tracks.length == 1) {
 				renameFile(track, buildFileName(SystemPreferences.getInstance().fa_getRenamePattern(),
-						track.getArtist(), track.getAlbum(), track.getPath()), true);
+						track.getArtist(), track.getTitle(), track.getPath()), true);
 			}
 			library.deleteFile(track);
 			if (SystemPreferences.getInstance().isSaveMetaInformationToFile()) {

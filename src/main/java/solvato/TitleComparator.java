@@ -10,7 +10,7 @@ final class TitleComparator
     {
         Track4 track4 = (Track4)obj;
         Track4 track4_1 = (Track4)obj1;
-        return track4.getAlbum().compareToIgnoreCase( track4_1.getAlbum() );
+        return track4.getTitle().compareToIgnoreCase( track4_1.getTitle() );
     }
 
     TitleComparator(TrackTableModel3 trackTableModel)

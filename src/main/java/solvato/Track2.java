@@ -64,9 +64,9 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     private FolderNode parent;
     private String id;
     private String path;
-    private String album = "";
-    private String artist = "";
     private String title = "";
+    private String artist = "";
+    private String album = "";
     private String genre = "";
     private String year = "";
     private String formattedTrackNumber = "";
@@ -114,14 +114,14 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     }
 
     /**
-     * @return the title
+     * @return the album
      */
-    public final String getTitle() {
-        return title;
+    public final String getAlbum() {
+        return album;
     }
 
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setAlbum(String album) {
+        this.album = album;
     }
 
     /**
@@ -237,12 +237,12 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         this.lengthOverride = lengthOverride;
     }
 
-    public final String getAlbum() {
-        return album;
+    public final String getTitle() {
+        return title;
     }
 
-    public final void setAlbum(String album) {
-        this.album = album;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     /**
@@ -272,11 +272,11 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
 
     public final void copyFrom(Track2 track) {
         id = track.id;
-        album = track.album;
+        title = track.title;
         artist = track.artist;
         colorIndex = track.colorIndex;
         playCount = track.playCount;
-        title = track.title;
+        album = track.album;
         year = track.year;
         formattedTrackNumber = track.getFormattedTrackNumber();
         genre = track.genre;

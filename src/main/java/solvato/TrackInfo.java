@@ -2,7 +2,7 @@ package solvato;
 
 public interface TrackInfo {
 
-    String getTitle();
+    String getAlbum();
 
     String getArtist();
 
@@ -12,11 +12,11 @@ public interface TrackInfo {
 
     String getFormattedTrackNumber();
 
-    String getAlbum();
+    String getTitle();
 
     String getYear();
 
-    void setTitle(String title);
+    void setAlbum(String album);
 
     void setArtist(String artist);
 
@@ -26,7 +26,7 @@ public interface TrackInfo {
 
     void setFormattedTrackNumber(String trackNo);
 
-    void setAlbum(String album);
+    void setTitle(String title);
 
     void setYear(String year);
 

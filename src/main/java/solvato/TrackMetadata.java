@@ -106,7 +106,7 @@ public class TrackMetadata implements TrackWithFlag {
             tag = new ID3v23Tag();
 
             tag.setField(FieldKey.ARTIST, fileNameResolver.getArtist());
-            tag.setField(FieldKey.TITLE, fileNameResolver.getAlbum());
+            tag.setField(FieldKey.TITLE, fileNameResolver.getTitle());
             this.id3v2Tag = (ID3v23Tag) tag;
             audioFile.setTag(tag);
         } else {
@@ -182,7 +182,7 @@ public class TrackMetadata implements TrackWithFlag {
      * @see TrackInfo
      */
     @Override
-    public final String getTitle() {
+    public final String getAlbum() {
         return getTagValue(tag, FieldKey.ALBUM);
     }
 
@@ -247,7 +247,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final String getAlbum() {
+    public final String getTitle() {
         return getTagValue(tag, FieldKey.TITLE);
     }
 
@@ -257,7 +257,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final void setTitle(String value) {
+    public final void setAlbum(String value) {
         setTagField(tag, FieldKey.ALBUM, value);
     }
 
@@ -294,7 +294,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final void setAlbum(String value) {
+    public final void setTitle(String value) {
         setTagField(tag, FieldKey.TITLE, value);
     }
 

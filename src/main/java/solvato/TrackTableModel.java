@@ -89,7 +89,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		case 2:
 			return track.getArtist();
 		case 3:
-			return track.getAlbum();
+			return track.getTitle();
 		case 4:
 			return track.getLength();
 		case 5:
@@ -101,7 +101,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		case 8:
 			return track.getTrackNumberLabel();
 		case 9:
-			return track.getTitle();
+			return track.getAlbum();
 		case 10:
 			return track.getComment();
 		}

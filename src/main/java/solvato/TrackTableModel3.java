@@ -79,7 +79,7 @@ public final class TrackTableModel3 extends AbstractTableModel
             return track4.getTrackNumberLabel();
 
         case 1:
-            return track4.getAlbum();
+            return track4.getTitle();
 
         case 2:
             return track4.getFormattedLength();

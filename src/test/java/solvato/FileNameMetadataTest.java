@@ -15,10 +15,10 @@ public class FileNameMetadataTest {
 		FileNameMetadata tags = new FileNameMetadata("/music/Daft Punk - One More Time.mp3");
 		assertEquals("Daft Punk", tags.getArtist());
 		// the title goes to the member the tag of the title is stored under
-		assertEquals("One More Time", tags.getAlbum());
+		assertEquals("One More Time", tags.getTitle());
 
 		tags = new FileNameMetadata("/music/track01.mp3");
 		assertEquals("track01", tags.getArtist());
-		assertEquals("track01", tags.getAlbum());
+		assertEquals("track01", tags.getTitle());
 	}
 }

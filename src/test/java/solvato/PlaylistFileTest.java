@@ -23,7 +23,7 @@ public class PlaylistFileTest {
 	private Track track(File file, String artist, String title, long length) {
 		Track track = new Track(file);
 		track.setArtist(artist);
-		track.setTitle(title);
+		track.setAlbum(title);
 		track.setLength(length);
 		return track;
 	}

@@ -475,7 +475,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 			lcdDisplay.setLCDTrack(playerNumber, trackNumber);
 		if (track != null) {
 			lcdDisplay.setLCDTextLine1(playerNumber, track.getArtist()); 
-			lcdDisplay.setLCDTextLine2(playerNumber, track.getAlbum()); 
+			lcdDisplay.setLCDTextLine2(playerNumber, track.getTitle()); 
 		} else {
 			lcdDisplay.setLCDTextLine1(playerNumber, ""); 
 			lcdDisplay.setLCDTextLine2(playerNumber, ""); 			

@@ -383,8 +383,8 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
                             {
                                 _genre = track.getFormattedTrackNumber();
                                 artist = track.getArtist();
-                                album = track.getTitle();
-                                title = track.getAlbum();
+                                album = track.getAlbum();
+                                title = track.getTitle();
                             }
 
                             SystemInfo sInfo = new SystemInfo();
