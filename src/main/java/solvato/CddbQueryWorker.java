@@ -77,7 +77,7 @@ final class CddbQueryWorker extends SwingWorker
                                     (track = (Track2)cddbData.tracks.get( index )).setTitle( trackTitles[index] );
                                     track.setArtist( cddbData.artist );
                                     track.setYear( year );
-                                    track.setFormattedTrackNumber( category );
+                                    track.setGenre( category );
                                     track.setAlbum( discTitle );
                                     index++;
                                 } while( true );

@@ -879,9 +879,9 @@ public final class FileArchiveDatabase {
             insertFileStmt.setString(4, file.getTitle());
             insertFileStmt.setDouble(5, file.getRating());
             insertFileStmt.setString(6, file.getAlbum());
-            insertFileStmt.setString(7, file.getGenre());
+            insertFileStmt.setString(7, file.getVersion());
             insertFileStmt.setString(8, file.getYear());
-            insertFileStmt.setString(9, file.getFormattedTrackNumber());
+            insertFileStmt.setString(9, file.getGenre());
             insertFileStmt.setString(10, file.getComment());
             insertFileStmt.setLong(11, file.getLength());
             insertFileStmt.setInt(12, file.getColorIndex());
@@ -1569,9 +1569,9 @@ public final class FileArchiveDatabase {
             file.setRating2((result.getDouble("bpm")));
             file.setPath(result.getString("src"));
             file.setAlbum(result.getString("album"));
-            file.setGenre(result.getString("version"));
+            file.setVersion(result.getString("version"));
             file.setYear(result.getString("year"));
-            file.setFormattedTrackNumber(result.getString("genre"));
+            file.setGenre(result.getString("genre"));
             file.setComment(result.getString("comment"));
             file.setLength(result.getLong("length"));
             try {
@@ -2961,9 +2961,9 @@ public final class FileArchiveDatabase {
             updateFileStmt.setString(4, file.getTitle());
             updateFileStmt.setDouble(5, file.getRating());
             updateFileStmt.setString(6, file.getAlbum());
-            updateFileStmt.setString(7, file.getGenre());
+            updateFileStmt.setString(7, file.getVersion());
             updateFileStmt.setString(8, file.getYear());
-            updateFileStmt.setString(9, file.getFormattedTrackNumber());
+            updateFileStmt.setString(9, file.getGenre());
             updateFileStmt.setString(10, file.getComment());
             updateFileStmt.setLong(11, file.getLength());
             updateFileStmt.setInt(12, file.getColorIndex());

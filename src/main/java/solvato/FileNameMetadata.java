@@ -91,7 +91,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public String getFormattedTrackNumber() {
+    public String getGenre() {
             return "";
     }
 
@@ -117,7 +117,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public void setFormattedTrackNumber(String trackNumber) {
+    public void setGenre(String genre) {
 
     }
 
@@ -151,7 +151,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public void setGenre(String genre) {
+    public void setVersion(String version) {
 	    logNotImplemented();
     }
 

@@ -67,8 +67,8 @@ public final class Id3Service {
 		String year = tags.getYear();
 		if (year != null) track.setYear(year);
 
-		String trackNo = tags.getFormattedTrackNumber();
-		if (trackNo != null) track.setFormattedTrackNumber(trackNo);
+		String genre = tags.getGenre();
+		if (genre != null) track.setGenre(genre);
 
 		track.setRating2(tags.getRating());
 		track.setTrackNumber(tags.getTrackNumber());
@@ -110,7 +110,7 @@ public final class Id3Service {
 			tags.setArtist(track.getArtist());
 			tags.setTitle(track.getTitle());
 			tags.setAlbum(track.getAlbum());
-			tags.setGenre(track.getGenre());
+			tags.setVersion(track.getVersion());
 			tags.setComment(track.getComment());
 			tags.setYear(track.getYear());
 			tags.setRating2(track.getRating());
@@ -119,7 +119,7 @@ public final class Id3Service {
 
 			tags.setTrackTotal(track.getTrackTotal());
 			tags.setTrackNumber(track.getTrackNumber());
-			tags.setFormattedTrackNumber(track.getFormattedTrackNumber());
+			tags.setGenre(track.getGenre());
 
 			tags.setColorIndex(track.getColorIndex().intValue());
 

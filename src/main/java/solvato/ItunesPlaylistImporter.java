@@ -83,7 +83,7 @@ public final class ItunesPlaylistImporter extends SwingWorker {
 				} else {
 					ftrack.setPath(path);
 					ftrack.setComment(track.comments);
-					ftrack.setFormattedTrackNumber(track.genre);
+					ftrack.setGenre(track.genre);
 					ftrack.setArtist(track.artist);
 					ftrack.setTitle(track.title);
 					ftrack.setYear(track.year);

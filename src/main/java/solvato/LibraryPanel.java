@@ -641,7 +641,7 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 10:
-						line.append(csvField(entry.getFormattedTrackNumber()));
+						line.append(csvField(entry.getGenre()));
 						line.append(",");
 						break;
 					case 11:

@@ -193,7 +193,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 			case 6:
 				return track.getColorIndex();
 			case 7:
-				return track.getFormattedTrackNumber();
+				return track.getGenre();
 			case 8:
 				return track.getTrackNumberLabel();
 			case 9:

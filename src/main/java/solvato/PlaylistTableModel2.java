@@ -247,7 +247,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     case 9:
       return song.getPlayCount();
     case 10:
-      return song.getFormattedTrackNumber();
+      return song.getGenre();
     case 11:
       return song.getAlbum();
     case 12:
@@ -294,7 +294,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         song.setColorIndex((Integer) value);
         break;
       case 10:
-        song.setFormattedTrackNumber((String) value);
+        song.setGenre((String) value);
         break;
       case 11:
         song.setAlbum((String) value);

@@ -145,7 +145,7 @@ public final class TagEditDialog implements ActionListener {
 	 */
 	private static String[] valuesOf(Track2 track) {
 		return new String[] { track.getArtist(), track.getTitle(), track.getAlbum(), track.getYear(),
-				track.getFormattedTrackNumber(), track.getComment(), track.getRatingString() };
+				track.getGenre(), track.getComment(), track.getRatingString() };
 	}
 
 	private JTextField[] fields() {
@@ -228,7 +228,7 @@ public final class TagEditDialog implements ActionListener {
 					track.setYear(text);
 					break;
 				case 4:
-					track.setFormattedTrackNumber(text);
+					track.setGenre(text);
 					break;
 				case 5:
 					track.setComment(text);

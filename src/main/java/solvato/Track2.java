@@ -67,9 +67,9 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     private String title = "";
     private String artist = "";
     private String album = "";
-    private String genre = "";
+    private String version = "";
     private String year = "";
-    private String formattedTrackNumber = "";
+    private String genre = "";
     private String comment = "";
     private long length = 0;
     private double rating = 0;
@@ -246,17 +246,17 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     }
 
     /**
-     * @return the genre
+     * @return the version
      */
-    public final String getGenre() {
-        return genre;
+    public final String getVersion() {
+        return version;
     }
 
     /**
-     * @param genre the genre to set
+     * @param version the version to set
      */
-    public final void setGenre(String genre) {
-        this.genre = genre;
+    public final void setVersion(String version) {
+        this.version = version;
     }
 
     public final String getYear() {
@@ -278,8 +278,8 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         playCount = track.playCount;
         album = track.album;
         year = track.year;
-        formattedTrackNumber = track.getFormattedTrackNumber();
-        genre = track.genre;
+        genre = track.getGenre();
+        version = track.version;
         this.setRating2(track.getRating());
         comment = track.comment;
         this.cuePoints = track.getCuePoints();
@@ -322,8 +322,8 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         return super.equals(o);
     }
 
-    public final String getFormattedTrackNumber() {
-        return this.formattedTrackNumber;
+    public final String getGenre() {
+        return this.genre;
     }
 
     public final double getRating() {
@@ -354,8 +354,8 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         return String.valueOf(rating);
     }
 
-    public final void setFormattedTrackNumber(String trackNo) {
-        this.formattedTrackNumber = trackNo;
+    public final void setGenre(String genre) {
+        this.genre = genre;
     }
 
     public final int indexInParent() {

@@ -10,7 +10,7 @@ public interface TrackInfo {
 
     String getComment();
 
-    String getFormattedTrackNumber();
+    String getGenre();
 
     String getTitle();
 
@@ -24,13 +24,13 @@ public interface TrackInfo {
 
     void setComment(String comment);
 
-    void setFormattedTrackNumber(String trackNo);
+    void setGenre(String genre);
 
     void setTitle(String title);
 
     void setYear(String year);
 
-    void setGenre(String genre);
+    void setVersion(String version);
 
     double getSortKey();
 

@@ -224,7 +224,7 @@ public class TrackMetadata implements TrackWithFlag {
      * @see TrackInfo
      */
     @Override
-    public final String getFormattedTrackNumber() {
+    public final String getGenre() {
         String genre = getTagValue(tag, FieldKey.GENRE);
         if (genre == null) {
             return null;
@@ -289,7 +289,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final void setFormattedTrackNumber(String value) {
+    public final void setGenre(String value) {
         setTagField(tag, FieldKey.GENRE, value);
     }
 
@@ -304,7 +304,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final void setGenre(String value) {
+    public final void setVersion(String value) {
         log.info("Not yet implemented.");
     }
 

@@ -97,7 +97,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		case 6:
 			return Integer.valueOf(track.getColorIndex());
 		case 7:
-			return track.getFormattedTrackNumber();
+			return track.getGenre();
 		case 8:
 			return track.getTrackNumberLabel();
 		case 9:

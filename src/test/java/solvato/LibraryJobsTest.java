@@ -258,8 +258,8 @@ public class LibraryJobsTest {
 	@Test
 	public void tagDialogShowsTheGenreOfTheTrack() throws Exception {
 		Track2 track = new Track2(new File("song.mp3"));
-		track.setFormattedTrackNumber("Rock"); // the GENRE tag, the table's genre column
-		track.setGenre("3");
+		track.setGenre("Rock"); // the GENRE tag, the table's genre column
+		track.setVersion("3");
 		TagEditDialog dialog = TagEditDialog.create(new Track2[] { track });
 		try {
 			assertEquals("Rock", dialog.genreField.getText());
@@ -271,8 +271,8 @@ public class LibraryJobsTest {
 	@Test
 	public void tagDialogSavesTheGenreOfTheTrack() throws Exception {
 		Track2 track = new Track2(new File("song.mp3"));
-		track.setFormattedTrackNumber("Rock");
-		track.setGenre("3");
+		track.setGenre("Rock");
+		track.setVersion("3");
 		// the library around the database: its update statement takes the track's values
 		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
 		Field update = FileArchiveDatabase.class.getDeclaredField("updateFileStmt");
@@ -293,8 +293,8 @@ public class LibraryJobsTest {
 			TagEditDialog dialog = TagEditDialog.create(new Track2[] { track });
 			dialog.genreField.setText("Jazz");
 			dialog.okButton.doClick();
-			assertEquals("Jazz", track.getFormattedTrackNumber());
-			assertEquals("3", track.getGenre());
+			assertEquals("Jazz", track.getGenre());
+			assertEquals("3", track.getVersion());
 		} finally {
 			setInstance(LibraryManager.class, null);
 			setInstance(LibraryPanel.class, null);

@@ -23,7 +23,7 @@ class AdvertisingLoaderTask implements Runnable {
         String artist = "";
 
         if (loader.track != null) {
-            genre = loader.track.getGenre();
+            genre = loader.track.getVersion();
             artist = loader.track.getArtist();
         }
 

@@ -264,7 +264,7 @@ public class InfoPanel2 extends InfoPanel_AC  implements PreferenceChangeListene
         } catch (Exception ex) {
         }
         if (track != null) {
-            track.setGenre("Dance");
+            track.setVersion("Dance");
             track.setArtist("Westbam");
         }
         panel.loadAdvertising(track);

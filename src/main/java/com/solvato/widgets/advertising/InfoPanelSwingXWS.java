@@ -160,7 +160,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
                         String genre = "UM_NO_GENRE";
                         String artist = "";
                         if (advertisement != null) {
-                            genre = advertisement.getGenre();
+                            genre = advertisement.getVersion();
                             artist = advertisement.getArtist();
                         }
 
@@ -353,7 +353,7 @@ public class InfoPanelSwingXWS extends InfoPanel_AC implements PreferenceChangeL
         } catch (Exception ex) {
         }
         if (fakeTrack5 != null) {
-            fakeTrack5.setGenre("Dance");
+            fakeTrack5.setVersion("Dance");
             fakeTrack5.setArtist("Westbam");
         }
 

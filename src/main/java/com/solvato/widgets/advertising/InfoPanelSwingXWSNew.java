@@ -381,7 +381,7 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
                             // shall not be loaded anymore...
                             if (track != null && isShowing() && getWidth() > 0 && getHeight() > 0)
                             {
-                                _genre = track.getFormattedTrackNumber();
+                                _genre = track.getGenre();
                                 artist = track.getArtist();
                                 album = track.getAlbum();
                                 title = track.getTitle();
@@ -592,7 +592,7 @@ public class InfoPanelSwingXWSNew extends InfoPanel_AC implements PreferenceChan
         }
         if (track != null)
         {
-            track.setFormattedTrackNumber("Dance");
+            track.setGenre("Dance");
             track.setArtist("Westbam");
         }
         mini.loadAdvertising(track);
