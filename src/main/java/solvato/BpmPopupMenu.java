@@ -57,7 +57,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 			SystemPreferences.getInstance().setBPMRange(deck.settings.getState(), 1);
 			updateBpmRangeItems();
 		} else if (action.equals("save_bpm") && playingTrack != null) {//update track with new bpm if set:
-			playingTrack.setRating2(lcd.getPosition());
+			playingTrack.setBpm(lcd.getPosition());
 			FileArchiveDatabase.getInstance().updateFile(playingTrack);
 			LibraryPanel lib = LibraryPanel.getInstance();
 			lib.table.addTrack(playingTrack);

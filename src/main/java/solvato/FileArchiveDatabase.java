@@ -877,14 +877,14 @@ public final class FileArchiveDatabase {
             insertFileStmt.setString(2, file.getPath());
             insertFileStmt.setString(3, file.getArtist());
             insertFileStmt.setString(4, file.getTitle());
-            insertFileStmt.setDouble(5, file.getRating());
+            insertFileStmt.setDouble(5, file.getBpm());
             insertFileStmt.setString(6, file.getAlbum());
             insertFileStmt.setString(7, file.getVersion());
             insertFileStmt.setString(8, file.getYear());
             insertFileStmt.setString(9, file.getGenre());
             insertFileStmt.setString(10, file.getComment());
             insertFileStmt.setLong(11, file.getLength());
-            insertFileStmt.setInt(12, file.getColorIndex());
+            insertFileStmt.setInt(12, file.getRating());
             insertFileStmt.setInt(13, file.getPlayCount());
             insertFileStmt.setDouble(14, file.getSortKey());
             insertFileStmt.setInt(15, file.getTrackNumber());
@@ -1566,7 +1566,7 @@ public final class FileArchiveDatabase {
 
             file.setArtist(result.getString("artist"));
             file.setTitle(result.getString("title"));
-            file.setRating2((result.getDouble("bpm")));
+            file.setBpm((result.getDouble("bpm")));
             file.setPath(result.getString("src"));
             file.setAlbum(result.getString("album"));
             file.setVersion(result.getString("version"));
@@ -1587,7 +1587,7 @@ public final class FileArchiveDatabase {
             } catch (SQLException e) {
                 //ignore
             }
-            file.setColorIndex(result.getInt("rating"));
+            file.setRating(result.getInt("rating"));
             file.setPlayCount(result.getInt("hits"));
 
             Object sortKey = result.getObject("replaygain");
@@ -2959,14 +2959,14 @@ public final class FileArchiveDatabase {
             updateFileStmt.setString(2, file.getPath());
             updateFileStmt.setString(3, file.getArtist());
             updateFileStmt.setString(4, file.getTitle());
-            updateFileStmt.setDouble(5, file.getRating());
+            updateFileStmt.setDouble(5, file.getBpm());
             updateFileStmt.setString(6, file.getAlbum());
             updateFileStmt.setString(7, file.getVersion());
             updateFileStmt.setString(8, file.getYear());
             updateFileStmt.setString(9, file.getGenre());
             updateFileStmt.setString(10, file.getComment());
             updateFileStmt.setLong(11, file.getLength());
-            updateFileStmt.setInt(12, file.getColorIndex());
+            updateFileStmt.setInt(12, file.getRating());
             updateFileStmt.setInt(13, file.getPlayCount());
             updateFileStmt.setDouble(14, file.getSortKey());
             updateFileStmt.setInt(15, file.getTrackNumber());
@@ -2992,16 +2992,16 @@ public final class FileArchiveDatabase {
     public boolean updateBpm(Track2 file) {
 
         try {
-            updateBpmStmt.setDouble(1, file.getRating());
+            updateBpmStmt.setDouble(1, file.getBpm());
             updateBpmStmt.setString(2, file.getId());
             if (updateBpmStmt.executeUpdate() != -1) {
-                logger.fine("File-BPM successfully updated. File: " + file + " - BPM: " + file.getRating());
+                logger.fine("File-BPM successfully updated. File: " + file + " - BPM: " + file.getBpm());
                 return true;
             }
-            logger.warning("Couln't update BPM of file " + file + " - BPM: " + file.getRating());
+            logger.warning("Couln't update BPM of file " + file + " - BPM: " + file.getBpm());
             return false;
         } catch (SQLException ex) {
-            logger.log(Level.WARNING, "Couln't update BPM of file " + file + " - BPM: " + file.getRating(), ex);
+            logger.log(Level.WARNING, "Couln't update BPM of file " + file + " - BPM: " + file.getBpm(), ex);
             return false;
         }
     }

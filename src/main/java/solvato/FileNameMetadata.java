@@ -81,7 +81,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
 
 
     @Override
-    public double getRating() {
+    public double getBpm() {
             return 0;
     }
 
@@ -107,7 +107,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public void setRating2(double rating) {
+    public void setBpm(double bpm) {
 
     }
 
@@ -190,12 +190,12 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public void setColorIndex(int colorIndex) {
+    public void setRating(int rating) {
         }
 
     @Override
-    public Integer getColorIndex() {
-        return TrackInfo.NO_COLOR_INDEX;
+    public Integer getRating() {
+        return TrackInfo.NO_RATING;
     }
 
     private File file;

@@ -70,7 +70,7 @@ public final class Id3Service {
 		String genre = tags.getGenre();
 		if (genre != null) track.setGenre(genre);
 
-		track.setRating2(tags.getRating());
+		track.setBpm(tags.getBpm());
 		track.setTrackNumber(tags.getTrackNumber());
 		track.setTrackTotal(tags.getTrackTotal());
 		track.setSortKey(tags.getSortKey());
@@ -78,8 +78,8 @@ public final class Id3Service {
 		track.setLength(ModelFactory.getFileLength(track.getPath()));
 		track.setDiscNumber(tags.getDiscNumber());
 
-		if (!track.hasColorIndex())
-			track.setColorIndex(tags.getColorIndex().intValue());
+		if (!track.hasRating())
+			track.setRating(tags.getRating().intValue());
 
 		return false;
 	}
@@ -113,7 +113,7 @@ public final class Id3Service {
 			tags.setVersion(track.getVersion());
 			tags.setComment(track.getComment());
 			tags.setYear(track.getYear());
-			tags.setRating2(track.getRating());
+			tags.setBpm(track.getBpm());
 			tags.setSortKey(track.getSortKey());
 			tags.parseTrackNumbers(track.getTrackNumberLabel());
 
@@ -121,7 +121,7 @@ public final class Id3Service {
 			tags.setTrackNumber(track.getTrackNumber());
 			tags.setGenre(track.getGenre());
 
-			tags.setColorIndex(track.getColorIndex().intValue());
+			tags.setRating(track.getRating().intValue());
 
 			persistent = tags.isPersistent();
 			// if track can't be written, the file could be in use =>

@@ -88,7 +88,7 @@ public final class ItunesPlaylistImporter extends SwingWorker {
 					ftrack.setTitle(track.title);
 					ftrack.setYear(track.year);
 					if(track.rating > 0)
-						ftrack.setColorIndex((track.rating * 5) / 100);
+						ftrack.setRating((track.rating * 5) / 100);
 					fileArchive.addFileChecked(folder, ftrack);
 					totalTrackImported++;
 					publish(new Object[] {

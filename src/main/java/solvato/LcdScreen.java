@@ -384,7 +384,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		if (currentTrack != null) {
 			updateTrackNumber();
 			ticker.setText(currentTrack.getArtist() + " - " + currentTrack.getAlbum());
-			setPosition(currentTrack.getRating());
+			setPosition(currentTrack.getBpm());
 		} else {
 			setTrackNumber(Integer.valueOf("-1").intValue());
 			ticker.setText("");

@@ -625,7 +625,7 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 6:
-						line.append(entry.getRatingString());
+						line.append(entry.getBpmString());
 						line.append(",");
 						break;
 					case 7:
@@ -633,7 +633,7 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 8:
-						line.append(entry.getColorIndex());
+						line.append(entry.getRating());
 						line.append(",");
 						break;
 					case 9:

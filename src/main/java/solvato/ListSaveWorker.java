@@ -40,8 +40,8 @@ public final class ListSaveWorker extends SwingWorker
             process( new Object[] {
                 Integer.valueOf( 0 ), (track = (Track2)iterator.next() )
             } );
-            double rating;
-            if( (rating = track.getRating()) == 0.0D || !SystemPreferences.getInstance().mixer_isBPMCalculationSkipAnalysedTracks() || tracks.size() <= 1 )
+            double storedBpm;
+            if( (storedBpm = track.getBpm()) == 0.0D || !SystemPreferences.getInstance().mixer_isBPMCalculationSkipAnalysedTracks() || tracks.size() <= 1 )
             {
                 double bpm = AudioPlayer.calcBpm( track.getPath(), progressDialog.overallBar, progressDialog.cancelFlag );
                 if( (progressDialog.cancelFlag.get( 0 ) == 1 || progressDialog.cancelled ) || isCancelled() )
@@ -67,7 +67,7 @@ public final class ListSaveWorker extends SwingWorker
                 double rounded;
                 if( (rounded = MathUtil.round( bpm, 2 )) > 0.0D )
                 {
-                    track.setRating2( rounded );
+                    track.setBpm( rounded );
                     flag = flag & LibraryManager.getInstance().store.updateBpm( track ) & Id3Service.getInstance().saveTags( track, true );
                     LibraryPanel.getInstance().table.addTrack( track );
                     LibraryManager.getInstance();

@@ -189,9 +189,9 @@ public class PlaylistTableModel extends AbstractRowModel {
 			case 4:
 				return track.getFormattedLength();
 			case 5:
-				return track.getRating();
+				return track.getBpm();
 			case 6:
-				return track.getColorIndex();
+				return track.getRating();
 			case 7:
 				return track.getGenre();
 			case 8:
@@ -221,7 +221,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 	public void setValueAt(Object value, int row, int col) {
 		if (col == 6) {
 			Track track = getTrack(row);
-			track.setColorIndex(((Integer) value).intValue());
+			track.setRating(((Integer) value).intValue());
 			getManager().deleteFile(track);
 		}
 

@@ -236,14 +236,14 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     case 5:
       return String.valueOf(song.getPath());
     case 6:
-      if (song.getRating() > 0) {
-        return song.getRating();
+      if (song.getBpm() > 0) {
+        return song.getBpm();
       }
       return null;
     case 7:
       return song.getFormattedLength();
     case 8:
-      return song.getColorIndex();
+      return song.getRating();
     case 9:
       return song.getPlayCount();
     case 10:
@@ -288,10 +288,10 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         song.setTitle((String) value);
         break;
       case 6:
-        song.setRatingFromString((String) value);
+        song.setBpmFromString((String) value);
         break;
       case 8:
-        song.setColorIndex((Integer) value);
+        song.setRating((Integer) value);
         break;
       case 10:
         song.setGenre((String) value);

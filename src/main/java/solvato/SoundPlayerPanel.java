@@ -339,7 +339,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         });
         this.timeDisplay.currentTime = remainTime;
         this.timeDisplay.remainingTime = currentTime;
-        if (player2.currentTrack != null && player2.currentTrack.getRating() == 0.0D) {
+        if (player2.currentTrack != null && player2.currentTrack.getBpm() == 0.0D) {
             double position = player2.settings.getTempo();
             player2.timeDisplay.setPitchEnabled(true);
             player2.timeDisplay.setPosition(position);

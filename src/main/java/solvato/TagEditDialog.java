@@ -145,7 +145,7 @@ public final class TagEditDialog implements ActionListener {
 	 */
 	private static String[] valuesOf(Track2 track) {
 		return new String[] { track.getArtist(), track.getTitle(), track.getAlbum(), track.getYear(),
-				track.getGenre(), track.getComment(), track.getRatingString() };
+				track.getGenre(), track.getComment(), track.getBpmString() };
 	}
 
 	private JTextField[] fields() {
@@ -234,7 +234,7 @@ public final class TagEditDialog implements ActionListener {
 					track.setComment(text);
 					break;
 				default:
-					track.setRatingFromString(text);
+					track.setBpmFromString(text);
 					break;
 				}
 			}

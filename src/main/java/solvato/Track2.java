@@ -72,8 +72,8 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     private String genre = "";
     private String comment = "";
     private long length = 0;
-    private double rating = 0;
-    private int colorIndex = TrackInfo.NO_COLOR_INDEX;
+    private double bpm = 0;
+    private int rating = TrackInfo.NO_RATING;
     private int playCount = 0;
     private double sortKey = 999;
     private HashMap cuePoints;
@@ -199,12 +199,12 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         return loopPoints;
     }
 
-    public final Integer getColorIndex() {
-        return this.colorIndex;
+    public final Integer getRating() {
+        return this.rating;
     }
 
-    public final void setColorIndex(int colorIndex) {
-        this.colorIndex = colorIndex;
+    public final void setRating(int rating) {
+        this.rating = rating;
     }
 
     public final double getSortKey() {
@@ -274,13 +274,13 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         id = track.id;
         title = track.title;
         artist = track.artist;
-        colorIndex = track.colorIndex;
+        rating = track.rating;
         playCount = track.playCount;
         album = track.album;
         year = track.year;
         genre = track.getGenre();
         version = track.version;
-        this.setRating2(track.getRating());
+        this.setBpm(track.getBpm());
         comment = track.comment;
         this.cuePoints = track.getCuePoints();
         length = track.length;
@@ -326,8 +326,8 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         return this.genre;
     }
 
-    public final double getRating() {
-        return rating;
+    public final double getBpm() {
+        return bpm;
     }
 
     @Override
@@ -339,19 +339,19 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         return path;
     }
 
-    public final void setRating2(double rating) {
-        this.rating = rating;
+    public final void setBpm(double bpm) {
+        this.bpm = bpm;
     }
 
     /**
      * 
-     * @return the rating as a string, empty if the rating is zero
+     * @return the bpm as a string, empty if the bpm is zero
      */
-    public final String getRatingString() {
-        if (this.rating == 0.0) {
+    public final String getBpmString() {
+        if (this.bpm == 0.0) {
             return "";
         }
-        return String.valueOf(rating);
+        return String.valueOf(bpm);
     }
 
     public final void setGenre(String genre) {
@@ -457,12 +457,12 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         this.playCount++;
     }
 
-    public final void setRatingFromString(String rating) {
-        if (rating.equals("")) {
-            this.rating = 0.0;
+    public final void setBpmFromString(String bpm) {
+        if (bpm.equals("")) {
+            this.bpm = 0.0;
         } else {
             try {
-                this.rating = Double.valueOf(rating);
+                this.bpm = Double.valueOf(bpm);
             } catch (NumberFormatException ex) {
             }
         }
@@ -534,8 +534,8 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         this.trackTotal = tt;
     }
 
-    public final boolean hasColorIndex() {
-        if (this.colorIndex != TrackInfo.NO_COLOR_INDEX) {
+    public final boolean hasRating() {
+        if (this.rating != TrackInfo.NO_RATING) {
             return true;
         }
         return false;

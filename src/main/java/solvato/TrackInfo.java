@@ -6,7 +6,7 @@ public interface TrackInfo {
 
     String getArtist();
 
-    double getRating();
+    double getBpm();
 
     String getComment();
 
@@ -20,7 +20,7 @@ public interface TrackInfo {
 
     void setArtist(String artist);
 
-    void setRating2(double rating);
+    void setBpm(double bpm);
 
     void setComment(String comment);
 
@@ -48,9 +48,9 @@ public interface TrackInfo {
 
     void setTrackTotal(int totalTracks);
 
-    void setColorIndex(int colorIndex);
+    void setRating(int rating);
 
-    public final static Integer NO_COLOR_INDEX = 0;
+    public final static Integer NO_RATING = 0;
 
-    Integer getColorIndex();
+    Integer getRating();
 }

@@ -199,13 +199,13 @@ public class TrackMetadata implements TrackWithFlag {
      * @see TrackInfo
      */
     @Override
-    public final double getRating() {
+    public final double getBpm() {
         try {
-            String rating = getTagValue(tag, FieldKey.BPM);
-            if (rating == null) {
+            String bpm = getTagValue(tag, FieldKey.BPM);
+            if (bpm == null) {
                 return 0;
             }
-            return Double.parseDouble(rating);
+            return Double.parseDouble(bpm);
         } catch (NumberFormatException nfe) {
             return 0;
         }
@@ -267,15 +267,15 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final void setRating2(double value) {
+    public final void setBpm(double value) {
         try {
-            String rating = null;
+            String bpm = null;
             if(isMp4) {
-                rating = String.valueOf((int) MathUtil.round(value, 0));
+                bpm = String.valueOf((int) MathUtil.round(value, 0));
             } else {
-                rating = String.valueOf(value);
+                bpm = String.valueOf(value);
             }
-            tag.setField(FieldKey.BPM, rating);
+            tag.setField(FieldKey.BPM, bpm);
         } catch (FieldDataInvalidException e) {
             log.log(Level.INFO, "", e);
         } catch (UnsupportedOperationException e) {
@@ -509,7 +509,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final void setColorIndex(int rating) {
+    public final void setRating(int rating) {
         Integer popmRating = (Integer) ratingToPopm.get(rating);
         if(popmRating==null) {
             popmRating = rating;
@@ -557,7 +557,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final Integer getColorIndex() {
+    public final Integer getRating() {
         if(isMp4) {
             return getMp4Rating();
         } else {
@@ -573,7 +573,7 @@ public class TrackMetadata implements TrackWithFlag {
                return getAsfRating();
             }
         }
-        return TrackInfo.NO_COLOR_INDEX;
+        return TrackInfo.NO_RATING;
     }
     private int getAsfRating() {
         if(tag instanceof AsfTag) {
@@ -585,7 +585,7 @@ public class TrackMetadata implements TrackWithFlag {
                 // ignore
             }
         }
-        return TrackInfo.NO_COLOR_INDEX;
+        return TrackInfo.NO_RATING;
     }
 
     @Override
@@ -626,7 +626,7 @@ public class TrackMetadata implements TrackWithFlag {
                 }
             }
         }
-       return TrackInfo.NO_COLOR_INDEX;
+       return TrackInfo.NO_RATING;
     }
 
     private String getTagValue(Tag tag, FieldKey fieldKey) {

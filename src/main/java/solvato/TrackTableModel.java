@@ -93,9 +93,9 @@ public final class TrackTableModel extends PlaylistTableModel {
 		case 4:
 			return track.getLength();
 		case 5:
-			return track.getRating();
+			return track.getBpm();
 		case 6:
-			return Integer.valueOf(track.getColorIndex());
+			return Integer.valueOf(track.getRating());
 		case 7:
 			return track.getGenre();
 		case 8:
@@ -117,7 +117,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		if ((value == null) || (track == null)) {
 			return;
 		}
-		track.setColorIndex(((Integer) value).intValue());
+		track.setRating(((Integer) value).intValue());
 
 		getManager().deleteFile(track);
 	}
