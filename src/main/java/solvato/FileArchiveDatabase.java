@@ -886,7 +886,7 @@ public final class FileArchiveDatabase {
             insertFileStmt.setLong(11, file.getLength());
             insertFileStmt.setInt(12, file.getRating());
             insertFileStmt.setInt(13, file.getPlayCount());
-            insertFileStmt.setDouble(14, file.getSortKey());
+            insertFileStmt.setDouble(14, file.getReplayGain());
             insertFileStmt.setInt(15, file.getTrackNumber());
             insertFileStmt.setInt(16, file.getDiscNumber());
             insertFileStmt.setInt(17, file.getTrackTotal());
@@ -1590,9 +1590,9 @@ public final class FileArchiveDatabase {
             file.setRating(result.getInt("rating"));
             file.setPlayCount(result.getInt("hits"));
 
-            Object sortKey = result.getObject("replaygain");
-            if (sortKey != null) {
-                file.setSortKey(((Double) sortKey).doubleValue());
+            Object replayGain = result.getObject("replaygain");
+            if (replayGain != null) {
+                file.setReplayGain(((Double) replayGain).doubleValue());
             }
 
             file.setTrackNumber(result.getInt("track"));
@@ -2968,7 +2968,7 @@ public final class FileArchiveDatabase {
             updateFileStmt.setLong(11, file.getLength());
             updateFileStmt.setInt(12, file.getRating());
             updateFileStmt.setInt(13, file.getPlayCount());
-            updateFileStmt.setDouble(14, file.getSortKey());
+            updateFileStmt.setDouble(14, file.getReplayGain());
             updateFileStmt.setInt(15, file.getTrackNumber());
             updateFileStmt.setInt(16, file.getDiscNumber());
             updateFileStmt.setInt(17, file.getTrackTotal());
@@ -3015,19 +3015,19 @@ public final class FileArchiveDatabase {
     public boolean updateReplayGain(Track2 file) {
 
         try {
-            updateReplayGainStmt.setDouble(1, file.getSortKey());
+            updateReplayGainStmt.setDouble(1, file.getReplayGain());
             updateReplayGainStmt.setString(2, file.getId());
             if (updateReplayGainStmt.executeUpdate() != -1) {
                 logger.fine("File-ReplayGain successfully updated. File: "
-                        + file + " - ReplayGain: " + file.getSortKey());
+                        + file + " - ReplayGain: " + file.getReplayGain());
                 return true;
             }
             logger.warning("Couln't update replaygain of file "
-                    + file + " - replaygain: " + file.getSortKey());
+                    + file + " - replaygain: " + file.getReplayGain());
             return false;
         } catch (SQLException ex) {
             logger.log(Level.WARNING, "Couln't update replaygain of file "
-                    + file + " - replaygain: " + file.getSortKey(), ex);
+                    + file + " - replaygain: " + file.getReplayGain(), ex);
             return false;
         }
     }

@@ -160,13 +160,13 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public double getSortKey() {
+    public double getReplayGain() {
 	    logNotImplemented();
 	    return 999;
     }
 
     @Override
-    public void setSortKey(double sortKey) {
+    public void setReplayGain(double replayGain) {
 	    logNotImplemented();
     }
 

@@ -73,7 +73,7 @@ public final class Id3Service {
 		track.setBpm(tags.getBpm());
 		track.setTrackNumber(tags.getTrackNumber());
 		track.setTrackTotal(tags.getTrackTotal());
-		track.setSortKey(tags.getSortKey());
+		track.setReplayGain(tags.getReplayGain());
 		ModelFactory.getInstance();
 		track.setLength(ModelFactory.getFileLength(track.getPath()));
 		track.setDiscNumber(tags.getDiscNumber());
@@ -114,7 +114,7 @@ public final class Id3Service {
 			tags.setComment(track.getComment());
 			tags.setYear(track.getYear());
 			tags.setBpm(track.getBpm());
-			tags.setSortKey(track.getSortKey());
+			tags.setReplayGain(track.getReplayGain());
 			tags.parseTrackNumbers(track.getTrackNumberLabel());
 
 			tags.setTrackTotal(track.getTrackTotal());

@@ -259,7 +259,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     case 15:
       return song.getDiscNumber();
     case 16:
-      return song.getSortKey();
+      return song.getReplayGain();
     }
     return "";
   }

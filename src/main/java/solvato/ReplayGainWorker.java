@@ -51,14 +51,14 @@ public final class ReplayGainWorker extends SwingWorker {
 			}
 			Track2 track = (Track2) iter.next();
 			process(0, track);
-			double oldGain = track.getSortKey();
+			double oldGain = track.getReplayGain();
 			if (!skipExistingTracks || (oldGain == 999.0) || (tracks.size() <= 1)) {
 				double calculatedVolume = ModelFactory.getInstance().analyzeFile(track.getPath(), this.progressDialog.dirProgressBar, this.progressDialog.cancelFlag);
         double newGain = calculatedVolume + referenceVolume;
         if (this.progressDialog.cancelFlag.get(0) == 1 || this.progressDialog.cancelled || this.isCancelled())  {
           break;
         }
-				track.setSortKey(newGain);
+				track.setReplayGain(newGain);
 				
 				if (prefs.isSaveMetaInformationToFile()) {
 					Id3Service.getInstance().saveTags(track, true);

@@ -75,7 +75,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     private double bpm = 0;
     private int rating = TrackInfo.NO_RATING;
     private int playCount = 0;
-    private double sortKey = 999;
+    private double replayGain = 999;
     private HashMap cuePoints;
     private HashMap loopPoints;
     private transient TrackMetadata picture;
@@ -207,12 +207,12 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         this.rating = rating;
     }
 
-    public final double getSortKey() {
-        return sortKey;
+    public final double getReplayGain() {
+        return replayGain;
     }
 
-    public final void setSortKey(double sortKey) {
-        this.sortKey = sortKey;
+    public final void setReplayGain(double replayGain) {
+        this.replayGain = replayGain;
     }
 
     public final long getStartOffset() {
@@ -286,7 +286,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         length = track.length;
         path = track.path;
 
-        sortKey = track.sortKey;
+        replayGain = track.replayGain;
         track.getTrackNumberLabel();
         this.trackNumber = track.getTrackNumber();
         this.trackTotal = track.getTrackTotal();

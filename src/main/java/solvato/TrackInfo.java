@@ -32,9 +32,9 @@ public interface TrackInfo {
 
     void setVersion(String version);
 
-    double getSortKey();
+    double getReplayGain();
 
-    void setSortKey(double sortKey);
+    void setReplayGain(double replayGain);
 
     int getDiscNumber();
 

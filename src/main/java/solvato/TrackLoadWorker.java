@@ -78,10 +78,10 @@ final class TrackLoadWorker extends SwingWorker {
                 SwingUtilities.invokeAndWait(new PlayerResetTask(this));
                 int volume = 0;
                 if (this.deck.prefs.isVolumeNormalization()) {
-                    if (this.track.getSortKey() == 999.00D) {
+                    if (this.track.getReplayGain() == 999.00D) {
                         volume = Math.round((float) (Math.pow(10, this.deck.prefs.getGainOffsetWithoutRG() / 20.0) * 100));
                     } else {
-                        volume = Math.round((float) (Math.pow(10, (this.track.getSortKey() + this.deck.prefs.getGainOffsetWithRG()) / 20.0) * 100));
+                        volume = Math.round((float) (Math.pow(10, (this.track.getReplayGain() + this.deck.prefs.getGainOffsetWithRG()) / 20.0) * 100));
                     }
                 }
                 SwingUtilities.invokeAndWait(new VolumeNormalizeTask(this, volume));

@@ -312,7 +312,7 @@ public class TrackMetadata implements TrackWithFlag {
      * Returns the replaygain_track_gain value, or 999 if it is not set.
      */
     @Override
-    public final double getSortKey() {
+    public final double getReplayGain() {
         if(isMp4) {
             Mp4TagReverseDnsField replaygainValue = getReplayGainField();
             if(replaygainValue!=null) {
@@ -392,7 +392,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final void setSortKey(double value) {
+    public final void setReplayGain(double value) {
         if (isMp3) {
             if (id3v2Tag != null) {
                 AbstractID3v2Frame f = (AbstractID3v2Frame) id3v2Tag.createFrame("TXXX");
