@@ -888,7 +888,7 @@ public final class FileArchiveDatabase {
             insertFileStmt.setInt(13, file.getPlayCount());
             insertFileStmt.setDouble(14, file.getReplayGain());
             insertFileStmt.setInt(15, file.getTrackNumber());
-            insertFileStmt.setInt(16, file.getDiscNumber());
+            insertFileStmt.setInt(16, file.getBitrate());
             insertFileStmt.setInt(17, file.getTrackTotal());
             int retVal = insertFileStmt.executeUpdate();
             if (retVal != -1) {
@@ -1596,7 +1596,7 @@ public final class FileArchiveDatabase {
             }
 
             file.setTrackNumber(result.getInt("track"));
-            file.setDiscNumber(result.getInt("bitrate"));
+            file.setBitrate(result.getInt("bitrate"));
             file.setTrackTotal(result.getInt("trackstotal"));
         } catch (SQLException ex) {
             logger.log(Level.WARNING, "", ex);
@@ -2970,7 +2970,7 @@ public final class FileArchiveDatabase {
             updateFileStmt.setInt(13, file.getPlayCount());
             updateFileStmt.setDouble(14, file.getReplayGain());
             updateFileStmt.setInt(15, file.getTrackNumber());
-            updateFileStmt.setInt(16, file.getDiscNumber());
+            updateFileStmt.setInt(16, file.getBitrate());
             updateFileStmt.setInt(17, file.getTrackTotal());
             updateFileStmt.setString(18, file.getId());
             int ret = updateFileStmt.executeUpdate();

@@ -184,7 +184,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     private String path;
 
     @Override
-    public int getDiscNumber() {
+    public int getBitrate() {
         log.info("Not yet implemented");
         return -1;
     }

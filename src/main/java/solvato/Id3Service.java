@@ -76,7 +76,7 @@ public final class Id3Service {
 		track.setReplayGain(tags.getReplayGain());
 		ModelFactory.getInstance();
 		track.setLength(ModelFactory.getFileLength(track.getPath()));
-		track.setDiscNumber(tags.getDiscNumber());
+		track.setBitrate(tags.getBitrate());
 
 		if (!track.hasRating())
 			track.setRating(tags.getRating().intValue());

@@ -661,7 +661,7 @@ public final class LibraryPanel extends JPanel {
 						line.append(",");
 						break;
 					case 15:
-						line.append(entry.getDiscNumberString());
+						line.append(entry.getBitrateString());
 						line.append(",");
 						break;
 

@@ -207,7 +207,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 			case 13:
 				return track.getPlayCount();
 			case 14:
-				return track.getDiscNumber();
+				return track.getBitrate();
 			case 15:
 				return formatTime(lengthUpTo(row + 1));
 			case 16:

@@ -257,7 +257,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
     case 14:
       return song.getTrackNumberLabel();
     case 15:
-      return song.getDiscNumber();
+      return song.getBitrate();
     case 16:
       return song.getReplayGain();
     }

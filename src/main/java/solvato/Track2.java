@@ -79,7 +79,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     private HashMap cuePoints;
     private HashMap loopPoints;
     private transient TrackMetadata picture;
-    private int discNumber = -1;
+    private int bitrate = -1;
     private long startOffset = -1;
     private long lengthOverride = -1;
 
@@ -139,17 +139,17 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     }
 
     /**
-     * @return the discNumber
+     * @return the bitrate
      */
-    public final int getDiscNumber() {
-        return discNumber;
+    public final int getBitrate() {
+        return bitrate;
     }
 
     /**
-     * @param discNumber the discNumber to set
+     * @param bitrate the bitrate to set
      */
-    public final void setDiscNumber(int discNumber) {
-        this.discNumber = discNumber;
+    public final void setBitrate(int bitrate) {
+        this.bitrate = bitrate;
     }
 
     public final String getComment() {
@@ -291,7 +291,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         this.trackNumber = track.getTrackNumber();
         this.trackTotal = track.getTrackTotal();
         this.comment = track.comment;
-        this.discNumber = track.discNumber;
+        this.bitrate = track.bitrate;
         this.startOffset = track.startOffset;
         this.lengthOverride = track.lengthOverride;
     }
@@ -388,10 +388,10 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
     }
 
     /**
-     * @return the discNumber
+     * @return the bitrate
      */
-    public final String getDiscNumberString() {
-        return (discNumber != 0) ? String.valueOf(discNumber) : "";
+    public final String getBitrateString() {
+        return (bitrate != 0) ? String.valueOf(bitrate) : "";
     }
 
     public final long getCuePoint(int index) {

@@ -36,7 +36,7 @@ public interface TrackInfo {
 
     void setReplayGain(double replayGain);
 
-    int getDiscNumber();
+    int getBitrate();
 
     void parseTrackNumbers(String trackFormat);
 

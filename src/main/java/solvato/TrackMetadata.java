@@ -441,7 +441,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final int getDiscNumber() {
+    public final int getBitrate() {
         return (int) audioFile.getAudioHeader().getBitRateAsNumber();
     }
 
