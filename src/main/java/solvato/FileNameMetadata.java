@@ -142,7 +142,7 @@ public final class FileNameMetadata  implements TrackWithFlag{
     }
 
     @Override
-    public boolean isPersistent() {
+    public boolean save() {
         boolean result = true;
         if(!path.equals(file.getAbsolutePath()))  {
            return file.renameTo(new File(path));

@@ -123,7 +123,7 @@ public final class Id3Service {
 
 			tags.setRating(track.getRating().intValue());
 
-			persistent = tags.isPersistent();
+			persistent = tags.save();
 			// if track can't be written, the file could be in use =>
 			// we add it to a queue and save the changes after the
 			// file isn't in use anymore.

@@ -589,7 +589,7 @@ public class TrackMetadata implements TrackWithFlag {
     }
 
     @Override
-    public final boolean isPersistent() {
+    public final boolean save() {
         try {
             audioFile.commit();
             return true;

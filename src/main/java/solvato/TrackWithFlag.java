@@ -2,5 +2,5 @@ package solvato;
 
 public interface TrackWithFlag extends TrackInfo {
 
-    boolean isPersistent();
+    boolean save();
 }
