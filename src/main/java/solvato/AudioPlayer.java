@@ -710,7 +710,7 @@ public class AudioPlayer extends Player {
         if (result != 1) {
             logger.warning("Error while doing FrameSearchBackward. playerID=" + playerId + ", stepsize=" + stepSize);
         }
-        savedPositionMs = (int) getRemaining();
+        savedPositionMs = (int) getPlayPosition();
 
     }
 
@@ -728,7 +728,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final long getRemaining() {
+    public final long getPlayPosition() {
         if (!Player.modelOff) {
             PlayerNative.GetPosition(playerId, positionBuffer, 1);
             return positionBuffer.get(0);
@@ -779,7 +779,7 @@ public class AudioPlayer extends Player {
 
         long result = PlayerNative.FrameSearchForward(playerId, stepSize);
         if (result != 1) logger.warning("Error while doing FrameSearchForward. playerID=" + playerId + ", stepsize=" + stepSize);
-        savedPositionMs = (int) getRemaining();
+        savedPositionMs = (int) getPlayPosition();
     }
 
     @Override
@@ -1012,7 +1012,7 @@ public class AudioPlayer extends Player {
 
     @Override
     public final void reloadFile() {
-        long actualTime = getRemaining();
+        long actualTime = getPlayPosition();
         boolean playing = (isLoaded() ? true : false);
         stop2();
         logger.info("Player " + playerId + ": Actual Time = " + actualTime);

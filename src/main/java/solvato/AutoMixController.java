@@ -72,7 +72,7 @@ public final class AutoMixController implements PlayerStateListener {
 	}
 	
 	private long calcStartDelay(SoundPlayerPanel player) {
-		long remaining = player.settings.getRemaining();
+		long remaining = player.settings.getPlayPosition();
     long length = player.settings.getLength2();
     long d = length - remaining;
     return d - calcFadeDuration(player);
@@ -94,7 +94,7 @@ public final class AutoMixController implements PlayerStateListener {
         Track track = currentDeck.currentTrack;
 				if (track == null) { s2 = 0; }
         else {
-          s2 = track.getEffectiveLength() - this.currentDeck.settings.getRemaining();
+          s2 = track.getEffectiveLength() - this.currentDeck.settings.getPlayPosition();
         }
 				int preFadeDelay = (int) s2;
 				finishAutoMix(preFadeDelay);

@@ -22,13 +22,13 @@ final class AutoMixTickListener implements ActionListener {
         return;
       }
 			long end = this.controller.currentDeck.currentTrack.getEffectiveLength();
-			long remaining = this.controller.currentDeck.settings.getRemaining();
+			long remaining = this.controller.currentDeck.settings.getPlayPosition();
 			
 			long fadeDuration = this.controller.calcFadeDuration(this.controller.currentDeck);
 			SoundPlayerPanel nextDeck = this.controller.nextDeck;
 			if ((nextDeck != null) && (nextDeck.currentTrack != null)) {
 				long nextEnd = nextDeck.currentTrack.getEffectiveLength();
-				if (nextEnd - nextDeck.settings.getRemaining() <= 0L) {
+				if (nextEnd - nextDeck.settings.getPlayPosition() <= 0L) {
           nextDeck.stopPlayback(true);
         }
 			}

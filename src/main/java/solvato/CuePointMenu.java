@@ -98,7 +98,7 @@ public final class CuePointMenu
   public void actionPerformed(ActionEvent evt)
   {
     String action = evt.getActionCommand();
-    long position = deck.settings.getRemaining();
+    long position = deck.settings.getPlayPosition();
     logger.info("cue_position = "+position);
 
     if(action.indexOf("save_cue") != -1)

@@ -25,7 +25,7 @@ public final class LoopInButton extends PlayerItemBase implements MouseListener
     {
         if (evt.getStateChange() == ItemEvent.SELECTED)
         {
-            long position = device.getRemaining();
+            long position = device.getPlayPosition();
             device.setLoopIn(position);
             updateTooltip();
             setButtonMode(1);

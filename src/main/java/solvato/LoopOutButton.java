@@ -25,7 +25,7 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
     {
         if (evt.getStateChange() == ItemEvent.SELECTED)
         {
-            device.setLoopOut(device.getRemaining());
+            device.setLoopOut(device.getPlayPosition());
             updateTooltip();
             setButtonMode(1);
         }

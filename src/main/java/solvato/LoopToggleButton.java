@@ -21,7 +21,7 @@ public final class LoopToggleButton extends PlayerItemBase
         {
             long loopIn = device.getLoopIn();
             long loopOut = device.getLoopOut();
-            long remaining = device.getRemaining();
+            long remaining = device.getPlayPosition();
 
             boolean loop = evt.getStateChange() == 1;
 

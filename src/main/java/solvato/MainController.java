@@ -314,7 +314,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         Player playerSettings = getSoundPlayerPanelByPlayerID(soundPlayerID).settings;
         boolean isRemainingMode = this.midiPreferences.getTimeMode(soundPlayerID) == 1;
         
-        playerSettings.getRemaining();
+        playerSettings.getPlayPosition();
         if ((isRemainingMode) && (getSoundPlayerPanelByPlayerID(soundPlayerID).currentTrack != null)) {
 
             getSoundPlayerPanelByPlayerID(soundPlayerID);

@@ -30,7 +30,7 @@ final class MiniModePrevListener implements ActionListener{
             }
             else{
                 controller.finishAutoMix((int)(controller.currentDeck.settings.getLength2() -
-                                               controller.currentDeck.settings.getRemaining()));
+                                               controller.currentDeck.settings.getPlayPosition()));
             }
         }
         else{
@@ -39,7 +39,7 @@ final class MiniModePrevListener implements ActionListener{
             }
             else{
                 controller.finishAutoMix((int)(controller.currentDeck.settings.getLength2() -
-                                               controller.currentDeck.settings.getRemaining()));
+                                               controller.currentDeck.settings.getPlayPosition()));
             }
         } 
     }

@@ -13,7 +13,7 @@ final class MiniModeTimerListener implements ActionListener{
     
     
     public final void actionPerformed(ActionEvent event){
-        long remainingTimeScaled = this.owner.playbackClock.getRemaining();
+        long remainingTimeScaled = this.owner.playbackClock.getPlayPosition();
         this.owner.playbackClock.getLength2();
                 
         String firstLabelTime;   

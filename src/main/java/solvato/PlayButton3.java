@@ -120,7 +120,7 @@ public final class PlayButton3 extends BaseButton
             owner.setPlaybackPaused(true);
             enterPlayState();
         }
-        else if (ownerComponent.isPaused() && (ownerComponent.getRemaining() > 0))
+        else if (ownerComponent.isPaused() && (ownerComponent.getPlayPosition() > 0))
         {
             owner.setPlaybackPaused(false);
             enterStopState();

@@ -19,11 +19,11 @@ import java.awt.event.ActionListener;
         {
             if (panel.state == 1)
             {
-                long length = panel.player.getRemaining();
+                long length = panel.player.getPlayPosition();
                 long end = panel.player.getLength2();
                 panel.updateTimeDisplay(length, false);
 
-                length = panel.player.getRemaining();
+                length = panel.player.getPlayPosition();
 
                 boolean ended = length > end - 100;
 

@@ -154,7 +154,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void reloadFile();
 
-    public abstract long getRemaining();
+    public abstract long getPlayPosition();
 
     public abstract void prepare();
 

@@ -309,7 +309,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         if (!hasFocus || AppContext.getInstance().isShowing()) {
             player.mixerChannel.updateLevels(player.settings.getWaveform());
         }
-        long current = this.settings.getRemaining();
+        long current = this.settings.getPlayPosition();
         long remaining = -1;
         long total = -1;
         if (this.currentTrack != null) {
@@ -612,7 +612,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     public final void saveCuePoint(int cuePointIndex) {
         this.logger.info("save cue point: " + cuePointIndex);
         Track file = this.currentTrack;
-        long cuePoint = this.settings.getRemaining();
+        long cuePoint = this.settings.getPlayPosition();
         boolean saved = LibraryManager.getInstance().placeInPlayer(file, cuePointIndex, cuePoint);
         if (!saved) {
             logger.warning("Couldn't save cue point " + cuePoint + " for file " + file);
@@ -713,7 +713,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
                 if (cueActive) {
                     settings.seekTo(0);
                 } else {
-                    settings.seekTo(settings.getRemaining());
+                    settings.seekTo(settings.getPlayPosition());
                     cueActive = true;
                 }
             }

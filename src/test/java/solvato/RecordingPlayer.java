@@ -65,7 +65,7 @@ public class RecordingPlayer extends Player {
 	public long getLength2() { return 1; }
 	public void setReverse(boolean value) { }
 	public void reloadFile() { }
-	public long getRemaining() { return 1; }
+	public long getPlayPosition() { return 1; }
 	public void prepare() { }
 	public void setPitch(double value) { }
 	public void setPitchShift(double value) { }

@@ -211,7 +211,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	     SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(playerNumber);
 	     Player player = deck.settings;
 	     boolean isRemain = (preferences.getTimeMode(playerNumber) == 1);
-	     long time = player.getRemaining();
+	     long time = player.getPlayPosition();
 	     if (isRemain) {
 	         long length = -1;
 	         if (getSoundPlayerPanelByPlayerID(playerNumber).currentTrack != null) {
