@@ -342,17 +342,17 @@ public class PlayerNative {
 		if (beatListeners == null) beatListeners = new HashMap(2);
 		if (beatListeners.containsValue(aPlayer) == false) {
 			try {
-				beatListeners.put(aPlayer.getState(), aPlayer);
+				beatListeners.put(aPlayer.getPlayerId(), aPlayer);
 			} catch (Exception Ex) {
 				logger.log(Level.WARNING, "", Ex);
 			}
 		}
-		return defineBeatCallback(aPlayer.getState());
+		return defineBeatCallback(aPlayer.getPlayerId());
 	}
 
 	public static long removeBeatCallbackListener(AudioPlayer aPlayer) {
 		if (beatListeners == null) return 1;
-		if (beatListeners.remove(aPlayer.getState()) != null) {
+		if (beatListeners.remove(aPlayer.getPlayerId()) != null) {
 			return 1;
 		} else {
 			return -5;

@@ -196,8 +196,8 @@ public abstract class AbstractKnob extends RangedSlider implements PreferenceCha
             }
 
             if (channel != null) {
-                setLocation(settings.getAttribute("x" + channel.getState()).getIntValue(),
-                        settings.getAttribute("y" + channel.getState()).getIntValue());
+                setLocation(settings.getAttribute("x" + channel.getPlayerId()).getIntValue(),
+                        settings.getAttribute("y" + channel.getPlayerId()).getIntValue());
 
             } else {
                 setLocation(settings.getAttribute("x").getIntValue(), settings.getAttribute("y").getIntValue());

@@ -247,7 +247,7 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		{
 			return;
 		}
-		int player = event.player.settings.getState();
+		int player = event.player.settings.getPlayerId();
 		if (player != 1 && player != 2)
 		{
 			return;

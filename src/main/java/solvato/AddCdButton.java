@@ -18,7 +18,7 @@ public final class AddCdButton extends IconButton implements ActionListener {
      * @param panel
      */
     public AddCdButton(PlaylistPanel panel) {
-        super(panel.player.settings, "soundplayer,playlist,b_add_cd", "p" + panel.player.settings.getState() + "_add_cd");
+        super(panel.player.settings, "soundplayer,playlist,b_add_cd", "p" + panel.player.settings.getPlayerId() + "_add_cd");
         this.panel = panel;
         this.setOpaque(false);
         this.setText("");

@@ -18,7 +18,7 @@ public final class AddDirButton extends IconButton implements ActionListener {
      * @param panel
      */
     public AddDirButton(PlaylistPanel panel) {
-        super(panel.player.settings, "soundplayer,playlist,b_add_dir", "p" + panel.player.settings.getState() + "_add_dir");
+        super(panel.player.settings, "soundplayer,playlist,b_add_dir", "p" + panel.player.settings.getPlayerId() + "_add_dir");
         this.panel = panel;
         this.setOpaque(false);
         this.setText("");

@@ -21,7 +21,7 @@ public final class AddFileButton extends IconButton implements ActionListener {
      * @param panel
      */
     public AddFileButton(PlaylistPanel panel) {
-        super(panel.player.settings, "soundplayer,playlist,b_add_file", "p" + panel.player.settings.getState() + "_add_file");
+        super(panel.player.settings, "soundplayer,playlist,b_add_file", "p" + panel.player.settings.getPlayerId() + "_add_file");
         this.setText("");
         this.panel = panel;
         this.loadSingleSkin("dualsoundplayer/soundplayer/button[@id='add_file']");

@@ -672,7 +672,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final int getState() {
+    public final int getPlayerId() {
         return playerId;
     }
 

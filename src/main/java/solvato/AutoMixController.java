@@ -44,7 +44,7 @@ public final class AutoMixController implements PlayerStateListener {
 		FadingCurvePanel fadeCurve = null;
 		double d1 = 100.0D;
 		double value = 100.0D;
-		if (player.settings.getState() == 1) {
+		if (player.settings.getPlayerId() == 1) {
 			fadeLine = FadingDisplayPanel.getInstance().getFadingLine();
 		} else {
 			fadeCurve = FadingDisplayPanel.getInstance().getFadingDisplay();
@@ -83,7 +83,7 @@ public final class AutoMixController implements PlayerStateListener {
     if (runTimer) stopTimer(false);
 		refreshNextDeck();
 		if ((this.nextDeck.currentTrack != null) && (this.nextDeck.getRowCount2() != 0)) {
-			if (this.currentDeck.settings.getState() != this.nextDeck.settings.getState()) {
+			if (this.currentDeck.settings.getPlayerId() != this.nextDeck.settings.getPlayerId()) {
 				startMixing(runTimer, true);
 			}
 		} else {
@@ -207,10 +207,10 @@ public final class AutoMixController implements PlayerStateListener {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getOtherPlayer(this.currentDeck);
     }
 		
-		if ((this.currentDeck.settings.getState() == 1)
+		if ((this.currentDeck.settings.getPlayerId() == 1)
 				&& DualSoundPlayerPanel.getInstance().getPlayer(2).settings.isLoaded()) {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getPlayer(2);
-    } else if ((this.currentDeck.settings.getState() == 2) 
+    } else if ((this.currentDeck.settings.getPlayerId() == 2) 
     		&& DualSoundPlayerPanel.getInstance().getPlayer(1).settings.isLoaded()) {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getPlayer(1);
     }
@@ -221,7 +221,7 @@ public final class AutoMixController implements PlayerStateListener {
 			if ((this.prefs.isMoveCrossfaderOnAutoMixStartStop())
 					&& (!DualSoundPlayerPanel.getInstance().firstPlayer.settings.isLoaded())
 					&& (!DualSoundPlayerPanel.getInstance().secondPlayer.settings.isLoaded())) {
-				if (currentDeck.settings.getState() == 1) {
+				if (currentDeck.settings.getPlayerId() == 1) {
 					AppContext.getInstance().midSection.startTransition(false, false, false);
 				} else {
 					AppContext.getInstance().midSection.startTransition(false, true, false);

@@ -60,9 +60,9 @@ PlayerStateListener  {
         logger = Logger.getLogger(this.getClass().getName());
         this.player = player;
         this.fader = player.settings;
-        this.modifierMode = player.settings.getState();
-        String input1 = "p"+player.settings.getState()+"_searchForward";
-        String input2 = "p"+player.settings.getState()+"_searchBackward";
+        this.modifierMode = player.settings.getPlayerId();
+        String input1 = "p"+player.settings.getPlayerId()+"_searchForward";
+        String input2 = "p"+player.settings.getPlayerId()+"_searchBackward";
         this.setName("soundplayer, b_search_fader");
         try {
             tooltipPrefix = Localizer.getInstance().getString("soundplayer/b_search_fader/tt");
@@ -364,13 +364,13 @@ PlayerStateListener  {
                 this.repaint();
 
             } else if (e.eventId==0 || e.eventId==11) {
-                if (e.player.settings.getState()!=player.settings.getState()) {
+                if (e.player.settings.getPlayerId()!=player.settings.getPlayerId()) {
                     return;
                 }
                 clearMarkers();
                 loadCuePoints();
             } else if (e.eventId==12) {
-                if (e.player.settings.getState()!=player.settings.getState()) {
+                if (e.player.settings.getPlayerId()!=player.settings.getPlayerId()) {
                     return;
                 }
                 updateMarkers();

@@ -67,11 +67,11 @@ public final class BarSearchPanel extends JPanel {
                 return;
             }
             Element background = barSearchPanel.getChild("background");
-            backgroundUi.backgroundUrl = skin.buildResourceUrl(background.getAttributeValue("img" + player.settings.getState()+"_off"));
+            backgroundUi.backgroundUrl = skin.buildResourceUrl(background.getAttributeValue("img" + player.settings.getPlayerId()+"_off"));
             this.setUI(backgroundUi);
 
             Element settings = barSearchPanel.getChild("settings");
-            this.setLocation(settings.getAttribute("x"+player.settings.getState()).getIntValue(), settings.getAttribute("y"+player.settings.getState()).getIntValue());
+            this.setLocation(settings.getAttribute("x"+player.settings.getPlayerId()).getIntValue(), settings.getAttribute("y"+player.settings.getPlayerId()).getIntValue());
 
         } catch (Exception e) {
             logger.log(Level.WARNING, "Skin is corrupt! Couldn't background image for barsearchpanel.",e);

@@ -36,7 +36,7 @@ public abstract class BaseButton extends IconButton implements ActionListener {
 
     private void setUpButton(String context, String name, boolean plain) {
         if (owner != null) {
-            actionName = (new StringBuilder("p")).append(owner.settings.getState()).append("_").append(name).toString();
+            actionName = (new StringBuilder("p")).append(owner.settings.getPlayerId()).append("_").append(name).toString();
             ownerComponent = owner.settings;
         } else {
             actionName = name;

@@ -51,10 +51,10 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 		final Track2 playingTrack = lcd.currentTrack;
 		final SoundPlayerPanel deck = lcd.player;
 		if (action.equals("limited_range") && deck != null) {
-			SystemPreferences.getInstance().setBPMRange(deck.settings.getState(), 0);
+			SystemPreferences.getInstance().setBPMRange(deck.settings.getPlayerId(), 0);
 			updateBpmRangeItems();
 		} else if (action.equals("full_range") && deck != null) {
-			SystemPreferences.getInstance().setBPMRange(deck.settings.getState(), 1);
+			SystemPreferences.getInstance().setBPMRange(deck.settings.getPlayerId(), 1);
 			updateBpmRangeItems();
 		} else if (action.equals("save_bpm") && playingTrack != null) {//update track with new bpm if set:
 			playingTrack.setRating2(lcd.getPosition());
@@ -70,7 +70,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 	 */
 	private void updateBpmRangeItems() {
 		SoundPlayerPanel p = lcd.player;
-		final boolean isFullRange = SystemPreferences.getInstance().getBPMRange(p.settings.getState()) == 1;
+		final boolean isFullRange = SystemPreferences.getInstance().getBPMRange(p.settings.getPlayerId()) == 1;
 
 		final JMenuItem limRange, fullRange;
 

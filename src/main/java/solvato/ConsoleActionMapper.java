@@ -981,7 +981,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
      */
     public SoundPlayerPanel getSoundPlayerPanel(int keyEvent)
     {
-        if (soundPlayerPanel == null || soundPlayerPanel.settings.getState() != keyEvent)
+        if (soundPlayerPanel == null || soundPlayerPanel.settings.getPlayerId() != keyEvent)
         {
             if (keyEvent == 1)
             {

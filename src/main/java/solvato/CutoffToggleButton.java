@@ -10,7 +10,7 @@ public final class CutoffToggleButton extends PlayerItemBase {
 		super(deck, "mixer,b_cutoff_on_off", "");
 		this.filterParams = filterParams;
 		addMouseListener(new EqKillMouseListener(this));
-		skinKey = "p" + deck.settings.getState() + "_" + "cutoff_on";
+		skinKey = "p" + deck.settings.getPlayerId() + "_" + "cutoff_on";
 		loadSkin("mixer,togglebutton", "cutoff_on_off");
 	}
 	

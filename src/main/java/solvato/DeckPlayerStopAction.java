@@ -12,7 +12,7 @@ final class DeckPlayerStopAction extends OverridableAction {
         int data2 = stroke.getData2();
         SoundPlayerPanel p = controller.getSoundPlayerPanelByPlayerID(playernum);
         if (playernum == -1) {
-            playernum = p.settings.getState();
+            playernum = p.settings.getPlayerId();
         }
         if (p.settings.isPlaying() && p.settings.isPaused() == false) {
             if (data2 > 64) {

@@ -12,16 +12,16 @@ public final class EqKillButton extends PlayerItemBase {
 		addMouseListener(new EqKillMouseListener(this));
 		switch (eqBand) {
 		case 0:
-			skinKey = "p" + deck.settings.getState() + "_" + "eq_low_kill_on";
+			skinKey = "p" + deck.settings.getPlayerId() + "_" + "eq_low_kill_on";
 			loadSkin("mixer,togglebutton", "eq_low_kill");
 			break;
 		case 1:
-			skinKey = "p" + deck.settings.getState() + "_" + "eq_mid_kill_on";
+			skinKey = "p" + deck.settings.getPlayerId() + "_" + "eq_mid_kill_on";
 			loadSkin("mixer,togglebutton", "eq_mid_kill");
 
 			break;
 		case 2:
-			skinKey = "p" + deck.settings.getState() + "_" + "eq_high_kill_on";
+			skinKey = "p" + deck.settings.getPlayerId() + "_" + "eq_high_kill_on";
 			loadSkin("mixer,togglebutton", "eq_high_kill");
 			break;
 		}

@@ -21,20 +21,20 @@ public final class EqKnob extends MixerKnob {
 		switch(this.band) {
 		case 0: //eq_low
 			this.loadSkin("mixer,eq", "low");
-			downShortcutKey = "p" + channel.getState()
+			downShortcutKey = "p" + channel.getPlayerId()
 					+ "_eq_low_up";
-			upShortcutKey = "p" + channel.getState()
+			upShortcutKey = "p" + channel.getPlayerId()
 					+ "_eq_low_down";
 			break;
 		case 1: //eq_mid
 			this.loadSkin("mixer,eq", "mid");
-			downShortcutKey = "p"+channel.getState() + "_eq_mid_up";
-			upShortcutKey = "p"+channel.getState() + "_eq_mid_down";
+			downShortcutKey = "p"+channel.getPlayerId() + "_eq_mid_up";
+			upShortcutKey = "p"+channel.getPlayerId() + "_eq_mid_down";
 			break;
 		case 2: //eq_high
 			this.loadSkin("mixer,eq", "high");
-			downShortcutKey = "p"+channel.getState() + "_eq_high_up";
-			upShortcutKey = "p"+channel.getState() + "_eq_high_down";
+			downShortcutKey = "p"+channel.getPlayerId() + "_eq_high_up";
+			upShortcutKey = "p"+channel.getPlayerId() + "_eq_high_down";
 			break;
 		default:
 			this.setSize(60, 60);
@@ -81,17 +81,17 @@ public final class EqKnob extends MixerKnob {
 
 		case 0:
 
-			this.setValue(preferences.getMixerEQLow(channel.getState()));
+			this.setValue(preferences.getMixerEQLow(channel.getPlayerId()));
 			break;
 
 		case 1:
 
-			this.setValue(preferences.getMixerEQMid(channel.getState()));
+			this.setValue(preferences.getMixerEQMid(channel.getPlayerId()));
 			break;
 
 		case 2:
 
-			this.setValue(preferences.getMixerEQHigh(channel.getState()));
+			this.setValue(preferences.getMixerEQHigh(channel.getPlayerId()));
 			break;
 
 		}
@@ -102,13 +102,13 @@ public final class EqKnob extends MixerKnob {
 	public final void reset() {
 		switch (band) {
 		case 0:
-			preferences.setMixerEQLow(channel.getState(),this.getValue());
+			preferences.setMixerEQLow(channel.getPlayerId(),this.getValue());
 			break;
 		case 1:
-			preferences.setMixerEQMid(channel.getState(),this.getValue());
+			preferences.setMixerEQMid(channel.getPlayerId(),this.getValue());
 			break;
 		case 2:
-			preferences.setMixerEQHigh(channel.getState(),this.getValue());
+			preferences.setMixerEQHigh(channel.getPlayerId(),this.getValue());
 			break;
 		}
 	}

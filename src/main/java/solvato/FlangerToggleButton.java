@@ -12,7 +12,7 @@ public final class FlangerToggleButton extends PlayerItemBase {
     this.flangerSource = flangerSource;
     addMouseListener(new SelectOnRightClick(this));
 
-    skinKey = "p" + parent.settings.getState() + "_flanger_on";
+    skinKey = "p" + parent.settings.getPlayerId() + "_flanger_on";
     loadSkin("mixer,togglebutton", "flanger_on_off");
   }
 

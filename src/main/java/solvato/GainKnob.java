@@ -17,8 +17,8 @@ public final class GainKnob extends MixerKnob {
         reset2();
 
         // Ready for key-binding changes
-        upShortcutKey = "p" + inChannel.getState() + "_" + "gain_up";
-        downShortcutKey = "p" + inChannel.getState() + "_" + "gain_down";
+        upShortcutKey = "p" + inChannel.getPlayerId() + "_" + "gain_up";
+        downShortcutKey = "p" + inChannel.getPlayerId() + "_" + "gain_down";
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class GainKnob extends MixerKnob {
     }
 
     public final void refresh() {
-        setValue(preferences.getMixerGain(channel.getState()));
+        setValue(preferences.getMixerGain(channel.getPlayerId()));
     }
 
     @Override
     public final void reset() {
-        preferences.setMixerGain(channel.getState(), getValue());
+        preferences.setMixerGain(channel.getPlayerId(), getValue());
     }
 }

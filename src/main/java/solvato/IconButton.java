@@ -195,7 +195,7 @@ public class IconButton extends ShortcutButton
       Element settings = element.getChild("settings");
       if (settings != null)
       {
-        String deviceId = device != null ? String.valueOf(device.getState()) : "";
+        String deviceId = device != null ? String.valueOf(device.getPlayerId()) : "";
         setLocation(settings.getAttribute("x" + deviceId).getIntValue(),
                     settings.getAttribute("y" + deviceId).getIntValue());
       }

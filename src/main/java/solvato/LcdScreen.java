@@ -144,7 +144,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		try {
 			final Element e = skin.findXmlElement("dualsoundplayer/soundplayer/lcd");
 			String player = "";
-			if (this.player != null) player = String.valueOf(this.player.settings.getState());
+			if (this.player != null) player = String.valueOf(this.player.settings.getPlayerId());
 			SkinLayout.readBoundsInto(e, player, wd);
 			SkinLayout.applyPanelLayout(this, wd);
 			final Element bgElement = e.getChild("background");
@@ -262,7 +262,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 * @return The description.
 	 */
 	public final String toString() {
-		return "LCDScreen. Player-ID=" + player.settings.getState();
+		return "LCDScreen. Player-ID=" + player.settings.getPlayerId();
 	}
 
 	/**
@@ -273,11 +273,11 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	public final void playerStateChanged(final PlayerEvent event) {
 		final SoundPlayerPanel player = event.player;
 		if (event.eventId == 8) {
-			this.active = this.player.settings.getState() == 1;
+			this.active = this.player.settings.getPlayerId() == 1;
 			repaint();
 			return;
 		} else if (event.eventId == 7) {
-			active = this.player.settings.getState() == 2;
+			active = this.player.settings.getPlayerId() == 2;
 			repaint();
 			return;
 		}
@@ -392,7 +392,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			currentTime = t2;
 			remainingTime = t2;
 			setPosition(0);
-			if (player.model.consolePanel != null) player.model.consolePanel.loadCoverArt(player.settings.getState(), null);
+			if (player.model.consolePanel != null) player.model.consolePanel.loadCoverArt(player.settings.getPlayerId(), null);
 			repaint();
 		}
 	}

@@ -28,9 +28,9 @@ public final class LevelsPanel2 extends JPanel implements ActionListener {
 		this.mixer = mixer;
 		this.setLayout(null);
 
-		leftBar = new LevelMeter(mixer, "left", "mixer/levels[@id='levels" + mixer.getState() + "']");
-		rightBar = new LevelMeter(mixer, "right", "mixer/levels[@id='levels" + mixer.getState() + "']");
-		levelsId = "mixer/levels[@id='levels" + mixer.getState() + "']";
+		leftBar = new LevelMeter(mixer, "left", "mixer/levels[@id='levels" + mixer.getPlayerId() + "']");
+		rightBar = new LevelMeter(mixer, "right", "mixer/levels[@id='levels" + mixer.getPlayerId() + "']");
+		levelsId = "mixer/levels[@id='levels" + mixer.getPlayerId() + "']";
 
 		this.loadSkin();
 

@@ -616,7 +616,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
             return;
         }
 
-        int     player    = deck.settings.getState();
+        int     player    = deck.settings.getPlayerId();
                     
         switch (ev.eventId) {
 

@@ -250,7 +250,7 @@ public final class MiddleConsolePanel extends JPanel implements Observer, Player
     	    }
 
     	    SoundPlayerPanel player = event.player;
-    	    int panelIndex = player.settings.getState();
+    	    int panelIndex = player.settings.getPlayerId();
     	    
     	    this.loadCoverArt(panelIndex, albumImage);
 			

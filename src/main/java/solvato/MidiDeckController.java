@@ -170,7 +170,7 @@ public final class MidiDeckController
     protected final synchronized void jogwheelForPitching(int playerid, MidiStroke stroke)
     {
 
-        int i = this.getSoundPlayer().settings.getState();
+        int i = this.getSoundPlayer().settings.getPlayerId();
         Timer timer;
         timer = this.pitchTimers[i - 1];
         if (timer.isRunning())

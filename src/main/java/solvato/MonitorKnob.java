@@ -47,11 +47,11 @@ public final class MonitorKnob extends MixerKnob {
     }
 
     public final void refresh() {
-        setValue(preferences.getMixerMonitorVolume(channel.getState()));
+        setValue(preferences.getMixerMonitorVolume(channel.getPlayerId()));
     }
 
     @Override
     public final void reset() {
-        preferences.setMixerMonitorVolume(channel.getState(), getValue());
+        preferences.setMixerMonitorVolume(channel.getPlayerId(), getValue());
     }
 }

@@ -24,11 +24,11 @@ public final class MonitorToggleButton extends PlayerItemBase {
 
 	@Override
 	public final void reset() {
-		SystemPreferences.getInstance().setMixerMonitorOn(player.settings.getState(), this.isSelected());
+		SystemPreferences.getInstance().setMixerMonitorOn(player.settings.getPlayerId(), this.isSelected());
 	}
 
 	@Override
 	public final void refresh() {
-		this.setSelected(SystemPreferences.getInstance().getMixerMonitorOn(player.settings.getState()));
+		this.setSelected(SystemPreferences.getInstance().getMixerMonitorOn(player.settings.getPlayerId()));
 	}
 }

@@ -21,11 +21,11 @@ public final class MuteToggleButton extends PlayerItemBase {
 	
 	@Override
 	public final void reset() {
-		SystemPreferences.getInstance().setMixerMuteOn(player.settings.getState(),this.isSelected());
+		SystemPreferences.getInstance().setMixerMuteOn(player.settings.getPlayerId(),this.isSelected());
 	}
 
 	@Override
 	public final void refresh() {
-		this.setSelected(SystemPreferences.getInstance().getMixerMuteOn(player.settings.getState()));
+		this.setSelected(SystemPreferences.getInstance().getMixerMuteOn(player.settings.getPlayerId()));
 	}
 }

@@ -44,11 +44,11 @@ public final class PanKnob extends MixerKnob {
     }
 
     public final void refresh() {
-        setValue(preferences.getMixerPan(channel.getState()));
+        setValue(preferences.getMixerPan(channel.getPlayerId()));
     }
 
     @Override
     public final void reset() {
-        preferences.setMixerPan(channel.getState(), getValue());
+        preferences.setMixerPan(channel.getPlayerId(), getValue());
     }
 }

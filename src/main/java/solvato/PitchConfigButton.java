@@ -69,7 +69,7 @@ public final class PitchConfigButton
 
         if(deck != null)
         {
-          stateText = ""+deck.getState();
+          stateText = ""+deck.getPlayerId();
         }
 
         setSize(xmlSettingsPresentation.getAttribute("width").getIntValue(), xmlSettingsPresentation.getAttribute("height").getIntValue());

@@ -22,7 +22,7 @@ final class PitchConfigButtonMouseListener
   {
     Point pitchConfigPos = evt.getPoint();
     SwingUtilities.convertPointToScreen(pitchConfigPos, label);
-    PitchConfigDialog.getInstance(label.deck.getState()).showAt(true, pitchConfigPos);
+    PitchConfigDialog.getInstance(label.deck.getPlayerId()).showAt(true, pitchConfigPos);
   }
 
 }

@@ -39,7 +39,7 @@ public final class PitchModeButton extends PlayerItemBase implements ActionListe
     {
         if (AudioPlayer.isFeatureAvailable(17))
         {
-            int pitchMode = SystemPreferences.getInstance().sp_getPitchSliderMode(player.settings.getState());
+            int pitchMode = SystemPreferences.getInstance().sp_getPitchSliderMode(player.settings.getPlayerId());
             setMode(pitchMode);
         }
         else
@@ -52,7 +52,7 @@ public final class PitchModeButton extends PlayerItemBase implements ActionListe
     @Override
     public final void reset()
     {
-        SystemPreferences.getInstance().sp_setPitchSliderMode(player.settings.getState(), mode);
+        SystemPreferences.getInstance().sp_setPitchSliderMode(player.settings.getPlayerId(), mode);
     }
 
     public PitchModeButton(SoundPlayerPanel deck)

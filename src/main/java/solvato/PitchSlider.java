@@ -60,10 +60,10 @@ public final class PitchSlider
     this.addMouseListener(new PitchSliderMouseListener(this));
     setValue(0);
 
-    applySkin("dualsoundplayer,soundplayer,slider", "pitch"+owner.getState());
+    applySkin("dualsoundplayer,soundplayer,slider", "pitch"+owner.getPlayerId());
 
     // set minimum and maximum
-    int pitchRange = preferences.getPitchRange(this.deck.settings.getState());
+    int pitchRange = preferences.getPitchRange(this.deck.settings.getPlayerId());
     setMinimum(-pitchRange);
     setMaximum(pitchRange);
   }
@@ -220,7 +220,7 @@ public final class PitchSlider
     if(key.contains("audio.pitch_range"))
     {
       // set minimum and maximum
-      int pitchRange = preferences.getPitchRange(this.deck.settings.getState());
+      int pitchRange = preferences.getPitchRange(this.deck.settings.getPlayerId());
       setMinimum(-pitchRange);
       setMaximum(pitchRange);
 

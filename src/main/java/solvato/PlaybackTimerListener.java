@@ -41,7 +41,7 @@ import java.awt.event.ActionListener;
 
                 if (ended)
                 {
-                    panel.logger.info("Player " + panel.player.getState() + ": Song finished.");
+                    panel.logger.info("Player " + panel.player.getPlayerId() + ": Song finished.");
                     panel.stop();
                 }
             }

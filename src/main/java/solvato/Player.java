@@ -40,12 +40,12 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void setVolumeMonitor(int volPercent);
 
-    public abstract int getState();
+    public abstract int getPlayerId();
 
     @Override
     public String toString()
     {
-        return "Player " + getState();
+        return "Player " + getPlayerId();
     }
 
     public abstract void setPan(int panPercent);

@@ -26,7 +26,7 @@ public final class PlayerEvent {
     public final String toString() {
         int playerId = -1;
         if (this.player != null) {
-            playerId = this.player.settings.getState();
+            playerId = this.player.settings.getPlayerId();
         }
         return "Player-ID=" + playerId + "- EVENT=" + this.eventId;
     }

@@ -36,7 +36,7 @@ public abstract class PlayerItemBase extends SkinButton implements ItemListener 
 	public PlayerItemBase(SoundPlayerPanel player, String id, String skinElementId) {
 		super(player.settings);
 		this.player = player;
-		super.skinKey = "p" + player.settings.getState() + "_" + skinElementId;
+		super.skinKey = "p" + player.settings.getPlayerId() + "_" + skinElementId;
 		super.device = player.settings;
 		addItemListener(this);
 		PanelFactory.getInstance().localize(this, id);

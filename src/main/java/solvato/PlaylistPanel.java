@@ -42,12 +42,12 @@ public final class PlaylistPanel extends JPanel implements ActionListener {
         skin = Skin2.getInstance();
 
         this.player = player;
-        this.instanceId = player.settings.getState();
+        this.instanceId = player.settings.getPlayerId();
 
         setLayout(null);
         setOpaque(false);
 
-        model = new PlayList(player.settings.getState());
+        model = new PlayList(player.settings.getPlayerId());
         table = new PlaylistTable(player, this);
 
         scrollPane = new DropScrollPane(table);

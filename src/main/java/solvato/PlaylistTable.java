@@ -64,7 +64,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         this.owner = owner;
         this.model = owner.model;
 
-        this.setName("playlisttable" + player.settings.getState());
+        this.setName("playlisttable" + player.settings.getPlayerId());
 
         this.setRolloverEnabled(false);
 
@@ -400,7 +400,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
 
     @Override
     public int getSelectionCount() {
-        return owner.player.settings.getState();
+        return owner.player.settings.getPlayerId();
     }
 
     @Override

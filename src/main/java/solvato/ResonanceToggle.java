@@ -19,7 +19,7 @@ public final class ResonanceToggle extends PlayerItemBase {
         // Holding the right button keeps the toggle selected
         addMouseListener(new RightButtonListener(this));
 
-        skinKey = "p" + inChannel.settings.getState() + "_resonance_on";
+        skinKey = "p" + inChannel.settings.getPlayerId() + "_resonance_on";
 
         loadSkin("mixer,togglebutton", "resonance_on_off");
     }

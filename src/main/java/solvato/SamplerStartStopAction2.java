@@ -17,7 +17,7 @@ final class SamplerStartStopAction2 extends OverridableAction {
       player = this.owner.getSoundPlayerPanelByPlayerID(playerID);
     }
 
-    int slotNumber = player.settings.getState();
+    int slotNumber = player.settings.getPlayerId();
     if (value > this.owner.jogwheelCenter) {
       if (!this.owner.scratchTimers1[slotNumber - 1].isRunning()) {
         this.owner.scratchTimers1[slotNumber - 1].start();

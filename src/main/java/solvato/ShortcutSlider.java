@@ -46,8 +46,8 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
 
         this(owner, min, max);
 
-        primaryKey = "p" + owner.getState() + "_" + primaryKeyName;
-        secondaryKey = "p" + owner.getState() + "_" + secondaryKeyName;
+        primaryKey = "p" + owner.getPlayerId() + "_" + primaryKeyName;
+        secondaryKey = "p" + owner.getPlayerId() + "_" + secondaryKeyName;
     }
 
     public final void applySkin(String skinName, String skinId) {

@@ -177,7 +177,7 @@ public class SkinButton extends ShortcutToggleButton
         String deviceId = "";
         
         if(device != null){
-          deviceId = String.valueOf(device.getState());
+          deviceId = String.valueOf(device.getPlayerId());
         }
         
         setLocation(settings.getAttribute("x" + deviceId).getIntValue(),

@@ -53,8 +53,8 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
 
         this(owner, min, max);
 
-        primaryKey = "p" + owner.getState() + "_" + primaryKeyName;
-        secondaryKey = "p" + owner.getState() + "_" + secondaryKeyName;
+        primaryKey = "p" + owner.getPlayerId() + "_" + primaryKeyName;
+        secondaryKey = "p" + owner.getPlayerId() + "_" + secondaryKeyName;
     }
 
     public final void applySkin() {

@@ -158,7 +158,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.skin = Skin2.getInstance();
         this.prefs = SystemPreferences.getInstance();
         this.cueActive = false;
-        this.setName("SoundPlayer " + settings.getState());
+        this.setName("SoundPlayer " + settings.getPlayerId());
         this.eventDispatcher = new ComponentState(this);
         this.eventDispatcher.setStates(new LayoutRule[] {
             new LayoutRule(1, true)
@@ -300,7 +300,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
 
         // Try to remember the mixer channel:
         if (player.mixerChannel == null) {
-            if (player.settings.getState() == 1) {
+            if (player.settings.getPlayerId() == 1) {
                 player.mixerChannel = AppContext.getInstance().leftSection.masterFader;
             } else {
                 player.mixerChannel = AppContext.getInstance().rightSection.masterFader;
@@ -384,7 +384,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      */
     @Override
     public final int getIndex() {
-        return this.settings.getState();
+        return this.settings.getPlayerId();
     }
 
     /**
@@ -450,20 +450,20 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             BackgroundPanelUI bg = new BackgroundPanelUI();
             try {
                 Element soundPlayerSettings = this.skin.findXmlElement("dualsoundplayer/soundplayer");
-                URL url = this.skin.buildResourceUrl(soundPlayerSettings.getChild("background").getAttributeValue("img" + this.settings.getState()));
+                URL url = this.skin.buildResourceUrl(soundPlayerSettings.getChild("background").getAttributeValue("img" + this.settings.getPlayerId()));
                 bg.backgroundUrl = url;
                 this.setUI(bg);
                 Element settings = soundPlayerSettings.getChild("settings");
                 this.setLocation(
-                    settings.getAttribute("x" + this.settings.getState()).getIntValue(),
-                    settings.getAttribute("y" + this.settings.getState()).getIntValue());
+                    settings.getAttribute("x" + this.settings.getPlayerId()).getIntValue(),
+                    settings.getAttribute("y" + this.settings.getPlayerId()).getIntValue());
             } catch (Exception e) {
                 this.logger.log(Level.WARNING, "Skin is corrupt! Couldn't load soundplayer background image path.", e);
             }
         } else if (this.skin != null) {
             this.logger.info("Create SoundPlayer Skin...");
             Element element = this.skin.findXmlElement("dualsoundplayer/soundplayer");
-            SkinLayout.applyPanelLayout(this, SkinLayout.readBounds(element, this.settings.getState() + ""));
+            SkinLayout.applyPanelLayout(this, SkinLayout.readBounds(element, this.settings.getPlayerId() + ""));
         } else {
             this.logger.warning("No skin loaded!");
         }
@@ -476,7 +476,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      */
     @Override
     public final String toString() {
-        return "Player-ID=" + this.settings.getState() + " - " + super.toString();
+        return "Player-ID=" + this.settings.getPlayerId() + " - " + super.toString();
     }
 
     /**
@@ -521,7 +521,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     public final void restoreLastTrack() {
         this.replayGainKnob.refresh();
         this.playlist.table.reloadItems();
-        int trackIndex = SystemPreferences.getInstance().getLastSoundFile(this.settings.getState());
+        int trackIndex = SystemPreferences.getInstance().getLastSoundFile(this.settings.getPlayerId());
         this.loadTrack(((PlaylistTable) this.playlist.table).getItemAt(trackIndex));
         ((PlaylistTable) this.playlist.table).requestFocus();
     }
@@ -643,7 +643,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      * @param showAtMouseCursor the show at mouse cursor
      */
     public final void showPopup(boolean showAtMouseCursor) {
-        PitchConfigDialog.getInstance(this.settings.getState()).showAt(showAtMouseCursor, this.levelSlider.getLocationOnScreen());
+        PitchConfigDialog.getInstance(this.settings.getPlayerId()).showAt(showAtMouseCursor, this.levelSlider.getLocationOnScreen());
     }
 
     /**
@@ -732,7 +732,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     public final void balanceGain() {
         SoundPlayerPanel player;
         SoundPlayerPanel neighbour;
-        if (this.settings.getState() == 1) {
+        if (this.settings.getPlayerId() == 1) {
             player = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
             neighbour = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
         } else {

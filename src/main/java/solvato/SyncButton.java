@@ -6,7 +6,7 @@ public final class SyncButton extends BaseButton {
 
     public SyncButton(SoundPlayerPanel deck) {
         super(deck, "soundplayer/button[@id='sync']", "sync_bpm", true);
-        loadSingleSkin("dualsoundplayer/soundplayer/button[@id='sync" + ownerComponent.getState() + "']");
+        loadSingleSkin("dualsoundplayer/soundplayer/button[@id='sync" + ownerComponent.getPlayerId() + "']");
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -385,9 +385,9 @@ public final class TotalControlSurface extends ConsoleActionMapper {
 
         // light the LED of the focused player
         final SoundPlayerPanel panel = getFocusedSoundPlayerPanel();
-        if (panel.settings.getState() == 1) {
+        if (panel.settings.getPlayerId() == 1) {
             sendMidiOut(player1PlaySound, true);
-        } else if (panel.settings.getState() == 2) {
+        } else if (panel.settings.getPlayerId() == 2) {
             sendMidiOut(player2PlaySound, true);
         }
         player1PitchModeButton.fireModeChanged();

@@ -43,7 +43,7 @@ final class TrackLoadWorker extends SwingWorker {
         if (!SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() || !this.deck.settings.isLoaded()) {
 
             // Assign the track to this player's slot:
-            this.track.setSlot(this.deck.settings.getState());
+            this.track.setSlot(this.deck.settings.getPlayerId());
             if (this.track.getBank() == -1) {
                 this.track.setBank(((PlaylistTable) this.deck.playlist.table).getIndexOf(this.track));
             }
@@ -88,8 +88,8 @@ final class TrackLoadWorker extends SwingWorker {
                 if (this.deck.prefs.audio_isUseSilenceDetection() && AudioPlayer.isFeatureAvailable(20)) {
                     new Thread(new SilenceDetectTask(this)).start();
                 }
-                if ((((this.deck.settings.getState() % 2) != 1) || !AppContext.getInstance().midSection.primaryPanel.isLeftHalf())
-                        && ((this.deck.settings.getState() % 2) == 0)) {
+                if ((((this.deck.settings.getPlayerId() % 2) != 1) || !AppContext.getInstance().midSection.primaryPanel.isLeftHalf())
+                        && ((this.deck.settings.getPlayerId() % 2) == 0)) {
                     AppContext.getInstance();
                 }
 
@@ -104,7 +104,7 @@ final class TrackLoadWorker extends SwingWorker {
                 }
             }
 
-            SystemPreferences.getInstance().setLastSoundFile(this.deck.settings.getState(), ((PlaylistTable) this.deck.playlist.table).getPlayingIndex());
+            SystemPreferences.getInstance().setLastSoundFile(this.deck.settings.getPlayerId(), ((PlaylistTable) this.deck.playlist.table).getPlayingIndex());
             this.loaded = success;
             synchronized (this.deck.eventDispatcher) {
                 this.deck.eventDispatcher.setStates(new LayoutRule[] {

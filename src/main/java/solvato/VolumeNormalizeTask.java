@@ -26,7 +26,7 @@ final class VolumeNormalizeTask implements Runnable {
 	 */
 	public final void run() {
 		// even player numbers use the second deck
-		if (this.owner.deck.settings.getState() % 2 == 0) {
+		if (this.owner.deck.settings.getPlayerId() % 2 == 0) {
 			if (this.owner.deck.prefs.isResetEQOnLoad()) AppContext.getInstance().rightSection.refreshAll();
 			if (this.owner.deck.prefs.isVolumeNormalization()) {
 				AppContext.getInstance().rightSection.getVolumeSlider().setValue(volume);

@@ -26,7 +26,7 @@ public final class VolumeSlider extends SkinnedSlider
 		setMajorTick(1000.0);
         setMinorTick(100.0);
 		setPrecision(0);
-		skinKey = "mixer/slider[@id='volume" + player.getState() + "']";
+		skinKey = "mixer/slider[@id='volume" + player.getPlayerId() + "']";
 		applySkin();
 		addChangeListener(this);
 	}
@@ -64,10 +64,10 @@ public final class VolumeSlider extends SkinnedSlider
 	}
 	
 	public void reset() {
-		preferences.setMixerVolume(owner.getState(), getCurrentValue());
+		preferences.setMixerVolume(owner.getPlayerId(), getCurrentValue());
 	}
 
 	public void refresh() {
-		setCurrentValue(preferences.getMixerVolume(owner.getState()));
+		setCurrentValue(preferences.getMixerVolume(owner.getPlayerId()));
 	}
 }

@@ -38,7 +38,7 @@ public class RecordingPlayer extends Player {
 	public void setVolume(int pValue) { }
 	public void setMonitorSoundcard(int index) { }
 	public void setVolumeMonitor(int volPercent) { calls.add("setVolumeMonitor(" + volPercent + ")"); }
-	public int getState() { return id; }
+	public int getPlayerId() { return id; }
 	public void setPan(int panPercent) { calls.add("setPan(" + panPercent + ")"); }
 	public void seekPercent(float position) { }
 	public void seekTo(long position) { }

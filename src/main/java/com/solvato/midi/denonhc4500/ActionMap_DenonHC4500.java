@@ -487,7 +487,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 			return;
 		}
 
-		int playerNumber = e.player.settings.getState();
+		int playerNumber = e.player.settings.getPlayerId();
 		switch (e.eventId) {
 		case 0:
 			showTrackAndArtist(playerNumber);
