@@ -834,7 +834,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final double getVolume() {
+    public final double getPitch() {
         if (!Player.modelOff) {
             return pitchPercent;
         }

@@ -23,7 +23,7 @@ final class FadeTask implements Runnable {
     public final void run() {
         owner.busy = true;
 
-        double volume = owner.getPlayerWindow().settings.getVolume();
+        double volume = owner.getPlayerWindow().settings.getPitch();
 
         int safe = 0;
         long start = System.currentTimeMillis();

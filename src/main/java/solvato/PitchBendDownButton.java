@@ -42,7 +42,7 @@ public final class PitchBendDownButton extends BaseButton implements MouseListen
         btn = this;
         if (!btn.pressed)
         {
-            btn.savedPitch = btn.ownerComponent.getVolume();
+            btn.savedPitch = btn.ownerComponent.getPitch();
             btn.markPressed();
         }
         btn.ownerComponent.pitchDown(10.0);
@@ -65,7 +65,7 @@ public final class PitchBendDownButton extends BaseButton implements MouseListen
     {
         if (!pressed)
         {
-            savedPitch = ownerComponent.getVolume();
+            savedPitch = ownerComponent.getPitch();
             steps = 0;
             targetPitch = 0;
             lastPitch = rampMillis;

@@ -41,7 +41,7 @@ public final class PitchBendUpButton extends BaseButton implements MouseListener
         btn = this;
         if (!btn.pressed)
         {
-            btn.savedPitch = btn.ownerComponent.getVolume();
+            btn.savedPitch = btn.ownerComponent.getPitch();
             btn.markPressed();
         }
         btn.ownerComponent.pitchUp(10.0);
@@ -64,7 +64,7 @@ public final class PitchBendUpButton extends BaseButton implements MouseListener
     {
         if (!pressed)
         {
-            savedPitch = ownerComponent.getVolume();
+            savedPitch = ownerComponent.getPitch();
             steps = 0;
             targetPitch = 0;
             lastPitch = 0;

@@ -21,7 +21,7 @@ final class PitchSliderMouseListener
   {
     if(SwingUtilities.isRightMouseButton(evt) || evt.isControlDown())
     {
-      slider.grabStartPosition = (float) slider.owner.getVolume();
+      slider.grabStartPosition = (float) slider.owner.getPitch();
       slider.grabStartTime = System.currentTimeMillis();
       slider.grabStartValue = slider.getValue();
     }

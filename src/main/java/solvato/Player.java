@@ -182,7 +182,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract long load(String file);
 
-    public abstract double getVolume();
+    public abstract double getPitch();
 
     public abstract float getProgress();
 

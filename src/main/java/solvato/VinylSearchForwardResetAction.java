@@ -31,7 +31,7 @@ final class VinylSearchForwardResetAction implements ActionListener
         PitchModeButton fastPitchButton = soundPanel.replayGainKnob;
         if(fastPitchButton.mode != 1)
         {
-            double rewValue = settings.getVolume() - 10d;
+            double rewValue = settings.getPitch() - 10d;
             if(rewValue < 0d)
             {
                 mapper.vinylSearchResetTimers[0].stop();

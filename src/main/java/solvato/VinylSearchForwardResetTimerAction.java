@@ -35,7 +35,7 @@ final class VinylSearchForwardResetTimerAction implements ActionListener
         }
         else
         {
-            double pitchValue = settings.getVolume() - 1.0;
+            double pitchValue = settings.getPitch() - 1.0;
             settings.setPitch(pitchValue);
         }
     }

@@ -45,10 +45,10 @@ public class DeckEngineTest {
 		AudioPlayer deck = new AudioPlayer(2);
 		deck.load("/music/b.mp3");
 		deck.setPitch(102);
-		assertEquals(102, deck.getVolume(), 1e-9);
+		assertEquals(102, deck.getPitch(), 1e-9);
 		deck.pitchUp(1.5);
-		assertEquals(103.5, deck.getVolume(), 1e-9);
+		assertEquals(103.5, deck.getPitch(), 1e-9);
 		deck.pitchDown(3.5);
-		assertEquals(100, deck.getVolume(), 1e-9);
+		assertEquals(100, deck.getPitch(), 1e-9);
 	}
 }

@@ -79,7 +79,7 @@ public class RecordingPlayer extends Player {
 	public void setMuteMonitor(boolean onOff) { }
 	public long load(File file) { return 1; }
 	public long load(String file) { return 1; }
-	public double getVolume() { return 0; }
+	public double getPitch() { return 0; }
 	public float getProgress() { return 0; }
 	public void setTrebleKilled(boolean trebleKill) { }
 	public void setBassKilled(boolean bassKill) { }
