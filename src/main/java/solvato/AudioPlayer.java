@@ -703,7 +703,7 @@ public class AudioPlayer extends Player {
         }
         if (backwards10) stepSize = 10;
 
-        if (!isLoaded()) {
+        if (!isEnginePlaying()) {
             play2();
         }
         long result = PlayerNative.FrameSearchBackward(playerId, stepSize);
@@ -720,7 +720,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final boolean isLoaded() {
+    public final boolean isEnginePlaying() {
         if (!modelOff) {
             return PlayerNative.IsPlaying(playerId);
         }
@@ -773,7 +773,7 @@ public class AudioPlayer extends Player {
         int stepSize = 100;
         if (i100msForward) stepSize = 10;
 
-        if (!isLoaded()) {
+        if (!isEnginePlaying()) {
             play2();
         }
 
@@ -1013,7 +1013,7 @@ public class AudioPlayer extends Player {
     @Override
     public final void reloadFile() {
         long actualTime = getPlayPosition();
-        boolean playing = (isLoaded() ? true : false);
+        boolean playing = (isEnginePlaying() ? true : false);
         stop2();
         logger.info("Player " + playerId + ": Actual Time = " + actualTime);
         load(filePath);

@@ -146,7 +146,7 @@ public final class AutoMixController implements PlayerStateListener {
 		}
 		
 		if (delay1 < delay2) {
-			if ((doublePlayer.firstPlayer.ready) && (doublePlayer.firstPlayer.settings.isLoaded()) || (selector1 == 1)) {
+			if ((doublePlayer.firstPlayer.ready) && (doublePlayer.firstPlayer.settings.isEnginePlaying()) || (selector1 == 1)) {
 				this.currentDeck = doublePlayer.firstPlayer;
 				this.nextDeck = doublePlayer.secondPlayer;
 			} else {
@@ -154,7 +154,7 @@ public final class AutoMixController implements PlayerStateListener {
 				this.nextDeck = doublePlayer.firstPlayer;
 			}
 		} else if (delay1 > delay2) {
-			if ((doublePlayer.secondPlayer.ready) && (doublePlayer.secondPlayer.settings.isLoaded())) {
+			if ((doublePlayer.secondPlayer.ready) && (doublePlayer.secondPlayer.settings.isEnginePlaying())) {
 				this.currentDeck = doublePlayer.secondPlayer;
 				this.nextDeck = doublePlayer.firstPlayer;
 			} else if (selector1 == 2) {
@@ -208,19 +208,19 @@ public final class AutoMixController implements PlayerStateListener {
     }
 		
 		if ((this.currentDeck.settings.getPlayerId() == 1)
-				&& DualSoundPlayerPanel.getInstance().getPlayer(2).settings.isLoaded()) {
+				&& DualSoundPlayerPanel.getInstance().getPlayer(2).settings.isEnginePlaying()) {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getPlayer(2);
     } else if ((this.currentDeck.settings.getPlayerId() == 2) 
-    		&& DualSoundPlayerPanel.getInstance().getPlayer(1).settings.isLoaded()) {
+    		&& DualSoundPlayerPanel.getInstance().getPlayer(1).settings.isEnginePlaying()) {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getPlayer(1);
     }
-		if (!this.currentDeck.settings.isLoaded()) {
+		if (!this.currentDeck.settings.isEnginePlaying()) {
 			if (this.currentDeck.currentTrack == null) {
         SwingWorker sw = createWorker(this.currentDeck, false, false);
       }
 			if ((this.prefs.isMoveCrossfaderOnAutoMixStartStop())
-					&& (!DualSoundPlayerPanel.getInstance().firstPlayer.settings.isLoaded())
-					&& (!DualSoundPlayerPanel.getInstance().secondPlayer.settings.isLoaded())) {
+					&& (!DualSoundPlayerPanel.getInstance().firstPlayer.settings.isEnginePlaying())
+					&& (!DualSoundPlayerPanel.getInstance().secondPlayer.settings.isEnginePlaying())) {
 				if (currentDeck.settings.getPlayerId() == 1) {
 					AppContext.getInstance().midSection.startTransition(false, false, false);
 				} else {
@@ -245,7 +245,7 @@ public final class AutoMixController implements PlayerStateListener {
 			if ((player == currentDeck) && (eventType == 10)) {
 				AppContext.getInstance().midSection.markReady();
 				synchronized (lock) {
-					if ((DualSoundPlayerPanel.getInstance().getOtherPlayer(currentDeck).settings.isLoaded() == false)
+					if ((DualSoundPlayerPanel.getInstance().getOtherPlayer(currentDeck).settings.isEnginePlaying() == false)
 							&& (AutoMixController.getInstance().enabled == false)
 							&& (AppContext.getInstance().midSection.ready == true)) {
 						lock = true;

@@ -24,7 +24,7 @@ public final class CueStartButton
   {
     super.setSelected(selected);
 
-    if(player.settings.isLoaded())
+    if(player.settings.isEnginePlaying())
     {
       if(selected)
       {

@@ -413,7 +413,7 @@ public class MainWindow extends IconFrame {
     ListIterator it = ModelFactory.getInstance().getPlayers().listIterator();
 
     while (it.hasNext()) {
-      if (((Player) it.next()).isLoaded()) {
+      if (((Player) it.next()).isEnginePlaying()) {
         hasLoaded = true;
         break;
       }

@@ -33,7 +33,7 @@ final class PanelFadeTask
                     if(((appcontext = AppContext.getInstance()).midSection.fadingPanel.getToggle().isSelected() || panel.busy.booleanValue()) && panel.ready.booleanValue() && deck != null)
                     {
                         // Only start a deck that is not already loaded and whose side is audible
-                        if(!deck.settings.isLoaded())
+                        if(!deck.settings.isEnginePlaying())
                         {
                             dualsoundplayerpanel = DualSoundPlayerPanel.getInstance();
                             double d;

@@ -54,7 +54,7 @@ public final class PlayButton2 extends SkinButton implements ActionListener {
         playButton.device = (deck = playButton.player).settings;
 
         // from stop
-        if (playButton.device.isLoaded()) {
+        if (playButton.device.isEnginePlaying()) {
             playButton.device.setPaused(true);
 
             // put the cue button in its idle state

@@ -67,7 +67,7 @@ public final class PlayButton3 extends BaseButton
 
     public final void playNow(boolean singleWait)
     {
-        if ((!busy) && (owner.settings.isLoaded()))
+        if ((!busy) && (owner.settings.isEnginePlaying()))
         {
             worker = new Thread(new TempoRamp(this));
             worker.start();
@@ -115,7 +115,7 @@ public final class PlayButton3 extends BaseButton
             ownerComponent.play2();
             enterStopState();
         }
-        else if (ownerComponent.isLoaded())
+        else if (ownerComponent.isEnginePlaying())
         {
             owner.setPlaybackPaused(true);
             enterPlayState();

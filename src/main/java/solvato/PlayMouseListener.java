@@ -14,7 +14,7 @@ final class PlayMouseListener extends MouseAdapter
 	public final void mouseReleased(MouseEvent e)
 	{
 		if ( SwingUtilities.isRightMouseButton(e) ) {
-			if ( !button.player.settings.isLoaded() ){
+			if ( !button.player.settings.isEnginePlaying() ){
 				button.player.playPause.startPlayback();
 			} else {
 				button.player.playPause.playWithoutWait();

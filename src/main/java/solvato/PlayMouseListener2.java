@@ -20,7 +20,7 @@ final class PlayMouseListener2 extends MouseAdapter
         if (SwingUtilities.isRightMouseButton(evt))
         {
             evt.consume();
-            if (!button.getPlayerWindow().settings.isLoaded())
+            if (!button.getPlayerWindow().settings.isEnginePlaying())
             {
                 button.startPlayback();
             }

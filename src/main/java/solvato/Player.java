@@ -196,7 +196,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract boolean isPaused();
 
-    public abstract boolean isLoaded();
+    public abstract boolean isEnginePlaying();
 
     public abstract void setMid(int kPercent);
 

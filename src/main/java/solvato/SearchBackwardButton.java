@@ -20,7 +20,7 @@ public final class SearchBackwardButton extends BaseButton
     {
         doClick(0);
 
-        if (!ownerComponent.isLoaded())
+        if (!ownerComponent.isEnginePlaying())
         {
             owner.ensureTimerRunning(true);
         }

@@ -18,7 +18,7 @@ public final class SearchForwardButton extends BaseButton
     {
         doClick(0);
 
-        if (!ownerComponent.isLoaded())
+        if (!ownerComponent.isEnginePlaying())
         {
             owner.ensureTimerRunning(true);
         }

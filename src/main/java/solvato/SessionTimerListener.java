@@ -19,7 +19,7 @@ final class SessionTimerListener implements ActionListener {
         SoundPlayerPanel player = this.playerEvent.player;
         Track deckTrack = player.currentTrack;
 
-        if (!player.settings.isLoaded() || (deckTrack == null))
+        if (!player.settings.isEnginePlaying() || (deckTrack == null))
         {
             return;
         }

@@ -497,7 +497,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      */
     public final int getSelectedIndex() {
         int trackIndex = ((PlaylistTable) this.playlist.table).getPlayingIndex();
-        if (((PlaylistTable) this.playlist.table).getPlaybackControls().settings.isLoaded()) {
+        if (((PlaylistTable) this.playlist.table).getPlaybackControls().settings.isEnginePlaying()) {
             trackIndex = ((PlaylistTable) this.playlist.table).getNextRowIndex(trackIndex, false, false);
         }
         if (trackIndex < 0) {
@@ -653,7 +653,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      */
     public final void pausePlayback(boolean startPlayback) {
         this.timer.stop();
-        if (this.settings.isLoaded() && startPlayback) {
+        if (this.settings.isEnginePlaying() && startPlayback) {
             playPause.playNow(true);
         }
         this.stopPlayback(false);
@@ -674,11 +674,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             if (useCuePoint) {
                 this.playPause.restart();
             } else {
-                if (!this.settings.isLoaded()) {
+                if (!this.settings.isEnginePlaying()) {
                     this.playPause.doClick(0);
                 }
             }
-        } else if (!this.settings.isLoaded()) {
+        } else if (!this.settings.isEnginePlaying()) {
             this.settings.setPaused(true);
         }
         this.ensureTimerRunning(true);

@@ -40,7 +40,7 @@ final class TrackLoadWorker extends SwingWorker {
             this.deck.unloadTrack();
             return success;
         }
-        if (!SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() || !this.deck.settings.isLoaded()) {
+        if (!SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() || !this.deck.settings.isEnginePlaying()) {
 
             // Assign the track to this player's slot:
             this.track.setSlot(this.deck.settings.getPlayerId());
@@ -49,7 +49,7 @@ final class TrackLoadWorker extends SwingWorker {
             }
 
             // Ask before replacing the track of a running player:
-            if (this.deck.settings.isLoaded() && SystemPreferences.getInstance().isShowPlayerInterruptConfirmation()) {
+            if (this.deck.settings.isEnginePlaying() && SystemPreferences.getInstance().isShowPlayerInterruptConfirmation()) {
                 String title = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/title");
                 String message = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/message");
                 int ret = MessageDialogs.showConfirmDialog(MainWindow.getInstance(), message, title, JOptionPane.YES_NO_OPTION);

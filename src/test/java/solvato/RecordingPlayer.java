@@ -86,7 +86,7 @@ public class RecordingPlayer extends Player {
 	public void setMidKilled(boolean midKill) { }
 	public boolean isPlaying() { return false; }
 	public boolean isPaused() { return false; }
-	public boolean isLoaded() { return false; }
+	public boolean isEnginePlaying() { return false; }
 	public void setMid(int kPercent) { calls.add("setMid(" + kPercent + ")"); }
 	public long unload() { return 1; }
 	public String getFileName() { return null; }
