@@ -696,7 +696,7 @@ public class AudioPlayer extends Player {
 
     @Override
     public final void stepBackward(boolean backwards10) {
-        if (!isLoaded2()) return;
+        if (!isLoaded()) return;
         int stepSize = 100;
         if (!seeking) {
             seeking = true;
@@ -757,7 +757,7 @@ public class AudioPlayer extends Player {
         }
     }
 
-    private boolean isLoaded2() {
+    private boolean isLoaded() {
         return filePath != null;
     }
 
@@ -768,7 +768,7 @@ public class AudioPlayer extends Player {
      */
     @Override
     public final void stepForward(boolean i100msForward) {
-        if (!isLoaded2()) return;
+        if (!isLoaded()) return;
         seeking = true;
         int stepSize = 100;
         if (i100msForward) stepSize = 10;
