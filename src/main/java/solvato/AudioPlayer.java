@@ -290,7 +290,7 @@ public class AudioPlayer extends Player {
      * Spielt den Track ab
      */
     @Override
-    public final long play2() {
+    public final long play() {
         if (!Player.modelOff) {
             long result = PlayerNative.Play(playerId, true);
             if (result == 1) {
@@ -704,7 +704,7 @@ public class AudioPlayer extends Player {
         if (backwards10) stepSize = 10;
 
         if (!isEnginePlaying()) {
-            play2();
+            play();
         }
         long result = PlayerNative.FrameSearchBackward(playerId, stepSize);
         if (result != 1) {
@@ -774,7 +774,7 @@ public class AudioPlayer extends Player {
         if (i100msForward) stepSize = 10;
 
         if (!isEnginePlaying()) {
-            play2();
+            play();
         }
 
         long result = PlayerNative.FrameSearchForward(playerId, stepSize);
@@ -806,7 +806,7 @@ public class AudioPlayer extends Player {
      * Beendet den Suchmodus
      */
     @Override
-    public final void play() {
+    public final void endSearch() {
         seeking = false;
     }
 
@@ -1019,7 +1019,7 @@ public class AudioPlayer extends Player {
         load(filePath);
         seekTo(actualTime);
         if (playing) {
-            play2();
+            play();
         }
     }
 

@@ -19,7 +19,7 @@ public class NativePlayerAdapter extends Recorder {
     @Override
     public final void startRecording() {
         player.load("record://" + player.getLevel());
-        player.play2();
+        player.play();
         player.setMute(true);
     }
 

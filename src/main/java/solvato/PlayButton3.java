@@ -111,8 +111,8 @@ public final class PlayButton3 extends BaseButton
 
         if (ownerComponent.isPlaying())
         {
+            ownerComponent.endSearch();
             ownerComponent.play();
-            ownerComponent.play2();
             enterStopState();
         }
         else if (ownerComponent.isEnginePlaying())

@@ -142,7 +142,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void stepForward(boolean tap);
 
-    public abstract void play();
+    public abstract void endSearch();
 
     public abstract long getPosition();
 
@@ -168,7 +168,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void stop2();
 
-    public abstract long play2();
+    public abstract long play();
 
     public abstract void togglePause();
 

@@ -287,7 +287,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         this.player.load(this.currentSong.getFile());
         this.searchBar.setPosition(0);
         timer.start();
-        this.player.play2();
+        this.player.play();
         this.state = 1;
         notifyObservers(this.state);
         mixer.table.addTrack(currentSong);

@@ -10,6 +10,6 @@ final class StopTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.getPlayerWindow().settings.play2();
+        owner.getPlayerWindow().settings.play();
     }
 }

@@ -33,7 +33,7 @@ public class DeckEngineTest {
 		assertFalse(deck.isPaused());
 		deck.stepBackward(true);
 		assertTrue(deck.isPlaying()); // in search mode
-		deck.play();
+		deck.endSearch();
 		assertFalse(deck.isPlaying());
 
 		deck.unload();

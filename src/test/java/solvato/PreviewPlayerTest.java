@@ -73,7 +73,7 @@ public class PreviewPlayerTest {
 				preview.mixer = library;
 				preview.onSongSelected(new Track2(new File("/music/a.mp3")));
 				assertEquals(1, preview.state);
-				assertTrue(player.calls.contains("play2()"));
+				assertTrue(player.calls.contains("play()"));
 				preview.stop();
 			});
 		} finally {

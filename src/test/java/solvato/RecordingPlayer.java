@@ -59,7 +59,7 @@ public class RecordingPlayer extends Player {
 	public void stop() { calls.add("stop(" + "" + ")"); }
 	public void stepBackward(boolean tap) { }
 	public void stepForward(boolean tap) { }
-	public void play() { }
+	public void endSearch() { }
 	public long getPosition() { return 1; }
 	public CddbData loadTrack(String file) { return null; }
 	public long getLength2() { return 1; }
@@ -72,7 +72,7 @@ public class RecordingPlayer extends Player {
 	public void pitchDown(double i) { }
 	public void pitchUp(double i) { }
 	public void stop2() { calls.add("stop2(" + "" + ")"); }
-	public long play2() { calls.add("play2(" + "" + ")"); return 1; }
+	public long play() { calls.add("play(" + "" + ")"); return 1; }
 	public void togglePause() { }
 	public void setPaused(boolean value) { }
 	public void setMute(boolean onOff) { }
