@@ -325,7 +325,7 @@ public class AudioPlayer extends Player {
      * Gibt die Audio-Engine frei, falls das noch nicht geschehen ist
      */
     @Override
-    public final void stop() {
+    public final void releaseEngine() {
         if (Player.modelOff) return;
         if (!cleanedUp) cleanupEngine();
     }
@@ -1014,7 +1014,7 @@ public class AudioPlayer extends Player {
     public final void reloadFile() {
         long actualTime = getPlayPosition();
         boolean playing = (isEnginePlaying() ? true : false);
-        stop2();
+        stop();
         logger.info("Player " + playerId + ": Actual Time = " + actualTime);
         load(filePath);
         seekTo(actualTime);
@@ -1024,7 +1024,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final void stop2() {
+    public final void stop() {
         if (Player.modelOff) return;
         long result = PlayerNative.Stop(playerId);
         if (result == 1) logger.info("Player " + playerId + " stopped");

@@ -17,7 +17,7 @@ final class AutoDjLoadTask implements Runnable {
             Track currentTrack = worker.fadeListener.autoDj.currentDeck.currentTrack;
             if (!worker.fadeListener.autoDj.cancelFlag) {
                 // stop the deck that has just been faded out
-                worker.fadeListener.autoDj.currentDeck.settings.stop2();
+                worker.fadeListener.autoDj.currentDeck.settings.stop();
                 worker.fadeListener.autoDj.currentDeck.autoplayBox.doClick(0);
                 Track nextTrack;
                 if (worker.fadeListener.loadNext) {

@@ -71,7 +71,7 @@ public class ModelFactory
         while (it.hasNext())
         {
             Player p = (Player) it.next();
-            p.stop();
+            p.releaseEngine();
         }
         Iterator it2 = recorders.iterator();
         while (it2.hasNext())

@@ -31,7 +31,7 @@ public class NativePlayerAdapter extends Recorder {
      */
     @Override
     public final void pause() {
-        player.stop2();
+        player.stop();
     }
 
     // -------------------------------------------------------------------------
@@ -69,8 +69,8 @@ public class NativePlayerAdapter extends Recorder {
     // -------------------------------------------------------------------------
     @Override
     public final void start() {
-        player.stop2();
         player.stop();
+        player.releaseEngine();
     }
 
     // -------------------------------------------------------------------------

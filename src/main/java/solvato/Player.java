@@ -136,7 +136,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void setLoop(boolean onOff, boolean reverse);
 
-    public abstract void stop();
+    public abstract void releaseEngine();
 
     public abstract void stepBackward(boolean tap);
 
@@ -166,7 +166,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void pitchUp(double i);
 
-    public abstract void stop2();
+    public abstract void stop();
 
     public abstract long play();
 

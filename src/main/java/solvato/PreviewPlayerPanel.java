@@ -204,7 +204,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
     {
         this.stopButton.setSelected(true);
 
-        this.player.stop2();
+        this.player.stop();
         this.player.unload();
         this.updateTimeDisplay(0, true);
         this.setProgress(0);

@@ -82,7 +82,7 @@ public class PreviewPlayerTest {
 			DualSoundPlayerPanel.instance = decks;
 		}
 		assertEquals(0, preview.state);
-		assertTrue(player.calls.contains("stop2()"));
-		assertFalse(player.calls.contains("stop()"));
+		assertTrue(player.calls.contains("stop()"));
+		assertFalse(player.calls.contains("releaseEngine()"));
 	}
 }

@@ -56,7 +56,7 @@ public class RecordingPlayer extends Player {
 	public void updateTimeDisplay(long l) { }
 	public void restoreSavedPosition() { }
 	public void setLoop(boolean onOff, boolean reverse) { }
-	public void stop() { calls.add("stop(" + "" + ")"); }
+	public void releaseEngine() { calls.add("releaseEngine(" + "" + ")"); }
 	public void stepBackward(boolean tap) { }
 	public void stepForward(boolean tap) { }
 	public void endSearch() { }
@@ -71,7 +71,7 @@ public class RecordingPlayer extends Player {
 	public void setPitchShift(double value) { }
 	public void pitchDown(double i) { }
 	public void pitchUp(double i) { }
-	public void stop2() { calls.add("stop2(" + "" + ")"); }
+	public void stop() { calls.add("stop(" + "" + ")"); }
 	public long play() { calls.add("play(" + "" + ")"); return 1; }
 	public void togglePause() { }
 	public void setPaused(boolean value) { }
