@@ -240,7 +240,7 @@ public class AudioPlayer extends Player {
     public final long load(String file) {
         long result = 1;
         if (Player.modelOff) return result;
-        if (soundcardCount == -1) soundcardCount = getTags().length;
+        if (soundcardCount == -1) soundcardCount = getSoundcards().length;
         if (mainSoundcard >= soundcardCount) mainSoundcard = 0;
         if (monitorSoundcard >= soundcardCount) monitorSoundcard = 0;
         if (file != null) {
@@ -273,7 +273,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final String[] getTags() {
+    public final String[] getSoundcards() {
         if (modelOff) return new String[]{"AutoDetect - No Sound"};
         String soundcardString = PlayerNative.GetSoundcards();
         logger.info("Soundcards " + soundcardString);

@@ -359,7 +359,7 @@ public final class AudioSettingsPanel extends SetupPanelBase implements ChangeLi
 
     void reloadSoundcards() {
         // get sound cards
-        String[] sound_cards = ((Player) ModelFactory.getInstance().getPlayers().get(0)).getTags();
+        String[] sound_cards = ((Player) ModelFactory.getInstance().getPlayers().get(0)).getSoundcards();
         // get combo index item for selected sound system
         int soundSystem = preferences.getAudioSoundSystem();
         int selectedIndex = 0;

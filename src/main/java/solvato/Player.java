@@ -208,7 +208,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void setTreble(int kPercent);
 
-    public abstract String[] getTags();
+    public abstract String[] getSoundcards();
 
     public abstract IntBuffer getWaveform();
 

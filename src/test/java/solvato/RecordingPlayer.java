@@ -92,7 +92,7 @@ public class RecordingPlayer extends Player {
 	public String getFileName() { return null; }
 	public void setBass(int kPercent) { calls.add("setBass(" + kPercent + ")"); }
 	public void setTreble(int kPercent) { calls.add("setTreble(" + kPercent + ")"); }
-	public String[] getTags() { return null; }
+	public String[] getSoundcards() { return null; }
 	public IntBuffer getWaveform() { return null; }
 	public void setEcho(boolean echo, double delay, double decay, double volume, double feedback, boolean sourceMultiTap) { calls.add("setEcho(" + echo + "," + delay + "," + decay + "," + volume + "," + feedback + "," + sourceMultiTap + ")"); }
 	public File getFile() { return null; }
