@@ -826,7 +826,7 @@ public class AudioPlayer extends Player {
      * @return IntBuffer mit genau zwei Elementen! Das Element an Position 0 ist das linke Level, an Position 1 das rechte
      */
     @Override
-    public final IntBuffer getWaveform() {
+    public final IntBuffer getLevels() {
         if (!Player.modelOff) {
             PlayerNative.GetLevels(playerId, levelsBuffer, 2);
         }

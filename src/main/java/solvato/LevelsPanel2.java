@@ -74,7 +74,7 @@ public final class LevelsPanel2 extends JPanel implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		updateLevels(mixer.getWaveform());
+		updateLevels(mixer.getLevels());
 	}
 
 	/**

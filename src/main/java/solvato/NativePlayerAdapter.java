@@ -63,7 +63,7 @@ public class NativePlayerAdapter extends Recorder {
     // -------------------------------------------------------------------------
     @Override
     public final IntBuffer getBuffer() {
-        return player.getWaveform();
+        return player.getLevels();
     }
 
     // -------------------------------------------------------------------------

@@ -210,7 +210,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract String[] getSoundcards();
 
-    public abstract IntBuffer getWaveform();
+    public abstract IntBuffer getLevels();
 
     public abstract void setEcho(boolean echo, double delay, double decay, double volume, double feedback, boolean sourceMultiTap);
 

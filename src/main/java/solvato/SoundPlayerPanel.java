@@ -307,7 +307,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             }
         }
         if (!hasFocus || AppContext.getInstance().isShowing()) {
-            player.mixerChannel.updateLevels(player.settings.getWaveform());
+            player.mixerChannel.updateLevels(player.settings.getLevels());
         }
         long current = this.settings.getPlayPosition();
         long remaining = -1;

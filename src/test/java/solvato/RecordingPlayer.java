@@ -93,7 +93,7 @@ public class RecordingPlayer extends Player {
 	public void setBass(int kPercent) { calls.add("setBass(" + kPercent + ")"); }
 	public void setTreble(int kPercent) { calls.add("setTreble(" + kPercent + ")"); }
 	public String[] getSoundcards() { return null; }
-	public IntBuffer getWaveform() { return null; }
+	public IntBuffer getLevels() { return null; }
 	public void setEcho(boolean echo, double delay, double decay, double volume, double feedback, boolean sourceMultiTap) { calls.add("setEcho(" + echo + "," + delay + "," + decay + "," + volume + "," + feedback + "," + sourceMultiTap + ")"); }
 	public File getFile() { return null; }
 }
