@@ -176,7 +176,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final CddbData loadTrack(String object) {
+    public final CddbData readCdInfo(String object) {
         CddbData cddb = new CddbData();
         IntBuffer trackCount = NativeBufferListener.allocateNativeIntBuffer(1);
         ByteBuffer categoryBuffer = NativeBufferListener.allocateNativeBuffer(256);

@@ -134,7 +134,7 @@ public final class CdOpenDialog extends JDialog {
 	}
 
 	public final void lookupCdInfo() {
-		cdInfo = ((Player)ModelFactory.getInstance().getPlayers().get(0)).loadTrack(selection.name);
+		cdInfo = ((Player)ModelFactory.getInstance().getPlayers().get(0)).readCdInfo(selection.name);
 		if (cdInfo != null) {
 			refreshTable();
 		}

@@ -146,7 +146,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract long getPosition();
 
-    public abstract CddbData loadTrack(String file);
+    public abstract CddbData readCdInfo(String file);
 
     public abstract long getLength2();
 

@@ -61,7 +61,7 @@ public class RecordingPlayer extends Player {
 	public void stepForward(boolean tap) { }
 	public void endSearch() { }
 	public long getPosition() { return 1; }
-	public CddbData loadTrack(String file) { return null; }
+	public CddbData readCdInfo(String file) { return null; }
 	public long getLength2() { return 1; }
 	public void setReverse(boolean value) { }
 	public void reloadFile() { }
