@@ -785,7 +785,7 @@ public class AudioPlayer extends Player {
     @Override
     public final void setLoop(boolean enable, boolean clear) {
         if (enable) {
-            if (loopOut == 0) loopOut = getLength2();
+            if (loopOut == 0) loopOut = getLength();
             setLoopPoints((int) loopIn, (int) loopOut);
         }
         String modi = enable ? "on" : "off";
@@ -795,7 +795,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final long getLength2() {
+    public final long getLength() {
         if (!Player.modelOff) {
             return lengthMs;
         }
@@ -845,11 +845,11 @@ public class AudioPlayer extends Player {
     public final float getProgress() {
         if (!Player.modelOff) {
             PlayerNative.GetPosition(playerId, positionBuffer, 1);
-            System.out.println("getLength() = " + getLength2());
-            if (getLength2() > 0) {
-                float f = positionBuffer.get(0) * 100.0F / getLength2();
+            System.out.println("getLength() = " + getLength());
+            if (getLength() > 0) {
+                float f = positionBuffer.get(0) * 100.0F / getLength();
                 System.out.println("f = " + f);
-                System.out.println("getLength() = " + getLength2());
+                System.out.println("getLength() = " + getLength());
                 return f;
             }
             else return 0f;
@@ -1377,7 +1377,7 @@ public class AudioPlayer extends Player {
     @Override
     public final void seekPercent(float percent) {
         if (modelOff) return;
-        seekTo((int) (percent * getLength2() / 100.0));
+        seekTo((int) (percent * getLength() / 100.0));
     }
 
     public static IntBuffer getMasterLevels() {

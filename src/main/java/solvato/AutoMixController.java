@@ -73,7 +73,7 @@ public final class AutoMixController implements PlayerStateListener {
 	
 	private long calcStartDelay(SoundPlayerPanel player) {
 		long remaining = player.settings.getPlayPosition();
-    long length = player.settings.getLength2();
+    long length = player.settings.getLength();
     long d = length - remaining;
     return d - calcFadeDuration(player);
 	}

@@ -292,7 +292,7 @@ PlayerStateListener  {
         Track track5 = player.currentTrack;
         if (track5==null)
             return;
-        duration = fader.getLength2();
+        duration = fader.getLength();
         startMarker = new CuePointMarker(this, -1, track5.getStartOffset(), 1);
         endMarker = new CuePointMarker(this, -1, track5.getEffectiveLength(), 2);
         double endPos = track5.getEffectiveLength()/duration;
@@ -308,7 +308,7 @@ PlayerStateListener  {
         if (track5==null)
             return;
         cuePoints = track5.getCuePoints();
-        duration = fader.getLength2();
+        duration = fader.getLength();
 
         if (cuePoints.containsKey(0)) {
             cuePoint0 = new CuePointMarker(this, 0, (Long)cuePoints.get(0), 0);

@@ -78,7 +78,7 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
 
     public final void clearLoopOut()
     {
-        device.setLoopOut(device.getLength2());
+        device.setLoopOut(device.getLength());
         setSelected(false);
     }
 

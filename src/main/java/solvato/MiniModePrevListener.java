@@ -29,7 +29,7 @@ final class MiniModePrevListener implements ActionListener{
                 controller.startMixing(isTimerRunning,false);
             }
             else{
-                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength2() -
+                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength() -
                                                controller.currentDeck.settings.getPlayPosition()));
             }
         }
@@ -38,7 +38,7 @@ final class MiniModePrevListener implements ActionListener{
                 controller.startMixing(isTimerRunning, false);
             }
             else{
-                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength2() -
+                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength() -
                                                controller.currentDeck.settings.getPlayPosition()));
             }
         } 

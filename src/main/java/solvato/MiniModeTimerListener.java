@@ -14,12 +14,12 @@ final class MiniModeTimerListener implements ActionListener{
     
     public final void actionPerformed(ActionEvent event){
         long remainingTimeScaled = this.owner.playbackClock.getPlayPosition();
-        this.owner.playbackClock.getLength2();
+        this.owner.playbackClock.getLength();
                 
         String firstLabelTime;   
         
         if(!this.owner.countdownMode){
-                long timeLeft = this.owner.playbackClock.getLength2() - remainingTimeScaled;
+                long timeLeft = this.owner.playbackClock.getLength() - remainingTimeScaled;
                 
                 firstLabelTime=String.format("- %02d:%02d:%02d",
                                              timeLeft/1000/60, //minutes

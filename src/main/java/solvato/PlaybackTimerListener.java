@@ -20,7 +20,7 @@ import java.awt.event.ActionListener;
             if (panel.state == 1)
             {
                 long length = panel.player.getPlayPosition();
-                long end = panel.player.getLength2();
+                long end = panel.player.getLength();
                 panel.updateTimeDisplay(length, false);
 
                 length = panel.player.getPlayPosition();

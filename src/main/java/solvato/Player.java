@@ -148,7 +148,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract CddbData readCdInfo(String file);
 
-    public abstract long getLength2();
+    public abstract long getLength();
 
     public abstract void setReverse(boolean value);
 

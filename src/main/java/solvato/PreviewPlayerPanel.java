@@ -178,12 +178,12 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         long elapsed = currentTimeMillis;
         String rem, el;
 
-        if (elapsed + 100 > player.getLength2())
+        if (elapsed + 100 > player.getLength())
         {
-            elapsed = player.getLength2();
+            elapsed = player.getLength();
         }
 
-        remaining = player.getLength2() - elapsed;
+        remaining = player.getLength() - elapsed;
 
         if (!forceUpdate && remaining < 100 && state != 0)
         {

@@ -313,7 +313,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         long remaining = -1;
         long total = -1;
         if (this.currentTrack != null) {
-            total = this.settings.getLength2();
+            total = this.settings.getLength();
             remaining = this.currentTrack.getEffectiveLength();
         }
         SoundPlayerPanel player2 = this;

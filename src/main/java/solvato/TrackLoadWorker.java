@@ -70,7 +70,7 @@ final class TrackLoadWorker extends SwingWorker {
             long status = this.deck.settings.load(this.track.getPath());
             success = (status == 1L);
             if (success) {
-                this.track.setLength(this.deck.settings.getLength2());
+                this.track.setLength(this.deck.settings.getLength());
                 this.deck.currentTrack = this.track;
                 this.deck.timeDisplay.setTrack(this.deck.currentTrack);
                 this.deck.settings.seekTo(0);

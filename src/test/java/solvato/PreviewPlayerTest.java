@@ -27,7 +27,7 @@ public class PreviewPlayerTest {
 		PreviewPlayerPanel preview = PreviewPlayerPanel.getInstance(null);
 		Player engine = preview.player;
 		preview.player = new RecordingPlayer(3) {
-			public long getLength2() {
+			public long getLength() {
 				return 185000L;
 			}
 		};

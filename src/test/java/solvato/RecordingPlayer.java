@@ -62,7 +62,7 @@ public class RecordingPlayer extends Player {
 	public void endSearch() { }
 	public long getPosition() { return 1; }
 	public CddbData readCdInfo(String file) { return null; }
-	public long getLength2() { return 1; }
+	public long getLength() { return 1; }
 	public void setReverse(boolean value) { }
 	public void reloadFile() { }
 	public long getPlayPosition() { return 1; }

@@ -219,7 +219,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	         }
 	         if (length == -1) {
 	             // fallback if no effective length can be determined
-	             length = player.getLength2();
+	             length = player.getLength();
 	         }
 	         time = length - time;
 	     }
