@@ -176,7 +176,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final CddbData loadTrack(String object) {
+    public final CddbData readCdInfo(String object) {
         CddbData cddb = new CddbData();
         IntBuffer trackCount = NativeBufferListener.allocateNativeIntBuffer(1);
         ByteBuffer categoryBuffer = NativeBufferListener.allocateNativeBuffer(256);
@@ -240,7 +240,7 @@ public class AudioPlayer extends Player {
     public final long load(String file) {
         long result = 1;
         if (Player.modelOff) return result;
-        if (soundcardCount == -1) soundcardCount = getTags().length;
+        if (soundcardCount == -1) soundcardCount = getSoundcards().length;
         if (mainSoundcard >= soundcardCount) mainSoundcard = 0;
         if (monitorSoundcard >= soundcardCount) monitorSoundcard = 0;
         if (file != null) {
@@ -273,7 +273,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final String[] getTags() {
+    public final String[] getSoundcards() {
         if (modelOff) return new String[]{"AutoDetect - No Sound"};
         String soundcardString = PlayerNative.GetSoundcards();
         logger.info("Soundcards " + soundcardString);
@@ -290,7 +290,7 @@ public class AudioPlayer extends Player {
      * Spielt den Track ab
      */
     @Override
-    public final long play2() {
+    public final long play() {
         if (!Player.modelOff) {
             long result = PlayerNative.Play(playerId, true);
             if (result == 1) {
@@ -325,7 +325,7 @@ public class AudioPlayer extends Player {
      * Gibt die Audio-Engine frei, falls das noch nicht geschehen ist
      */
     @Override
-    public final void stop() {
+    public final void releaseEngine() {
         if (Player.modelOff) return;
         if (!cleanedUp) cleanupEngine();
     }
@@ -672,7 +672,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final int getState() {
+    public final int getPlayerId() {
         return playerId;
     }
 
@@ -696,21 +696,21 @@ public class AudioPlayer extends Player {
 
     @Override
     public final void stepBackward(boolean backwards10) {
-        if (!isLoaded2()) return;
+        if (!isLoaded()) return;
         int stepSize = 100;
         if (!seeking) {
             seeking = true;
         }
         if (backwards10) stepSize = 10;
 
-        if (!isLoaded()) {
-            play2();
+        if (!isEnginePlaying()) {
+            play();
         }
         long result = PlayerNative.FrameSearchBackward(playerId, stepSize);
         if (result != 1) {
             logger.warning("Error while doing FrameSearchBackward. playerID=" + playerId + ", stepsize=" + stepSize);
         }
-        savedPositionMs = (int) getRemaining();
+        savedPositionMs = (int) getPlayPosition();
 
     }
 
@@ -720,7 +720,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final boolean isLoaded() {
+    public final boolean isEnginePlaying() {
         if (!modelOff) {
             return PlayerNative.IsPlaying(playerId);
         }
@@ -728,7 +728,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final long getRemaining() {
+    public final long getPlayPosition() {
         if (!Player.modelOff) {
             PlayerNative.GetPosition(playerId, positionBuffer, 1);
             return positionBuffer.get(0);
@@ -757,7 +757,7 @@ public class AudioPlayer extends Player {
         }
     }
 
-    private boolean isLoaded2() {
+    private boolean isLoaded() {
         return filePath != null;
     }
 
@@ -768,24 +768,24 @@ public class AudioPlayer extends Player {
      */
     @Override
     public final void stepForward(boolean i100msForward) {
-        if (!isLoaded2()) return;
+        if (!isLoaded()) return;
         seeking = true;
         int stepSize = 100;
         if (i100msForward) stepSize = 10;
 
-        if (!isLoaded()) {
-            play2();
+        if (!isEnginePlaying()) {
+            play();
         }
 
         long result = PlayerNative.FrameSearchForward(playerId, stepSize);
         if (result != 1) logger.warning("Error while doing FrameSearchForward. playerID=" + playerId + ", stepsize=" + stepSize);
-        savedPositionMs = (int) getRemaining();
+        savedPositionMs = (int) getPlayPosition();
     }
 
     @Override
     public final void setLoop(boolean enable, boolean clear) {
         if (enable) {
-            if (loopOut == 0) loopOut = getLength2();
+            if (loopOut == 0) loopOut = getLength();
             setLoopPoints((int) loopIn, (int) loopOut);
         }
         String modi = enable ? "on" : "off";
@@ -795,7 +795,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final long getLength2() {
+    public final long getLength() {
         if (!Player.modelOff) {
             return lengthMs;
         }
@@ -806,7 +806,7 @@ public class AudioPlayer extends Player {
      * Beendet den Suchmodus
      */
     @Override
-    public final void play() {
+    public final void endSearch() {
         seeking = false;
     }
 
@@ -826,7 +826,7 @@ public class AudioPlayer extends Player {
      * @return IntBuffer mit genau zwei Elementen! Das Element an Position 0 ist das linke Level, an Position 1 das rechte
      */
     @Override
-    public final IntBuffer getWaveform() {
+    public final IntBuffer getLevels() {
         if (!Player.modelOff) {
             PlayerNative.GetLevels(playerId, levelsBuffer, 2);
         }
@@ -834,7 +834,7 @@ public class AudioPlayer extends Player {
     }
 
     @Override
-    public final double getVolume() {
+    public final double getPitch() {
         if (!Player.modelOff) {
             return pitchPercent;
         }
@@ -845,11 +845,11 @@ public class AudioPlayer extends Player {
     public final float getProgress() {
         if (!Player.modelOff) {
             PlayerNative.GetPosition(playerId, positionBuffer, 1);
-            System.out.println("getLength() = " + getLength2());
-            if (getLength2() > 0) {
-                float f = positionBuffer.get(0) * 100.0F / getLength2();
+            System.out.println("getLength() = " + getLength());
+            if (getLength() > 0) {
+                float f = positionBuffer.get(0) * 100.0F / getLength();
                 System.out.println("f = " + f);
-                System.out.println("getLength() = " + getLength2());
+                System.out.println("getLength() = " + getLength());
                 return f;
             }
             else return 0f;
@@ -1012,19 +1012,19 @@ public class AudioPlayer extends Player {
 
     @Override
     public final void reloadFile() {
-        long actualTime = getRemaining();
-        boolean playing = (isLoaded() ? true : false);
-        stop2();
+        long actualTime = getPlayPosition();
+        boolean playing = (isEnginePlaying() ? true : false);
+        stop();
         logger.info("Player " + playerId + ": Actual Time = " + actualTime);
         load(filePath);
         seekTo(actualTime);
         if (playing) {
-            play2();
+            play();
         }
     }
 
     @Override
-    public final void stop2() {
+    public final void stop() {
         if (Player.modelOff) return;
         long result = PlayerNative.Stop(playerId);
         if (result == 1) logger.info("Player " + playerId + " stopped");
@@ -1377,7 +1377,7 @@ public class AudioPlayer extends Player {
     @Override
     public final void seekPercent(float percent) {
         if (modelOff) return;
-        seekTo((int) (percent * getLength2() / 100.0));
+        seekTo((int) (percent * getLength() / 100.0));
     }
 
     public static IntBuffer getMasterLevels() {

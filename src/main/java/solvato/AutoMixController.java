@@ -44,7 +44,7 @@ public final class AutoMixController implements PlayerStateListener {
 		FadingCurvePanel fadeCurve = null;
 		double d1 = 100.0D;
 		double value = 100.0D;
-		if (player.settings.getState() == 1) {
+		if (player.settings.getPlayerId() == 1) {
 			fadeLine = FadingDisplayPanel.getInstance().getFadingLine();
 		} else {
 			fadeCurve = FadingDisplayPanel.getInstance().getFadingDisplay();
@@ -72,8 +72,8 @@ public final class AutoMixController implements PlayerStateListener {
 	}
 	
 	private long calcStartDelay(SoundPlayerPanel player) {
-		long remaining = player.settings.getRemaining();
-    long length = player.settings.getLength2();
+		long remaining = player.settings.getPlayPosition();
+    long length = player.settings.getLength();
     long d = length - remaining;
     return d - calcFadeDuration(player);
 	}
@@ -83,7 +83,7 @@ public final class AutoMixController implements PlayerStateListener {
     if (runTimer) stopTimer(false);
 		refreshNextDeck();
 		if ((this.nextDeck.currentTrack != null) && (this.nextDeck.getRowCount2() != 0)) {
-			if (this.currentDeck.settings.getState() != this.nextDeck.settings.getState()) {
+			if (this.currentDeck.settings.getPlayerId() != this.nextDeck.settings.getPlayerId()) {
 				startMixing(runTimer, true);
 			}
 		} else {
@@ -94,7 +94,7 @@ public final class AutoMixController implements PlayerStateListener {
         Track track = currentDeck.currentTrack;
 				if (track == null) { s2 = 0; }
         else {
-          s2 = track.getEffectiveLength() - this.currentDeck.settings.getRemaining();
+          s2 = track.getEffectiveLength() - this.currentDeck.settings.getPlayPosition();
         }
 				int preFadeDelay = (int) s2;
 				finishAutoMix(preFadeDelay);
@@ -146,7 +146,7 @@ public final class AutoMixController implements PlayerStateListener {
 		}
 		
 		if (delay1 < delay2) {
-			if ((doublePlayer.firstPlayer.ready) && (doublePlayer.firstPlayer.settings.isLoaded()) || (selector1 == 1)) {
+			if ((doublePlayer.firstPlayer.ready) && (doublePlayer.firstPlayer.settings.isEnginePlaying()) || (selector1 == 1)) {
 				this.currentDeck = doublePlayer.firstPlayer;
 				this.nextDeck = doublePlayer.secondPlayer;
 			} else {
@@ -154,7 +154,7 @@ public final class AutoMixController implements PlayerStateListener {
 				this.nextDeck = doublePlayer.firstPlayer;
 			}
 		} else if (delay1 > delay2) {
-			if ((doublePlayer.secondPlayer.ready) && (doublePlayer.secondPlayer.settings.isLoaded())) {
+			if ((doublePlayer.secondPlayer.ready) && (doublePlayer.secondPlayer.settings.isEnginePlaying())) {
 				this.currentDeck = doublePlayer.secondPlayer;
 				this.nextDeck = doublePlayer.firstPlayer;
 			} else if (selector1 == 2) {
@@ -207,21 +207,21 @@ public final class AutoMixController implements PlayerStateListener {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getOtherPlayer(this.currentDeck);
     }
 		
-		if ((this.currentDeck.settings.getState() == 1)
-				&& DualSoundPlayerPanel.getInstance().getPlayer(2).settings.isLoaded()) {
+		if ((this.currentDeck.settings.getPlayerId() == 1)
+				&& DualSoundPlayerPanel.getInstance().getPlayer(2).settings.isEnginePlaying()) {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getPlayer(2);
-    } else if ((this.currentDeck.settings.getState() == 2) 
-    		&& DualSoundPlayerPanel.getInstance().getPlayer(1).settings.isLoaded()) {
+    } else if ((this.currentDeck.settings.getPlayerId() == 2) 
+    		&& DualSoundPlayerPanel.getInstance().getPlayer(1).settings.isEnginePlaying()) {
 			this.currentDeck = DualSoundPlayerPanel.getInstance().getPlayer(1);
     }
-		if (!this.currentDeck.settings.isLoaded()) {
+		if (!this.currentDeck.settings.isEnginePlaying()) {
 			if (this.currentDeck.currentTrack == null) {
         SwingWorker sw = createWorker(this.currentDeck, false, false);
       }
 			if ((this.prefs.isMoveCrossfaderOnAutoMixStartStop())
-					&& (!DualSoundPlayerPanel.getInstance().firstPlayer.settings.isLoaded())
-					&& (!DualSoundPlayerPanel.getInstance().secondPlayer.settings.isLoaded())) {
-				if (currentDeck.settings.getState() == 1) {
+					&& (!DualSoundPlayerPanel.getInstance().firstPlayer.settings.isEnginePlaying())
+					&& (!DualSoundPlayerPanel.getInstance().secondPlayer.settings.isEnginePlaying())) {
+				if (currentDeck.settings.getPlayerId() == 1) {
 					AppContext.getInstance().midSection.startTransition(false, false, false);
 				} else {
 					AppContext.getInstance().midSection.startTransition(false, true, false);
@@ -245,7 +245,7 @@ public final class AutoMixController implements PlayerStateListener {
 			if ((player == currentDeck) && (eventType == 10)) {
 				AppContext.getInstance().midSection.markReady();
 				synchronized (lock) {
-					if ((DualSoundPlayerPanel.getInstance().getOtherPlayer(currentDeck).settings.isLoaded() == false)
+					if ((DualSoundPlayerPanel.getInstance().getOtherPlayer(currentDeck).settings.isEnginePlaying() == false)
 							&& (AutoMixController.getInstance().enabled == false)
 							&& (AppContext.getInstance().midSection.ready == true)) {
 						lock = true;

@@ -25,7 +25,7 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
     {
         if (evt.getStateChange() == ItemEvent.SELECTED)
         {
-            device.setLoopOut(device.getRemaining());
+            device.setLoopOut(device.getPlayPosition());
             updateTooltip();
             setButtonMode(1);
         }
@@ -78,7 +78,7 @@ public final class LoopOutButton extends PlayerItemBase implements MouseListener
 
     public final void clearLoopOut()
     {
-        device.setLoopOut(device.getLength2());
+        device.setLoopOut(device.getLength());
         setSelected(false);
     }
 

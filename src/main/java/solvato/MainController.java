@@ -314,7 +314,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         Player playerSettings = getSoundPlayerPanelByPlayerID(soundPlayerID).settings;
         boolean isRemainingMode = this.midiPreferences.getTimeMode(soundPlayerID) == 1;
         
-        playerSettings.getRemaining();
+        playerSettings.getPlayPosition();
         if ((isRemainingMode) && (getSoundPlayerPanelByPlayerID(soundPlayerID).currentTrack != null)) {
 
             getSoundPlayerPanelByPlayerID(soundPlayerID);
@@ -616,7 +616,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
             return;
         }
 
-        int     player    = deck.settings.getState();
+        int     player    = deck.settings.getPlayerId();
                     
         switch (ev.eventId) {
 

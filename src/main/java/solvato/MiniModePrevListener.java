@@ -29,8 +29,8 @@ final class MiniModePrevListener implements ActionListener{
                 controller.startMixing(isTimerRunning,false);
             }
             else{
-                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength2() -
-                                               controller.currentDeck.settings.getRemaining()));
+                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength() -
+                                               controller.currentDeck.settings.getPlayPosition()));
             }
         }
         else{
@@ -38,8 +38,8 @@ final class MiniModePrevListener implements ActionListener{
                 controller.startMixing(isTimerRunning, false);
             }
             else{
-                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength2() -
-                                               controller.currentDeck.settings.getRemaining()));
+                controller.finishAutoMix((int)(controller.currentDeck.settings.getLength() -
+                                               controller.currentDeck.settings.getPlayPosition()));
             }
         } 
     }

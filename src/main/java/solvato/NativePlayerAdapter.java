@@ -19,7 +19,7 @@ public class NativePlayerAdapter extends Recorder {
     @Override
     public final void startRecording() {
         player.load("record://" + player.getLevel());
-        player.play2();
+        player.play();
         player.setMute(true);
     }
 
@@ -31,7 +31,7 @@ public class NativePlayerAdapter extends Recorder {
      */
     @Override
     public final void pause() {
-        player.stop2();
+        player.stop();
     }
 
     // -------------------------------------------------------------------------
@@ -63,14 +63,14 @@ public class NativePlayerAdapter extends Recorder {
     // -------------------------------------------------------------------------
     @Override
     public final IntBuffer getBuffer() {
-        return player.getWaveform();
+        return player.getLevels();
     }
 
     // -------------------------------------------------------------------------
     @Override
     public final void start() {
-        player.stop2();
         player.stop();
+        player.releaseEngine();
     }
 
     // -------------------------------------------------------------------------

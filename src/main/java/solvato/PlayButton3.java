@@ -67,7 +67,7 @@ public final class PlayButton3 extends BaseButton
 
     public final void playNow(boolean singleWait)
     {
-        if ((!busy) && (owner.settings.isLoaded()))
+        if ((!busy) && (owner.settings.isEnginePlaying()))
         {
             worker = new Thread(new TempoRamp(this));
             worker.start();
@@ -111,16 +111,16 @@ public final class PlayButton3 extends BaseButton
 
         if (ownerComponent.isPlaying())
         {
+            ownerComponent.endSearch();
             ownerComponent.play();
-            ownerComponent.play2();
             enterStopState();
         }
-        else if (ownerComponent.isLoaded())
+        else if (ownerComponent.isEnginePlaying())
         {
             owner.setPlaybackPaused(true);
             enterPlayState();
         }
-        else if (ownerComponent.isPaused() && (ownerComponent.getRemaining() > 0))
+        else if (ownerComponent.isPaused() && (ownerComponent.getPlayPosition() > 0))
         {
             owner.setPlaybackPaused(false);
             enterStopState();

@@ -19,11 +19,11 @@ import java.awt.event.ActionListener;
         {
             if (panel.state == 1)
             {
-                long length = panel.player.getRemaining();
-                long end = panel.player.getLength2();
+                long length = panel.player.getPlayPosition();
+                long end = panel.player.getLength();
                 panel.updateTimeDisplay(length, false);
 
-                length = panel.player.getRemaining();
+                length = panel.player.getPlayPosition();
 
                 boolean ended = length > end - 100;
 
@@ -41,7 +41,7 @@ import java.awt.event.ActionListener;
 
                 if (ended)
                 {
-                    panel.logger.info("Player " + panel.player.getState() + ": Song finished.");
+                    panel.logger.info("Player " + panel.player.getPlayerId() + ": Song finished.");
                     panel.stop();
                 }
             }

@@ -40,12 +40,12 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void setVolumeMonitor(int volPercent);
 
-    public abstract int getState();
+    public abstract int getPlayerId();
 
     @Override
     public String toString()
     {
-        return "Player " + getState();
+        return "Player " + getPlayerId();
     }
 
     public abstract void setPan(int panPercent);
@@ -136,25 +136,25 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void setLoop(boolean onOff, boolean reverse);
 
-    public abstract void stop();
+    public abstract void releaseEngine();
 
     public abstract void stepBackward(boolean tap);
 
     public abstract void stepForward(boolean tap);
 
-    public abstract void play();
+    public abstract void endSearch();
 
     public abstract long getPosition();
 
-    public abstract CddbData loadTrack(String file);
+    public abstract CddbData readCdInfo(String file);
 
-    public abstract long getLength2();
+    public abstract long getLength();
 
     public abstract void setReverse(boolean value);
 
     public abstract void reloadFile();
 
-    public abstract long getRemaining();
+    public abstract long getPlayPosition();
 
     public abstract void prepare();
 
@@ -166,9 +166,9 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void pitchUp(double i);
 
-    public abstract void stop2();
+    public abstract void stop();
 
-    public abstract long play2();
+    public abstract long play();
 
     public abstract void togglePause();
 
@@ -182,7 +182,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract long load(String file);
 
-    public abstract double getVolume();
+    public abstract double getPitch();
 
     public abstract float getProgress();
 
@@ -196,7 +196,7 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract boolean isPaused();
 
-    public abstract boolean isLoaded();
+    public abstract boolean isEnginePlaying();
 
     public abstract void setMid(int kPercent);
 
@@ -208,9 +208,9 @@ public abstract class Player extends Observable implements PreferenceChangeListe
 
     public abstract void setTreble(int kPercent);
 
-    public abstract String[] getTags();
+    public abstract String[] getSoundcards();
 
-    public abstract IntBuffer getWaveform();
+    public abstract IntBuffer getLevels();
 
     public abstract void setEcho(boolean echo, double delay, double decay, double volume, double feedback, boolean sourceMultiTap);
 

@@ -178,12 +178,12 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         long elapsed = currentTimeMillis;
         String rem, el;
 
-        if (elapsed + 100 > player.getLength2())
+        if (elapsed + 100 > player.getLength())
         {
-            elapsed = player.getLength2();
+            elapsed = player.getLength();
         }
 
-        remaining = player.getLength2() - elapsed;
+        remaining = player.getLength() - elapsed;
 
         if (!forceUpdate && remaining < 100 && state != 0)
         {
@@ -204,7 +204,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
     {
         this.stopButton.setSelected(true);
 
-        this.player.stop2();
+        this.player.stop();
         this.player.unload();
         this.updateTimeDisplay(0, true);
         this.setProgress(0);
@@ -287,7 +287,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         this.player.load(this.currentSong.getFile());
         this.searchBar.setPosition(0);
         timer.start();
-        this.player.play2();
+        this.player.play();
         this.state = 1;
         notifyObservers(this.state);
         mixer.table.addTrack(currentSong);

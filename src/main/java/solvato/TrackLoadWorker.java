@@ -40,16 +40,16 @@ final class TrackLoadWorker extends SwingWorker {
             this.deck.unloadTrack();
             return success;
         }
-        if (!SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() || !this.deck.settings.isLoaded()) {
+        if (!SystemPreferences.getInstance().sp_isLoadTracksOnlyIfPlayerIsStopped() || !this.deck.settings.isEnginePlaying()) {
 
             // Assign the track to this player's slot:
-            this.track.setSlot(this.deck.settings.getState());
+            this.track.setSlot(this.deck.settings.getPlayerId());
             if (this.track.getBank() == -1) {
                 this.track.setBank(((PlaylistTable) this.deck.playlist.table).getIndexOf(this.track));
             }
 
             // Ask before replacing the track of a running player:
-            if (this.deck.settings.isLoaded() && SystemPreferences.getInstance().isShowPlayerInterruptConfirmation()) {
+            if (this.deck.settings.isEnginePlaying() && SystemPreferences.getInstance().isShowPlayerInterruptConfirmation()) {
                 String title = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/title");
                 String message = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/message");
                 int ret = MessageDialogs.showConfirmDialog(MainWindow.getInstance(), message, title, JOptionPane.YES_NO_OPTION);
@@ -70,7 +70,7 @@ final class TrackLoadWorker extends SwingWorker {
             long status = this.deck.settings.load(this.track.getPath());
             success = (status == 1L);
             if (success) {
-                this.track.setLength(this.deck.settings.getLength2());
+                this.track.setLength(this.deck.settings.getLength());
                 this.deck.currentTrack = this.track;
                 this.deck.timeDisplay.setTrack(this.deck.currentTrack);
                 this.deck.settings.seekTo(0);
@@ -88,8 +88,8 @@ final class TrackLoadWorker extends SwingWorker {
                 if (this.deck.prefs.audio_isUseSilenceDetection() && AudioPlayer.isFeatureAvailable(20)) {
                     new Thread(new SilenceDetectTask(this)).start();
                 }
-                if ((((this.deck.settings.getState() % 2) != 1) || !AppContext.getInstance().midSection.primaryPanel.isLeftHalf())
-                        && ((this.deck.settings.getState() % 2) == 0)) {
+                if ((((this.deck.settings.getPlayerId() % 2) != 1) || !AppContext.getInstance().midSection.primaryPanel.isLeftHalf())
+                        && ((this.deck.settings.getPlayerId() % 2) == 0)) {
                     AppContext.getInstance();
                 }
 
@@ -104,7 +104,7 @@ final class TrackLoadWorker extends SwingWorker {
                 }
             }
 
-            SystemPreferences.getInstance().setLastSoundFile(this.deck.settings.getState(), ((PlaylistTable) this.deck.playlist.table).getPlayingIndex());
+            SystemPreferences.getInstance().setLastSoundFile(this.deck.settings.getPlayerId(), ((PlaylistTable) this.deck.playlist.table).getPlayingIndex());
             this.loaded = success;
             synchronized (this.deck.eventDispatcher) {
                 this.deck.eventDispatcher.setStates(new LayoutRule[] {

@@ -27,7 +27,7 @@ public class PreviewPlayerTest {
 		PreviewPlayerPanel preview = PreviewPlayerPanel.getInstance(null);
 		Player engine = preview.player;
 		preview.player = new RecordingPlayer(3) {
-			public long getLength2() {
+			public long getLength() {
 				return 185000L;
 			}
 		};
@@ -73,7 +73,7 @@ public class PreviewPlayerTest {
 				preview.mixer = library;
 				preview.onSongSelected(new Track2(new File("/music/a.mp3")));
 				assertEquals(1, preview.state);
-				assertTrue(player.calls.contains("play2()"));
+				assertTrue(player.calls.contains("play()"));
 				preview.stop();
 			});
 		} finally {
@@ -82,7 +82,7 @@ public class PreviewPlayerTest {
 			DualSoundPlayerPanel.instance = decks;
 		}
 		assertEquals(0, preview.state);
-		assertTrue(player.calls.contains("stop2()"));
-		assertFalse(player.calls.contains("stop()"));
+		assertTrue(player.calls.contains("stop()"));
+		assertFalse(player.calls.contains("releaseEngine()"));
 	}
 }

@@ -38,7 +38,7 @@ public class RecordingPlayer extends Player {
 	public void setVolume(int pValue) { }
 	public void setMonitorSoundcard(int index) { }
 	public void setVolumeMonitor(int volPercent) { calls.add("setVolumeMonitor(" + volPercent + ")"); }
-	public int getState() { return id; }
+	public int getPlayerId() { return id; }
 	public void setPan(int panPercent) { calls.add("setPan(" + panPercent + ")"); }
 	public void seekPercent(float position) { }
 	public void seekTo(long position) { }
@@ -56,44 +56,44 @@ public class RecordingPlayer extends Player {
 	public void updateTimeDisplay(long l) { }
 	public void restoreSavedPosition() { }
 	public void setLoop(boolean onOff, boolean reverse) { }
-	public void stop() { calls.add("stop(" + "" + ")"); }
+	public void releaseEngine() { calls.add("releaseEngine(" + "" + ")"); }
 	public void stepBackward(boolean tap) { }
 	public void stepForward(boolean tap) { }
-	public void play() { }
+	public void endSearch() { }
 	public long getPosition() { return 1; }
-	public CddbData loadTrack(String file) { return null; }
-	public long getLength2() { return 1; }
+	public CddbData readCdInfo(String file) { return null; }
+	public long getLength() { return 1; }
 	public void setReverse(boolean value) { }
 	public void reloadFile() { }
-	public long getRemaining() { return 1; }
+	public long getPlayPosition() { return 1; }
 	public void prepare() { }
 	public void setPitch(double value) { }
 	public void setPitchShift(double value) { }
 	public void pitchDown(double i) { }
 	public void pitchUp(double i) { }
-	public void stop2() { calls.add("stop2(" + "" + ")"); }
-	public long play2() { calls.add("play2(" + "" + ")"); return 1; }
+	public void stop() { calls.add("stop(" + "" + ")"); }
+	public long play() { calls.add("play(" + "" + ")"); return 1; }
 	public void togglePause() { }
 	public void setPaused(boolean value) { }
 	public void setMute(boolean onOff) { }
 	public void setMuteMonitor(boolean onOff) { }
 	public long load(File file) { return 1; }
 	public long load(String file) { return 1; }
-	public double getVolume() { return 0; }
+	public double getPitch() { return 0; }
 	public float getProgress() { return 0; }
 	public void setTrebleKilled(boolean trebleKill) { }
 	public void setBassKilled(boolean bassKill) { }
 	public void setMidKilled(boolean midKill) { }
 	public boolean isPlaying() { return false; }
 	public boolean isPaused() { return false; }
-	public boolean isLoaded() { return false; }
+	public boolean isEnginePlaying() { return false; }
 	public void setMid(int kPercent) { calls.add("setMid(" + kPercent + ")"); }
 	public long unload() { return 1; }
 	public String getFileName() { return null; }
 	public void setBass(int kPercent) { calls.add("setBass(" + kPercent + ")"); }
 	public void setTreble(int kPercent) { calls.add("setTreble(" + kPercent + ")"); }
-	public String[] getTags() { return null; }
-	public IntBuffer getWaveform() { return null; }
+	public String[] getSoundcards() { return null; }
+	public IntBuffer getLevels() { return null; }
 	public void setEcho(boolean echo, double delay, double decay, double volume, double feedback, boolean sourceMultiTap) { calls.add("setEcho(" + echo + "," + delay + "," + decay + "," + volume + "," + feedback + "," + sourceMultiTap + ")"); }
 	public File getFile() { return null; }
 }

@@ -211,7 +211,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	     SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(playerNumber);
 	     Player player = deck.settings;
 	     boolean isRemain = (preferences.getTimeMode(playerNumber) == 1);
-	     long time = player.getRemaining();
+	     long time = player.getPlayPosition();
 	     if (isRemain) {
 	         long length = -1;
 	         if (getSoundPlayerPanelByPlayerID(playerNumber).currentTrack != null) {
@@ -219,7 +219,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	         }
 	         if (length == -1) {
 	             // fallback if no effective length can be determined
-	             length = player.getLength2();
+	             length = player.getLength();
 	         }
 	         time = length - time;
 	     }
@@ -487,7 +487,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 			return;
 		}
 
-		int playerNumber = e.player.settings.getState();
+		int playerNumber = e.player.settings.getPlayerId();
 		switch (e.eventId) {
 		case 0:
 			showTrackAndArtist(playerNumber);
