@@ -104,7 +104,7 @@ public final class AutoMixController implements PlayerStateListener {
 	
 	
 	public void finishAutoMix(int delay) {
-		FadingPanel.getInstance().getResetButton().setEnabled(false);
+		FadingPanel.getInstance().getNextSongButton().setEnabled(false);
 		stopTimer(false);
 		log.info("finishAutoMix with delay="+delay);
 		if (delay < 0) delay = 0;
@@ -113,7 +113,7 @@ public final class AutoMixController implements PlayerStateListener {
 		tasktimer.setRepeats(false);
 		tasktimer.setInitialDelay(delay);
 		tasktimer.start();
-		FadingPanel.getInstance().getResetButton().setEnabled(true);
+		FadingPanel.getInstance().getNextSongButton().setEnabled(true);
 	}
 	
 	public final SoundPlayerPanel getCurrentDeck() {

@@ -88,15 +88,15 @@ public class ButtonStateUpdater implements Dismissable
     FadingPanel fader = FadingPanel.getInstance();
     boolean crossfaderActive = fader.layoutController.isFlagSet(2);
 
-    if (compStateFirst.isFlagSet(1) || compStateSecond.isFlagSet(1)) FadingPanel.getInstance().getResetButton().setEnabled(false);
+    if (compStateFirst.isFlagSet(1) || compStateSecond.isFlagSet(1)) FadingPanel.getInstance().getNextSongButton().setEnabled(false);
 
     // Disable both buttons if flag 2 is set on a deck or the layout, otherwise enable them
     if (compStateFirst.isFlagSet(2) || compStateSecond.isFlagSet(2) || crossfaderActive) {
-      FadingPanel.getInstance().getResetButton().setEnabled(false);
+      FadingPanel.getInstance().getNextSongButton().setEnabled(false);
       FadingPanel.getInstance().getToggle().setEnabled(false);
     }
     else {
-      FadingPanel.getInstance().getResetButton().setEnabled(true);
+      FadingPanel.getInstance().getNextSongButton().setEnabled(true);
       FadingPanel.getInstance().getToggle().setEnabled(true);
     }
   }

@@ -4,6 +4,6 @@ final class DeferredTransportForwardTask implements Runnable {
 	DeferredTransportForwardTask(final DeferredTransportForwardAction owner) { }
 	public final void run() {
     	final AppContext context = AppContext.getInstance();
-    	context.midSection.fadingPanel.clickReset();
+    	context.midSection.fadingPanel.clickNextSong();
 	}
 }

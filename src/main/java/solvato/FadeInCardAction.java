@@ -17,6 +17,6 @@ public final class FadeInCardAction
 	public final void actionPerformed(ActionEvent ae) {
 		AppContext ac = AppContext.getInstance();
 		FadingCardPanel fcp = ac.midSection;
-		fcp.fadingPanel.clickReset();
+		fcp.fadingPanel.clickNextSong();
 	}
 }

@@ -26,7 +26,7 @@ final class FadeNextAction extends OverridableAction
 	{
 		if (stroke.getData2() > mapper.jogwheelCenter)
 		{
-			FadingPanel.getInstance().clickReset();
+			FadingPanel.getInstance().clickNextSong();
 		}
 	}
 }

@@ -66,8 +66,8 @@ public final class FadingModePanel extends FadingPanel {
 		this.fadingToggle = new AutoMixButton(false);
 		this.add(this.fadingToggle);
 		// Fading Trigger Reset-Button
-		this.resetButton = new NextSongButton(null, false);
-		this.add(resetButton);
+		this.nextSongButton = new NextSongButton(null, false);
+		this.add(nextSongButton);
 
 		// Fading Trigger TOV
 		new TovToggleButton();

@@ -66,7 +66,7 @@ public class FadingPanel extends JPanel {
   /**
    * Next Song button
    */
-  protected NextSongButton resetButton;
+  protected NextSongButton nextSongButton;
 
   /**
    * Logger instance.
@@ -200,8 +200,8 @@ public class FadingPanel extends JPanel {
     fadingToggle = new AutoMixButton(playlistMode);
     add(fadingToggle);
 
-    resetButton = new NextSongButton(null, playlistMode);
-    add(resetButton);
+    nextSongButton = new NextSongButton(null, playlistMode);
+    add(nextSongButton);
 
     new TovToggleButton();
     AudioPlayer.isFeatureAvailable(5);
@@ -363,16 +363,16 @@ public class FadingPanel extends JPanel {
   /**
    * Simulate clicking the Next Button
    */
-  public final void clickReset() {
-    resetButton.doClick(0);
+  public final void clickNextSong() {
+    nextSongButton.doClick(0);
   }
 
   /**
    * Accessor method for the Next Button object
    * @return Next Song button object
    */
-  public final NextSongButton getResetButton() {
-    return resetButton;
+  public final NextSongButton getNextSongButton() {
+    return nextSongButton;
   }
 
   /**

@@ -3,7 +3,7 @@ package solvato;
 final class FileTreeOpenTask implements Runnable {
 	//Runnable
 	public final void run() {
-		AppContext.getInstance().midSection.fadingPanel.clickReset();
+		AppContext.getInstance().midSection.fadingPanel.clickNextSong();
 	}
 	
 	FileTreeOpenTask(FileTreeOpenAction parent) {

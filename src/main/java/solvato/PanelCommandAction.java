@@ -10,7 +10,7 @@ final class PanelCommandAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
 		if (midiEvent.getData2() > mixer.jogwheelCenter) {
-			AppContext.getInstance().midSection.fadingPanel.clickReset();
+			AppContext.getInstance().midSection.fadingPanel.clickNextSong();
 		}
 	}
 }

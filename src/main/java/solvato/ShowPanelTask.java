@@ -10,6 +10,6 @@ final class ShowPanelTask implements Runnable {
     public final void run() {
         AppContext appContext = AppContext.getInstance();
         FadingCardPanel midiControlPanel = appContext.midSection;
-        midiControlPanel.fadingPanel.clickReset();
+        midiControlPanel.fadingPanel.clickNextSong();
     }
 }

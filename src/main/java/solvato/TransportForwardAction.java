@@ -10,7 +10,7 @@ final class TransportForwardAction extends OverridableAction {
 		final int velocity = event.getData2();
 		if (velocity > mainWindow.jogwheelCenter) {
 			final AppContext context = AppContext.getInstance();
-			context.midSection.fadingPanel.clickReset();
+			context.midSection.fadingPanel.clickNextSong();
 		}
 	}
 }

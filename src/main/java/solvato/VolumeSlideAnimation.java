@@ -40,12 +40,12 @@ public final class VolumeSlideAnimation extends TimingAnimation {
     }
 
     public final void begin() {
-        FadingPanel.getInstance().getResetButton().setEnabled(false);
+        FadingPanel.getInstance().getNextSongButton().setEnabled(false);
         FadingPanel.getInstance().getToggle().setEnabled(false);
     }
 
     public final void end() {
-        FadingPanel.getInstance().getResetButton().setEnabled(true);
+        FadingPanel.getInstance().getNextSongButton().setEnabled(true);
         FadingPanel.getInstance().getToggle().setEnabled(true);
         AppContext.getInstance().midSection.forwardAnimator.enabled = false;
     }
