@@ -135,7 +135,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean addTracks(ArrayList entries) {
+    public final boolean removeTracks(ArrayList entries) {
         return tracks.removeAll(entries);
     }
 

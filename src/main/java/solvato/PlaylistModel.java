@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public abstract class PlaylistModel extends ObservableModel {
 
-	abstract public boolean addTracks(ArrayList list);
+	abstract public boolean removeTracks(ArrayList list);
 
 	abstract public boolean loadFile(File playlistFile, boolean append);
 

@@ -10,7 +10,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 	private PlaylistDao db;
 	private Logger logger = null;
 
-	public final boolean addTracks(ArrayList list) {
+	public final boolean removeTracks(ArrayList list) {
 		return false;
 	}
 

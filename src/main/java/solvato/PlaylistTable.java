@@ -259,7 +259,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
                     }
                 }
 
-                this.model.addTracks(tracks);
+                this.model.removeTracks(tracks);
 
                 this.refreshData();
                 if (selectedRow != -1 && selectedRow < this.getRowCount()) {
