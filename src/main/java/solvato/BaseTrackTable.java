@@ -17,7 +17,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void addEntry(Track2 paramTrack2);
 
-	public abstract void removeItem(Track paramTrack5);
+	public abstract void appendItem(Track paramTrack5);
 
 	public abstract void clearAll();
 

@@ -91,7 +91,7 @@ public final class DropTargetHandler extends DropTarget implements DropTargetLis
 					if (!imported) {
 						LibraryManager.getInstance().addToDefaultGroup(track);
 					}
-					table.removeItem(track);
+					table.appendItem(track);
 				} else {
 					table.addFiles(file, true);
 				}

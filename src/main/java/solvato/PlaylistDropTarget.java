@@ -343,9 +343,9 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                 }
                 if (action == DnDConstants.ACTION_MOVE) {
                     fromTable.playItem(item, !fromTable.equals(toTable), fromTable.equals(toTable));
-                    toTable.removeItem(item);
+                    toTable.appendItem(item);
                 } else if (action == DnDConstants.ACTION_COPY) {
-                    toTable.removeItem(item);
+                    toTable.appendItem(item);
                 }
             }
         } else {

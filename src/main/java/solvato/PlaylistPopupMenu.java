@@ -117,10 +117,10 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				
 				if (deckIndex == 0) {
 					table1.playItem(track, false, false);
-					table2.removeItem(track);
+					table2.appendItem(track);
 				} else {
 					table2.playItem(track, false, false);
-					table1.removeItem(track);
+					table1.appendItem(track);
 				}
 			}
 			
@@ -158,10 +158,10 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				
 				if (deckIndex == 0) {
 					table1.playItem(track, false, false);
-					table2.removeItem(track);
+					table2.appendItem(track);
 				} else {
 					table2.playItem(track, false, false);
-					table1.removeItem(track);
+					table1.appendItem(track);
 				}
 			}
 			

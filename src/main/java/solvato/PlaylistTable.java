@@ -420,7 +420,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void removeItem(Track track) {
+    public void appendItem(Track track) {
         model.addTrack(track);
     }
 
