@@ -19,9 +19,9 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void appendItem(Track paramTrack5);
 
-	public abstract void clearAll();
+	public abstract void analyzeReplayGain();
 
-	public abstract void removeSelected();
+	public abstract void calculateBpm();
 
 	public abstract void reloadItems();
 

@@ -69,9 +69,9 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			TagEditDialog tagDialog = TagEditDialog.open(items);
 			tagDialog.setVisible(true);
 		} else if (group.equals("pl_analyze")) {
-			this.playlistView.clearAll();
+			this.playlistView.analyzeReplayGain();
 		} else if (group.equals("pl_calc_bpm")) {
-			this.playlistView.removeSelected();
+			this.playlistView.calculateBpm();
 		} else if (group.equals("pl_remove")) {
 			this.playlistView.startPlayback(true, false);
 		} else if (group.equals("pl_remove_all")) {

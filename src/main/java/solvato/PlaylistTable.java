@@ -430,7 +430,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void clearAll() {
+    public void analyzeReplayGain() {
 
         ArrayList<Track> selTracks = selectedTrackList();
 
@@ -450,7 +450,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void removeSelected() {
+    public void calculateBpm() {
         ArrayList<Track> selTracks = selectedTrackList();
 
         if (selTracks != null && selTracks.size() > 0) {
