@@ -1,7 +1,5 @@
 package solvato;
 
-import java.awt.Component;
-import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 
@@ -30,7 +28,7 @@ final class ShowContextMenuAction
     }
     // show the menu at the position of the selected cell
     UppercaseCellRenderer renderer = (UppercaseCellRenderer)this.table.getDefaultRenderer(Object.class);
-    Component cell = renderer.getTableCellRendererComponent(this.table, this.table.getValueAt(this.table.getSelectedRow(), this.table.getSelectedColumn()), true, true, this.table.getSelectedRow(), this.table.getSelectedColumn());
+    renderer.getTableCellRendererComponent(this.table, this.table.getValueAt(this.table.getSelectedRow(), this.table.getSelectedColumn()), true, true, this.table.getSelectedRow(), this.table.getSelectedColumn());
     Rectangle cellRect = this.table.getCellRect(this.table.getSelectedRow(), this.table.getSelectedColumn(), true);
     ArchivePopupMenu.getInstance(this.controller).show(this.table, cellRect.x, cellRect.y);
   }
