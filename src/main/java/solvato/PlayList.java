@@ -81,7 +81,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean removeTrack(Track track) {
+    public final boolean containsTrack(Track track) {
         return tracks.contains(track);
     }
 
@@ -130,7 +130,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void updateTrack(Track item) {
+    public final void removeTrack(Track item) {
         tracks.remove(item);
     }
 

@@ -15,7 +15,7 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public boolean isFull();
 
-	abstract public boolean removeTrack(Track track);
+	abstract public boolean containsTrack(Track track);
 
 	abstract public boolean containsItem(Track2 playlistItem);
 
@@ -27,7 +27,7 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public void clearSelection();
 
-	abstract public void updateTrack(Track track);
+	abstract public void removeTrack(Track track);
 
 	abstract public boolean removeItem(Track2 playlistItem);
 

@@ -98,7 +98,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return success;
 	}
 
-	public final boolean removeTrack(Track file) {
+	public final boolean containsTrack(Track file) {
 		return db.containsEntry(file);
 	}
 
@@ -124,6 +124,6 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return success;
 	}
 
-	public final void updateTrack(Track track) {
+	public final void removeTrack(Track track) {
 	}
 }
