@@ -67,7 +67,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean isSaved() {
+    public final boolean clearTracks() {
         if (tracks != null) {
             tracks.clear();
         }
@@ -76,7 +76,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean isFull() {
+    public final boolean clearDatabase() {
         return dao.clear();
     }
 

@@ -11,9 +11,9 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public boolean addTrack(Track track);
 
-	abstract public boolean isSaved();
+	abstract public boolean clearTracks();
 
-	abstract public boolean isFull();
+	abstract public boolean clearDatabase();
 
 	abstract public boolean containsTrack(Track track);
 

@@ -19,8 +19,8 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return 0;
 	}
 
-	public final boolean isFull() {
-		return isSaved();
+	public final boolean clearDatabase() {
+		return clearTracks();
 	}
 
 	public final void reload() {
@@ -88,7 +88,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		pf.writePlaylist(db.loadEntries(), file, 0);
 	}
 
-	public final boolean isSaved() {
+	public final boolean clearTracks() {
 
 		boolean success = db.clear();
 		if (success) {
