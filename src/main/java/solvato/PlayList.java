@@ -173,7 +173,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void clear() {
+    public final void saveToDatabase() {
         int idx = 0;
         this.dao.clear();
         for (Iterator it = tracks.iterator(); it.hasNext();) {

@@ -39,7 +39,7 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public boolean moveTrack(int from, int to);
 
-	abstract public void clear();
+	abstract public void saveToDatabase();
 
 	abstract public void reload();
 

@@ -26,7 +26,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 	public final void reload() {
 	}
 
-	public final void clear() {
+	public final void saveToDatabase() {
 	}
 
 	public final boolean moveTrack(int oldPosition, int newPosition) {

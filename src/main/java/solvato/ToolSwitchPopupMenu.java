@@ -111,8 +111,8 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 				DualSoundPlayerPanel players = MainWindow.getInstance().getDualSoundPlayer();
 				PlaylistModel firstModel = players.firstPlayer.playlist.model;
 				PlaylistModel secondModel = players.secondPlayer.playlist.model;
-				firstModel.clear();
-				secondModel.clear();
+				firstModel.saveToDatabase();
+				secondModel.saveToDatabase();
 				firstModel.reload();
 				secondModel.reload();
 				mainWindow.groupManager.store.clearAllTables();
