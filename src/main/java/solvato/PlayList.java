@@ -23,7 +23,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void reload() {
+    public final void shuffle() {
         Collections.shuffle(tracks);
     }
 

@@ -41,6 +41,6 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public void saveToDatabase();
 
-	abstract public void reload();
+	abstract public void shuffle();
 
 }

@@ -23,7 +23,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return clearTracks();
 	}
 
-	public final void reload() {
+	public final void shuffle() {
 	}
 
 	public final void saveToDatabase() {

@@ -176,7 +176,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			}
 		} else if (group.equals("pl_shuffle")) {
 			PlaylistPanel player = this.playlistView.getColumnModel2();
-			player.model.reload();
+			player.model.shuffle();
 			player.table.refreshTable();
 		} else if (group.equals("select_all")) {
 			this.playlistView.selectAll();

@@ -113,8 +113,8 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 				PlaylistModel secondModel = players.secondPlayer.playlist.model;
 				firstModel.saveToDatabase();
 				secondModel.saveToDatabase();
-				firstModel.reload();
-				secondModel.reload();
+				firstModel.shuffle();
+				secondModel.shuffle();
 				mainWindow.groupManager.store.clearAllTables();
 				mainWindow.tree.setModel(new LibraryTreeModel(
 								mainWindow.groupManager.buildTreeModel()));
