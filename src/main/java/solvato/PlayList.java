@@ -28,7 +28,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void reconnect() {
         dao.reconnect();
     }
 

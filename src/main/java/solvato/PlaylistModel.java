@@ -25,7 +25,7 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public int getCurrentIndex();
 
-	abstract public void clearSelection();
+	abstract public void reconnect();
 
 	abstract public void removeTrack(Track track);
 

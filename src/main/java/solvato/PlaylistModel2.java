@@ -39,7 +39,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 	public final void insertTracks(ArrayList tracks, int position) {
 	}
 
-	public final void clearSelection() {
+	public final void reconnect() {
 		db.reconnect();
 	}
 
