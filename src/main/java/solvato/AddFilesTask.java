@@ -32,7 +32,7 @@ public final class AddFilesTask extends CancellableWorker {
 
     protected final Object doInBackground() {
         {
-            this.logger.info("add files " + this.itemCount + " to playlist " + this.playlistModel.getCurrentIndex());
+            this.logger.info("add files " + this.itemCount + " to playlist " + this.playlistModel.getPlayerId());
             firePropertyChange("progress_max", 0, this.itemCount);
             if ((this.files != null) && (this.itemCount > 0)) {
                 int i = 0;

@@ -56,7 +56,7 @@ final class DeleteFilesWorker extends SwingWorker {
 					} else {
 						table.logger2.info("Delete file " + track.getPath() + " -> OK.");
 
-						int deck = table.model.getCurrentIndex();
+						int deck = table.model.getPlayerId();
 
 						table.playItem(track, true, false);
 						if (deck == 1) {

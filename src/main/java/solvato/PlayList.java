@@ -33,7 +33,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final int getCurrentIndex() {
+    public final int getPlayerId() {
         return playerId;
     }
 

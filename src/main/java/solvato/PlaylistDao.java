@@ -78,7 +78,7 @@ public final class PlaylistDao {
 	public PlaylistDao(PlaylistModel model) {
 		this();
 		
-		this.playerId = model.getCurrentIndex();
+		this.playerId = model.getPlayerId();
 	}
 
 	public final float getMaxPosition() {

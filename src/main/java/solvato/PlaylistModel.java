@@ -23,7 +23,7 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public int getSize();
 
-	abstract public int getCurrentIndex();
+	abstract public int getPlayerId();
 
 	abstract public void reconnect();
 

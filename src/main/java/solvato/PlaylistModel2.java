@@ -14,7 +14,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return false;
 	}
 
-	public final int getCurrentIndex() {
+	public final int getPlayerId() {
 
 		return 0;
 	}

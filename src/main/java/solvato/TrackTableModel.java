@@ -82,7 +82,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		}
 		switch (col) {
 		case 0:
-			return deckLabel(playlist.getCurrentIndex());
+			return deckLabel(playlist.getPlayerId());
 
 		case 1:
 			return table.convertRowIndexToView(row) + 1;
