@@ -71,7 +71,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 	public abstract void playItem(Track paramTrack5, boolean paramBoolean1,
 			boolean paramBoolean2);
 
-	public abstract void startPlayback(boolean paramBoolean1,
+	public abstract void removeSelectedTracks(boolean paramBoolean1,
 			boolean paramBoolean2);
 
 	public abstract void setDragMode(boolean paramBoolean);

@@ -73,7 +73,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		} else if (group.equals("pl_calc_bpm")) {
 			this.playlistView.calculateBpm();
 		} else if (group.equals("pl_remove")) {
-			this.playlistView.startPlayback(true, false);
+			this.playlistView.removeSelectedTracks(true, false);
 		} else if (group.equals("pl_remove_all")) {
 			this.playlistView.setRepeatMode(true, false);
 		} else if (group.equals("pl_delete")) {

@@ -202,8 +202,8 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void startPlayback(boolean restart, boolean useFx) {
-        removeTracks(getItemList(), restart, false);
+    public void removeSelectedTracks(boolean loadNext, boolean unused) {
+        removeTracks(getItemList(), loadNext, false);
 
     }
 

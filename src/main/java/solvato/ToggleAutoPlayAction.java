@@ -20,13 +20,13 @@ final class ToggleAutoPlayAction extends AbstractAction {
 
 					if (settings.settings.isPlaying()) {
 						table.hub.pending = false;
-						table.startPlayback(true, false);
+						table.removeSelectedTracks(true, false);
 					} else {
 						table.hub.pending = true;
-						table.startPlayback(false, false);
+						table.removeSelectedTracks(false, false);
 					}
 				} else {
-					table.startPlayback(false, false);
+					table.removeSelectedTracks(false, false);
 				}
 			}
 		}
