@@ -68,7 +68,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract int getIndexOf(Track paramTrack5);
 
-	public abstract void playItem(Track paramTrack5, boolean paramBoolean1,
+	public abstract void removeTrack(Track paramTrack5, boolean paramBoolean1,
 			boolean paramBoolean2);
 
 	public abstract void removeSelectedTracks(boolean paramBoolean1,

@@ -58,7 +58,7 @@ final class DeleteFilesWorker extends SwingWorker {
 
 						int deck = table.model.getPlayerId();
 
-						table.playItem(track, true, false);
+						table.removeTrack(track, true, false);
 						if (deck == 1) {
 							table.player.model.secondPlayer.playlist.model.removeItem(track);
 						} else {

@@ -182,7 +182,7 @@ public final class DropTargetHandler extends DropTarget implements DropTargetLis
 				}
 
 				dropTarget.insertItem(track, dropTarget.getPlaybackControls().getSelectedIndex());
-				playlist.playItem(entry, true, false);
+				playlist.removeTrack(entry, true, false);
 				if (firstTrack == null) {
 					firstTrack = track;
 				}

@@ -28,7 +28,7 @@ final class PlaybackTickListener implements ActionListener {
                 // Remove played track from playlist if this is configured by user:
                 Track playedTrack;
                 if (this.player.prefs.isRemovePlayedFiles() && ((playedTrack = this.player.currentTrack) != null)) {
-                    ((PlaylistTable) this.player.playlist.table).playItem(playedTrack, false, false);
+                    ((PlaylistTable) this.player.playlist.table).removeTrack(playedTrack, false, false);
                 }
                 if (this.player.autoAdvance || this.player.prefs.sp_isLoadNextTrackWhenSongHasFinished()) {
 

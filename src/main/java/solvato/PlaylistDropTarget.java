@@ -342,7 +342,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                     current = item;
                 }
                 if (action == DnDConstants.ACTION_MOVE) {
-                    fromTable.playItem(item, !fromTable.equals(toTable), fromTable.equals(toTable));
+                    fromTable.removeTrack(item, !fromTable.equals(toTable), fromTable.equals(toTable));
                     toTable.appendItem(item);
                 } else if (action == DnDConstants.ACTION_COPY) {
                     toTable.appendItem(item);
@@ -356,7 +356,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                 }
                 int idx = this.targetRow;
                 if (action == DnDConstants.ACTION_MOVE) {
-                    fromTable.playItem(item, !fromTable.equals(toTable), fromTable.equals(toTable));
+                    fromTable.removeTrack(item, !fromTable.equals(toTable), fromTable.equals(toTable));
                     toTable.insertItem(item, idx);
                 } else if (action == DnDConstants.ACTION_COPY) {
                     toTable.insertItem(item, this.targetRow);

@@ -116,10 +116,10 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				}
 				
 				if (deckIndex == 0) {
-					table1.playItem(track, false, false);
+					table1.removeTrack(track, false, false);
 					table2.appendItem(track);
 				} else {
-					table2.playItem(track, false, false);
+					table2.removeTrack(track, false, false);
 					table1.appendItem(track);
 				}
 			}
@@ -157,10 +157,10 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				}
 				
 				if (deckIndex == 0) {
-					table1.playItem(track, false, false);
+					table1.removeTrack(track, false, false);
 					table2.appendItem(track);
 				} else {
-					table2.playItem(track, false, false);
+					table2.removeTrack(track, false, false);
 					table1.appendItem(track);
 				}
 			}

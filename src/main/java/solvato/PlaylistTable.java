@@ -325,10 +325,10 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void playItem(Track track, boolean loadNext, boolean emitTrackChange) {
+    public void removeTrack(Track track, boolean loadNext, boolean noConfirmation) {
         ArrayList<Track> tracks = new ArrayList<>();
         tracks.add(track);
-        removeTracks(tracks, loadNext, emitTrackChange);
+        removeTracks(tracks, loadNext, noConfirmation);
     }
 
     @Override

@@ -601,7 +601,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      * @param loadOnly not used
      */
     public final void queueTrack(Track file, boolean playImmediately, boolean loadOnly) {
-        ((PlaylistTable) this.playlist.table).playItem(file, false, true);
+        ((PlaylistTable) this.playlist.table).removeTrack(file, false, true);
     }
 
     /**

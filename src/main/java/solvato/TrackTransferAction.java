@@ -37,7 +37,7 @@ final class TrackTransferAction extends OverridableAction {
                 int tableSize = table2.getRowCount();
                 int sourcePos = table.getSelectedRow();
                 int targetPos = table2.getSelectedRow();
-                table.playItem(trackItem, true, false);
+                table.removeTrack(trackItem, true, false);
                 table2.insertItem(trackItem, table2.getPlayingIndex() + 1);
                 // Load the track into an empty target player
                 if (tableSize == 0) {
