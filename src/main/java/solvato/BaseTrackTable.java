@@ -105,7 +105,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void restoreState();
 
-	public abstract void setRepeatMode(boolean paramBoolean1,
+	public abstract void removeAllTracks(boolean paramBoolean1,
 			boolean paramBoolean2);
 
 	public abstract void insertItems(ArrayList paramArrayList, int paramInt);

@@ -75,7 +75,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		} else if (group.equals("pl_remove")) {
 			this.playlistView.removeSelectedTracks(true, false);
 		} else if (group.equals("pl_remove_all")) {
-			this.playlistView.setRepeatMode(true, false);
+			this.playlistView.removeAllTracks(true, false);
 		} else if (group.equals("pl_delete")) {
 			this.playlistView.refresh();
 		} else if (group.equals("pl_add_files")) {

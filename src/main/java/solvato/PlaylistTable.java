@@ -591,7 +591,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void setRepeatMode(boolean timebased, boolean count) {
+    public void removeAllTracks(boolean unused1, boolean unused2) {
         int num = this.getRowCount();
         ArrayList<Track> tracks = new ArrayList<>();
         for (int i = 0; i < num; i++) {
