@@ -25,7 +25,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void reloadItems();
 
-	public abstract void refresh();
+	public abstract void deleteSelectedFiles();
 
 	public abstract void removeEntry(Track2 paramTrack2);
 

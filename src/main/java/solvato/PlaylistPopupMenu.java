@@ -77,7 +77,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		} else if (group.equals("pl_remove_all")) {
 			this.playlistView.removeAllTracks(true, false);
 		} else if (group.equals("pl_delete")) {
-			this.playlistView.refresh();
+			this.playlistView.deleteSelectedFiles();
 		} else if (group.equals("pl_add_files")) {
 			this.playlistView.getColumnModel2().chooseFiles();
 		} else if (group.equals("pl_add_dir")) {

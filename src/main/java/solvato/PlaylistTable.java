@@ -311,7 +311,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void refresh() {
+    public void deleteSelectedFiles() {
 
         DeleteFilesWorker deleteWorker = new DeleteFilesWorker(this);
         String title = resources.getString("general/dialogs/jdialog[@id='task_deleting_file_from_harddisk']/title");

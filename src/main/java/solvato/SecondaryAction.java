@@ -13,6 +13,6 @@ final class SecondaryAction extends AbstractAction {
 	}
 
 	public final void actionPerformed(ActionEvent ev) {
-		table.refresh();
+		table.deleteSelectedFiles();
 	}
 }
