@@ -101,9 +101,9 @@ public abstract class BaseTrackTable extends SearchableTable implements
 		}
 	}
 
-	public abstract void saveState();
+	public abstract void moveSelectedDown();
 
-	public abstract void restoreState();
+	public abstract void moveSelectedUp();
 
 	public abstract void removeAllTracks(boolean paramBoolean1,
 			boolean paramBoolean2);

@@ -548,7 +548,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void saveState() {
+    public void moveSelectedDown() {
 
         int indexes[] = this.getSelectedRows();
         for (int i = indexes.length - 1; i >= 0; i--) {
@@ -568,7 +568,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void restoreState() {
+    public void moveSelectedUp() {
         int[] indexes = this.getSelectedRows();
         for (int index : indexes) {
             int newIndex = getPreviousRowIndex(index, false);

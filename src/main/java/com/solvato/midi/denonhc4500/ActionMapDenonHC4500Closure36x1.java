@@ -13,7 +13,7 @@ class ActionMapDenonHC4500Closure36x1 implements Runnable {
 	public void run() {
 		int selectedRow = ((BaseTrackTable) this.soundPlayerPanel.playlist.table)
 				.getSelectedRow();
-		((BaseTrackTable) this.soundPlayerPanel.playlist.table).saveState();
+		((BaseTrackTable) this.soundPlayerPanel.playlist.table).moveSelectedDown();
 		((BaseTrackTable) this.soundPlayerPanel.playlist.table).selectRow(selectedRow + 1);
 	}
 }

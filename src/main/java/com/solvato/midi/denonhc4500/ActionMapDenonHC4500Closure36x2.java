@@ -13,7 +13,7 @@ class ActionMapDenonHC4500Closure36x2 implements Runnable {
 	public void run() {
 		int selectedRow = ((BaseTrackTable) this.soundPlayerPanel.playlist.table)
 				.getSelectedRow();
-		((BaseTrackTable) this.soundPlayerPanel.playlist.table).restoreState();
+		((BaseTrackTable) this.soundPlayerPanel.playlist.table).moveSelectedUp();
 		((BaseTrackTable) this.soundPlayerPanel.playlist.table).selectRow(selectedRow - 1);
 	}
 }
