@@ -37,7 +37,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract Track pickItem(boolean paramBoolean1, boolean paramBoolean2);
 
-	public abstract PlaylistPanel getColumnModel2();
+	public abstract PlaylistPanel getPlaylistPanel();
 
 	public abstract int getPlayingIndex();
 

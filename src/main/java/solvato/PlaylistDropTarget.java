@@ -142,7 +142,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
      * Drop from library-tree
      */
     private Track2 dropTracks(Transferable transferable, BaseTrackTable playListTable, DropTargetDropEvent e) {
-        this.logger.info("dnd from FileArchive-Tree to playlist " + playListTable.getColumnModel2());
+        this.logger.info("dnd from FileArchive-Tree to playlist " + playListTable.getPlaylistPanel());
 
         FolderNode node = null;
         try {
@@ -338,7 +338,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
         if (this.targetRow == -1) {
             for (Track item : entries) {
 
-                if (item.equals(toTable.getColumnModel2().player.currentTrack)) {
+                if (item.equals(toTable.getPlaylistPanel().player.currentTrack)) {
                     current = item;
                 }
                 if (action == DnDConstants.ACTION_MOVE) {
@@ -351,7 +351,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
         } else {
             for (Track item : entries) {
 
-                if (item.equals(toTable.getColumnModel2().player.currentTrack)) {
+                if (item.equals(toTable.getPlaylistPanel().player.currentTrack)) {
                     current = item;
                 }
                 int idx = this.targetRow;
@@ -364,8 +364,8 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
             }
         }
         if (current != null) {
-            toTable.getColumnModel2().player.currentTrack.setGain(current.getGain());
-            toTable.getColumnModel2().player.currentTrack.setBank(current.getBank());
+            toTable.getPlaylistPanel().player.currentTrack.setGain(current.getGain());
+            toTable.getPlaylistPanel().player.currentTrack.setBank(current.getBank());
         }
         if (!fromTable.equals(toTable)) {
             fromTable.refreshTable();

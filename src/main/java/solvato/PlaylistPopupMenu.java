@@ -79,17 +79,17 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		} else if (group.equals("pl_delete")) {
 			this.playlistView.deleteSelectedFiles();
 		} else if (group.equals("pl_add_files")) {
-			this.playlistView.getColumnModel2().chooseFiles();
+			this.playlistView.getPlaylistPanel().chooseFiles();
 		} else if (group.equals("pl_add_dir")) {
-			this.playlistView.getColumnModel2().addFiles();
+			this.playlistView.getPlaylistPanel().addFiles();
 		} else if (group.equals("pl_add_cd")) {
-			this.playlistView.getColumnModel2().showDialog();
+			this.playlistView.getPlaylistPanel().showDialog();
 		} else if (group.equals("pl_load")) {
 			this.playlistView.getPlaybackControls().loadNextTrack();
 		} else if (group.equals("pl_save")) {
-			this.playlistView.getColumnModel2().savePlaylist();
+			this.playlistView.getPlaylistPanel().savePlaylist();
 		} else if (group.equals("spread_randomly")) {
-			PlaylistPanel player = this.playlistView.getColumnModel2();
+			PlaylistPanel player = this.playlistView.getPlaylistPanel();
 			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
 	
 			SoundPlayerPanel deck1 = dualSoundPlayer.firstPlayer;
@@ -134,7 +134,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				deck2.loadTrack(table2.getItemAt(0), new PropertyChangeListener[0]);
 			}
 		} else if (group.equals("spread_equally")) {
-			PlaylistPanel player = this.playlistView.getColumnModel2();
+			PlaylistPanel player = this.playlistView.getPlaylistPanel();
 			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
 	
 			SoundPlayerPanel deck1 = dualSoundPlayer.firstPlayer;
@@ -175,7 +175,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				deck2.loadTrack(table2.getItemAt(0), new PropertyChangeListener[0]);
 			}
 		} else if (group.equals("pl_shuffle")) {
-			PlaylistPanel player = this.playlistView.getColumnModel2();
+			PlaylistPanel player = this.playlistView.getPlaylistPanel();
 			player.model.shuffle();
 			player.table.refreshTable();
 		} else if (group.equals("select_all")) {

@@ -337,7 +337,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public PlaylistPanel getColumnModel2() {
+    public PlaylistPanel getPlaylistPanel() {
         return owner;
     }
 
