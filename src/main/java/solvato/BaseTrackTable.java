@@ -23,7 +23,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void calculateBpm();
 
-	public abstract void reloadItems();
+	public abstract void focusTable();
 
 	public abstract void deleteSelectedFiles();
 

@@ -14,7 +14,7 @@ final class Player1TrackAction extends OverridableAction {
       SoundPlayerPanel player1;
       PlaylistPanel p =
           (player1 = this.owner.getSoundPlayer1()).playlist;
-      ((PlaylistTable) p.table).reloadItems();
+      ((PlaylistTable) p.table).focusTable();
     }
   }
 }

@@ -14,7 +14,7 @@ final class Player2TrackAction extends OverridableAction {
       SoundPlayerPanel player1;
       PlaylistPanel p =
           (player1 = this.owner.getSoundPlayer2()).playlist;
-      ((PlaylistTable) p.table).reloadItems();
+      ((PlaylistTable) p.table).focusTable();
     }
   }
 }

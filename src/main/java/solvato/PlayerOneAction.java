@@ -12,7 +12,7 @@ final class PlayerOneAction extends OverridableAction {
 		if (midiEvent.getData2() > 64) {
 			// get playlist from player one
 			SoundPlayerPanel panel = mixer.getSoundPlayer1();
-			((PlaylistTable) panel.playlist.table).reloadItems();
+			((PlaylistTable) panel.playlist.table).focusTable();
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class PlayerOneFocusAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel spp = this.reloop.getSoundPlayer1();
-            ((PlaylistTable) spp.playlist.table).reloadItems();
+            ((PlaylistTable) spp.playlist.table).focusTable();
         }
     }
 

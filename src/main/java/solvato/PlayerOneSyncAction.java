@@ -13,7 +13,7 @@ final class PlayerOneSyncAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel spp = this.controClass.getSoundPlayer1();
-            ((PlaylistTable) spp.playlist.table).reloadItems();
+            ((PlaylistTable) spp.playlist.table).focusTable();
             controClass.sendMidiOut(TotalControlSurface.player1PlaySound, true);
             controClass.sendMidiOut(TotalControlSurface.player2PlaySound, false);
         }

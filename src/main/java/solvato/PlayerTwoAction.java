@@ -12,7 +12,7 @@ final class PlayerTwoAction extends OverridableAction {
 		if (midiEvent.getData2() > 64) {
 			// get playlist from player two
 			SoundPlayerPanel panel = mixer.getSoundPlayer2();
-			    ((PlaylistTable) panel.playlist.table).reloadItems();
+			    ((PlaylistTable) panel.playlist.table).focusTable();
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class PlayerTwoSyncAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel spp = this.controClass.getSoundPlayer2();
-            ((PlaylistTable) spp.playlist.table).reloadItems();
+            ((PlaylistTable) spp.playlist.table).focusTable();
             controClass.sendMidiOut(TotalControlSurface.player2PlaySound, true);
             controClass.sendMidiOut(TotalControlSurface.player1PlaySound, false);
         }

@@ -460,7 +460,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void reloadItems() {
+    public void focusTable() {
         this.requestFocus();
     }
 

@@ -520,7 +520,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      */
     public final void restoreLastTrack() {
         this.replayGainKnob.refresh();
-        this.playlist.table.reloadItems();
+        this.playlist.table.focusTable();
         int trackIndex = SystemPreferences.getInstance().getLastSoundFile(this.settings.getState());
         this.loadTrack(((PlaylistTable) this.playlist.table).getItemAt(trackIndex));
         ((PlaylistTable) this.playlist.table).requestFocus();

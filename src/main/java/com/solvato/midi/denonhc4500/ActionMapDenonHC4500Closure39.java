@@ -17,7 +17,7 @@ class ActionMapDenonHC4500Closure39 extends
     public void actionPerformed(MidiStroke e, int playerid) {
         if (e.getData2() > 64) {
             SoundPlayerPanel soundPlayerPanel = this.actionMap.getSoundPlayer1();
-            ((BaseTrackTable) soundPlayerPanel.playlist.table).reloadItems();
+            ((BaseTrackTable) soundPlayerPanel.playlist.table).focusTable();
         }
     }
 }

@@ -17,7 +17,7 @@ class ActionMapDenonHC4500Closure40 extends
     public void actionPerformed(MidiStroke e, int playerid) {
         if (e.getData2() > 64) {
             SoundPlayerPanel soundPlayerPanel = this.actionMap.getSoundPlayer2();
-            ((BaseTrackTable) soundPlayerPanel.playlist.table).reloadItems();
+            ((BaseTrackTable) soundPlayerPanel.playlist.table).focusTable();
         }
     }
 }
