@@ -53,7 +53,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract AbstractRowModel getPlaylistModel();
 
-	public abstract int getSelectionCount();
+	public abstract int getPlayerId();
 
 	public final Track getCurrentItem() {
 		return current;

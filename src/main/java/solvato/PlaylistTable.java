@@ -364,7 +364,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
 
     public void dragGestureRecognized(DragGestureEvent dge) {
         Track[] tracks = getSelectedItems();
-        Transferable trans = new PlaylistTransferable(getSelectionCount(), tracks);
+        Transferable trans = new PlaylistTransferable(getPlayerId(), tracks);
         dge.startDrag(null, trans);
 
         selectionLocked = false;
@@ -399,7 +399,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public int getSelectionCount() {
+    public int getPlayerId() {
         return owner.player.settings.getState();
     }
 
@@ -415,7 +415,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     public void addEntry(Track2 entry) {
         PlaylistModel m = model;
         Track insertedTrack = Track.fromEntry(entry);
-        insertedTrack.setSlot(getSelectionCount());
+        insertedTrack.setSlot(getPlayerId());
         m.addTrack(insertedTrack);
     }
 
