@@ -76,7 +76,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void setDragMode(boolean paramBoolean);
 
-	public abstract void updateLayout();
+	public abstract void selectAndScrollToLastRow();
 
 	@Override
 	public AbstractTableModel getTypedModel() {

@@ -415,7 +415,7 @@ public final class LibraryPanel extends JPanel {
 				playerPanel.loadTrack(
 						playerPanel.playlist.table.getItemAt(0));
 			}
-			playerPanel.playlist.table.updateLayout();
+			playerPanel.playlist.table.selectAndScrollToLastRow();
 		}
 	}
 

@@ -601,7 +601,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void updateLayout() {
+    public void selectAndScrollToLastRow() {
         int lastRow = this.getRowCount() - 1;
 
         // Scroll to the last row.
