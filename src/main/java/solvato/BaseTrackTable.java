@@ -41,7 +41,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract int getPlayingIndex();
 
-	public abstract Track getNextItem(boolean paramBoolean);
+	public abstract Track getPreviousItem(boolean paramBoolean);
 
 	public abstract Track getSelectedItem();
 

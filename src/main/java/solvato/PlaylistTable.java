@@ -506,10 +506,10 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public Track getNextItem(boolean lock) {
+    public Track getPreviousItem(boolean loop) {
 
         int index = getPlayingIndex();
-        index = this.getPreviousRowIndex(index, lock);
+        index = this.getPreviousRowIndex(index, loop);
         return this.getItemAt(index);
     }
 

@@ -573,7 +573,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      * @return the queued track
      */
     public final Track getQueuedTrack(boolean removeQueued) {
-        return ((PlaylistTable) playlist.table).getNextItem(removeQueued);
+        return ((PlaylistTable) playlist.table).getPreviousItem(removeQueued);
     }
 
     /**
