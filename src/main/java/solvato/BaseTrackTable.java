@@ -27,7 +27,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void deleteSelectedFiles();
 
-	public abstract void removeEntry(Track2 paramTrack2);
+	public abstract void updateEntry(Track2 paramTrack2);
 
 	public abstract Track getItemAt(int paramInt);
 

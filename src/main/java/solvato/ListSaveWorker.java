@@ -73,8 +73,8 @@ public final class ListSaveWorker extends SwingWorker
                     LibraryManager.getInstance();
                     if( LibraryManager.isLoadedInDeck( track ) )
                     {
-                        ((PlaylistTable)DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table).removeEntry( track );
-                        ((PlaylistTable)DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table).removeEntry( track );
+                        ((PlaylistTable)DualSoundPlayerPanel.getInstance().firstPlayer.playlist.table).updateEntry( track );
+                        ((PlaylistTable)DualSoundPlayerPanel.getInstance().secondPlayer.playlist.table).updateEntry( track );
                     }
                 }
             }

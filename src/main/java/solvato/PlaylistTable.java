@@ -478,7 +478,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void removeEntry(Track2 entry) {
+    public void updateEntry(Track2 entry) {
         ((PlaylistTableModel) getModel()).updateItem(entry);
     }
 

@@ -326,8 +326,8 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
 
       if (LibraryManager.getInstance().isLoadedInDeck(song)) {
         DualSoundPlayerPanel p = DualSoundPlayerPanel.getInstance();
-        ((PlaylistTable) p.firstPlayer.playlist.table).removeEntry(song);
-        ((PlaylistTable) p.secondPlayer.playlist.table).removeEntry(song);
+        ((PlaylistTable) p.firstPlayer.playlist.table).updateEntry(song);
+        ((PlaylistTable) p.secondPlayer.playlist.table).updateEntry(song);
       }
     }
   }
