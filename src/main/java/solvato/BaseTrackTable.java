@@ -17,17 +17,17 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract void addEntry(Track2 paramTrack2);
 
-	public abstract void removeItem(Track paramTrack5);
+	public abstract void appendItem(Track paramTrack5);
 
-	public abstract void clearAll();
+	public abstract void analyzeReplayGain();
 
-	public abstract void removeSelected();
+	public abstract void calculateBpm();
 
-	public abstract void reloadItems();
+	public abstract void focusTable();
 
-	public abstract void refresh();
+	public abstract void deleteSelectedFiles();
 
-	public abstract void removeEntry(Track2 paramTrack2);
+	public abstract void updateEntry(Track2 paramTrack2);
 
 	public abstract Track getItemAt(int paramInt);
 
@@ -37,11 +37,11 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract Track pickItem(boolean paramBoolean1, boolean paramBoolean2);
 
-	public abstract PlaylistPanel getColumnModel2();
+	public abstract PlaylistPanel getPlaylistPanel();
 
 	public abstract int getPlayingIndex();
 
-	public abstract Track getNextItem(boolean paramBoolean);
+	public abstract Track getPreviousItem(boolean paramBoolean);
 
 	public abstract Track getSelectedItem();
 
@@ -53,7 +53,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract AbstractRowModel getPlaylistModel();
 
-	public abstract int getSelectionCount();
+	public abstract int getPlayerId();
 
 	public final Track getCurrentItem() {
 		return current;
@@ -68,15 +68,15 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract int getIndexOf(Track paramTrack5);
 
-	public abstract void playItem(Track paramTrack5, boolean paramBoolean1,
+	public abstract void removeTrack(Track paramTrack5, boolean paramBoolean1,
 			boolean paramBoolean2);
 
-	public abstract void startPlayback(boolean paramBoolean1,
+	public abstract void removeSelectedTracks(boolean paramBoolean1,
 			boolean paramBoolean2);
 
 	public abstract void setDragMode(boolean paramBoolean);
 
-	public abstract void updateLayout();
+	public abstract void selectAndScrollToLastRow();
 
 	@Override
 	public AbstractTableModel getTypedModel() {
@@ -101,11 +101,11 @@ public abstract class BaseTrackTable extends SearchableTable implements
 		}
 	}
 
-	public abstract void saveState();
+	public abstract void moveSelectedDown();
 
-	public abstract void restoreState();
+	public abstract void moveSelectedUp();
 
-	public abstract void setRepeatMode(boolean paramBoolean1,
+	public abstract void removeAllTracks(boolean paramBoolean1,
 			boolean paramBoolean2);
 
 	public abstract void insertItems(ArrayList paramArrayList, int paramInt);

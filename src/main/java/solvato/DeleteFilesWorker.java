@@ -56,9 +56,9 @@ final class DeleteFilesWorker extends SwingWorker {
 					} else {
 						table.logger2.info("Delete file " + track.getPath() + " -> OK.");
 
-						int deck = table.model.getCurrentIndex();
+						int deck = table.model.getPlayerId();
 
-						table.playItem(track, true, false);
+						table.removeTrack(track, true, false);
 						if (deck == 1) {
 							table.player.model.secondPlayer.playlist.model.removeItem(track);
 						} else {

@@ -23,17 +23,17 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void reload() {
+    public final void shuffle() {
         Collections.shuffle(tracks);
     }
 
     @Override
-    public final void clearSelection() {
+    public final void reconnect() {
         dao.reconnect();
     }
 
     @Override
-    public final int getCurrentIndex() {
+    public final int getPlayerId() {
         return playerId;
     }
 
@@ -67,7 +67,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean isSaved() {
+    public final boolean clearTracks() {
         if (tracks != null) {
             tracks.clear();
         }
@@ -76,12 +76,12 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean isFull() {
+    public final boolean clearDatabase() {
         return dao.clear();
     }
 
     @Override
-    public final boolean removeTrack(Track track) {
+    public final boolean containsTrack(Track track) {
         return tracks.contains(track);
     }
 
@@ -130,12 +130,12 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void updateTrack(Track item) {
+    public final void removeTrack(Track item) {
         tracks.remove(item);
     }
 
     @Override
-    public final boolean addTracks(ArrayList entries) {
+    public final boolean removeTracks(ArrayList entries) {
         return tracks.removeAll(entries);
     }
 
@@ -173,7 +173,7 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final void clear() {
+    public final void saveToDatabase() {
         int idx = 0;
         this.dao.clear();
         for (Iterator it = tracks.iterator(); it.hasNext();) {

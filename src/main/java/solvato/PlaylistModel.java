@@ -5,17 +5,17 @@ import java.util.ArrayList;
 
 public abstract class PlaylistModel extends ObservableModel {
 
-	abstract public boolean addTracks(ArrayList list);
+	abstract public boolean removeTracks(ArrayList list);
 
 	abstract public boolean loadFile(File playlistFile, boolean append);
 
 	abstract public boolean addTrack(Track track);
 
-	abstract public boolean isSaved();
+	abstract public boolean clearTracks();
 
-	abstract public boolean isFull();
+	abstract public boolean clearDatabase();
 
-	abstract public boolean removeTrack(Track track);
+	abstract public boolean containsTrack(Track track);
 
 	abstract public boolean containsItem(Track2 playlistItem);
 
@@ -23,11 +23,11 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public int getSize();
 
-	abstract public int getCurrentIndex();
+	abstract public int getPlayerId();
 
-	abstract public void clearSelection();
+	abstract public void reconnect();
 
-	abstract public void updateTrack(Track track);
+	abstract public void removeTrack(Track track);
 
 	abstract public boolean removeItem(Track2 playlistItem);
 
@@ -39,8 +39,8 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public boolean moveTrack(int from, int to);
 
-	abstract public void clear();
+	abstract public void saveToDatabase();
 
-	abstract public void reload();
+	abstract public void shuffle();
 
 }

@@ -10,23 +10,23 @@ public final class PlaylistModel2 extends PlaylistModel {
 	private PlaylistDao db;
 	private Logger logger = null;
 
-	public final boolean addTracks(ArrayList list) {
+	public final boolean removeTracks(ArrayList list) {
 		return false;
 	}
 
-	public final int getCurrentIndex() {
+	public final int getPlayerId() {
 
 		return 0;
 	}
 
-	public final boolean isFull() {
-		return isSaved();
+	public final boolean clearDatabase() {
+		return clearTracks();
 	}
 
-	public final void reload() {
+	public final void shuffle() {
 	}
 
-	public final void clear() {
+	public final void saveToDatabase() {
 	}
 
 	public final boolean moveTrack(int oldPosition, int newPosition) {
@@ -39,7 +39,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 	public final void insertTracks(ArrayList tracks, int position) {
 	}
 
-	public final void clearSelection() {
+	public final void reconnect() {
 		db.reconnect();
 	}
 
@@ -88,7 +88,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		pf.writePlaylist(db.loadEntries(), file, 0);
 	}
 
-	public final boolean isSaved() {
+	public final boolean clearTracks() {
 
 		boolean success = db.clear();
 		if (success) {
@@ -98,7 +98,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return success;
 	}
 
-	public final boolean removeTrack(Track file) {
+	public final boolean containsTrack(Track file) {
 		return db.containsEntry(file);
 	}
 
@@ -124,6 +124,6 @@ public final class PlaylistModel2 extends PlaylistModel {
 		return success;
 	}
 
-	public final void updateTrack(Track track) {
+	public final void removeTrack(Track track) {
 	}
 }

@@ -69,27 +69,27 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			TagEditDialog tagDialog = TagEditDialog.open(items);
 			tagDialog.setVisible(true);
 		} else if (group.equals("pl_analyze")) {
-			this.playlistView.clearAll();
+			this.playlistView.analyzeReplayGain();
 		} else if (group.equals("pl_calc_bpm")) {
-			this.playlistView.removeSelected();
+			this.playlistView.calculateBpm();
 		} else if (group.equals("pl_remove")) {
-			this.playlistView.startPlayback(true, false);
+			this.playlistView.removeSelectedTracks(true, false);
 		} else if (group.equals("pl_remove_all")) {
-			this.playlistView.setRepeatMode(true, false);
+			this.playlistView.removeAllTracks(true, false);
 		} else if (group.equals("pl_delete")) {
-			this.playlistView.refresh();
+			this.playlistView.deleteSelectedFiles();
 		} else if (group.equals("pl_add_files")) {
-			this.playlistView.getColumnModel2().chooseFiles();
+			this.playlistView.getPlaylistPanel().chooseFiles();
 		} else if (group.equals("pl_add_dir")) {
-			this.playlistView.getColumnModel2().addFiles();
+			this.playlistView.getPlaylistPanel().addFiles();
 		} else if (group.equals("pl_add_cd")) {
-			this.playlistView.getColumnModel2().showDialog();
+			this.playlistView.getPlaylistPanel().showDialog();
 		} else if (group.equals("pl_load")) {
 			this.playlistView.getPlaybackControls().loadNextTrack();
 		} else if (group.equals("pl_save")) {
-			this.playlistView.getColumnModel2().savePlaylist();
+			this.playlistView.getPlaylistPanel().savePlaylist();
 		} else if (group.equals("spread_randomly")) {
-			PlaylistPanel player = this.playlistView.getColumnModel2();
+			PlaylistPanel player = this.playlistView.getPlaylistPanel();
 			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
 	
 			SoundPlayerPanel deck1 = dualSoundPlayer.firstPlayer;
@@ -116,11 +116,11 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				}
 				
 				if (deckIndex == 0) {
-					table1.playItem(track, false, false);
-					table2.removeItem(track);
+					table1.removeTrack(track, false, false);
+					table2.appendItem(track);
 				} else {
-					table2.playItem(track, false, false);
-					table1.removeItem(track);
+					table2.removeTrack(track, false, false);
+					table1.appendItem(track);
 				}
 			}
 			
@@ -134,7 +134,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				deck2.loadTrack(table2.getItemAt(0), new PropertyChangeListener[0]);
 			}
 		} else if (group.equals("spread_equally")) {
-			PlaylistPanel player = this.playlistView.getColumnModel2();
+			PlaylistPanel player = this.playlistView.getPlaylistPanel();
 			DualSoundPlayerPanel dualSoundPlayer = MainWindow.getInstance().getDualSoundPlayer();
 	
 			SoundPlayerPanel deck1 = dualSoundPlayer.firstPlayer;
@@ -157,11 +157,11 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				}
 				
 				if (deckIndex == 0) {
-					table1.playItem(track, false, false);
-					table2.removeItem(track);
+					table1.removeTrack(track, false, false);
+					table2.appendItem(track);
 				} else {
-					table2.playItem(track, false, false);
-					table1.removeItem(track);
+					table2.removeTrack(track, false, false);
+					table1.appendItem(track);
 				}
 			}
 			
@@ -175,8 +175,8 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 				deck2.loadTrack(table2.getItemAt(0), new PropertyChangeListener[0]);
 			}
 		} else if (group.equals("pl_shuffle")) {
-			PlaylistPanel player = this.playlistView.getColumnModel2();
-			player.model.reload();
+			PlaylistPanel player = this.playlistView.getPlaylistPanel();
+			player.model.shuffle();
 			player.table.refreshTable();
 		} else if (group.equals("select_all")) {
 			this.playlistView.selectAll();

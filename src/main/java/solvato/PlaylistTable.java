@@ -202,8 +202,8 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void startPlayback(boolean restart, boolean useFx) {
-        removeTracks(getItemList(), restart, false);
+    public void removeSelectedTracks(boolean loadNext, boolean unused) {
+        removeTracks(getItemList(), loadNext, false);
 
     }
 
@@ -259,7 +259,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
                     }
                 }
 
-                this.model.addTracks(tracks);
+                this.model.removeTracks(tracks);
 
                 this.refreshData();
                 if (selectedRow != -1 && selectedRow < this.getRowCount()) {
@@ -311,7 +311,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void refresh() {
+    public void deleteSelectedFiles() {
 
         DeleteFilesWorker deleteWorker = new DeleteFilesWorker(this);
         String title = resources.getString("general/dialogs/jdialog[@id='task_deleting_file_from_harddisk']/title");
@@ -325,10 +325,10 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void playItem(Track track, boolean loadNext, boolean emitTrackChange) {
+    public void removeTrack(Track track, boolean loadNext, boolean noConfirmation) {
         ArrayList<Track> tracks = new ArrayList<>();
         tracks.add(track);
-        removeTracks(tracks, loadNext, emitTrackChange);
+        removeTracks(tracks, loadNext, noConfirmation);
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public PlaylistPanel getColumnModel2() {
+    public PlaylistPanel getPlaylistPanel() {
         return owner;
     }
 
@@ -364,7 +364,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
 
     public void dragGestureRecognized(DragGestureEvent dge) {
         Track[] tracks = getSelectedItems();
-        Transferable trans = new PlaylistTransferable(getSelectionCount(), tracks);
+        Transferable trans = new PlaylistTransferable(getPlayerId(), tracks);
         dge.startDrag(null, trans);
 
         selectionLocked = false;
@@ -399,7 +399,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public int getSelectionCount() {
+    public int getPlayerId() {
         return owner.player.settings.getPlayerId();
     }
 
@@ -415,12 +415,12 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     public void addEntry(Track2 entry) {
         PlaylistModel m = model;
         Track insertedTrack = Track.fromEntry(entry);
-        insertedTrack.setSlot(getSelectionCount());
+        insertedTrack.setSlot(getPlayerId());
         m.addTrack(insertedTrack);
     }
 
     @Override
-    public void removeItem(Track track) {
+    public void appendItem(Track track) {
         model.addTrack(track);
     }
 
@@ -430,7 +430,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void clearAll() {
+    public void analyzeReplayGain() {
 
         ArrayList<Track> selTracks = selectedTrackList();
 
@@ -450,7 +450,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void removeSelected() {
+    public void calculateBpm() {
         ArrayList<Track> selTracks = selectedTrackList();
 
         if (selTracks != null && selTracks.size() > 0) {
@@ -460,7 +460,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void reloadItems() {
+    public void focusTable() {
         this.requestFocus();
     }
 
@@ -478,7 +478,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void removeEntry(Track2 entry) {
+    public void updateEntry(Track2 entry) {
         ((PlaylistTableModel) getModel()).updateItem(entry);
     }
 
@@ -506,10 +506,10 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public Track getNextItem(boolean lock) {
+    public Track getPreviousItem(boolean loop) {
 
         int index = getPlayingIndex();
-        index = this.getPreviousRowIndex(index, lock);
+        index = this.getPreviousRowIndex(index, loop);
         return this.getItemAt(index);
     }
 
@@ -548,7 +548,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void saveState() {
+    public void moveSelectedDown() {
 
         int indexes[] = this.getSelectedRows();
         for (int i = indexes.length - 1; i >= 0; i--) {
@@ -568,7 +568,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void restoreState() {
+    public void moveSelectedUp() {
         int[] indexes = this.getSelectedRows();
         for (int index : indexes) {
             int newIndex = getPreviousRowIndex(index, false);
@@ -591,7 +591,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void setRepeatMode(boolean timebased, boolean count) {
+    public void removeAllTracks(boolean unused1, boolean unused2) {
         int num = this.getRowCount();
         ArrayList<Track> tracks = new ArrayList<>();
         for (int i = 0; i < num; i++) {
@@ -601,7 +601,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public void updateLayout() {
+    public void selectAndScrollToLastRow() {
         int lastRow = this.getRowCount() - 1;
 
         // Scroll to the last row.

@@ -520,7 +520,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      */
     public final void restoreLastTrack() {
         this.replayGainKnob.refresh();
-        this.playlist.table.reloadItems();
+        this.playlist.table.focusTable();
         int trackIndex = SystemPreferences.getInstance().getLastSoundFile(this.settings.getPlayerId());
         this.loadTrack(((PlaylistTable) this.playlist.table).getItemAt(trackIndex));
         ((PlaylistTable) this.playlist.table).requestFocus();
@@ -573,7 +573,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      * @return the queued track
      */
     public final Track getQueuedTrack(boolean removeQueued) {
-        return ((PlaylistTable) playlist.table).getNextItem(removeQueued);
+        return ((PlaylistTable) playlist.table).getPreviousItem(removeQueued);
     }
 
     /**
@@ -601,7 +601,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      * @param loadOnly not used
      */
     public final void queueTrack(Track file, boolean playImmediately, boolean loadOnly) {
-        ((PlaylistTable) this.playlist.table).playItem(file, false, true);
+        ((PlaylistTable) this.playlist.table).removeTrack(file, false, true);
     }
 
     /**

@@ -111,10 +111,10 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 				DualSoundPlayerPanel players = MainWindow.getInstance().getDualSoundPlayer();
 				PlaylistModel firstModel = players.firstPlayer.playlist.model;
 				PlaylistModel secondModel = players.secondPlayer.playlist.model;
-				firstModel.clear();
-				secondModel.clear();
-				firstModel.reload();
-				secondModel.reload();
+				firstModel.saveToDatabase();
+				secondModel.saveToDatabase();
+				firstModel.shuffle();
+				secondModel.shuffle();
 				mainWindow.groupManager.store.clearAllTables();
 				mainWindow.tree.setModel(new LibraryTreeModel(
 								mainWindow.groupManager.buildTreeModel()));
