@@ -860,10 +860,10 @@ public class ConsoleActionMapper implements PreferenceChangeListener
     {
         if (player == 1)
         {
-            this.getSoundPlayer1().loadNextTrack();
+            this.getSoundPlayer1().loadSelectedTrack();
         } else if (player == 2)
         {
-            this.getSoundPlayer2().loadNextTrack();
+            this.getSoundPlayer2().loadSelectedTrack();
         }
     }
 

@@ -22,7 +22,7 @@ final class DeferredPanelAction2 implements Runnable
         if (event.getData2() > owner.mapper.jogwheelCenter)
         {
             owner.mapper.getSoundPlayerPanelByPlayerID(playerId).
-                    loadNextTrack();
+                    loadSelectedTrack();
         }
     }
 }

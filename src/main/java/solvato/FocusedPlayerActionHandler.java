@@ -10,6 +10,6 @@ final class FocusedPlayerActionHandler extends OverridableAction {
 	@Override
 	public final void actionPerformed(MidiStroke midiStroke, int id){
 		SoundPlayerPanel selectedPlayer = mainWindow.getFocusedSoundPlayerPanel();
-		selectedPlayer.loadNextTrack();		
+		selectedPlayer.loadSelectedTrack();		
 	}
 }

@@ -19,7 +19,7 @@ final class LoadDoneListener implements PropertyChangeListener {
 
                 if (owner.owner.model.getSize() == 1) {
                     owner.owner.table.clearSelection();
-                    owner.owner.player.loadNextTrack();
+                    owner.owner.player.loadSelectedTrack();
                 }
 
                 MainPanel mp = MainWindow.getInstance().getMainPanel();

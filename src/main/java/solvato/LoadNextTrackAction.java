@@ -20,6 +20,6 @@ public final class LoadNextTrackAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		SoundPlayerPanel dp = keyBindings.getDeckPanel();
-		dp.loadNextTrack();
+		dp.loadSelectedTrack();
 	}
 }

@@ -17,6 +17,6 @@ final class LoadPlaylistAction extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke key, int deck) {
         final SoundPlayerPanel player = mixer.getFocusedSoundPlayerPanel();
-        player.loadNextTrack();
+        player.loadSelectedTrack();
     }
 }

@@ -85,7 +85,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 		} else if (group.equals("pl_add_cd")) {
 			this.playlistView.getPlaylistPanel().showDialog();
 		} else if (group.equals("pl_load")) {
-			this.playlistView.getPlaybackControls().loadNextTrack();
+			this.playlistView.getPlaybackControls().loadSelectedTrack();
 		} else if (group.equals("pl_save")) {
 			this.playlistView.getPlaylistPanel().savePlaylist();
 		} else if (group.equals("spread_randomly")) {

@@ -189,7 +189,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     public void installSearchable() {
-        SwingWorker worker = player.loadNextTrack();
+        SwingWorker worker = player.loadSelectedTrack();
         if (worker == null) {
             return;
         }

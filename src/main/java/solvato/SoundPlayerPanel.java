@@ -527,11 +527,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     }
 
     /**
-     * Load next file.
+     * Loads the playlist's selected track.
      *
-     * @return the loading worker, or null if there is no next file
+     * @return the loading worker, or null if no track is selected
      */
-    public final SwingWorker loadNextTrack() {
+    public final SwingWorker loadSelectedTrack() {
         Track nextItem = ((PlaylistTable) this.playlist.table).getSelectedItem();
         SwingWorker ret = null;
         if (nextItem != null) {

@@ -20,7 +20,7 @@ final class TrackChangeListener implements PropertyChangeListener {
 
             if (currentTrack == null || owner.model.getSize() == 1) {
                 owner.table.clearSelection();
-                owner.player.loadNextTrack();
+                owner.player.loadSelectedTrack();
             }
 
             MainPanel mp = MainWindow.getInstance().getMainPanel();

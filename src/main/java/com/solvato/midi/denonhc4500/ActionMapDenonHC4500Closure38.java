@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure38 extends
     @Override // solvato.OverridableAction
     public void actionPerformed(MidiStroke e, int playerid) {
         ActionMap_DenonHC4500 actionMap_DenonHC4500 = this.actionMap;
-        actionMap_DenonHC4500.getSoundPlayerPanelByPlayerID(playerid).loadNextTrack();
+        actionMap_DenonHC4500.getSoundPlayerPanelByPlayerID(playerid).loadSelectedTrack();
     }
 }
