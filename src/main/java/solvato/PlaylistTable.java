@@ -188,7 +188,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         applyFont(font);
     }
 
-    public void installSearchable() {
+    public void loadSelectedTrack() {
         SwingWorker worker = player.loadSelectedTrack();
         if (worker == null) {
             return;

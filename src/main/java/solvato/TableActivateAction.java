@@ -13,6 +13,6 @@ final class TableActivateAction extends AbstractAction {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		table.installSearchable();
+		table.loadSelectedTrack();
 	}
 }

@@ -108,7 +108,7 @@ public final class TrackMouseHandler extends MouseAdapter {
 			int modelIdx = this.table.convertColumnIndexToModel(colIdx);
 
 			if ((e.getClickCount() > 1) && (modelIdx != 6)) {
-				((PlaylistTable) this.table).installSearchable();
+				((PlaylistTable) this.table).loadSelectedTrack();
 				// a double click leaves the event unconsumed
 				return;
 			} else if (e.isControlDown()) {
