@@ -47,7 +47,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract Track[] getSelectedItems();
 
-	public abstract ArrayList getItemList();
+	public abstract ArrayList getSelectedItemList();
 
 	public abstract SoundPlayerPanel getPlaybackControls();
 

@@ -97,7 +97,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			BaseTrackTable table1 = deck1.playlist.table;
 			BaseTrackTable table2 = deck2.playlist.table;
 			
-			ArrayList items = player.table.getItemList();
+			ArrayList items = player.table.getSelectedItemList();
 			
 			int start1 = table1.getPlaylistModel().getRowCount();
 			int start2 = table2.getPlaylistModel().getRowCount();

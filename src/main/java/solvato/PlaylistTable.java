@@ -203,12 +203,12 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
 
     @Override
     public void removeSelectedTracks(boolean loadNext, boolean unused) {
-        removeTracks(getItemList(), loadNext, false);
+        removeTracks(getSelectedItemList(), loadNext, false);
 
     }
 
     @Override
-    public ArrayList getItemList() {
+    public ArrayList getSelectedItemList() {
 
         int[] indexes = this.getSelectedRows();
         ArrayList<Track> tracks = new ArrayList<>(indexes.length);
