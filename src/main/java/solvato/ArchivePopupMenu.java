@@ -85,8 +85,8 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			final SoundPlayerPanel player2 = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
 			final ArrayList<Track2> tracks = table.installSearchable();
 			
-			final int rc1 = player1.playlist.table.getPlaylistModel().getRowCount();
-			final int rc2 = player2.playlist.table.getPlaylistModel().getRowCount();
+			final int rc1 = player1.playlist.table.getTableModel().getRowCount();
+			final int rc2 = player2.playlist.table.getTableModel().getRowCount();
 			
 			Collections.shuffle(tracks);
 			final int num = tracks.size();
@@ -118,8 +118,8 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			final PlaylistTable table1 = player1.playlist.table;
 			final PlaylistTable table2 = player2.playlist.table;
 			
-			final int rc1 = player1.playlist.table.getPlaylistModel().getRowCount();
-			final int rc2 = player2.playlist.table.getPlaylistModel().getRowCount();
+			final int rc1 = player1.playlist.table.getTableModel().getRowCount();
+			final int rc2 = player2.playlist.table.getTableModel().getRowCount();
 			
 			for (int i = 0; i < tracks.length; i++) {
 				if (i % 2 == 0) {

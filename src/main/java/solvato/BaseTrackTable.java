@@ -51,7 +51,7 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	public abstract SoundPlayerPanel getPlaybackControls();
 
-	public abstract AbstractRowModel getPlaylistModel();
+	public abstract AbstractRowModel getTableModel();
 
 	public abstract int getPlayerId();
 
@@ -80,13 +80,13 @@ public abstract class BaseTrackTable extends SearchableTable implements
 
 	@Override
 	public AbstractTableModel getTypedModel() {
-		return getPlaylistModel();
+		return getTableModel();
 	}
 
 	public final void refreshTable() {
 		int selectedRow = getSelectedRow();
 
-		getPlaylistModel().fireTableDataChanged();
+		getTableModel().fireTableDataChanged();
 	}
 
 	public void playerStateChanged(PlayerEvent ev) {

@@ -48,7 +48,7 @@ public final class DropTargetHandler extends DropTarget implements DropTargetLis
 
 		Track track = null;
 		if (table != null) {
-			table.getPlaylistModel().getRowCount();
+			table.getTableModel().getRowCount();
 		}
 
 		Transferable transferable = event.getTransferable();

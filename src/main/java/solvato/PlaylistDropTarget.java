@@ -74,7 +74,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
         }
 
         this.selectedRow = playListTableTo.getSelectedRow();
-        int previousRowCount = playListTableTo.getPlaylistModel().getRowCount();
+        int previousRowCount = playListTableTo.getTableModel().getRowCount();
 
         this.logger.info("component: " + this.component);
         Transferable transferable = e.getTransferable();

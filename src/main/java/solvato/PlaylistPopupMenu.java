@@ -29,7 +29,7 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 
 		this.playlistView = playlist;
 		
-		this.playlistView.getPlaylistModel();
+		this.playlistView.getTableModel();
 		PreferencePopupMenu popup = this;
 		PanelFactory.getInstance().loadMenu("soundplayer/playlist/popupmenu[@id='table_menu']", popup, this);
 
@@ -99,8 +99,8 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			
 			ArrayList items = player.table.getSelectedItemList();
 			
-			int start1 = table1.getPlaylistModel().getRowCount();
-			int start2 = table2.getPlaylistModel().getRowCount();
+			int start1 = table1.getTableModel().getRowCount();
+			int start2 = table2.getTableModel().getRowCount();
 			int deckIndex = table1.equals(player.table) ? 0 : 1;
 			
 			Collections.shuffle(items);
@@ -144,8 +144,8 @@ public final class PlaylistPopupMenu extends PreferencePopupMenu implements Acti
 			
 			Track[] items = player.table.getSelectedItems();
 			
-			int start1 = table1.getPlaylistModel().getRowCount();
-			int start2 = table2.getPlaylistModel().getRowCount();
+			int start1 = table1.getTableModel().getRowCount();
+			int start2 = table2.getTableModel().getRowCount();
 			int deckIndex = table1.equals(player.table) ? 0 : 1;
 			
 			for (int i = 0; i < items.length; i++) {

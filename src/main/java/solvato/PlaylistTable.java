@@ -620,7 +620,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     }
 
     @Override
-    public AbstractRowModel getPlaylistModel() {
+    public AbstractRowModel getTableModel() {
         return (PlaylistTableModel) getModel();
 
     }

@@ -56,8 +56,8 @@ final class ShuffleTrackLoader extends SwingWorker
     this.leftTable = this.leftSource.playlist.table;
     this.rightTable = this.rightSource.playlist.table;
 
-    this.leftRowsBefore = this.leftTable.getPlaylistModel().getRowCount();
-    this.rightRowsBefore = this.rightTable.getPlaylistModel().getRowCount();
+    this.leftRowsBefore = this.leftTable.getTableModel().getRowCount();
+    this.rightRowsBefore = this.rightTable.getTableModel().getRowCount();
 
     Collections.shuffle(list);
 

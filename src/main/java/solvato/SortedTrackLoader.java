@@ -126,8 +126,8 @@ final class SortedTrackLoader extends SwingWorker
     this.leftTable = this.leftSource.playlist.table;
     this.rightTable = this.rightSource.playlist.table;
 
-    this.leftRowsBefore = this.leftTable.getPlaylistModel().getRowCount();
-    this.rightRowsBefore = this.rightTable.getPlaylistModel().getRowCount();
+    this.leftRowsBefore = this.leftTable.getTableModel().getRowCount();
+    this.rightRowsBefore = this.rightTable.getTableModel().getRowCount();
 
     int len = list.size();
     for (int i = 0; i < len; i++)
@@ -161,7 +161,7 @@ final class SortedTrackLoader extends SwingWorker
     {
       this.leftSource.loadTrack(this.leftTable.getItemAt(0), new PropertyChangeListener[0]);
     }
-    if (this.rightRowsBefore == 0 && this.rightTable.getPlaylistModel().getRowCount() > 0)
+    if (this.rightRowsBefore == 0 && this.rightTable.getTableModel().getRowCount() > 0)
     {
       this.rightSource.loadTrack(this.rightTable.getItemAt(0), new PropertyChangeListener[0]);
     }
