@@ -219,7 +219,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         return tracks;
     }
 
-    private boolean removeTracks(ArrayList<Track> tracks, boolean loadNext, boolean confirmDialog) {
+    private boolean removeTracks(ArrayList<Track> tracks, boolean loadNext, boolean noConfirmation) {
 
         synchronized (lock) {
             int selectedRow = this.getSelectedRow();
@@ -243,7 +243,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
                                 continue;
                             }
                             int answer = 0;
-                            if (!confirmDialog) {
+                            if (!noConfirmation) {
                                 String title = PanelFactory.getInstance().getString("soundplayer/dialogs/remove_file_confirmation/title");
                                 String msg = PanelFactory.getInstance().getString("soundplayer/dialogs/remove_file_confirmation/message");
 
