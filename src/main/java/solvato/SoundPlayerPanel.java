@@ -566,14 +566,13 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     }
 
     /**
-     * Returns the next queued track, or null if there is no queued track.
+     * Returns the track one row above the playing one, or null if there is none.
      *
-     * @param removeQueued Removes the returned track from playlist if set
-     * to true, else queued track will stay in playlist.
-     * @return the queued track
+     * @param loop wraps to the last row if set to true
+     * @return the previous track
      */
-    public final Track getQueuedTrack(boolean removeQueued) {
-        return ((PlaylistTable) playlist.table).getPreviousItem(removeQueued);
+    public final Track getPreviousTrack(boolean loop) {
+        return ((PlaylistTable) playlist.table).getPreviousItem(loop);
     }
 
     /**

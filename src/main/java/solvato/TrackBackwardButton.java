@@ -16,7 +16,7 @@ public final class TrackBackwardButton extends BaseButton {
         boolean flag = owner.settings.isPlaying();
         Track track;
         SwingWorker swingworker;
-        if((swingworker = (track = owner.getQueuedTrack(true)) != null
+        if((swingworker = (track = owner.getPreviousTrack(true)) != null
                 ? owner.loadTrack(track, new PropertyChangeListener[0]) : null) == null)
         {
             return;
