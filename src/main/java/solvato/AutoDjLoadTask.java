@@ -32,7 +32,7 @@ final class AutoDjLoadTask implements Runnable {
                 }
 
                 if (worker.fadeListener.autoDj.prefs.isRemovePlayedFiles() && currentTrack != null && (!worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() || (worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() && worker.fadeListener.autoDj.currentDeck.getRowCount2()>1))) {
-                    worker.fadeListener.autoDj.currentDeck.queueTrack(currentTrack, false, true);
+                    worker.fadeListener.autoDj.currentDeck.removeTrack(currentTrack, false, true);
                 }
 
                 // suppress the interrupt confirmation while loading, the listener restores it

@@ -25,7 +25,7 @@ final class AutoMixRunnable implements Runnable {
 				Track currentTrack = this.deck.currentTrack;
 				if (currentTrack != null) {
 					if (this.deck.playlist.model.containsItem(currentTrack)) {
-            this.deck.queueTrack(currentTrack, false, true);
+            this.deck.removeTrack(currentTrack, false, true);
             LibraryPanel.getInstance().table.repaint();
             this.deck.playlist.repaint();
           }

@@ -593,13 +593,13 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     }
 
     /**
-     * Hands the track to the playlist table.
+     * Removes the track from the playlist, without asking and without loading the next one.
      *
-     * @param file the file
-     * @param playImmediately not used
-     * @param loadOnly not used
+     * @param file the track
+     * @param unused1 not used
+     * @param unused2 not used
      */
-    public final void queueTrack(Track file, boolean playImmediately, boolean loadOnly) {
+    public final void removeTrack(Track file, boolean unused1, boolean unused2) {
         ((PlaylistTable) this.playlist.table).removeTrack(file, false, true);
     }
 

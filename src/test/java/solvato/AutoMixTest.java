@@ -101,7 +101,7 @@ public class AutoMixTest {
 		Track next = add(deck, "/music/next.mp3");
 		load(deck, played);
 		// as AutoDjLoadTask does with the faded-out deck's track
-		SwingUtilities.invokeAndWait(() -> deck.queueTrack(deck.currentTrack, false, true));
+		SwingUtilities.invokeAndWait(() -> deck.removeTrack(deck.currentTrack, false, true));
 		PlaylistTable table = (PlaylistTable) deck.playlist.table;
 		assertFalse(table.getAllTracks().contains(played));
 		assertTrue(table.getAllTracks().contains(next));
