@@ -31,7 +31,7 @@ final class AutoDjLoadTask implements Runnable {
                     nextTrack = null;
                 }
 
-                if (worker.fadeListener.autoDj.prefs.isRemovePlayedFiles() && currentTrack != null && (!worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() || (worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() && worker.fadeListener.autoDj.currentDeck.getRowCount2()>1))) {
+                if (worker.fadeListener.autoDj.prefs.isRemovePlayedFiles() && currentTrack != null && (!worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() || (worker.fadeListener.autoDj.prefs.isAutoMixEndlessLoop() && worker.fadeListener.autoDj.currentDeck.getPlaylistRowCount()>1))) {
                     worker.fadeListener.autoDj.currentDeck.removeTrack(currentTrack, false, true);
                 }
 

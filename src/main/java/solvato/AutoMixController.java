@@ -82,7 +82,7 @@ public final class AutoMixController implements PlayerStateListener {
 		boolean runTimer = this.timer.isRunning();
     if (runTimer) stopTimer(false);
 		refreshNextDeck();
-		if ((this.nextDeck.currentTrack != null) && (this.nextDeck.getRowCount2() != 0)) {
+		if ((this.nextDeck.currentTrack != null) && (this.nextDeck.getPlaylistRowCount() != 0)) {
 			if (this.currentDeck.settings.getPlayerId() != this.nextDeck.settings.getPlayerId()) {
 				startMixing(runTimer, true);
 			}
@@ -185,7 +185,7 @@ public final class AutoMixController implements PlayerStateListener {
 		if (track == null) {
       SwingWorker sw = createWorker(this.nextDeck, false, false);
     }
-		if ((this.nextDeck.getRowCount2() == 0) || (this.currentDeck.getRowCount2() == 0)) {
+		if ((this.nextDeck.getPlaylistRowCount() == 0) || (this.currentDeck.getPlaylistRowCount() == 0)) {
 			return;
 		}
 		AutoDjFadeListener faderlistener = new AutoDjFadeListener(this, softMix, stopDeck);

@@ -34,7 +34,7 @@ final class MiniModePrevListener implements ActionListener{
             }
         }
         else{
-            if(0 != controller.nextDeck.getRowCount2()){
+            if(0 != controller.nextDeck.getPlaylistRowCount()){
                 controller.startMixing(isTimerRunning, false);
             }
             else{

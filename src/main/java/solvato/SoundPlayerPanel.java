@@ -511,7 +511,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      *
      * @return the number of rows
      */
-    public final int getRowCount2() {
+    public final int getPlaylistRowCount() {
         return ((PlaylistTable) this.playlist.table).getRowCount();
     }
 
