@@ -19,12 +19,12 @@ final class ReloadPlayerAction extends OverridableAction
 	    if(deckID == 1)
 	    {
 		panel = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
-		panel.balanceGain();
+		panel.syncBpm();
 	    }
 	    else if(deckID == 2)
 	    {
 		panel = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
-		panel.balanceGain();
+		panel.syncBpm();
 	    }
 
 	}

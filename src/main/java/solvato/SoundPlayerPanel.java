@@ -726,9 +726,9 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     }
 
     /**
-     * Balances gain level between both players.
+     * Sets this player's pitch so that its BPM matches the other player's.
      */
-    public final void balanceGain() {
+    public final void syncBpm() {
         SoundPlayerPanel player;
         SoundPlayerPanel neighbour;
         if (this.settings.getPlayerId() == 1) {

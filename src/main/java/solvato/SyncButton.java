@@ -10,6 +10,6 @@ public final class SyncButton extends BaseButton {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.balanceGain();
+        owner.syncBpm();
     }
 }

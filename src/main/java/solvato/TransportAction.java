@@ -17,9 +17,9 @@ public final class TransportAction extends AbstractAction {
 		MainWindow win = MainWindow.getInstance();
     	DualSoundPlayerPanel dualDeckPanel = win.getDualSoundPlayer();
     	if (this.mainWindow.deckNumber == 1) {
-    		dualDeckPanel.firstPlayer.balanceGain();
+    		dualDeckPanel.firstPlayer.syncBpm();
     	} else if (this.mainWindow.deckNumber == 2) {
-    		dualDeckPanel.secondPlayer.balanceGain();
+    		dualDeckPanel.secondPlayer.syncBpm();
     	}
 	}
 
