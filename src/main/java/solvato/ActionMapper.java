@@ -90,12 +90,12 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		// LEDs of the console buttons, lit by initConsoleButtons
 		this.pitchLeft = soundPlayer1.playPause;
 		this.pitchRight = soundPlayer2.playPause;
-		this.crossfaderLeft = soundPlayer1.autoplayBox;
-		this.crossfaderRight = soundPlayer2.autoplayBox;
+		this.crossfaderLeft = soundPlayer1.cueButton;
+		this.crossfaderRight = soundPlayer2.cueButton;
 		soundPlayer1.playPause.addModeListener(new ToggleMidiAcListener(this));
 		soundPlayer2.playPause.addModeListener(new ToggleMidiAdListener(this));
-		soundPlayer1.autoplayBox.addModeListener(new ButtonXListener(this));
-		soundPlayer2.autoplayBox.addModeListener(new YButtonListener(this));
+		soundPlayer1.cueButton.addModeListener(new ButtonXListener(this));
+		soundPlayer2.cueButton.addModeListener(new YButtonListener(this));
 		soundPlayer1.loopButton.addModeListener(new ZButtonListener(this));
 		soundPlayer2.loopButton.addModeListener(new AaButtonListener(this));
 		soundPlayer1.replayGainKnob.addModeListener(new ButtonAbListener(this));

@@ -18,7 +18,7 @@ final class AutoDjLoadTask implements Runnable {
             if (!worker.fadeListener.autoDj.cancelFlag) {
                 // stop the deck that has just been faded out
                 worker.fadeListener.autoDj.currentDeck.settings.stop();
-                worker.fadeListener.autoDj.currentDeck.autoplayBox.doClick(0);
+                worker.fadeListener.autoDj.currentDeck.cueButton.doClick(0);
                 Track nextTrack;
                 if (worker.fadeListener.loadNext) {
                     nextTrack = worker.fadeListener.autoDj.currentDeck.findNextTrack(true, false);

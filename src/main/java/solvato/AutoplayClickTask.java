@@ -10,6 +10,6 @@ final class AutoplayClickTask implements Runnable {
     }
 
     public final void run() {
-        this.loader.deck.autoplayBox.doClick(0);
+        this.loader.deck.cueButton.doClick(0);
     }
 }

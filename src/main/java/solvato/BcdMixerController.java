@@ -228,11 +228,11 @@ public class BcdMixerController extends ConsoleActionMapper {
         deckFaderB.addModeListener(new DeckCueListener(this));
 
         // Deck Knob A
-        eqKnobA = playerA.autoplayBox;
+        eqKnobA = playerA.cueButton;
         eqKnobA.addModeListener(new DeckSyncListener(this));
 
         // Deck Knob B
-        eqKnobB = playerB.autoplayBox;
+        eqKnobB = playerB.cueButton;
         eqKnobB.addModeListener(new SliderModeListenerA(this));
 
         // Play Mode Button A - ACHTUNG! Hier wird der Channel gemacht!

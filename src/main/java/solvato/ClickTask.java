@@ -9,6 +9,6 @@ final class ClickTask implements Runnable {
 
 	@Override
 	public void run() {
-		deck.autoplayBox.doClick(0);
+		deck.cueButton.doClick(0);
 	}
 }

@@ -11,6 +11,6 @@ final class CueReleaseTask implements Runnable {
 
 	public final void run() {
 		final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-		player.autoplayBox.doClick(0);
+		player.cueButton.doClick(0);
 	}
 }

@@ -17,7 +17,7 @@ public final class DeactivateAction extends AbstractAction {
 
 	public final void actionPerformed(ActionEvent ev) {
 		SoundPlayerPanel deckPanel = mainWindow.getDeckPanel();
-		deckPanel.autoplayBox.doClick(0);
+		deckPanel.cueButton.doClick(0);
         this.mainWindow.sampleFlag = false;
 	}
 

@@ -17,7 +17,7 @@ final class Deck1SecondaryToggleAction extends OverridableAction {
         final SoundPlayerPanel player = actions.getSoundPlayerPanelByPlayerID(deck);
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                player.autoplayBox.doClick(0);
+                player.cueButton.doClick(0);
             }
         });
     }

@@ -20,7 +20,7 @@ final class DeckEButtonAction extends OverridableAction {
         int data2 = stroke.getData2();
         if(data2>64){
             SoundPlayerPanel p = controller.getSoundPlayer();
-            p.autoplayBox.doClick(0);
+            p.cueButton.doClick(0);
         }
     }
 }

@@ -14,6 +14,6 @@ final class DeferredPanelTask implements Runnable
     public final void run()
     {
 	SoundPlayerPanel panel = this.owner.mapper.getSoundPlayerPanelByPlayerID(this.deck);
-	panel.autoplayBox.doClick(0);
+	panel.cueButton.doClick(0);
     }
 }

@@ -10,6 +10,6 @@ final class FocusedPanelAction extends OverridableAction {
 	@Override
 	public final void actionPerformed(MidiStroke midiEvent, int value) {
 		SoundPlayerPanel focusedPanel = mixer.getFocusedSoundPlayerPanel();
-		focusedPanel.autoplayBox.doClick(0);
+		focusedPanel.cueButton.doClick(0);
 	}
 }

@@ -50,9 +50,9 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         pitchRight = player2.playPause;
         pitchRight.addModeListener(new CueLedListener(this));
 
-        crossfaderLeft = player1.autoplayBox;
+        crossfaderLeft = player1.cueButton;
         crossfaderLeft.addModeListener(new SyncLedListener(this));
-        crossfaderRight = player2.autoplayBox;
+        crossfaderRight = player2.cueButton;
         crossfaderRight.addModeListener(new LoopLedListener(this));
 
         faderOne = player1.replayGainKnob;

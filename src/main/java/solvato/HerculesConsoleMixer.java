@@ -86,9 +86,9 @@ public final class HerculesConsoleMixer
     pitchRight.addModeListener(new ButtonModeListenerA(this));
     
 
-    crossfaderLeft = playerLeft.autoplayBox;
+    crossfaderLeft = playerLeft.cueButton;
     crossfaderLeft.addModeListener(new ButtonModeListenerB(this));
-    crossfaderRight = playerRight.autoplayBox;
+    crossfaderRight = playerRight.cueButton;
     crossfaderRight.addModeListener(new CrossfaderRightListener(this));
     
     tempoSliderPlayer1 = playerLeft.replayGainKnob;

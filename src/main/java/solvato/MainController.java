@@ -103,11 +103,11 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.pitchRight.addModeListener(new ClockModeListener(this));
         
        
-        this.crossfaderLeft    =    soundPlayer1.autoplayBox;
+        this.crossfaderLeft    =    soundPlayer1.cueButton;
         this.crossfaderLeft.addModeListener(new OsFlagListener(this));
         
         
-        this.crossfaderRight    =    soundPlayer2.autoplayBox;
+        this.crossfaderRight    =    soundPlayer2.cueButton;
         this.crossfaderRight.addModeListener(new DecibelDisplayListener(this));
         
        

@@ -50,7 +50,7 @@ public final class PlayButton3 extends BaseButton
     {
         if (engine == null)
         {
-            engine = owner.autoplayBox;
+            engine = owner.cueButton;
         }
         return engine;
     }

@@ -60,9 +60,9 @@ public final class PlaybackController
     deckFaderB = deck2.playPause;
     deckFaderB.addModeListener(new PitchTimeListener(this));
     
-    eqKnobA = deck1.autoplayBox;
+    eqKnobA = deck1.cueButton;
     eqKnobA.addModeListener(new EqKnobListenerA(this));
-    eqKnobB = deck2.autoplayBox;
+    eqKnobB = deck2.cueButton;
     eqKnobB.addModeListener(new EqKnobListenerB(this));
  
     loopToggleA = deck1.crossfadeToggle;

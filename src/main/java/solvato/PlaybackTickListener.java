@@ -17,7 +17,7 @@ final class PlaybackTickListener implements ActionListener {
         boolean playNextTrack = this.player.updatePlayback(true);
         if (playNextTrack && !this.player.crossfadeToggle.isSelected()) {
             if (!loopOnTrackAutomatically) {
-                this.player.autoplayBox.doClick(0); // disable auto play if is loop-mode off!
+                this.player.cueButton.doClick(0); // disable auto play if is loop-mode off!
             }
             if (!loopOnTrackAutomatically) {
                 Track nextFile = null;

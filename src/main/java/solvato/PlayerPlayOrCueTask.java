@@ -20,7 +20,7 @@ final class PlayerPlayOrCueTask implements Runnable {
 		}
 		else {
 			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final CueButton2 autoplayBox = player.autoplayBox;
+			final CueButton2 autoplayBox = player.cueButton;
 			autoplayBox.doClick(0);
 		}	
 	}

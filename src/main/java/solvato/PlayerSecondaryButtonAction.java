@@ -18,7 +18,7 @@ final class PlayerSecondaryButtonAction extends OverridableAction {
             final SoundPlayerPanel player = actions.getSoundPlayerPanelByPlayerID(deck);
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.autoplayBox.doClick(0);
+                    player.cueButton.doClick(0);
                 }
             });
         }

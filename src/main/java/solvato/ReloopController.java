@@ -41,9 +41,9 @@ public final class ReloopController extends ConsoleActionMapper {
         this.pitchLeft.addModeListener(new ShiftLedFeedbackListener(this));
         this.pitchRight = soundPlayer2.playPause;
         this.pitchRight.addModeListener(new CueLedFeedbackListener(this));
-        this.crossfaderLeft = soundPlayer1.autoplayBox;
+        this.crossfaderLeft = soundPlayer1.cueButton;
         this.crossfaderLeft.addModeListener(new PlayLedFeedbackListener(this));
-        this.crossfaderRight = soundPlayer2.autoplayBox;
+        this.crossfaderRight = soundPlayer2.cueButton;
         this.crossfaderRight.addModeListener(new SyncLedFeedbackListener(this));
 
 

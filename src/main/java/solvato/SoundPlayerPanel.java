@@ -32,11 +32,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The play pause. */
     public PlayButton3 playPause;
 
-    /** The autoplay box. */
-    public CueButton2 autoplayBox;
-
     /** The cue button. */
-    public ReverbToggle cueButton;
+    public CueButton2 cueButton;
+
+    /** The reverse toggle. */
+    public ReverbToggle reverseToggle;
 
     /** The stop button. */
     public SearchForwardButton stopButton;
@@ -189,11 +189,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.playPause = new PlayButton3(this);
         this.add(this.playPause);
 
-        this.autoplayBox = new CueButton2(this);
-        this.autoplayBox.setSelected(true); // autoplay initally enabled!
-        this.add(this.autoplayBox);
+        this.cueButton = new CueButton2(this);
+        this.cueButton.setSelected(true); // autoplay initally enabled!
+        this.add(this.cueButton);
 
-        this.cueButton = new ReverbToggle(this);
+        this.reverseToggle = new ReverbToggle(this);
 
         this.shuffleToggle = new CueStartButton(this);
         this.add(this.shuffleToggle);

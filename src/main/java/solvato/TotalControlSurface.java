@@ -151,10 +151,10 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player2PlayButton = spRight.playPause;
         player2PlayButton.addModeListener(new Player2PlayLedListener(mixer));
 
-        player1CueButton = spLeft.autoplayBox;
+        player1CueButton = spLeft.cueButton;
         player1CueButton.addModeListener(new Player1CueLedListener(mixer));
 
-        player2CueButton = spRight.autoplayBox;
+        player2CueButton = spRight.cueButton;
         player2CueButton.addModeListener(new Player2CueLedListener(mixer));
 
         //         Loop LED

@@ -13,6 +13,6 @@ public final class ZdSecondButtonAction extends AbstractAction {
 
    public final void actionPerformed(ActionEvent event) {
       SoundPlayerPanel deckPanel;
-      (deckPanel = this.bindings.getDeckPanel()).cueButton.doClick(0);
+      (deckPanel = this.bindings.getDeckPanel()).reverseToggle.doClick(0);
    }
 }

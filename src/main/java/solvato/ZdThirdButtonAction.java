@@ -13,6 +13,6 @@ public final class ZdThirdButtonAction extends AbstractAction {
 
    public final void actionPerformed(ActionEvent event) {
       SoundPlayerPanel deckPanel;
-      (deckPanel = this.bindings.getDeckPanel()).autoplayBox.doClick(0);
+      (deckPanel = this.bindings.getDeckPanel()).cueButton.doClick(0);
    }
 }

@@ -236,9 +236,9 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		pitchLeft.addModeListener(new ActionMapDenonHC4500Closure2(this));
 		pitchRight = player2.playPause;
 		pitchRight.addModeListener(new ActionMapDenonHC4500Closure3(this));
-		crossfaderLeft = player1.autoplayBox;
+		crossfaderLeft = player1.cueButton;
 		crossfaderLeft.addModeListener(new ActionMapDenonHC4500Closure4(this));
-		crossfaderRight = player2.autoplayBox;
+		crossfaderRight = player2.cueButton;
 		crossfaderRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
 		
 		player1Control = player1.loopButton;
