@@ -25,6 +25,6 @@ final class ArchiveDoubleClickTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPanel = action.mapper.getSoundPlayerPanel(deck);
-        soundPanel.volumeSlider.doClick(0);
+        soundPanel.trackForwardButton.doClick(0);
     }
 }

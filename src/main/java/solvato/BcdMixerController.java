@@ -415,9 +415,9 @@ public class BcdMixerController extends ConsoleActionMapper {
         if (jogwheelAccumulator >= jogwheelStepThreshold) {
             jogwheelAccumulator = 0;
             if (searchForward) {
-                getSoundPlayerPanelByPlayerID(playerID).stopButton.searchForward();
+                getSoundPlayerPanelByPlayerID(playerID).searchForwardButton.searchForward();
             } else {
-                getSoundPlayerPanelByPlayerID(playerID).ejectButton.searchBackward();
+                getSoundPlayerPanelByPlayerID(playerID).searchBackwardButton.searchBackward();
             }
         }
     }

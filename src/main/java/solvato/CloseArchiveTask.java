@@ -28,6 +28,6 @@ final class CloseArchiveTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPanel = action.mapper.getSoundPlayerPanel(deck);
-        soundPanel.seekBar.doClick(0);
+        soundPanel.trackBackwardButton.doClick(0);
     }
 }

@@ -568,11 +568,11 @@ public class ConsoleActionMapper implements PreferenceChangeListener
             if (data < 65)
             {
                 SoundPlayerPanel panel = this.getSoundPlayerPanelByPlayerID(player);
-                panel.stopButton.searchForward();
+                panel.searchForwardButton.searchForward();
             } else
             {
                 SoundPlayerPanel panel = this.getSoundPlayerPanelByPlayerID(player);
-                panel.ejectButton.searchBackward();
+                panel.searchBackwardButton.searchBackward();
             }
         }
     }

@@ -22,6 +22,6 @@ final class EjectButtonPressTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = action.mapper.soundPlayerPanel;
-        soundPlayer.ejectButton.searchBackward();
+        soundPlayer.searchBackwardButton.searchBackward();
     }
 }

@@ -20,6 +20,6 @@ public final class EjectDeckAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		SoundPlayerPanel dp = keyBindings.getDeckPanel();
-		dp.ejectButton.doClick(0);
+		dp.searchBackwardButton.doClick(0);
 	}
 }

@@ -144,9 +144,9 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
        
         FadingPanel.getInstance().getToggle().addItemListener(new ItemToggleListener(this));
         
-        this.soundPlayer1.volumeSlider.addChangeListener(new VolumeTrackerListener(this));
+        this.soundPlayer1.trackForwardButton.addChangeListener(new VolumeTrackerListener(this));
         
-        this.soundPlayer2.volumeSlider.addChangeListener(new VolumeTrackerTwoListener(this));
+        this.soundPlayer2.trackForwardButton.addChangeListener(new VolumeTrackerTwoListener(this));
         
         initConsoleButtons();
        
@@ -828,10 +828,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
       if (this.jogwheelAccumulator >= this.jogwheelStepThreshold) { 
         this.jogwheelAccumulator = 0;
         if (value > 64) { 
-          getSoundPlayerPanelByPlayerID(deckID).stopButton.searchForward();
+          getSoundPlayerPanelByPlayerID(deckID).searchForwardButton.searchForward();
           
         } else {
-          getSoundPlayerPanelByPlayerID(deckID).ejectButton.searchBackward();
+          getSoundPlayerPanelByPlayerID(deckID).searchBackwardButton.searchBackward();
           
         }//if
       }//if

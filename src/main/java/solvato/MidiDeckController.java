@@ -152,12 +152,12 @@ public final class MidiDeckController
             this.jogwheelAccumulator = 0;
             if (playerid > 64)
             {
-                this.getSoundPlayer().stopButton.searchForward();
+                this.getSoundPlayer().searchForwardButton.searchForward();
                 return;
             }
             else
             {
-                this.getSoundPlayer().ejectButton.searchBackward();
+                this.getSoundPlayer().searchBackwardButton.searchBackward();
                 return;
             }
         }

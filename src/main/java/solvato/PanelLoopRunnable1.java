@@ -10,6 +10,6 @@ final class PanelLoopRunnable1 implements Runnable {
 	}
 
 	public final void run() {
-		mixer.getSoundPlayerPanelByPlayerID(playerId).stopButton.searchForward();
+		mixer.getSoundPlayerPanelByPlayerID(playerId).searchForwardButton.searchForward();
 	}
 }

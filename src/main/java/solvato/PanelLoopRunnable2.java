@@ -10,6 +10,6 @@ final class PanelLoopRunnable2 implements Runnable {
 	}
 
 	public final void run() {
-		mixer.getSoundPlayerPanelByPlayerID(playerId).ejectButton.searchBackward();
+		mixer.getSoundPlayerPanelByPlayerID(playerId).searchBackwardButton.searchBackward();
 	}
 }

@@ -209,9 +209,9 @@ public final class ReloopController extends ConsoleActionMapper {
             this.jogwheelAccumulator = 0;
             if (midiVal > 64) {
 
-                this.getSoundPlayerPanelByPlayerID(playerID).stopButton.searchForward();
+                this.getSoundPlayerPanelByPlayerID(playerID).searchForwardButton.searchForward();
             } else {
-                this.getSoundPlayerPanelByPlayerID(playerID).ejectButton.searchBackward();
+                this.getSoundPlayerPanelByPlayerID(playerID).searchBackwardButton.searchBackward();
             }
         }
     }

@@ -9,6 +9,6 @@ final class SoundPanelClickRunnable implements Runnable {
 		this.slot = slot;
 	}
 	public final void run() {
-		owner.mixer.getSoundPlayerPanel(slot).volumeSlider.doClick(0);
+		owner.mixer.getSoundPlayerPanel(slot).trackForwardButton.doClick(0);
 	}
 }

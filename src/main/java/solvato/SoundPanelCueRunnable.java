@@ -9,6 +9,6 @@ final class SoundPanelCueRunnable implements Runnable {
 		this.slot = slot;
 	}
 	public final void run() {
-		owner.mixer.getSoundPlayerPanel(slot).seekBar.doClick(0);
+		owner.mixer.getSoundPlayerPanel(slot).trackBackwardButton.doClick(0);
 	}
 }

@@ -38,11 +38,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The reverse toggle. */
     public ReverbToggle reverseToggle;
 
-    /** The stop button. */
-    public SearchForwardButton stopButton;
+    /** The search forward button. */
+    public SearchForwardButton searchForwardButton;
 
-    /** The eject button. */
-    public SearchBackwardButton ejectButton;
+    /** The search backward button. */
+    public SearchBackwardButton searchBackwardButton;
 
     /** The loop button. */
     public LoopInButton loopButton;
@@ -50,11 +50,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The pitch button. */
     public LoopOutButton pitchButton;
 
-    /** The volume slider. */
-    public TrackForwardButton volumeSlider;
+    /** The track forward button. */
+    public TrackForwardButton trackForwardButton;
 
-    /** The seek bar. */
-    public TrackBackwardButton seekBar;
+    /** The track backward button. */
+    public TrackBackwardButton trackBackwardButton;
 
     /** The progress bar. */
     public BarSearchFader progressBar;
@@ -198,17 +198,17 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.shuffleToggle = new CueStartButton(this);
         this.add(this.shuffleToggle);
 
-        this.stopButton = new SearchForwardButton(this);
-        this.add(this.stopButton);
+        this.searchForwardButton = new SearchForwardButton(this);
+        this.add(this.searchForwardButton);
 
-        this.ejectButton = new SearchBackwardButton(this);
-        this.add(this.ejectButton);
+        this.searchBackwardButton = new SearchBackwardButton(this);
+        this.add(this.searchBackwardButton);
 
-        this.volumeSlider = new TrackForwardButton(this);
-        this.add(this.volumeSlider);
+        this.trackForwardButton = new TrackForwardButton(this);
+        this.add(this.trackForwardButton);
 
-        this.seekBar = new TrackBackwardButton(this);
-        this.add(this.seekBar);
+        this.trackBackwardButton = new TrackBackwardButton(this);
+        this.add(this.trackBackwardButton);
 
         this.tempoSlider = new PitchBendDownButton(this);
         this.add(this.tempoSlider);

@@ -22,6 +22,6 @@ final class StopButtonPressTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = action.mapper.soundPlayerPanel;
-        soundPlayer.stopButton.searchForward();
+        soundPlayer.searchForwardButton.searchForward();
     }
 }

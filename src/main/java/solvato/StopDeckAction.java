@@ -20,6 +20,6 @@ public final class StopDeckAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		SoundPlayerPanel dp = keyBindings.getDeckPanel();
-		dp.stopButton.doClick(0);
+		dp.searchForwardButton.doClick(0);
 	}
 }

@@ -302,9 +302,9 @@ public final class TotalControlActions extends ConsoleActionMapper {
       if (this.jogwheelAccumulator >= this.jogwheelStepThreshold) {
          this.jogwheelAccumulator = 0;
          if (forward) {
-            this.getSoundPlayerPanelByPlayerID(playerId).stopButton.searchForward();
+            this.getSoundPlayerPanelByPlayerID(playerId).searchForwardButton.searchForward();
          } else {
-            this.getSoundPlayerPanelByPlayerID(playerId).ejectButton.searchBackward();
+            this.getSoundPlayerPanelByPlayerID(playerId).searchBackwardButton.searchBackward();
          }
       }
    }

@@ -27,7 +27,7 @@ final class TrackBackwardAction extends OverridableAction
 		if (stroke.getData2() > mapper.jogwheelCenter)
 		{
 			SoundPlayerPanel panel = mapper.getSoundPlayerPanelByPlayerID(deck);
-			panel.seekBar.doClick(0);
+			panel.trackBackwardButton.doClick(0);
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class TrackForwardAction extends OverridableAction
 		if (stroke.getData2() > mapper.jogwheelCenter)
 		{
 			SoundPlayerPanel panel = mapper.getSoundPlayerPanelByPlayerID(deck);
-			panel.volumeSlider.doClick(0);
+			panel.trackForwardButton.doClick(0);
 		}
 	}
 }

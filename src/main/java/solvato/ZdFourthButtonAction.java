@@ -13,6 +13,6 @@ public final class ZdFourthButtonAction extends AbstractAction {
 
    public final void actionPerformed(ActionEvent event) {
       SoundPlayerPanel deckPanel;
-      (deckPanel = this.bindings.getDeckPanel()).volumeSlider.doClick(0);
+      (deckPanel = this.bindings.getDeckPanel()).trackForwardButton.doClick(0);
    }
 }

@@ -13,6 +13,6 @@ public final class ZdLastButtonAction extends AbstractAction {
 
    public final void actionPerformed(ActionEvent event) {
       SoundPlayerPanel deckPanel;
-      (deckPanel = this.bindings.getDeckPanel()).seekBar.doClick(0);
+      (deckPanel = this.bindings.getDeckPanel()).trackBackwardButton.doClick(0);
    }
 }

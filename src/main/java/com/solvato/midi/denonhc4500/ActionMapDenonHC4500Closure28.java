@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure28 implements Runnable {
 	public void run() {
 		SoundPlayerPanel soundPlayerPanel = this.actionMap
 				.getSoundPlayerPanelByPlayerID(this.midiInputIndex);
-		soundPlayerPanel.stopButton.searchForward();
+		soundPlayerPanel.searchForwardButton.searchForward();
 	}
 }

@@ -14,6 +14,6 @@ class ActionMapDenonHC4500Closure29 implements Runnable {
 	public void run() {
 		SoundPlayerPanel soundPlayerPanel = this.actionMap
 				.getSoundPlayerPanelByPlayerID(this.midiInputIndex);
-		soundPlayerPanel.ejectButton.searchBackward();
+		soundPlayerPanel.searchBackwardButton.searchBackward();
 	}
 }
