@@ -96,8 +96,8 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		soundPlayer2.playPause.addModeListener(new ToggleMidiAdListener(this));
 		soundPlayer1.cueButton.addModeListener(new ButtonXListener(this));
 		soundPlayer2.cueButton.addModeListener(new YButtonListener(this));
-		soundPlayer1.loopButton.addModeListener(new ZButtonListener(this));
-		soundPlayer2.loopButton.addModeListener(new AaButtonListener(this));
+		soundPlayer1.loopInButton.addModeListener(new ZButtonListener(this));
+		soundPlayer2.loopInButton.addModeListener(new AaButtonListener(this));
 		soundPlayer1.replayGainKnob.addModeListener(new ButtonAbListener(this));
 		soundPlayer2.replayGainKnob.addModeListener(new ButtonAeListener(this));
 		AppContext.getInstance().leftSection.getCutoffToggle().addItemListener(new EffectsToggleListener(this));

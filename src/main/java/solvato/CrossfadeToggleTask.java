@@ -25,6 +25,6 @@ final class CrossfadeToggleTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = action.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.crossfadeToggle.toggleSelected();
+        soundPlayer.loopToggle.toggleSelected();
     }
 }

@@ -18,7 +18,7 @@ final class DeckToggleAction extends OverridableAction {
         int data2 = stroke.getData2();
         if(data2>64){
             SoundPlayerPanel p = controller.getSoundPlayer();
-            p.crossfadeToggle.setSelected(!p.crossfadeToggle.isSelected());
+            p.loopToggle.setSelected(!p.loopToggle.isSelected());
         }
     }
 }

@@ -19,8 +19,8 @@ final class FieldIToggleAction extends OverridableAction {
 
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             final SoundPlayerPanel player = actions.getSoundPlayerPanelByPlayerID(deck);
-            final LoopInButton loopInButton = player.loopButton;
-            loopInButton.setSelected(!player.loopButton.isSelected());
+            final LoopInButton loopInButton = player.loopInButton;
+            loopInButton.setSelected(!player.loopInButton.isSelected());
         }
     }
 }

@@ -19,8 +19,8 @@ final class FieldJToggleAction extends OverridableAction {
 
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             final SoundPlayerPanel player = actions.getSoundPlayerPanelByPlayerID(deck);
-            final LoopOutButton button = player.pitchButton;
-            button.setSelected(!player.pitchButton.isSelected());
+            final LoopOutButton button = player.loopOutButton;
+            button.setSelected(!player.loopOutButton.isSelected());
         }
     }
 }

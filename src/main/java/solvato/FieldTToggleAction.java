@@ -19,8 +19,8 @@ final class FieldTToggleAction extends OverridableAction {
 
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             final SoundPlayerPanel player = actions.getSoundPlayerPanelByPlayerID(deck);
-            final LoopToggleButton button = player.crossfadeToggle;
-            button.setSelected(!player.crossfadeToggle.isSelected());
+            final LoopToggleButton button = player.loopToggle;
+            button.setSelected(!player.loopToggle.isSelected());
         }
     }
 }

@@ -25,6 +25,6 @@ final class LoopButtonPressTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = action.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.loopButton.doClick(0);
+        soundPlayer.loopInButton.doClick(0);
     }
 }

@@ -80,8 +80,8 @@ public final class LoopRangePopupMenu extends PreferencePopupMenu implements Act
             int bank = Integer.parseInt(cmd.substring(cmd.length() - 1)) - 1;
             if (owner.currentTrack.getLoopPoints().containsKey(Integer.valueOf(bank))) {
                 Long value[] = owner.currentTrack.getLoopPoint(bank);
-                owner.loopButton.setLoopIn(true, value[0]);
-                owner.pitchButton.setLoopOut(true, value[1]);
+                owner.loopInButton.setLoopIn(true, value[0]);
+                owner.loopOutButton.setLoopOut(true, value[1]);
             }
         }
         setVisible(false);

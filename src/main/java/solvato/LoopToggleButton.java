@@ -17,7 +17,7 @@ public final class LoopToggleButton extends PlayerItemBase
 
     public final void itemStateChanged(ItemEvent evt)
     {
-        if (player.loopButton.isVisible() || player.pitchButton.isVisible())
+        if (player.loopInButton.isVisible() || player.loopOutButton.isVisible())
         {
             long loopIn = device.getLoopIn();
             long loopOut = device.getLoopOut();

@@ -111,11 +111,11 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.crossfaderRight.addModeListener(new DecibelDisplayListener(this));
         
        
-        this.lightsPlayer1        =    soundPlayer1.loopButton;
+        this.lightsPlayer1        =    soundPlayer1.loopInButton;
         this.lightsPlayer1.addModeListener(new NativeBufferListener(this));
         
         
-        this.lightsPlayer2        =    soundPlayer2.loopButton;
+        this.lightsPlayer2        =    soundPlayer2.loopInButton;
         this.lightsPlayer2.addModeListener(new MidiOutYListener(this));
         
         this.effectsController    =    AppContext.getInstance().leftSection;

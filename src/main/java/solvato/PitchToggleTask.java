@@ -28,9 +28,9 @@ final class PitchToggleTask implements Runnable
         if(action.crossfade)
         {
             // set to the state the pitch button is about to take
-            soundPlayer.crossfadeToggle.setSelected(!soundPlayer.pitchButton.isSelected());
+            soundPlayer.loopToggle.setSelected(!soundPlayer.loopOutButton.isSelected());
         }
         // toggle the pitch button
-        soundPlayer.pitchButton.toggleSelected();
+        soundPlayer.loopOutButton.toggleSelected();
     }
 }

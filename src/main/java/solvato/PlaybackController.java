@@ -65,9 +65,9 @@ public final class PlaybackController
     eqKnobB = deck2.cueButton;
     eqKnobB.addModeListener(new EqKnobListenerB(this));
  
-    loopToggleA = deck1.crossfadeToggle;
+    loopToggleA = deck1.loopToggle;
     loopToggleA.addModeListener(new LoopToggleListenerA(this));
-    loopToggleB = deck2.crossfadeToggle;
+    loopToggleB = deck2.loopToggle;
     loopToggleB.addModeListener(new ConsoleModeListenerR(this));
     
     effectsController = AppContext.getInstance().leftSection;   

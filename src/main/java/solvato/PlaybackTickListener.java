@@ -15,7 +15,7 @@ final class PlaybackTickListener implements ActionListener {
         AppContext appContext = AppContext.getInstance();
         boolean loopOnTrackAutomatically = appContext.midSection.fadingPanel.getToggle().isSelected();
         boolean playNextTrack = this.player.updatePlayback(true);
-        if (playNextTrack && !this.player.crossfadeToggle.isSelected()) {
+        if (playNextTrack && !this.player.loopToggle.isSelected()) {
             if (!loopOnTrackAutomatically) {
                 this.player.cueButton.doClick(0); // disable auto play if is loop-mode off!
             }

@@ -13,7 +13,7 @@ final class SeekInvokerAction extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         if (midiStroke.getData2() > 64) {
-            LoopInButton button = surface.getSoundPlayerPanelByPlayerID(playerID).loopButton;
+            LoopInButton button = surface.getSoundPlayerPanelByPlayerID(playerID).loopInButton;
             button.setSelected(!button.isSelected());
         }
     }

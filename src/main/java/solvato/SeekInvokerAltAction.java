@@ -13,7 +13,7 @@ final class SeekInvokerAltAction extends OverridableAction {
     @Override
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         if (midiStroke.getData2() > 64) {
-            LoopOutButton button = surface.getSoundPlayerPanelByPlayerID(playerID).pitchButton;
+            LoopOutButton button = surface.getSoundPlayerPanelByPlayerID(playerID).loopOutButton;
             button.setSelected(!button.isSelected());
         }
     }

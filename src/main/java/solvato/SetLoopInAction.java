@@ -26,7 +26,7 @@ final class SetLoopInAction extends OverridableAction
 	{
 		if (stroke.getData2() > mapper.jogwheelCenter)
 		{
-			LoopInButton button = mapper.getSoundPlayerPanelByPlayerID(deck).loopButton;
+			LoopInButton button = mapper.getSoundPlayerPanelByPlayerID(deck).loopInButton;
 			button.setSelected(!button.isSelected());
 		}
 	}

@@ -31,7 +31,7 @@ final class SetLoopOutAction extends OverridableAction
 	{
 		if (stroke.getData2() > mapper.jogwheelCenter)
 		{
-			LoopOutButton button = mapper.getSoundPlayerPanelByPlayerID(deck).pitchButton;
+			LoopOutButton button = mapper.getSoundPlayerPanelByPlayerID(deck).loopOutButton;
 			if (repeat)
 			{
 				button.setSelected(!button.isSelected());

@@ -44,11 +44,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The search backward button. */
     public SearchBackwardButton searchBackwardButton;
 
-    /** The loop button. */
-    public LoopInButton loopButton;
+    /** The loop in button. */
+    public LoopInButton loopInButton;
 
-    /** The pitch button. */
-    public LoopOutButton pitchButton;
+    /** The loop out button. */
+    public LoopOutButton loopOutButton;
 
     /** The track forward button. */
     public TrackForwardButton trackForwardButton;
@@ -86,8 +86,8 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The track title. */
     CueLed trackTitle;
 
-    /** The crossfade toggle. */
-    public LoopToggleButton crossfadeToggle;
+    /** The loop toggle. */
+    public LoopToggleButton loopToggle;
 
     /** The time display. */
     public LcdScreen timeDisplay;
@@ -236,24 +236,24 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             this.add(new PitchConfigButton(this.settings));
         }
 
-        this.loopButton = new LoopInButton(this);
+        this.loopInButton = new LoopInButton(this);
         if (AudioPlayer.isFeatureAvailable(0)) {
-            this.loopButton.setVisible(true);
-            this.add(this.loopButton);
+            this.loopInButton.setVisible(true);
+            this.add(this.loopInButton);
         } else {
-            this.loopButton.setVisible(false);
+            this.loopInButton.setVisible(false);
         }
 
-        this.pitchButton = new LoopOutButton(this);
+        this.loopOutButton = new LoopOutButton(this);
         if (AudioPlayer.isFeatureAvailable(0)) {
-            this.pitchButton.setVisible(true);
-            this.add(this.pitchButton);
+            this.loopOutButton.setVisible(true);
+            this.add(this.loopOutButton);
         } else {
-            this.pitchButton.setVisible(false);
+            this.loopOutButton.setVisible(false);
         }
 
-        this.crossfadeToggle = new LoopToggleButton(this);
-        this.add(this.crossfadeToggle);
+        this.loopToggle = new LoopToggleButton(this);
+        this.add(this.loopToggle);
 
         this.singleTrackToggle = new SyncButton(this);
         if (AudioPlayer.isFeatureAvailable(10)) {

@@ -12,8 +12,8 @@ final class SyncToggleAction extends OverridableAction {
 		final int data0 = stroke.getData2();
 		if (data0 > 64) {
 			final SoundPlayerPanel panel = controller.getSoundPlayerPanelByPlayerID(playerID);
-			panel.pitchButton.toggleSelected();
-			panel.crossfadeToggle.setSelected(panel.pitchButton.isSelected());
+			panel.loopOutButton.toggleSelected();
+			panel.loopToggle.setSelected(panel.loopOutButton.isSelected());
 		}
 	}
 }

@@ -158,17 +158,17 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player2CueButton.addModeListener(new Player2CueLedListener(mixer));
 
         //         Loop LED
-        player1LoopInButton = spLeft.loopButton;
+        player1LoopInButton = spLeft.loopInButton;
         player1LoopInButton.addModeListener(new Player1LoopLedListener(mixer));
 
-        player2LoopInButton = spRight.loopButton;
+        player2LoopInButton = spRight.loopInButton;
         player2LoopInButton.addModeListener(new Player2LoopLedListener(mixer));
 
         //         Pitch
-        player1LoopOutButton = spLeft.pitchButton;
+        player1LoopOutButton = spLeft.loopOutButton;
         player1LoopOutButton.addModeListener(new Player1LoopOutLedListener(mixer));
 
-        player2LoopOutButton = spRight.pitchButton;
+        player2LoopOutButton = spRight.loopOutButton;
         player2LoopOutButton.addModeListener(new Player2LoopOutLedListener(mixer));
 
         player1Deck = AppContext.getInstance().leftSection;

@@ -122,9 +122,9 @@ final class TrackLoadWorker extends SwingWorker {
     @Override
     protected void done() {
         if (this.loaded) {
-            this.deck.crossfadeToggle.reset4();
-            this.deck.loopButton.clearLoopIn();
-            this.deck.pitchButton.clearLoopOut();
+            this.deck.loopToggle.reset4();
+            this.deck.loopInButton.clearLoopIn();
+            this.deck.loopOutButton.clearLoopOut();
             this.track.incrementPlayCount();
             LibraryManager.getInstance().store.updateHits(this.track);
             LibraryPanel.getInstance().table.addTrack(this.track);

@@ -241,9 +241,9 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		crossfaderRight = player2.cueButton;
 		crossfaderRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
 		
-		player1Control = player1.loopButton;
+		player1Control = player1.loopInButton;
 		player1Control.addModeListener(new ActionMapDenonHC4500Closure6(this));
-		player2Control = player2.loopButton;
+		player2Control = player2.loopInButton;
 		player2Control.addModeListener(new ActionMapDenonHC4500Closure7(this));
 		
 		effectsController = AppContext.getInstance().leftSection;
