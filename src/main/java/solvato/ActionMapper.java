@@ -98,14 +98,14 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		soundPlayer2.cueButton.addModeListener(new YButtonListener(this));
 		soundPlayer1.loopInButton.addModeListener(new ZButtonListener(this));
 		soundPlayer2.loopInButton.addModeListener(new AaButtonListener(this));
-		soundPlayer1.replayGainKnob.addModeListener(new ButtonAbListener(this));
-		soundPlayer2.replayGainKnob.addModeListener(new ButtonAeListener(this));
+		soundPlayer1.pitchModeButton.addModeListener(new ButtonAbListener(this));
+		soundPlayer2.pitchModeButton.addModeListener(new ButtonAeListener(this));
 		AppContext.getInstance().leftSection.getCutoffToggle().addItemListener(new EffectsToggleListener(this));
 
 		// display
-		this.display = soundPlayer1.levelSlider;
+		this.display = soundPlayer1.pitchSlider;
 		this.display.addChangeListener(new BpmDisplayListener2(this));
-		this.pitchControl2 = soundPlayer2.levelSlider;
+		this.pitchControl2 = soundPlayer2.pitchSlider;
 		this.pitchControl2.addChangeListener(new BpmDisplayListener(this));
 		soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener1(this));
 		soundPlayer2.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener2(this));

@@ -170,7 +170,7 @@ public class BcdMixerController extends ConsoleActionMapper {
 
         final int v = ms.getData2();
         final SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerID);
-        final double val = 100D + player.levelSlider.getCurrentValue();
+        final double val = 100D + player.pitchSlider.getCurrentValue();
 
         long diff = (ms.timestamp - lastEventTime);
         if (diff > 10000) {

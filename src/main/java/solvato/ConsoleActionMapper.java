@@ -589,7 +589,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
         int data = ms.getData2();
         SoundPlayerPanel panel = this.getSoundPlayerPanelByPlayerID(player);
-        PitchSlider pm = panel.levelSlider;
+        PitchSlider pm = panel.pitchSlider;
         double current = pm.getCurrentValue() + 100.0;
 
         if (((player == 1) && !pitchModeSoundPlayer1)
@@ -1288,7 +1288,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
         }
 
         SoundPlayerPanel panel = this.getSoundPlayerPanelByPlayerID(player);
-        PitchSlider pm = panel.levelSlider;
+        PitchSlider pm = panel.pitchSlider;
         double current = pm.getCurrentValue() + 100.0;
 
         double newPitch;

@@ -21,7 +21,7 @@ public final class EqHoldStartAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.cueHeld) {
 			SoundPlayerPanel dp = keyBindings.getDeckPanel();
-			dp.eqKnob.startBend();
+			dp.pitchBendUpButton.startBend();
 	    	keyBindings.cueHeld = true;
 		}
 	}

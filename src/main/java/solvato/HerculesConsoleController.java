@@ -55,9 +55,9 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         crossfaderRight = player2.cueButton;
         crossfaderRight.addModeListener(new LoopLedListener(this));
 
-        faderOne = player1.replayGainKnob;
+        faderOne = player1.pitchModeButton;
         faderOne.addModeListener(new KeyLockLedListener(this));
-        faderTwo = player2.replayGainKnob;
+        faderTwo = player2.pitchModeButton;
         faderTwo.addModeListener(new QuantizeLedListener(this));
 
         effectsController = (AppContext.getInstance()).leftSection;

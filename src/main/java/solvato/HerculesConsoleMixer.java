@@ -91,9 +91,9 @@ public final class HerculesConsoleMixer
     crossfaderRight = playerRight.cueButton;
     crossfaderRight.addModeListener(new CrossfaderRightListener(this));
     
-    tempoSliderPlayer1 = playerLeft.replayGainKnob;
+    tempoSliderPlayer1 = playerLeft.pitchModeButton;
     tempoSliderPlayer1.addModeListener(new TempoSliderListener1(this));
-    tempoSliderPlayer2 = playerRight.replayGainKnob;
+    tempoSliderPlayer2 = playerRight.pitchModeButton;
     tempoSliderPlayer2.addModeListener(new TempoSliderListener2(this));
     
     effectsController = AppContext.getInstance().leftSection;    

@@ -12,6 +12,6 @@ final class JogPlayerRunnable implements Runnable {
 	}
 
 	public final void run() {
-		owner.mixer.getSoundPlayerPanelByPlayerID(playerId).levelSlider.setPitchFromSlider(value, true);
+		owner.mixer.getSoundPlayerPanelByPlayerID(playerId).pitchSlider.setPitchFromSlider(value, true);
 	}
 }

@@ -25,6 +25,6 @@ final class JogwheelBeginDragTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = action.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.levelSlider.dragStarted();
+        soundPlayer.pitchSlider.dragStarted();
     }
 }

@@ -25,6 +25,6 @@ final class JogwheelEndDragTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = action.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.levelSlider.dragEnded();
+        soundPlayer.pitchSlider.dragEnded();
     }
 }

@@ -252,7 +252,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 * @return The unscaled value.
 	 */
 	public final double getPosition() {
-		return pitchEnabled && player.replayGainKnob.mode == 0 && pitchScale > 0 ? position /
+		return pitchEnabled && player.pitchModeButton.mode == 0 && pitchScale > 0 ? position /
 				pitchScale : position;
 	}
 
@@ -453,7 +453,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 * @return The value calculated.
 	 */
 	private double getDisplayPosition() {
-		return pitchEnabled && player.replayGainKnob.mode == 0 || pitchScale <= 0 ? position : position *
+		return pitchEnabled && player.pitchModeButton.mode == 0 || pitchScale <= 0 ? position : position *
 				pitchScale;
 	}
 

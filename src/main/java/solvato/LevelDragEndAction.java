@@ -20,6 +20,6 @@ public final class LevelDragEndAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		SoundPlayerPanel dp = keyBindings.getDeckPanel();
-		dp.levelSlider.dragEnded();
+		dp.pitchSlider.dragEnded();
 	}
 }

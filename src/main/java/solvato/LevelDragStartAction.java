@@ -20,6 +20,6 @@ public final class LevelDragStartAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		SoundPlayerPanel dp = keyBindings.getDeckPanel();
-		dp.levelSlider.dragStarted();
+		dp.pitchSlider.dragStarted();
 	}
 }

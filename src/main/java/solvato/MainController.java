@@ -123,19 +123,19 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         
         this.samplerController    =    AppContext.getInstance().rightSection;
         
-        this.indicatorsPlayer1    =    getSoundPlayer1().replayGainKnob;
+        this.indicatorsPlayer1    =    getSoundPlayer1().pitchModeButton;
         this.indicatorsPlayer1.addModeListener(new MidiOutZListener(this));
         
                 
-        this.indicatorsPlayer2    =    getSoundPlayer2().replayGainKnob;
+        this.indicatorsPlayer2    =    getSoundPlayer2().pitchModeButton;
         this.indicatorsPlayer2.addModeListener(new MidiOutAaListener(this));
         
         
-        this.pitchControl1        =    DualSoundPlayerPanel.getInstance().firstPlayer.levelSlider;
+        this.pitchControl1        =    DualSoundPlayerPanel.getInstance().firstPlayer.pitchSlider;
         this.pitchControl1.addChangeListener(new TempoDisplayListener(this));
         
         
-        this.pitchControl2        =    DualSoundPlayerPanel.getInstance().secondPlayer.levelSlider;
+        this.pitchControl2        =    DualSoundPlayerPanel.getInstance().secondPlayer.pitchSlider;
         this.pitchControl2.addChangeListener(new SecondTempoDisplayListener(this));
                 
         this.soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
@@ -793,7 +793,7 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         
       int value =  midiDataPacket.getData2();
       SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(deckId);
-      PitchSlider playerModel = deck.levelSlider;
+      PitchSlider playerModel = deck.pitchSlider;
       
       double currentPitch = playerModel.getValue() + 100.0;
       

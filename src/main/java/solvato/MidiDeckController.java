@@ -179,7 +179,7 @@ public final class MidiDeckController
         }
 
         int val = stroke.getData2();
-        double currentPitch = this.getSoundPlayer().levelSlider.getCurrentValue() + 100.0;
+        double currentPitch = this.getSoundPlayer().pitchSlider.getCurrentValue() + 100.0;
         double pstep;
 
         if (val > 64)

@@ -16,7 +16,7 @@ final class PanelButtonAction extends OverridableAction
 	if(value > this.mapper.jogwheelCenter)
 	{
 	    SoundPlayerPanel panel = this.mapper.getSoundPlayerPanelByPlayerID(deckID);
-	    panel.replayGainKnob.doClick(0);
+	    panel.pitchModeButton.doClick(0);
 	}
     }
 }

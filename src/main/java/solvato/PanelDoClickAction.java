@@ -14,7 +14,7 @@ final class PanelDoClickAction extends OverridableAction {
     public final void actionPerformed(MidiStroke midiStroke, int playerID) {
         if (midiStroke.getData2() > 64) {
             SoundPlayerPanel panel = surface.getSoundPlayerPanelByPlayerID(playerID);
-            panel.replayGainKnob.doClick(0);
+            panel.pitchModeButton.doClick(0);
         }
     }
 }

@@ -14,6 +14,6 @@ final class PanelResetTask implements Runnable
     public final void run()
     {
 	SoundPlayerPanel panel = this.owner.mixer.getSoundPlayerPanelByPlayerID(this.deck);
-	panel.eqKnob.stopBend();
+	panel.pitchBendUpButton.stopBend();
     }
 }

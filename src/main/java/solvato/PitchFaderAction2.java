@@ -15,7 +15,7 @@ final class PitchFaderAction2 extends OverridableAction {
                 + ((ShortMessage) stroke.message).getData1() / 1000.0;
         double scaledValue = value * 10000.0 / 127.0;
         SoundPlayerPanel p = controller.getSoundPlayer();
-        p.levelSlider.setPitchFromSliderPosition((int) scaledValue);
+        p.pitchSlider.setPitchFromSliderPosition((int) scaledValue);
     }
    
 }

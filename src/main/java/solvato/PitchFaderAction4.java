@@ -19,7 +19,7 @@ final class PitchFaderAction4 extends OverridableAction {
 
         final int data2 = key.getData2();
         final SoundPlayerPanel SoundPlayerPanel = mixer.getSoundPlayerPanelByPlayerID(deck);
-        SoundPlayerPanel.levelSlider.setPitchFromSlider(data2, true);
+        SoundPlayerPanel.pitchSlider.setPitchFromSlider(data2, true);
 
         if (data2 == 63) {
             if (deck == 1) {

@@ -11,6 +11,6 @@ final class PitchFaderListener extends OverridableAction {
    public final void actionPerformed(MidiStroke stroke, int playerId) {
       int value = stroke.getData2();
       SoundPlayerPanel deck = this.totalControl.getSoundPlayerPanel(playerId);
-      deck.levelSlider.setPitchFromSlider(value, true);
+      deck.pitchSlider.setPitchFromSlider(value, true);
    }
 }

@@ -86,7 +86,7 @@ public final class PitchModeButton extends PlayerItemBase implements ActionListe
             setButtonMode(1);
         }
 
-        player.levelSlider.setValue(mode);
+        player.pitchSlider.setValue(mode);
         reset();
     }
 

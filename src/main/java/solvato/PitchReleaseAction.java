@@ -27,10 +27,10 @@ final class PitchReleaseAction implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
         SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(2);
-        PitchSlider model = soundPanel.levelSlider;
+        PitchSlider model = soundPanel.pitchSlider;
         double pitchValue = 100 + model.getCurrentValue();
         Player settings = soundPanel.settings;
-        if(soundPanel.replayGainKnob.mode==2 && !mapper.pitchModeSoundPlayer2)
+        if(soundPanel.pitchModeButton.mode==2 && !mapper.pitchModeSoundPlayer2)
         {
             settings.setTimeStretch(pitchValue);
         }

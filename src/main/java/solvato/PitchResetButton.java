@@ -13,6 +13,6 @@ public final class PitchResetButton extends BaseButton
 
     public final void actionPerformed(ActionEvent evt)
     {
-        owner.levelSlider.reset2();
+        owner.pitchSlider.reset2();
     }
 }

@@ -77,7 +77,7 @@ public final class PitchSlider
     double currentValue = getCurrentValue();
     double value = currentValue+100;
 
-    int mode = deck.replayGainKnob.mode;
+    int mode = deck.pitchModeButton.mode;
 
     if(mode == 0)
     {

@@ -14,14 +14,14 @@ final class PitchTimeSwitchAction extends OverridableAction {
         if (val2 > 64) {
             // deckA
             SoundPlayerPanel panel1 = controller.getSoundPlayerPanelByPlayerID(1);
-            PitchModeButton button = panel1.replayGainKnob;
+            PitchModeButton button = panel1.pitchModeButton;
 
             // Press the button - this will change the mode
             button.doClick(0);
 
             // deckB
             SoundPlayerPanel panel2 = controller.getSoundPlayerPanelByPlayerID(2);
-            PitchModeButton button2 = panel2.replayGainKnob;
+            PitchModeButton button2 = panel2.pitchModeButton;
 
             // Press the button - this will change the mode
             button2.doClick(0);

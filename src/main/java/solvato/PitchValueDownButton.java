@@ -35,12 +35,12 @@ public final class PitchValueDownButton extends BaseButton implements MouseListe
         if (SwingUtilities.isRightMouseButton(evt) || evt.isShiftDown())
         {
             currentTimer = stepTimer;
-            owner.levelSlider.wheelDown();
+            owner.pitchSlider.wheelDown();
         }
         else
         {
             currentTimer = repeatTimer;
-            owner.levelSlider.dragEnded();
+            owner.pitchSlider.dragEnded();
         }
         currentTimer.start();
     }

@@ -14,6 +14,6 @@ final class PitchValueDownRepeatListener implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        button.owner.levelSlider.dragEnded();
+        button.owner.pitchSlider.dragEnded();
     }
 }

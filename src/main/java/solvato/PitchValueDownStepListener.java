@@ -14,6 +14,6 @@ final class PitchValueDownStepListener implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        button.owner.levelSlider.wheelDown();
+        button.owner.pitchSlider.wheelDown();
     }
 }

@@ -13,7 +13,7 @@ final class PitchValueUpAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel soundP = this.controClass.getSoundPlayerPanelByPlayerID(playerID);
-            PitchSlider levelSlider = soundP.levelSlider;
+            PitchSlider levelSlider = soundP.pitchSlider;
             levelSlider.dragStarted();
         }
     }

@@ -37,12 +37,12 @@ public final class PitchValueUpButton extends BaseButton implements MouseListene
         if (SwingUtilities.isRightMouseButton(evt) || evt.isShiftDown())
         {
             currentTimer = stepTimer;
-            owner.levelSlider.wheelUp();
+            owner.pitchSlider.wheelUp();
         }
         else
         {
             currentTimer = repeatTimer;
-            owner.levelSlider.dragStarted();
+            owner.pitchSlider.dragStarted();
         }
         currentTimer.start();
     }

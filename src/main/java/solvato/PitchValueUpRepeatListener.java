@@ -14,6 +14,6 @@ final class PitchValueUpRepeatListener implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        button.owner.levelSlider.dragStarted();
+        button.owner.pitchSlider.dragStarted();
     }
 }

@@ -14,6 +14,6 @@ final class PitchValueUpStepListener implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        button.owner.levelSlider.wheelUp();
+        button.owner.pitchSlider.wheelUp();
     }
 }

@@ -17,7 +17,7 @@ class PlayerActionAdapter
 		  SoundPlayerPanel player;
         {
         	player = this.owner.getSoundPlayerPanelByPlayerID(eventType);
-        	player.levelSlider.wheelDown();
+        	player.pitchSlider.wheelDown();
         }
 	  }
 }

@@ -11,7 +11,7 @@ final class PlayerCommandAction1 extends OverridableAction {
 	public final void actionPerformed(MidiStroke midiEvent, int player) {
 		if (midiEvent.getData2() > mixer.jogwheelCenter) {
 			SoundPlayerPanel panel = mixer.getSoundPlayerPanelByPlayerID(player);
-			panel.levelSlider.dragStarted();
+			panel.pitchSlider.dragStarted();
 		}
 	}
 }

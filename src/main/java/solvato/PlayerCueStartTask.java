@@ -14,6 +14,6 @@ final class PlayerCueStartTask implements Runnable {
     
     public final void run() {
         SoundPlayerPanel p = action.mixer.getSoundPlayerPanelByPlayerID(playerId);
-        p.levelSlider.dragStarted();
+        p.pitchSlider.dragStarted();
     }   
 }

@@ -14,6 +14,6 @@ final class PlayerCueStopTask implements Runnable {
     
     public final void run() {
         SoundPlayerPanel p = action.mixer.getSoundPlayerPanelByPlayerID(playerId);
-        p.levelSlider.dragEnded();
+        p.pitchSlider.dragEnded();
     }   
 }

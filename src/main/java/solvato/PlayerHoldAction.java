@@ -18,13 +18,13 @@ final class PlayerHoldAction extends OverridableAction {
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.eqKnob.startBend();
+                    player.pitchBendUpButton.startBend();
                 }
             });
         } else {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.eqKnob.stopBend();
+                    player.pitchBendUpButton.stopBend();
                 }
             });
         }

@@ -18,13 +18,13 @@ final class PlayerHoldSteppedAction extends OverridableAction {
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.tempoSlider.startBend();
+                    player.pitchBendDownButton.startBend();
                 }
             });
         } else {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    player.tempoSlider.stopBend();
+                    player.pitchBendDownButton.stopBend();
                 }
             });
         }

@@ -17,9 +17,9 @@ final class PlayerOneNudgeListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionevent) {
         SoundPlayerPanel deck = controller.getSoundPlayerPanelByPlayerID(1);
-        double d = deck.levelSlider.getCurrentValue();
+        double d = deck.pitchSlider.getCurrentValue();
         d += 100D;
-        if (deck.replayGainKnob.mode == 1 && !controller.pitchModeSoundPlayer1) {
+        if (deck.pitchModeButton.mode == 1 && !controller.pitchModeSoundPlayer1) {
             deck.settings.setTimeStretch(d);
         } else {
             deck.settings.setPitch(d);

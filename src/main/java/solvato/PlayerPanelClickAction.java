@@ -13,7 +13,7 @@ final class PlayerPanelClickAction extends OverridableAction {
       SoundPlayerPanel player;
       PitchResetButton button =
           (player = this.owner.getSoundPlayerPanelByPlayerID(playerID))
-              .waveform;
+              .pitchResetButton;
       button.doClick(0);
     }
   }

@@ -14,7 +14,7 @@ final class PlayerQAction extends OverridableAction {
     public final void actionPerformed(MidiStroke key, int deck) {
         if (key.message.getCommand() == KeyMapBase.statusNoteOn) {
             SoundPlayerPanel player = actions.getSoundPlayerPanelByPlayerID(deck);
-            player.levelSlider.wheelUp();
+            player.pitchSlider.wheelUp();
         }
     }
 }

@@ -22,9 +22,9 @@ final class PlayerResetTask implements Runnable {
 	 * Resets the pitch if the preferences ask for it, otherwise keeps it and refreshes both decks.
 	 */
 	public final void run() {
-		if (this.worker.deck.prefs.isResetPitchOnLoad()) this.worker.deck.levelSlider.reset();
+		if (this.worker.deck.prefs.isResetPitchOnLoad()) this.worker.deck.pitchSlider.reset();
 		else {//do not reset.
-			this.worker.deck.levelSlider.refresh2();
+			this.worker.deck.pitchSlider.refresh2();
 			AppContext context = AppContext.getInstance();
 			context.leftSection.notifyAllStateChanged();
 			context.rightSection.notifyAllStateChanged();

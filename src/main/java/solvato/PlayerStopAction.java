@@ -12,7 +12,7 @@ final class PlayerStopAction extends OverridableAction {
 		final int command = stroke.getData2();
 		if (command > 64) {
 			final SoundPlayerPanel panel = controller.getSoundPlayerPanelByPlayerID(playerID);
-			panel.levelSlider.wheelUp();
+			panel.pitchSlider.wheelUp();
 		}
 	}
 }

@@ -10,7 +10,7 @@ final class PlayerSyncOnAction extends OverridableAction {
 		final int velocity = event.getData2();
 		if (velocity > mainWindow.jogwheelCenter) {
 			final SoundPlayerPanel currentPlayer = mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			currentPlayer.levelSlider.wheelDown();
+			currentPlayer.pitchSlider.wheelDown();
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class PlayerValueAction
     int data1 = stroke.getData2();
     SoundPlayerPanel player =
       controller.getSoundPlayerPanelByPlayerID(playerID);
-    PitchSlider s = player.levelSlider; 
+    PitchSlider s = player.pitchSlider; 
     s.setPitchFromSlider(data1, true);
 
   }

@@ -47,9 +47,9 @@ public final class ReloopController extends ConsoleActionMapper {
         this.crossfaderRight.addModeListener(new SyncLedFeedbackListener(this));
 
 
-        this.playerOneTempoListener = soundPlayer1.replayGainKnob;
+        this.playerOneTempoListener = soundPlayer1.pitchModeButton;
         this.playerOneTempoListener.addModeListener(new LoopLedFeedbackListener(this));
-        this.playerTwoTempoListener = soundPlayer2.replayGainKnob;
+        this.playerTwoTempoListener = soundPlayer2.pitchModeButton;
         this.playerTwoTempoListener.addModeListener(new PlayerOneCueListener(this));
 
         // add sync listeners
@@ -174,7 +174,7 @@ public final class ReloopController extends ConsoleActionMapper {
 
         int midiVal = midiIn.getData2();
         SoundPlayerPanel soundP = this.getSoundPlayerPanelByPlayerID(playerID);
-        PitchSlider levelSlider = soundP.levelSlider;
+        PitchSlider levelSlider = soundP.pitchSlider;
         double oldPitch = levelSlider.getCurrentValue();
         oldPitch += 100.0D;
         double newPitch;

@@ -28,6 +28,6 @@ final class SetPitchFromSliderTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = action.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.levelSlider.setPitchFromSlider(amount, true);
+        soundPlayer.pitchSlider.setPitchFromSlider(amount, true);
     }
 }

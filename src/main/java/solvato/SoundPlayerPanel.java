@@ -59,26 +59,26 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The progress bar. */
     public BarSearchFader progressBar;
 
-    /** The tempo slider. */
-    public PitchBendDownButton tempoSlider;
+    /** The pitch bend down button. */
+    public PitchBendDownButton pitchBendDownButton;
 
-    /** The eq knob. */
-    public PitchBendUpButton eqKnob;
+    /** The pitch bend up button. */
+    public PitchBendUpButton pitchBendUpButton;
 
-    /** The gain knob. */
-    private PitchValueDownButton gainKnob;
+    /** The pitch value down button. */
+    private PitchValueDownButton pitchValueDownButton;
 
-    /** The pan knob. */
-    private PitchValueUpButton panKnob;
+    /** The pitch value up button. */
+    private PitchValueUpButton pitchValueUpButton;
 
-    /** The waveform. */
-    public PitchResetButton waveform;
+    /** The pitch reset button. */
+    public PitchResetButton pitchResetButton;
 
-    /** The replay gain knob. */
-    public PitchModeButton replayGainKnob;
+    /** The pitch mode button. */
+    public PitchModeButton pitchModeButton;
 
-    /** The level slider. */
-    public PitchSlider levelSlider;
+    /** The pitch slider. */
+    public PitchSlider pitchSlider;
 
     /** The track info. */
     PlayLedButton trackInfo;
@@ -210,28 +210,28 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.trackBackwardButton = new TrackBackwardButton(this);
         this.add(this.trackBackwardButton);
 
-        this.tempoSlider = new PitchBendDownButton(this);
-        this.add(this.tempoSlider);
+        this.pitchBendDownButton = new PitchBendDownButton(this);
+        this.add(this.pitchBendDownButton);
 
-        this.eqKnob = new PitchBendUpButton(this);
-        this.add(this.eqKnob);
+        this.pitchBendUpButton = new PitchBendUpButton(this);
+        this.add(this.pitchBendUpButton);
 
-        this.gainKnob = new PitchValueDownButton(this);
-        this.add(this.gainKnob);
+        this.pitchValueDownButton = new PitchValueDownButton(this);
+        this.add(this.pitchValueDownButton);
 
-        this.panKnob = new PitchValueUpButton(this);
-        this.add(this.panKnob);
+        this.pitchValueUpButton = new PitchValueUpButton(this);
+        this.add(this.pitchValueUpButton);
 
-        this.waveform = new PitchResetButton(this);
-        this.add(this.waveform);
+        this.pitchResetButton = new PitchResetButton(this);
+        this.add(this.pitchResetButton);
 
-        this.replayGainKnob = new PitchModeButton(this);
+        this.pitchModeButton = new PitchModeButton(this);
         if (AudioPlayer.isFeatureAvailable(17) && AudioPlayer.isFeatureAvailable(16)) {
-            this.add(this.replayGainKnob);
+            this.add(this.pitchModeButton);
         }
 
-        this.levelSlider = new PitchSlider(this);
-        this.add(this.levelSlider);
+        this.pitchSlider = new PitchSlider(this);
+        this.add(this.pitchSlider);
         if (AudioPlayer.isFeatureAvailable(10)) {
             this.add(new PitchConfigButton(this.settings));
         }
@@ -519,7 +519,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      * Restore last loaded track.
      */
     public final void restoreLastTrack() {
-        this.replayGainKnob.refresh();
+        this.pitchModeButton.refresh();
         this.playlist.table.focusTable();
         int trackIndex = SystemPreferences.getInstance().getLastSoundFile(this.settings.getPlayerId());
         this.loadTrack(((PlaylistTable) this.playlist.table).getItemAt(trackIndex));
@@ -642,7 +642,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
      * @param showAtMouseCursor the show at mouse cursor
      */
     public final void showPopup(boolean showAtMouseCursor) {
-        PitchConfigDialog.getInstance(this.settings.getPlayerId()).showAt(showAtMouseCursor, this.levelSlider.getLocationOnScreen());
+        PitchConfigDialog.getInstance(this.settings.getPlayerId()).showAt(showAtMouseCursor, this.pitchSlider.getLocationOnScreen());
     }
 
     /**
@@ -741,9 +741,9 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         double position = player.timeDisplay.getPosition();
         double neighbourPosition = neighbour.timeDisplay.getPosition();
         if (position > 0 && neighbourPosition > 0) {
-            double diffPercent = neighbour.levelSlider.getCurrentValue() + 100;
+            double diffPercent = neighbour.pitchSlider.getCurrentValue() + 100;
             double toDecrease = diffPercent * (neighbourPosition / position);
-            player.levelSlider.setCurrentValue(toDecrease - 100);
+            player.pitchSlider.setCurrentValue(toDecrease - 100);
         }
     }
 

@@ -12,6 +12,6 @@ final class SoundPlayerPanelLowerTask implements Runnable {
 	//Runnable	
 	public final void run() {		
 		SoundPlayerPanel soundPlayerPanel = dispatcher.mainWindow.getSoundPlayerPanelByPlayerID(playerId);
-		soundPlayerPanel.levelSlider.dragStarted();		
+		soundPlayerPanel.pitchSlider.dragStarted();		
 	}	
 }

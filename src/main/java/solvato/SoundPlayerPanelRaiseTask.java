@@ -12,6 +12,6 @@ final class SoundPlayerPanelRaiseTask implements Runnable {
 	//Runnable	
 	public final void run() {
 		SoundPlayerPanel soundPlayerPanel = dispatcher.mainWindow.getSoundPlayerPanelByPlayerID(playerId);		
-		soundPlayerPanel.levelSlider.dragEnded();		
+		soundPlayerPanel.pitchSlider.dragEnded();		
 	}	
 }

@@ -17,7 +17,7 @@ public final class StopAction extends AbstractAction {
 
 	public final void actionPerformed(ActionEvent ev) {
 		SoundPlayerPanel deckPanel = mainWindow.getDeckPanel();
-		deckPanel.eqKnob.stopBend();        
+		deckPanel.pitchBendUpButton.stopBend();        
 	    this.mainWindow.cueHeld = false;
 
 	}

@@ -20,7 +20,7 @@ public final class TempoHoldEndAction
 	
 	public final void actionPerformed(ActionEvent ae) {
 		SoundPlayerPanel dp = keyBindings.getDeckPanel();
-		dp.tempoSlider.stopBend();
+		dp.pitchBendDownButton.stopBend();
     	keyBindings.cueHeld = false;
 	}
 }

@@ -21,7 +21,7 @@ public final class TempoHoldStartAction
 	public final void actionPerformed(ActionEvent ae) {
 		if (!keyBindings.cueHeld) {
 			SoundPlayerPanel dp = keyBindings.getDeckPanel();
-			dp.tempoSlider.startBend();
+			dp.pitchBendDownButton.startBend();
 	    	keyBindings.cueHeld = true;
 		}
 	}

@@ -13,7 +13,7 @@ final class TempoRamp implements Runnable {
     @Override
     public final void run() {
         owner.busy = true;
-        double startSpeed = owner.getPlayerWindow().levelSlider.getCurrentValue() + 100;
+        double startSpeed = owner.getPlayerWindow().pitchSlider.getCurrentValue() + 100;
         int step = 0;
         long startTime = System.currentTimeMillis();
         float previousDelay = 2000F;

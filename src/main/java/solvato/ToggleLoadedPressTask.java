@@ -25,6 +25,6 @@ final class ToggleLoadedPressTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = owner.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.tempoSlider.startBend();
+        soundPlayer.pitchBendDownButton.startBend();
     }
 }

@@ -25,6 +25,6 @@ final class ToggleLoadedReleaseTask implements Runnable
     public final void run()
     {
         SoundPlayerPanel soundPlayer = owner.mapper.getSoundPlayerPanelByPlayerID(playerId);
-        soundPlayer.tempoSlider.stopBend();
+        soundPlayer.pitchBendDownButton.stopBend();
     }
 }

@@ -13,6 +13,6 @@ final class ToggleOnTask implements Runnable
 	public final void run()
 	{
 		SoundPlayerPanel panel = toggler.mixer.getSoundPlayerPanelByPlayerID(playerID);
-		panel.eqKnob.startBend();
+		panel.pitchBendUpButton.startBend();
 	}
 }

@@ -256,7 +256,7 @@ public final class TotalControlActions extends ConsoleActionMapper {
       }
 
       SoundPlayerPanel deck = this.getSoundPlayerPanelByPlayerID(playerId);
-      double pitch = deck.levelSlider.getCurrentValue() + 100.0D;
+      double pitch = deck.pitchSlider.getCurrentValue() + 100.0D;
       int step;
       // values above 64 turn the wheel forward, below it backward
       if (data2 >= 65) {
@@ -269,7 +269,7 @@ public final class TotalControlActions extends ConsoleActionMapper {
 
       timer.start();
       if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels()
-            || deck.replayGainKnob.mode != 1) {
+            || deck.pitchModeButton.mode != 1) {
          deck.settings.setPitch(pitch);
       } else {
          deck.settings.setTimeStretch(pitch);

@@ -217,9 +217,9 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player2SearchControl.addModeListener(new Player2SearchLedListener(mixer));
 
         //  PitchButton
-        player1PitchModeButton = getSoundPlayer1().replayGainKnob;
+        player1PitchModeButton = getSoundPlayer1().pitchModeButton;
         player1PitchModeButton.addModeListener(new Player1PitchModeLedListener(mixer));
-        player2PitchModeButton = getSoundPlayer2().replayGainKnob;
+        player2PitchModeButton = getSoundPlayer2().pitchModeButton;
         player2PitchModeButton.addModeListener(new Player2PitchModeLedListener(mixer));
 
         initConsoleButtons();

@@ -28,7 +28,7 @@ final class VinylSearchForwardResetAction implements ActionListener
     {
         SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(1);
         Player settings = soundPanel.settings;
-        PitchModeButton fastPitchButton = soundPanel.replayGainKnob;
+        PitchModeButton fastPitchButton = soundPanel.pitchModeButton;
         if(fastPitchButton.mode != 1)
         {
             double rewValue = settings.getPitch() - 10d;

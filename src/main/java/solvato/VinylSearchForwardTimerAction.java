@@ -28,7 +28,7 @@ final class VinylSearchForwardTimerAction implements ActionListener
     {
         SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(2);
         Player settings = soundPanel.settings;
-        PitchModeButton fastPitchButton = soundPanel.replayGainKnob;
+        PitchModeButton fastPitchButton = soundPanel.pitchModeButton;
         if(fastPitchButton.mode == 1)
         {
             settings.setTimeStretch(0.0);

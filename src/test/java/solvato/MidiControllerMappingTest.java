@@ -167,21 +167,21 @@ public class MidiControllerMappingTest {
 		SoundPlayerPanel deck = DualSoundPlayerPanel.getInstance().getPlayer(1);
 		MixerKnob cutoff = AppContext.getInstance().leftSection.getCutoffKnob();
 		int cutoffBefore = cutoff.getValue();
-		double pitchBefore = deck.levelSlider.getCurrentValue();
+		double pitchBefore = deck.pitchSlider.getCurrentValue();
 		try {
 			// Hercules DJ Console: CC 41 sets the pitch, not the cutoff
 			choose(HerculesDjConsoleReceiver.class);
 			press(ShortMessage.CONTROL_CHANGE, 0, 41, 127);
 			SwingUtilities.invokeAndWait(() -> { });
-			assertEquals(deck.levelSlider.getMaxValue(), Math.abs(deck.levelSlider.getCurrentValue()), 0.001);
+			assertEquals(deck.pitchSlider.getMaxValue(), Math.abs(deck.pitchSlider.getCurrentValue()), 0.001);
 			assertEquals(cutoffBefore, cutoff.getValue());
 			// EKS XP10: a pitch bend is found in its key map by channel and command alone
 			choose(EksXp10Driver.class);
-			deck.levelSlider.setCurrentValue(0);
+			deck.pitchSlider.setCurrentValue(0);
 			press(ShortMessage.PITCH_BEND, 0, 0, 127);
-			assertEquals(deck.levelSlider.getMaxValue(), Math.abs(deck.levelSlider.getCurrentValue()), 0.001);
+			assertEquals(deck.pitchSlider.getMaxValue(), Math.abs(deck.pitchSlider.getCurrentValue()), 0.001);
 		} finally {
-			deck.levelSlider.setCurrentValue(pitchBefore);
+			deck.pitchSlider.setCurrentValue(pitchBefore);
 		}
 	}
 

@@ -28,7 +28,7 @@ class ActionMapDenonHC4500Closure23 extends OverridableAction {
 					* this.actionMap.jogwheelCenter;
 			val = this.actionMap.jogwheelCenter + 1 - factor;
 		}
-		this.actionMap.getSoundPlayerPanel(midiInputIndex).levelSlider
+		this.actionMap.getSoundPlayerPanel(midiInputIndex).pitchSlider
 				.setValue((int) (val * 10000.0D / 128.0D));
 	}
 }

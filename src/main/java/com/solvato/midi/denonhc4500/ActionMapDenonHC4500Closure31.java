@@ -17,7 +17,7 @@ class ActionMapDenonHC4500Closure31 extends OverridableAction {
 		if (val > this.actionMap.jogwheelCenter) {
 			SoundPlayerPanel soundPlayerPanel = this.actionMap
 					.getSoundPlayerPanelByPlayerID(midiInputIndex);
-			soundPlayerPanel.levelSlider.wheelUp();
+			soundPlayerPanel.pitchSlider.wheelUp();
 		}
 	}
 }

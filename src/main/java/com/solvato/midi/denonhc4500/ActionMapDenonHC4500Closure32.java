@@ -17,7 +17,7 @@ class ActionMapDenonHC4500Closure32 extends OverridableAction {
 		if (val > this.actionMap.jogwheelCenter) {
 			SoundPlayerPanel soundPlayerPanel = this.actionMap
 					.getSoundPlayerPanelByPlayerID(midiInputIndex);
-			soundPlayerPanel.levelSlider.wheelDown();
+			soundPlayerPanel.pitchSlider.wheelDown();
 		}
 	}
 }

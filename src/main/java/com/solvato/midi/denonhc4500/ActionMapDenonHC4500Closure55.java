@@ -16,6 +16,6 @@ class ActionMapDenonHC4500Closure55 extends
     public void actionPerformed(MidiStroke e, int playerid) {
         ActionMap_DenonHC4500 actionMap_DenonHC4500 = this.actionMap;
         SoundPlayerPanel soundPlayerPanel = actionMap_DenonHC4500.getSoundPlayerPanelByPlayerID(playerid);
-        soundPlayerPanel.replayGainKnob.doClick(0);
+        soundPlayerPanel.pitchModeButton.doClick(0);
     }
 }

@@ -248,13 +248,13 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		
 		effectsController = AppContext.getInstance().leftSection;
 		samplerController = AppContext.getInstance().rightSection;
-		player1Mode = getSoundPlayer1().replayGainKnob;
+		player1Mode = getSoundPlayer1().pitchModeButton;
 		player1Mode.addModeListener(new ActionMapDenonHC4500Closure8(this));
-		player2Mode = getSoundPlayer2().replayGainKnob;
+		player2Mode = getSoundPlayer2().pitchModeButton;
 		player2Mode.addModeListener(new ActionMapDenonHC4500Closure9(this));
-		player1PitchSlider = DualSoundPlayerPanel.getInstance().firstPlayer.levelSlider;
+		player1PitchSlider = DualSoundPlayerPanel.getInstance().firstPlayer.pitchSlider;
 		player1PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure10(this));		
-		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.levelSlider;
+		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.pitchSlider;
 		player2PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure11(this));		
 
 		soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new ActionMapDenonHC4500Closure12(this));
@@ -462,7 +462,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	
 	private void showPitchInLCD(int playerNumber) {
 		SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(playerNumber);
-		showPitchInLCD(playerNumber, deck.levelSlider.getCurrentValue());
+		showPitchInLCD(playerNumber, deck.pitchSlider.getCurrentValue());
 	}
 	
 
@@ -756,7 +756,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
             timer.stop();
         }
        SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
-       double pitch = player.levelSlider.getCurrentValue() + 100;
+       double pitch = player.pitchSlider.getCurrentValue() + 100;
        if (data2 > 64) {
            pitch += pitchStepCoarse + ((data2 - 65) * 50 / 62);
        } else {
@@ -764,7 +764,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
        }
        timer.start();
        if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels() ||
-    		   (player.replayGainKnob.mode != 1)) {
+    		   (player.pitchModeButton.mode != 1)) {
     	   player.settings.setPitch(pitch);
        } else {
     	   player.settings.setTimeStretch(pitch);
@@ -1123,7 +1123,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       int data2 = stroke.getData2();
 	       SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
-	       double pitch = player.levelSlider.getCurrentValue() + 100;
+	       double pitch = player.pitchSlider.getCurrentValue() + 100;
 	       double factor = 1.0 - accelerationStart / jogTimeoutMillis;
 	       if (data2 > 64) {
 	           pitch += pitchStepCoarse + (int) (factor * pitchStepFine);
@@ -1132,7 +1132,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       timer.start();
 	       if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels() ||
-	    		   (player.replayGainKnob.mode != 1)) {
+	    		   (player.pitchModeButton.mode != 1)) {
 	    	   player.settings.setPitch(pitch);
 	       } else {
 	    	   player.settings.setTimeStretch(pitch);
@@ -1148,7 +1148,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
 	       double pitch = 0;
-	       double currentPitch = player.levelSlider.getCurrentValue();
+	       double currentPitch = player.pitchSlider.getCurrentValue();
 	       if (data2 > 64) {
 	    	   int diff = data2 - 65;
 	           pitch += diff * 350 / 64;
@@ -1157,7 +1157,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	           pitch -= pitchStepCoarse + diff;
 	       }
 	       if (MidiPreferences_xponent.getInstance().isUseAlwaysPitchModeForJogwheels() ||
-	    		   (player.replayGainKnob.mode != 1)) {
+	    		   (player.pitchModeButton.mode != 1)) {
 	    	   player.settings.setPitch(pitch);
 	       } else {
 	    	   player.settings.setTimeStretch(pitch);
@@ -1174,7 +1174,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	       }
 	       int data2 = stroke.getData2();
 	       SoundPlayerPanel player = getSoundPlayerPanelByPlayerID(playerNumber);
-	       double pitch = player.levelSlider.getCurrentValue() + 100;
+	       double pitch = player.pitchSlider.getCurrentValue() + 100;
 	       long diffTime = stroke.timestamp - lastEventTime;
 	       if (diffTime > 10000) {
 	           diffTime = 10000;
