@@ -18,7 +18,7 @@ public final class CueButton2 extends BaseButton {
         owner = player;
         loadSkin("dualsoundplayer,soundplayer,togglebutton", "cue");
         if (player!=null) {
-            partner = player.trackTitle;
+            partner = player.cueLed;
             cueSource = player.playPause;
         }
         this.addMouseListener(new CuePopupMouseListener(this));

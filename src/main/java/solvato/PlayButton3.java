@@ -22,7 +22,7 @@ public final class PlayButton3 extends BaseButton
 
         if (player != null)
         {
-            this.controls = player.trackInfo;
+            this.controls = player.playLed;
         }
         addMouseListener(new PlayMouseListener2(this));
         loadSkin("dualsoundplayer,soundplayer,togglebutton", "play");

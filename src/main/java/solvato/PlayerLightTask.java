@@ -15,12 +15,12 @@ final class PlayerLightTask implements Runnable {
 		final int velocity = event.getData2();
 		if (velocity > owner.mainWindow.jogwheelCenter) {
 			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final CueStartButton shuffleToggle = player.shuffleToggle;
+			final CueStartButton shuffleToggle = player.cueStartButton;
 			shuffleToggle.setSelected(true);
 		}
 		else {
 			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final CueStartButton shuffleToggle = player.shuffleToggle;
+			final CueStartButton shuffleToggle = player.cueStartButton;
 			shuffleToggle.setSelected(false);
 		}	
 	}

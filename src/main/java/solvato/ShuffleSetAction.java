@@ -28,7 +28,7 @@ final class ShuffleSetAction extends OverridableAction
     {
         int data2 = stroke.getData2();
         SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(deck);
-        CueStartButton toggle = soundPanel.shuffleToggle;
+        CueStartButton toggle = soundPanel.cueStartButton;
         if(data2 >= mapper.jogwheelCenter)
         {
             toggle.setSelected(true);

@@ -30,7 +30,7 @@ final class ShuffleTapAction extends OverridableAction
         if(data2 >= mapper.jogwheelCenter)
         {
             SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(deck);
-            CueStartButton toggle = soundPanel.shuffleToggle;
+            CueStartButton toggle = soundPanel.cueStartButton;
             // toggle shuffle, then toggle off
             toggle.setSelected(true);
             toggle.setSelected(false);

@@ -26,8 +26,8 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The playlist. */
     public PlaylistPanel playlist;
 
-    /** The single track toggle. */
-    SyncButton singleTrackToggle;
+    /** The sync button. */
+    SyncButton syncButton;
 
     /** The play pause. */
     public PlayButton3 playPause;
@@ -80,11 +80,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The pitch slider. */
     public PitchSlider pitchSlider;
 
-    /** The track info. */
-    PlayLedButton trackInfo;
+    /** The play led. */
+    PlayLedButton playLed;
 
-    /** The track title. */
-    CueLed trackTitle;
+    /** The cue led. */
+    CueLed cueLed;
 
     /** The loop toggle. */
     public LoopToggleButton loopToggle;
@@ -110,8 +110,8 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** The current track. */
     public Track currentTrack;
 
-    /** The shuffle button. */
-    public CueStartButton shuffleToggle;
+    /** The cue start button. */
+    public CueStartButton cueStartButton;
 
     /** The background. */
     private BarSearchPanel background;
@@ -125,17 +125,17 @@ public final class SoundPlayerPanel extends BaseValuePanel {
     /** Does this player start the next following track when the current track finishes? */
     boolean autoAdvance;
 
-    /** The prev icon button. */
-    private IconButton prevIconButton;
+    /** The add directory button. */
+    private IconButton addDirButton;
 
-    /** The open icon button. */
-    private IconButton openIconButton;
+    /** The add file button. */
+    private IconButton addFileButton;
 
-    /** The remove icon button. */
-    private IconButton removeIconButton;
+    /** The add CD button. */
+    private IconButton addCdButton;
 
-    /** The skinned toggle. */
-    public PlayerItemBase skinnedToggle;
+    /** The single tracks toggle. */
+    public PlayerItemBase singleTracksToggle;
 
     /** The ready flag. */
     public boolean ready;
@@ -180,11 +180,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.timeDisplay = new LcdScreen(this);
         this.add(this.timeDisplay);
 
-        this.trackInfo = new PlayLedButton(this);
-        this.add(this.trackInfo);
+        this.playLed = new PlayLedButton(this);
+        this.add(this.playLed);
 
-        this.trackTitle = new CueLed(this);
-        this.add(this.trackTitle);
+        this.cueLed = new CueLed(this);
+        this.add(this.cueLed);
 
         this.playPause = new PlayButton3(this);
         this.add(this.playPause);
@@ -195,8 +195,8 @@ public final class SoundPlayerPanel extends BaseValuePanel {
 
         this.reverseToggle = new ReverbToggle(this);
 
-        this.shuffleToggle = new CueStartButton(this);
-        this.add(this.shuffleToggle);
+        this.cueStartButton = new CueStartButton(this);
+        this.add(this.cueStartButton);
 
         this.searchForwardButton = new SearchForwardButton(this);
         this.add(this.searchForwardButton);
@@ -255,35 +255,35 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.loopToggle = new LoopToggleButton(this);
         this.add(this.loopToggle);
 
-        this.singleTrackToggle = new SyncButton(this);
+        this.syncButton = new SyncButton(this);
         if (AudioPlayer.isFeatureAvailable(10)) {
-            this.add(this.singleTrackToggle);
+            this.add(this.syncButton);
         }
 
         this.background = new BarSearchPanel(this);
         this.progressBar = this.background.searchFader;
         this.add(this.background);
 
-        this.openIconButton = new AddFileButton(this.playlist);
-        this.openIconButton.setFocusable(false);
-        this.add(this.openIconButton);
+        this.addFileButton = new AddFileButton(this.playlist);
+        this.addFileButton.setFocusable(false);
+        this.add(this.addFileButton);
 
-        this.prevIconButton = new AddDirButton(this.playlist);
-        this.prevIconButton.setFocusable(false);
-        this.add(this.prevIconButton);
+        this.addDirButton = new AddDirButton(this.playlist);
+        this.addDirButton.setFocusable(false);
+        this.add(this.addDirButton);
 
-        this.removeIconButton = new AddCdButton(this.playlist);
-        this.removeIconButton.setFocusable(false);
+        this.addCdButton = new AddCdButton(this.playlist);
+        this.addCdButton.setFocusable(false);
         if (!OS.isMacintosh() || SystemInfo2.isX86Family() != 0) {
-            this.add(this.removeIconButton);
+            this.add(this.addCdButton);
         }
 
-        this.skinnedToggle = new TracksModeCheckBox(this, this, "soundplayer,playlist,b_single_tracks", "single_tracks");
+        this.singleTracksToggle = new TracksModeCheckBox(this, this, "soundplayer,playlist,b_single_tracks", "single_tracks");
         if (!AudioPlayer.isFeatureAvailable(6)) {
-            this.skinnedToggle.loadSingleSkin("dualsoundplayer/soundplayer/togglebutton[@id='single_tracks']");
-            this.add(this.skinnedToggle);
+            this.singleTracksToggle.loadSingleSkin("dualsoundplayer/soundplayer/togglebutton[@id='single_tracks']");
+            this.add(this.singleTracksToggle);
         }
-        this.skinnedToggle.setFocusable(false);
+        this.singleTracksToggle.setFocusable(false);
         this.applySkin();
     }
 

@@ -174,10 +174,10 @@ public final class TotalControlSurface extends ConsoleActionMapper {
         player1Deck = AppContext.getInstance().leftSection;
         player2Deck = AppContext.getInstance().rightSection;
 
-        player1SyncToggle = spLeft.singleTrackToggle;
+        player1SyncToggle = spLeft.syncButton;
         player1SyncToggle.addModeListener(new Player1SyncLedListener(mixer));
 
-        player2SyncToggle = spRight.singleTrackToggle;
+        player2SyncToggle = spRight.syncButton;
         player2SyncToggle.addModeListener(new Player2SyncLedListener(mixer));
 
         player1ResonanceToggle = player1Deck.getFlangerToggle();

@@ -33,7 +33,7 @@ final class TracksModeCheckBox extends PlayerItemBase {
 	public final void itemStateChanged(ItemEvent e) {
 		if (AudioPlayer.isFeatureAvailable(6)) return;
 		super.player.autoAdvance = e.getStateChange() == ItemEvent.SELECTED;
-		SystemPreferences.getInstance().sp_setTracksModeOn(device.getPlayerId(), player2.skinnedToggle.isSelected());
+		SystemPreferences.getInstance().sp_setTracksModeOn(device.getPlayerId(), player2.singleTracksToggle.isSelected());
 	}
 
 	/**

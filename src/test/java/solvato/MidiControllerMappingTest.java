@@ -189,7 +189,7 @@ public class MidiControllerMappingTest {
 	public void directPlayPressesTheCueStartButton() throws Exception {
 		choose(AmericanAudioDp2Controller.class);
 		final List<Integer> states = new ArrayList<Integer>();
-		DualSoundPlayerPanel.getInstance().getPlayer(1).shuffleToggle.addItemListener(e -> states.add(e.getStateChange()));
+		DualSoundPlayerPanel.getInstance().getPlayer(1).cueStartButton.addItemListener(e -> states.add(e.getStateChange()));
 		press(ShortMessage.NOTE_ON, 0, 55, 127);
 		assertEquals(Arrays.asList(ItemEvent.SELECTED, ItemEvent.DESELECTED), states);
 	}
@@ -221,7 +221,7 @@ public class MidiControllerMappingTest {
 	public void totalControlLedsFollowTheirButtons() throws Exception {
 		choose(TotalControlDevice.class);
 		FlangerToggleButton flanger = AppContext.getInstance().leftSection.getFlangerToggle();
-		SyncButton sync = DualSoundPlayerPanel.getInstance().getPlayer(1).singleTrackToggle;
+		SyncButton sync = DualSoundPlayerPanel.getInstance().getPlayer(1).syncButton;
 		boolean before = flanger.isSelected();
 		StandInMidiDeviceProvider.getOutput().clearSentMessages();
 		try {

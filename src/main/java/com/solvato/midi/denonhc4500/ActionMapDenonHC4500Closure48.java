@@ -11,6 +11,6 @@ class ActionMapDenonHC4500Closure48 extends
 
     @Override // solvato.OverridableAction
     public void actionPerformed(MidiStroke e, int playerid) {
-        DualSoundPlayerPanel.getInstance().getPlayer(playerid).skinnedToggle.toggleSelected();
+        DualSoundPlayerPanel.getInstance().getPlayer(playerid).singleTracksToggle.toggleSelected();
     }
 }
