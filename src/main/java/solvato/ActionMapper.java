@@ -88,8 +88,8 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		SoundPlayerPanel soundPlayer2 = getSoundPlayer2();
 
 		// LEDs of the console buttons, lit by initConsoleButtons
-		this.pitchLeft = soundPlayer1.playPause;
-		this.pitchRight = soundPlayer2.playPause;
+		this.playButtonLeft = soundPlayer1.playPause;
+		this.playButtonRight = soundPlayer2.playPause;
 		this.crossfaderLeft = soundPlayer1.autoplayBox;
 		this.crossfaderRight = soundPlayer2.autoplayBox;
 		soundPlayer1.playPause.addModeListener(new ToggleMidiAcListener(this));

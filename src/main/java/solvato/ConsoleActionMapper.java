@@ -168,9 +168,9 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
     protected CueButton2 crossfaderRight;
 
-    protected PlayButton3 pitchLeft;
+    protected PlayButton3 playButtonLeft;
 
-    protected PlayButton3 pitchRight;
+    protected PlayButton3 playButtonRight;
 
     /**
      * True if the pitch slider mode of sound player 1 is 0; otherwise jogwheel
@@ -1216,14 +1216,14 @@ public class ConsoleActionMapper implements PreferenceChangeListener
             player2Controller.fireModeChanged();
         }
 
-        if (pitchLeft != null)
+        if (playButtonLeft != null)
         {
-            pitchLeft.fireModeChanged();
+            playButtonLeft.fireModeChanged();
         }
 
-        if (pitchRight != null)
+        if (playButtonRight != null)
         {
-            pitchRight.fireModeChanged();
+            playButtonRight.fireModeChanged();
         }
 
         if (crossfaderLeft != null)

@@ -45,10 +45,10 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         SoundPlayerPanel player1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
         SoundPlayerPanel player2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
-        pitchLeft = player1.playPause;
-        pitchLeft.addModeListener(new PlayLedListener(this));
-        pitchRight = player2.playPause;
-        pitchRight.addModeListener(new CueLedListener(this));
+        playButtonLeft = player1.playPause;
+        playButtonLeft.addModeListener(new PlayLedListener(this));
+        playButtonRight = player2.playPause;
+        playButtonRight.addModeListener(new CueLedListener(this));
 
         crossfaderLeft = player1.autoplayBox;
         crossfaderLeft.addModeListener(new SyncLedListener(this));

@@ -80,10 +80,10 @@ public final class HerculesConsoleMixer
     SoundPlayerPanel playerLeft = dplayerPanel.getPlayer(1);
     SoundPlayerPanel playerRight = dplayerPanel.getPlayer(2);
         // listeners used to send LED commands to the controller
-    pitchLeft = playerLeft.playPause;
-    pitchLeft.addModeListener(new PitchModeListener2(this));    
-    pitchRight = playerRight.playPause;
-    pitchRight.addModeListener(new ButtonModeListenerA(this));
+    playButtonLeft = playerLeft.playPause;
+    playButtonLeft.addModeListener(new PitchModeListener2(this));    
+    playButtonRight = playerRight.playPause;
+    playButtonRight.addModeListener(new ButtonModeListenerA(this));
     
 
     crossfaderLeft = playerLeft.autoplayBox;

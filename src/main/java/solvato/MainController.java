@@ -96,11 +96,11 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         SoundPlayerPanel soundPlayer1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
         SoundPlayerPanel soundPlayer2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
         
-        this.pitchLeft            =    soundPlayer1.playPause;
-        this.pitchLeft.addModeListener(new MidiModeListener(this));
+        this.playButtonLeft            =    soundPlayer1.playPause;
+        this.playButtonLeft.addModeListener(new MidiModeListener(this));
         
-        this.pitchRight        =    soundPlayer2.playPause;
-        this.pitchRight.addModeListener(new ClockModeListener(this));
+        this.playButtonRight        =    soundPlayer2.playPause;
+        this.playButtonRight.addModeListener(new ClockModeListener(this));
         
        
         this.crossfaderLeft    =    soundPlayer1.autoplayBox;
@@ -393,8 +393,8 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         logger.info("init Console Button Lights");
         this.lightsPlayer1.fireModeChanged();
         this.lightsPlayer2.fireModeChanged();
-        pitchLeft.fireModeChanged();
-        pitchRight.fireModeChanged();
+        playButtonLeft.fireModeChanged();
+        playButtonRight.fireModeChanged();
         crossfaderLeft.fireModeChanged();
         crossfaderRight.fireModeChanged();
         indicatorsPlayer1.fireModeChanged();

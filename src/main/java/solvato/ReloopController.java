@@ -37,10 +37,10 @@ public final class ReloopController extends ConsoleActionMapper {
         SoundPlayerPanel soundPlayer1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
         SoundPlayerPanel soundPlayer2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
-        this.pitchLeft = soundPlayer1.playPause;
-        this.pitchLeft.addModeListener(new ShiftLedFeedbackListener(this));
-        this.pitchRight = soundPlayer2.playPause;
-        this.pitchRight.addModeListener(new CueLedFeedbackListener(this));
+        this.playButtonLeft = soundPlayer1.playPause;
+        this.playButtonLeft.addModeListener(new ShiftLedFeedbackListener(this));
+        this.playButtonRight = soundPlayer2.playPause;
+        this.playButtonRight.addModeListener(new CueLedFeedbackListener(this));
         this.crossfaderLeft = soundPlayer1.autoplayBox;
         this.crossfaderLeft.addModeListener(new PlayLedFeedbackListener(this));
         this.crossfaderRight = soundPlayer2.autoplayBox;

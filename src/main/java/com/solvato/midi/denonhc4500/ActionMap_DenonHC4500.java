@@ -232,10 +232,10 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		final SoundPlayerPanel player1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
 		final SoundPlayerPanel player2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
-		pitchLeft = player1.playPause;
-		pitchLeft.addModeListener(new ActionMapDenonHC4500Closure2(this));
-		pitchRight = player2.playPause;
-		pitchRight.addModeListener(new ActionMapDenonHC4500Closure3(this));
+		playButtonLeft = player1.playPause;
+		playButtonLeft.addModeListener(new ActionMapDenonHC4500Closure2(this));
+		playButtonRight = player2.playPause;
+		playButtonRight.addModeListener(new ActionMapDenonHC4500Closure3(this));
 		crossfaderLeft = player1.autoplayBox;
 		crossfaderLeft.addModeListener(new ActionMapDenonHC4500Closure4(this));
 		crossfaderRight = player2.autoplayBox;
@@ -343,8 +343,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		logger.info("init Console Button Lights");
 		player1Control.fireModeChanged();
 		player2Control.fireModeChanged();
-		pitchLeft.fireModeChanged();
-		pitchRight.fireModeChanged();
+		playButtonLeft.fireModeChanged();
+		playButtonRight.fireModeChanged();
 		crossfaderLeft.fireModeChanged();
 		crossfaderRight.fireModeChanged();
 		player1Mode.fireModeChanged();
