@@ -90,8 +90,8 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		// LEDs of the console buttons, lit by initConsoleButtons
 		this.playButtonLeft = soundPlayer1.playPause;
 		this.playButtonRight = soundPlayer2.playPause;
-		this.crossfaderLeft = soundPlayer1.autoplayBox;
-		this.crossfaderRight = soundPlayer2.autoplayBox;
+		this.cueButtonLeft = soundPlayer1.autoplayBox;
+		this.cueButtonRight = soundPlayer2.autoplayBox;
 		soundPlayer1.playPause.addModeListener(new ToggleMidiAcListener(this));
 		soundPlayer2.playPause.addModeListener(new ToggleMidiAdListener(this));
 		soundPlayer1.autoplayBox.addModeListener(new ButtonXListener(this));

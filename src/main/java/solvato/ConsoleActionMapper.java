@@ -164,9 +164,9 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
     protected RightDeck samplerController;
 
-    protected CueButton2 crossfaderLeft;
+    protected CueButton2 cueButtonLeft;
 
-    protected CueButton2 crossfaderRight;
+    protected CueButton2 cueButtonRight;
 
     protected PlayButton3 playButtonLeft;
 
@@ -1226,14 +1226,14 @@ public class ConsoleActionMapper implements PreferenceChangeListener
             playButtonRight.fireModeChanged();
         }
 
-        if (crossfaderLeft != null)
+        if (cueButtonLeft != null)
         {
-            crossfaderLeft.fireModeChanged();
+            cueButtonLeft.fireModeChanged();
         }
 
-        if (crossfaderRight != null)
+        if (cueButtonRight != null)
         {
-            crossfaderRight.fireModeChanged();
+            cueButtonRight.fireModeChanged();
         }
 
         if (player1Fader != null)

@@ -50,10 +50,10 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         playButtonRight = player2.playPause;
         playButtonRight.addModeListener(new CueLedListener(this));
 
-        crossfaderLeft = player1.autoplayBox;
-        crossfaderLeft.addModeListener(new SyncLedListener(this));
-        crossfaderRight = player2.autoplayBox;
-        crossfaderRight.addModeListener(new LoopLedListener(this));
+        cueButtonLeft = player1.autoplayBox;
+        cueButtonLeft.addModeListener(new SyncLedListener(this));
+        cueButtonRight = player2.autoplayBox;
+        cueButtonRight.addModeListener(new LoopLedListener(this));
 
         faderOne = player1.replayGainKnob;
         faderOne.addModeListener(new KeyLockLedListener(this));

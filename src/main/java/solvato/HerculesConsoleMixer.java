@@ -86,10 +86,10 @@ public final class HerculesConsoleMixer
     playButtonRight.addModeListener(new ButtonModeListenerA(this));
     
 
-    crossfaderLeft = playerLeft.autoplayBox;
-    crossfaderLeft.addModeListener(new ButtonModeListenerB(this));
-    crossfaderRight = playerRight.autoplayBox;
-    crossfaderRight.addModeListener(new CrossfaderRightListener(this));
+    cueButtonLeft = playerLeft.autoplayBox;
+    cueButtonLeft.addModeListener(new ButtonModeListenerB(this));
+    cueButtonRight = playerRight.autoplayBox;
+    cueButtonRight.addModeListener(new CrossfaderRightListener(this));
     
     tempoSliderPlayer1 = playerLeft.replayGainKnob;
     tempoSliderPlayer1.addModeListener(new TempoSliderListener1(this));

@@ -103,12 +103,12 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.playButtonRight.addModeListener(new ClockModeListener(this));
         
        
-        this.crossfaderLeft    =    soundPlayer1.autoplayBox;
-        this.crossfaderLeft.addModeListener(new OsFlagListener(this));
+        this.cueButtonLeft    =    soundPlayer1.autoplayBox;
+        this.cueButtonLeft.addModeListener(new OsFlagListener(this));
         
         
-        this.crossfaderRight    =    soundPlayer2.autoplayBox;
-        this.crossfaderRight.addModeListener(new DecibelDisplayListener(this));
+        this.cueButtonRight    =    soundPlayer2.autoplayBox;
+        this.cueButtonRight.addModeListener(new DecibelDisplayListener(this));
         
        
         this.lightsPlayer1        =    soundPlayer1.loopButton;
@@ -395,8 +395,8 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.lightsPlayer2.fireModeChanged();
         playButtonLeft.fireModeChanged();
         playButtonRight.fireModeChanged();
-        crossfaderLeft.fireModeChanged();
-        crossfaderRight.fireModeChanged();
+        cueButtonLeft.fireModeChanged();
+        cueButtonRight.fireModeChanged();
         indicatorsPlayer1.fireModeChanged();
         indicatorsPlayer2.fireModeChanged();
        

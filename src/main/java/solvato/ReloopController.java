@@ -41,10 +41,10 @@ public final class ReloopController extends ConsoleActionMapper {
         this.playButtonLeft.addModeListener(new ShiftLedFeedbackListener(this));
         this.playButtonRight = soundPlayer2.playPause;
         this.playButtonRight.addModeListener(new CueLedFeedbackListener(this));
-        this.crossfaderLeft = soundPlayer1.autoplayBox;
-        this.crossfaderLeft.addModeListener(new PlayLedFeedbackListener(this));
-        this.crossfaderRight = soundPlayer2.autoplayBox;
-        this.crossfaderRight.addModeListener(new SyncLedFeedbackListener(this));
+        this.cueButtonLeft = soundPlayer1.autoplayBox;
+        this.cueButtonLeft.addModeListener(new PlayLedFeedbackListener(this));
+        this.cueButtonRight = soundPlayer2.autoplayBox;
+        this.cueButtonRight.addModeListener(new SyncLedFeedbackListener(this));
 
 
         this.playerOneTempoListener = soundPlayer1.replayGainKnob;

@@ -236,10 +236,10 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		playButtonLeft.addModeListener(new ActionMapDenonHC4500Closure2(this));
 		playButtonRight = player2.playPause;
 		playButtonRight.addModeListener(new ActionMapDenonHC4500Closure3(this));
-		crossfaderLeft = player1.autoplayBox;
-		crossfaderLeft.addModeListener(new ActionMapDenonHC4500Closure4(this));
-		crossfaderRight = player2.autoplayBox;
-		crossfaderRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
+		cueButtonLeft = player1.autoplayBox;
+		cueButtonLeft.addModeListener(new ActionMapDenonHC4500Closure4(this));
+		cueButtonRight = player2.autoplayBox;
+		cueButtonRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
 		
 		player1Control = player1.loopButton;
 		player1Control.addModeListener(new ActionMapDenonHC4500Closure6(this));
@@ -345,8 +345,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		player2Control.fireModeChanged();
 		playButtonLeft.fireModeChanged();
 		playButtonRight.fireModeChanged();
-		crossfaderLeft.fireModeChanged();
-		crossfaderRight.fireModeChanged();
+		cueButtonLeft.fireModeChanged();
+		cueButtonRight.fireModeChanged();
 		player1Mode.fireModeChanged();
 		player2Mode.fireModeChanged();
 		showKnobMode(1);
