@@ -160,9 +160,9 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
     protected FlangerToggleButton player2Loop;
 
-    protected EffectsPanel effectsController;
+    protected EffectsPanel leftSection;
 
-    protected RightDeck samplerController;
+    protected RightDeck rightSection;
 
     protected CueButton2 cueButtonLeft;
 

@@ -60,8 +60,8 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         faderTwo = player2.replayGainKnob;
         faderTwo.addModeListener(new QuantizeLedListener(this));
 
-        effectsController = (AppContext.getInstance()).leftSection;
-        samplerController = (AppContext.getInstance()).rightSection;
+        leftSection = (AppContext.getInstance()).leftSection;
+        rightSection = (AppContext.getInstance()).rightSection;
         (AppContext.getInstance()).leftSection.getCutoffToggle().addModeListener(new BrowseLedListener(this));
         (AppContext.getInstance()).rightSection.getCutoffToggle().addModeListener(new FixedMidiLedListener(this));
 

@@ -96,8 +96,8 @@ public final class HerculesConsoleMixer
     tempoSliderPlayer2 = playerRight.replayGainKnob;
     tempoSliderPlayer2.addModeListener(new TempoSliderListener2(this));
     
-    effectsController = AppContext.getInstance().leftSection;    
-    samplerController =  AppContext.getInstance().rightSection;    
+    leftSection = AppContext.getInstance().leftSection;    
+    rightSection =  AppContext.getInstance().rightSection;    
     encueButtonPlayer1 = AppContext.getInstance().leftSection.getHighEqKill();
     encueButtonPlayer1.addModeListener(new EncueListener1(this));
     pitchResetButtonPlayer1 = AppContext.getInstance().leftSection.getMidEqKill();

@@ -118,10 +118,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.lightsPlayer2        =    soundPlayer2.loopButton;
         this.lightsPlayer2.addModeListener(new MidiOutYListener(this));
         
-        this.effectsController    =    AppContext.getInstance().leftSection;
+        this.leftSection    =    AppContext.getInstance().leftSection;
         
         
-        this.samplerController    =    AppContext.getInstance().rightSection;
+        this.rightSection    =    AppContext.getInstance().rightSection;
         
         this.indicatorsPlayer1    =    getSoundPlayer1().replayGainKnob;
         this.indicatorsPlayer1.addModeListener(new MidiOutZListener(this));

@@ -18,11 +18,11 @@ final class ModeToggleAction extends OverridableAction
 	int value = stroke.getData2();
 	if(deckID == 1)
 	{
-	    this.mapper.effectsController.getMuteButton().setSelected(value == 127);
+	    this.mapper.leftSection.getMuteButton().setSelected(value == 127);
 	}
 	else if(deckID == 2)
 	{
-	    this.mapper.samplerController.getMuteButton().setSelected(value == 127);
+	    this.mapper.rightSection.getMuteButton().setSelected(value == 127);
 	}
     }
 }

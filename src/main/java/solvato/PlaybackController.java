@@ -70,45 +70,45 @@ public final class PlaybackController
     loopToggleB = deck2.crossfadeToggle;
     loopToggleB.addModeListener(new ConsoleModeListenerR(this));
     
-    effectsController = AppContext.getInstance().leftSection;   
-    samplerController = AppContext.getInstance().rightSection;
-    playButtonA = effectsController.getFlangerToggle();
+    leftSection = AppContext.getInstance().leftSection;   
+    rightSection = AppContext.getInstance().rightSection;
+    playButtonA = leftSection.getFlangerToggle();
     playButtonA.addModeListener(new ConsoleModeListenerPlay(this));
 
-    playButtonB = samplerController.getFlangerToggle();
+    playButtonB = rightSection.getFlangerToggle();
     playButtonB.addModeListener(new ConsoleModeListenerCue(this));
-    cueButtonA = effectsController.getCutoffToggle();
+    cueButtonA = leftSection.getCutoffToggle();
     cueButtonA.addModeListener(new ConsoleModeListenerSync(this));
 
-    cueButtonB = samplerController.getCutoffToggle();
+    cueButtonB = rightSection.getCutoffToggle();
     cueButtonB.addModeListener(new PlaybackSlotListener(this));
 
-    levelMeterA = effectsController.getMonitorButton();
+    levelMeterA = leftSection.getMonitorButton();
     levelMeterA.addModeListener(new PlaybackLoopListener(this));
 
-    levelMeterB = samplerController.getMonitorButton();
+    levelMeterB = rightSection.getMonitorButton();
     levelMeterB.addModeListener(new PlaybackRewindListener(this));
     
-    dualChannelButtonA = effectsController.getMuteButton();
+    dualChannelButtonA = leftSection.getMuteButton();
     dualChannelButtonA.addModeListener(new PlaybackSyncListener(this));
 
-    dualChannelButtonB = samplerController.getMuteButton();
+    dualChannelButtonB = rightSection.getMuteButton();
     dualChannelButtonB.addModeListener(new PlaybackHotCueListener(this));
     
-    eqOrderButtonA = effectsController.getHighEqKill();
+    eqOrderButtonA = leftSection.getHighEqKill();
     eqOrderButtonA.addModeListener(new EqOrderListenerA(this));
 
-    eqOrderAltButtonB = samplerController.getHighEqKill();
+    eqOrderAltButtonB = rightSection.getHighEqKill();
     eqOrderAltButtonB.addModeListener(new EqOrderListenerB(this));
-    fxButtonA = effectsController.getMidEqKill();
+    fxButtonA = leftSection.getMidEqKill();
     fxButtonA.addModeListener(new PlaybackKeyListener(this));
 
-    fxButtonB = samplerController.getMidEqKill();
+    fxButtonB = rightSection.getMidEqKill();
     fxButtonB.addModeListener(new PlaybackTempoListener(this));
-    swappedEqOrderA = effectsController.getLowEqKill();
+    swappedEqOrderA = leftSection.getLowEqKill();
     swappedEqOrderA.addModeListener(new EqOrderListenerC(this));
 
-    swappedEqOrderB = samplerController.getLowEqKill();
+    swappedEqOrderB = rightSection.getLowEqKill();
     swappedEqOrderB.addModeListener(new EqOrderListenerD(this));
     
     tovManualButton = AppContext.getInstance().

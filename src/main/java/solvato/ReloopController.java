@@ -53,8 +53,8 @@ public final class ReloopController extends ConsoleActionMapper {
         this.playerTwoTempoListener.addModeListener(new PlayerOneCueListener(this));
 
         // add sync listeners
-        effectsController = AppContext.getInstance().leftSection;
-        samplerController = AppContext.getInstance().rightSection;
+        leftSection = AppContext.getInstance().leftSection;
+        rightSection = AppContext.getInstance().rightSection;
         AppContext.getInstance().leftSection.getCutoffToggle().addModeListener(new PlayerOneSyncListener(this));
         AppContext.getInstance().rightSection.getCutoffToggle().addModeListener(new PlayerTwoSyncListener(this));
 

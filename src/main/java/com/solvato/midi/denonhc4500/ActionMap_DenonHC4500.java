@@ -246,8 +246,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		player2Control = player2.loopButton;
 		player2Control.addModeListener(new ActionMapDenonHC4500Closure7(this));
 		
-		effectsController = AppContext.getInstance().leftSection;
-		samplerController = AppContext.getInstance().rightSection;
+		leftSection = AppContext.getInstance().leftSection;
+		rightSection = AppContext.getInstance().rightSection;
 		player1Mode = getSoundPlayer1().replayGainKnob;
 		player1Mode.addModeListener(new ActionMapDenonHC4500Closure8(this));
 		player2Mode = getSoundPlayer2().replayGainKnob;
