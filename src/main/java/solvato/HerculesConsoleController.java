@@ -19,8 +19,8 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
     public static final MidiStroke midiKey2;
     public static final MidiStroke midiKey3;
 
-    private PitchModeButton faderOne;
-    private PitchModeButton faderTwo;
+    private PitchModeButton pitchModeButtonLeft;
+    private PitchModeButton pitchModeButtonRight;
 
     protected MidiPreferences_HerculesConsole preferences = MidiPreferences_HerculesConsole.getInstance();
 
@@ -55,10 +55,10 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         cueButtonRight = player2.autoplayBox;
         cueButtonRight.addModeListener(new LoopLedListener(this));
 
-        faderOne = player1.replayGainKnob;
-        faderOne.addModeListener(new KeyLockLedListener(this));
-        faderTwo = player2.replayGainKnob;
-        faderTwo.addModeListener(new QuantizeLedListener(this));
+        pitchModeButtonLeft = player1.replayGainKnob;
+        pitchModeButtonLeft.addModeListener(new KeyLockLedListener(this));
+        pitchModeButtonRight = player2.replayGainKnob;
+        pitchModeButtonRight.addModeListener(new QuantizeLedListener(this));
 
         leftSection = (AppContext.getInstance()).leftSection;
         rightSection = (AppContext.getInstance()).rightSection;
