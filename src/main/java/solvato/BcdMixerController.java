@@ -71,7 +71,7 @@ public class BcdMixerController extends ConsoleActionMapper {
 
     // console LEDs: the deck and mixer buttons whose modes they show
     /** Play buttons of deck A and B. */
-    protected PlayButton3 deckFaderA, deckFaderB;
+    protected PlayButton3 deckPlayButtonA, deckPlayButtonB;
     /** Cue buttons of deck A and B. */
     protected CueButton2 eqKnobA, eqKnobB;
     /** Mixer sections of deck A and B. */
@@ -220,12 +220,12 @@ public class BcdMixerController extends ConsoleActionMapper {
         final SoundPlayerPanel playerB = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
         // Deck Fader A
-        deckFaderA = playerA.playPause;
-        deckFaderA.addModeListener(new DeckPlayListener(this));
+        deckPlayButtonA = playerA.playPause;
+        deckPlayButtonA.addModeListener(new DeckPlayListener(this));
 
         // Deck Fader B
-        deckFaderB = playerB.playPause;
-        deckFaderB.addModeListener(new DeckCueListener(this));
+        deckPlayButtonB = playerB.playPause;
+        deckPlayButtonB.addModeListener(new DeckCueListener(this));
 
         // Deck Knob A
         eqKnobA = playerA.autoplayBox;
@@ -368,8 +368,8 @@ public class BcdMixerController extends ConsoleActionMapper {
         levelMeterA.fireModeChanged();
         levelMeterB.fireModeChanged();
 
-        deckFaderA.fireModeChanged();
-        deckFaderB.fireModeChanged();
+        deckPlayButtonA.fireModeChanged();
+        deckPlayButtonB.fireModeChanged();
 
         eqKnobA.fireModeChanged();
         eqKnobB.fireModeChanged();

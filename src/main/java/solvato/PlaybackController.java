@@ -55,10 +55,10 @@ public final class PlaybackController
     SoundPlayerPanel deck1 = dplayer.getPlayer(1);
     SoundPlayerPanel deck2 = dplayer.getPlayer(2);
         // listeners used to send LED commands to the controller
-    deckFaderA = deck1.playPause;
-    deckFaderA.addModeListener(new PlaybackPlayListener(this));    
-    deckFaderB = deck2.playPause;
-    deckFaderB.addModeListener(new PitchTimeListener(this));
+    deckPlayButtonA = deck1.playPause;
+    deckPlayButtonA.addModeListener(new PlaybackPlayListener(this));    
+    deckPlayButtonB = deck2.playPause;
+    deckPlayButtonB.addModeListener(new PitchTimeListener(this));
     
     eqKnobA = deck1.autoplayBox;
     eqKnobA.addModeListener(new EqKnobListenerA(this));
