@@ -73,7 +73,7 @@ public class BcdMixerController extends ConsoleActionMapper {
     /** Play buttons of deck A and B. */
     protected PlayButton3 deckPlayButtonA, deckPlayButtonB;
     /** Cue buttons of deck A and B. */
-    protected CueButton2 eqKnobA, eqKnobB;
+    protected CueButton2 deckCueButtonA, deckCueButtonB;
     /** Mixer sections of deck A and B. */
     protected EffectsSection mixer1, mixer2;
     /** Mixer buttons of deck A and B. */
@@ -228,12 +228,12 @@ public class BcdMixerController extends ConsoleActionMapper {
         deckPlayButtonB.addModeListener(new DeckCueListener(this));
 
         // Deck Knob A
-        eqKnobA = playerA.autoplayBox;
-        eqKnobA.addModeListener(new DeckSyncListener(this));
+        deckCueButtonA = playerA.autoplayBox;
+        deckCueButtonA.addModeListener(new DeckSyncListener(this));
 
         // Deck Knob B
-        eqKnobB = playerB.autoplayBox;
-        eqKnobB.addModeListener(new SliderModeListenerA(this));
+        deckCueButtonB = playerB.autoplayBox;
+        deckCueButtonB.addModeListener(new SliderModeListenerA(this));
 
         // Play Mode Button A - ACHTUNG! Hier wird der Channel gemacht!
         mixer1 = AppContext.getInstance().leftSection;
@@ -371,8 +371,8 @@ public class BcdMixerController extends ConsoleActionMapper {
         deckPlayButtonA.fireModeChanged();
         deckPlayButtonB.fireModeChanged();
 
-        eqKnobA.fireModeChanged();
-        eqKnobB.fireModeChanged();
+        deckCueButtonA.fireModeChanged();
+        deckCueButtonB.fireModeChanged();
 
         eqOrderButtonA.fireModeChanged();
         eqOrderAltButtonB.fireModeChanged();

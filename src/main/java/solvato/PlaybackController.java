@@ -60,10 +60,10 @@ public final class PlaybackController
     deckPlayButtonB = deck2.playPause;
     deckPlayButtonB.addModeListener(new PitchTimeListener(this));
     
-    eqKnobA = deck1.autoplayBox;
-    eqKnobA.addModeListener(new EqKnobListenerA(this));
-    eqKnobB = deck2.autoplayBox;
-    eqKnobB.addModeListener(new EqKnobListenerB(this));
+    deckCueButtonA = deck1.autoplayBox;
+    deckCueButtonA.addModeListener(new EqKnobListenerA(this));
+    deckCueButtonB = deck2.autoplayBox;
+    deckCueButtonB.addModeListener(new EqKnobListenerB(this));
  
     loopToggleA = deck1.crossfadeToggle;
     loopToggleA.addModeListener(new LoopToggleListenerA(this));
