@@ -1171,7 +1171,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
      *
      * @return always an empty string
      */
-    public String getVendorID()
+    public String sendIdentityRequest()
     {
 
         byte data[] = new byte[6];
