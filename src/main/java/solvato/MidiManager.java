@@ -32,7 +32,7 @@ public final class MidiManager implements PreferenceChangeListener {
 
     public static boolean closed = false;
 
-    private ConsoleModePanel controller;
+    private ConsoleModePanel controllerPanel;
 
     private long counter = 0;
 
@@ -266,12 +266,12 @@ public final class MidiManager implements PreferenceChangeListener {
         }
     }
 
-    public final ConsoleModePanel getController() {
-        return this.controller;
+    public final ConsoleModePanel getControllerPanel() {
+        return this.controllerPanel;
     }
 
     private void setControllerPanel(ConsoleModePanel controller) {
-        this.controller = controller;
+        this.controllerPanel = controller;
         if (controller != null) {
             ComponentPanel componentPanel = DualSoundPlayerPanel.getInstance().consolePanel.coverPanel;
             NoControllerPanel panel = componentPanel.noControllerPanel;
@@ -282,8 +282,8 @@ public final class MidiManager implements PreferenceChangeListener {
             if (panel.controlPanel != null) {
                 panel.remove(panel.controlPanel);
             }
-            panel.add(this.controller, "1,1");
-            panel.controlPanel = this.controller;
+            panel.add(this.controllerPanel, "1,1");
+            panel.controlPanel = this.controllerPanel;
             panel.revalidate();
             panel.repaint();
         } else {

@@ -20,13 +20,13 @@ final class ModeCycleTask implements Runnable
 	    switch(ConsoleActionMapper.consoleMode)
 	    {
 	    case 0:
-		MidiManager.getInstance().getController().selectConsoleModePlayer();
+		MidiManager.getInstance().getControllerPanel().selectConsoleModePlayer();
 		break;
 	    case 1:
-		MidiManager.getInstance().getController().selectConsoleModeFileArchive();
+		MidiManager.getInstance().getControllerPanel().selectConsoleModeFileArchive();
 		break;
 	    case 2:
-		MidiManager.getInstance().getController().selectConsoleModePlaylist();
+		MidiManager.getInstance().getControllerPanel().selectConsoleModePlaylist();
 		break;
 	    }
 

@@ -26,13 +26,13 @@ final class ModeToggleAction2 extends OverridableAction {
             return;
         if (HerculesConsoleController.threeButtonMode == 0) {
             HerculesEqFxPanel eq =
-                    (HerculesEqFxPanel)MidiManager.getInstance().getController();
+                    (HerculesEqFxPanel)MidiManager.getInstance().getControllerPanel();
             eq.fxButton.setSelected(true);
             mixer.sendMidiOut(HerculesConsoleController.midiKey15, true);
             mixer.sendMidiOut(HerculesConsoleController.midiKey16, true);               
         } else {
             HerculesEqFxPanel eq =
-                    (HerculesEqFxPanel)MidiManager.getInstance().getController();
+                    (HerculesEqFxPanel)MidiManager.getInstance().getControllerPanel();
             eq.eqButton.setSelected(true);
             mixer.sendMidiOut(HerculesConsoleController.midiKey15, false);
             mixer.sendMidiOut(HerculesConsoleController.midiKey16, false);

@@ -26,12 +26,12 @@ final class SelectDeckTrackAction extends OverridableAction {
             SoundPlayerPanel p2 = dm.secondPlayer;
             if (controller.soundPlayer != null && controller.soundPlayer.equals(p1)) {
                 controller.soundPlayer = p2;
-                PlayerSelectPanel psp = (PlayerSelectPanel)MidiManager.getInstance().getController();
+                PlayerSelectPanel psp = (PlayerSelectPanel)MidiManager.getInstance().getControllerPanel();
                 psp.selectPlayer(2);
                 return;
             }
             controller.soundPlayer = p1;
-            PlayerSelectPanel psp = (PlayerSelectPanel)MidiManager.getInstance().getController();
+            PlayerSelectPanel psp = (PlayerSelectPanel)MidiManager.getInstance().getControllerPanel();
             psp.selectPlayer(1);
             
         }

@@ -111,7 +111,7 @@ public class MidiControllerMappingTest {
 			return;
 		}
 		final MidiManager manager = MidiManager.getInstance();
-		final ConsoleModePanel shown = manager.getController();
+		final ConsoleModePanel shown = manager.getControllerPanel();
 		for (int i = 0; i < KEYS.length; i++) {
 			if (saved[i] == null) {
 				node.remove(KEYS[i]);
@@ -119,7 +119,7 @@ public class MidiControllerMappingTest {
 				node.put(KEYS[i], saved[i]);
 			}
 		}
-		UiWait.waitFor(() -> manager.getController() != shown);
+		UiWait.waitFor(() -> manager.getControllerPanel() != shown);
 	}
 
 	private static MidiDevice standInInput() {
@@ -135,10 +135,10 @@ public class MidiControllerMappingTest {
 	private MidiActionReceiver choose(Class<?> controller) throws Exception {
 		chosen = true;
 		final MidiManager manager = MidiManager.getInstance();
-		final ConsoleModePanel before = manager.getController();
+		final ConsoleModePanel before = manager.getControllerPanel();
 		MidiPreferences.getInstance().setMidiInputDevice(standInInput());
 		MidiPreferences.getInstance().setMidiController(controller);
-		UiWait.waitFor(() -> manager.getController() != null && manager.getController() != before);
+		UiWait.waitFor(() -> manager.getControllerPanel() != null && manager.getControllerPanel() != before);
 		// the DP2, Radius 1000, Bome and Denon receivers set it when a switch closes them; it stops all LEDs
 		MidiManager.closed = false;
 		return (MidiActionReceiver) StandInMidiDeviceProvider.getInput().getTransmitter().getReceiver();
@@ -159,7 +159,7 @@ public class MidiControllerMappingTest {
 	public void choosingTheBcd3000MakesItsReceiverAndPanel() throws Exception {
 		MidiActionReceiver receiver = choose(BCD3000Controller.class);
 		assertTrue(receiver instanceof BCD3000Controller);
-		assertTrue(MidiManager.getInstance().getController() instanceof ConsoleModePanel2);
+		assertTrue(MidiManager.getInstance().getControllerPanel() instanceof ConsoleModePanel2);
 	}
 
 	@Test
