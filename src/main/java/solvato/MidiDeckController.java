@@ -144,13 +144,13 @@ public final class MidiDeckController
         }
     }
 
-    protected final void advanceSpinCounter(int playerid)
+    protected final void advanceSpinCounter(int jogValue)
     {
         this.jogwheelAccumulator++;
         if (this.jogwheelAccumulator >= this.jogwheelStepThreshold)
         {
             this.jogwheelAccumulator = 0;
-            if (playerid > 64)
+            if (jogValue > 64)
             {
                 this.getSoundPlayer().stopButton.searchForward();
                 return;
