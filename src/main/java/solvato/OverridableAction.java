@@ -17,7 +17,7 @@ public abstract class OverridableAction extends AbstractAction {
 		logger = Logger.getLogger(this.getClass().getName());
 	}
 
-	public void actionPerformed(MidiStroke keyStroke, int repeatCount) {
+	public void actionPerformed(MidiStroke keyStroke, int deviceId) {
 		logger.info("Method have to be overwritten!");
 	}
 
