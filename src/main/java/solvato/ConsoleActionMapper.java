@@ -420,9 +420,9 @@ public class ConsoleActionMapper implements PreferenceChangeListener
         actionMap.put(ACTION_SP_SEARCH_BACKWARD, action);
     }
 
-    protected void _search(double volumeStep)
+    protected void _search(double searchStep)
     {
-        VolumeAdjuster action = new VolumeAdjuster(this, volumeStep);
+        VolumeAdjuster action = new VolumeAdjuster(this, searchStep);
         actionMap.put(ACTION_SP_SEARCH, action);
     }
 
