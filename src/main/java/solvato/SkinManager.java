@@ -488,76 +488,76 @@ public final class SkinManager {
 
       Element color = XPathQuery.query(colorSchemes, "color[@id='headline']");
       if (color != null) {
-        String color2;
-        if ((color2 = color.getAttributeValue("fgcolor")) != null) {
-          headlineForeground = Color.decode(color2);
+        String value;
+        if ((value = color.getAttributeValue("fgcolor")) != null) {
+          headlineForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("bgcolor")) != null) {
-          headlineBackground = Color.decode(color2);
+        if ((value = color.getAttributeValue("bgcolor")) != null) {
+          headlineBackground = Color.decode(value);
         }
       }
 
       color = XPathQuery.query(colorSchemes, "color[@id='table_header']");
       if (color != null) {
-        String color2;
-        if ((color2 = color.getAttributeValue("fgcolor")) != null) {
-          tableHeaderForeground = Color.decode(color2);
+        String value;
+        if ((value = color.getAttributeValue("fgcolor")) != null) {
+          tableHeaderForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("bgcolor")) != null) {
-          tableHeaderBackground = Color.decode(color2);
+        if ((value = color.getAttributeValue("bgcolor")) != null) {
+          tableHeaderBackground = Color.decode(value);
         }
       }
 
       if ((color = XPathQuery.query(colorSchemes, "color[@id='table']")) != null) {
-        String color2;
-        if ((color2 = color.getAttributeValue("bordercolor")) != null) {
-          tableBorderColor = Color.decode(color2);
+        String value;
+        if ((value = color.getAttributeValue("bordercolor")) != null) {
+          tableBorderColor = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("fgcolor")) != null) {
-          tableForeground = Color.decode(color2);
+        if ((value = color.getAttributeValue("fgcolor")) != null) {
+          tableForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("bgcolor")) != null) {
-          tableBackground = Color.decode(color2);
+        if ((value = color.getAttributeValue("bgcolor")) != null) {
+          tableBackground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("bgcolor2")) != null) {
-          tableAltBackground = Color.decode(color2);
+        if ((value = color.getAttributeValue("bgcolor2")) != null) {
+          tableAltBackground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("highlight_fgcolor")) != null) {
-          highlightForeground = Color.decode(color2);
+        if ((value = color.getAttributeValue("highlight_fgcolor")) != null) {
+          highlightForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("selection_fgcolor")) != null) {
-          selectionForeground = Color.decode(color2);
+        if ((value = color.getAttributeValue("selection_fgcolor")) != null) {
+          selectionForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("focus_selection_fgcolor")) != null) {
-          focusSelectionForeground = Color.decode(color2);
+        if ((value = color.getAttributeValue("focus_selection_fgcolor")) != null) {
+          focusSelectionForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("selection_bgcolor")) != null) {
-          selectionBackground = Color.decode(color2);
+        if ((value = color.getAttributeValue("selection_bgcolor")) != null) {
+          selectionBackground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("focus_selection_bgcolor")) != null) {
-          focusSelectionBackground = Color.decode(color2);
+        if ((value = color.getAttributeValue("focus_selection_bgcolor")) != null) {
+          focusSelectionBackground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("file_in_playlist_fgcolor")) != null) {
-          playlistFileForeground = Color.decode(color2);
+        if ((value = color.getAttributeValue("file_in_playlist_fgcolor")) != null) {
+          playlistFileForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("file_already_played")) != null) {
-          fileAlreadyPlayedColor = Color.decode(color2);
+        if ((value = color.getAttributeValue("file_already_played")) != null) {
+          fileAlreadyPlayedColor = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("gridcolor")) != null) {
-          gridColor = Color.decode(color2);
+        if ((value = color.getAttributeValue("gridcolor")) != null) {
+          gridColor = Color.decode(value);
         }
 
         final Attribute attribute;
@@ -570,73 +570,73 @@ public final class SkinManager {
           horizontalLines = attribute2.getBooleanValue();
         }
 
-        if ((color2 = color.getAttributeValue("file_loaded_fgcolor")) != null) {
-          fileLoadedForeground = Color.decode(color2);
+        if ((value = color.getAttributeValue("file_loaded_fgcolor")) != null) {
+          fileLoadedForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("selection_bordercolor")) != null) {
-          Color.decode(color2);
+        if ((value = color.getAttributeValue("selection_bordercolor")) != null) {
+          Color.decode(value);
         }
       }
 
       if ((color = XPathQuery.query(colorSchemes, "color[@id='tree']")) != null) {
-        String color2;
-        if ((color2 = color.getAttributeValue("gridcolor")) != null) {
-          treeGridColor = Color.decode(color2);
+        String value;
+        if ((value = color.getAttributeValue("gridcolor")) != null) {
+          treeGridColor = Color.decode(value);
         }
 
-        color2 = color.getAttributeValue("specialgroups_fgcolor");
-        if (color2 != null) {
-          specialGroupsForeground = Color.decode(color2);
+        value = color.getAttributeValue("specialgroups_fgcolor");
+        if (value != null) {
+          specialGroupsForeground = Color.decode(value);
         }
       }
 
       if ((color = XPathQuery.query(colorSchemes, "color[@id='label']")) != null) {
-        String color2;
-        if ((color2 = color.getAttributeValue("fgcolor")) != null) {
-          labelForeground = Color.decode(color2);
+        String value;
+        if ((value = color.getAttributeValue("fgcolor")) != null) {
+          labelForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("focus")) != null) {
-          labelFocus = Color.decode(color2);
+        if ((value = color.getAttributeValue("focus")) != null) {
+          labelFocus = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("on")) != null) {
-          Color.decode(color2);
+        if ((value = color.getAttributeValue("on")) != null) {
+          Color.decode(value);
         }
       }
 
       if ((color = XPathQuery.query(colorSchemes, "color[@id='toggleButton']")) != null) {
 
-        String color2;
+        String value;
         final Element element;
-        if ((element = color.getChild("font")) != null && (color2 =
+        if ((element = color.getChild("font")) != null && (value =
             element.getAttributeValue("size")) != null) {
           try {
-            toggleFont = toggleFont.deriveFont(Float.valueOf(color2).floatValue());
+            toggleFont = toggleFont.deriveFont(Float.valueOf(value).floatValue());
           } catch (NumberFormatException e) {
           }
         }
 
 
-        if ((color2 = color.getAttributeValue("bgcolor")) != null) {
-          toggleBackground = Color.decode(color2);
+        if ((value = color.getAttributeValue("bgcolor")) != null) {
+          toggleBackground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("fgcolor")) != null) {
-          toggleForeground = Color.decode(color2);
+        if ((value = color.getAttributeValue("fgcolor")) != null) {
+          toggleForeground = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("focus")) != null) {
-          toggleFocus = Color.decode(color2);
+        if ((value = color.getAttributeValue("focus")) != null) {
+          toggleFocus = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("fgcolor_on")) != null) {
-          toggleForegroundOn = Color.decode(color2);
+        if ((value = color.getAttributeValue("fgcolor_on")) != null) {
+          toggleForegroundOn = Color.decode(value);
         }
 
-        if ((color2 = color.getAttributeValue("bgcolor_on")) != null) {
-          toggleBackgroundOn = Color.decode(color2);
+        if ((value = color.getAttributeValue("bgcolor_on")) != null) {
+          toggleBackgroundOn = Color.decode(value);
         }
       }
 
@@ -644,18 +644,18 @@ public final class SkinManager {
       Element element;
       if ((element =
           skinSettings.findXmlElement("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/fading_display/fadingduration")) != null) {
-        String color2;
-        if ((color2 = element.getAttributeValue("fgcolor")) != null) {
-          fadingDurationColor = Color.decode(color2);
+        String value;
+        if ((value = element.getAttributeValue("fgcolor")) != null) {
+          fadingDurationColor = Color.decode(value);
         }
       }
 
       crossfaderLineColor = new Color(12488768);
       if ((element =
           skinSettings.findXmlElement("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/fading_display/crossfaderline")) != null) {
-        String color2;
-        if ((color2 = element.getAttributeValue("fgcolor")) != null) {
-          crossfaderLineColor = Color.decode(color2);
+        String value;
+        if ((value = element.getAttributeValue("fgcolor")) != null) {
+          crossfaderLineColor = Color.decode(value);
         }
       }
 
@@ -663,12 +663,12 @@ public final class SkinManager {
       player2Color = Color.green;
       if ((element =
           skinSettings.findXmlElement("dualsoundplayer/middleconsole[@mode='playlists']/panel2/cards/fadingpanel/fading_display/fadinglines")) != null) {
-        String color2;
-        if ((color2 = element.getAttributeValue("player1")) != null) {
-          player1Color = Color.decode(color2);
+        String value;
+        if ((value = element.getAttributeValue("player1")) != null) {
+          player1Color = Color.decode(value);
         }
-        if ((color2 = element.getAttributeValue("player2")) != null) {
-          player2Color = Color.decode(color2);
+        if ((value = element.getAttributeValue("player2")) != null) {
+          player2Color = Color.decode(value);
         }
       }
     } catch (Exception exc) {
