@@ -379,9 +379,9 @@ public final class SkinChooserPanel extends SetupPanelBase
             // read and set the 'name' field
             nameField.setText(skin.title);
             // read and set the 'version' field
-            versionField.setText(skin.artist);
+            versionField.setText(skin.version);
             // read and set the 'licence' field
-            licenceField.setText(skin.album);
+            licenceField.setText(skin.licenceName);
             // read and set the 'description' field
             descriptionField.setText(skin.description);
             // read and set the 'author' field
@@ -390,7 +390,7 @@ public final class SkinChooserPanel extends SetupPanelBase
             copyrightField.setText(skin.copyright);
             // read and set the 'screen resolution' field
             resolutionField.setText(skin.sizeString);
-            colorSchemeCombo.setModel(new DefaultComboBoxModel<ColorScheme>(skin.playlistItems));
+            colorSchemeCombo.setModel(new DefaultComboBoxModel<ColorScheme>(skin.colorSchemes));
         }
     }
 

@@ -13,8 +13,8 @@ public final class SkinFile extends JComponent
 {
 	File file;
 	String title;
-	String artist;
-	String album;
+	String version;
+	String licenceName;
 	String author;
 	String copyright;
 	String description, sizeString;
@@ -22,14 +22,14 @@ public final class SkinFile extends JComponent
 
     private Logger logger;
 
-    public int trackNumber;
+    public int skinType;
 	boolean professional = false;
 	boolean basic = false;
 	public boolean free = false;
 	public boolean home = false;
 
 	public int readResult;
-	Vector<ColorScheme> playlistItems;
+	Vector<ColorScheme> colorSchemes;
 	
 	public SkinFile(File file)
 	{
@@ -51,14 +51,14 @@ public final class SkinFile extends JComponent
 			imageUrl = skinInstance.getPreviewUrl();
 			author = skinInstance.getAuthor();
 			copyright = skinInstance.getCopyright();
-			artist = skinInstance.getVersion();
-			album = skinInstance.getLicenceName();
-			trackNumber = skinInstance.getSkinType();
+			version = skinInstance.getVersion();
+			licenceName = skinInstance.getLicenceName();
+			skinType = skinInstance.getSkinType();
 			professional = skinInstance.isProfessional();
 			basic = skinInstance.isBasic();
 			free = skinInstance.isFree();
 			home = skinInstance.isHome();
-			playlistItems = skinInstance.getColorSchemes();
+			colorSchemes = skinInstance.getColorSchemes();
 			if (title == null) {
 				loadTitleFromFile();
 			}

@@ -48,7 +48,7 @@ public class SkinFileLister {
                 }
                 
             } else {
-                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.trackNumber + 
+                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.skinType + 
                                ", retCode = " + skinRetCode);
             }
         }
@@ -93,7 +93,7 @@ public class SkinFileLister {
                 }
 
             } else {
-                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.trackNumber +
+                logger.info("Skin " + skinfile + " is not supported. skin type = " + skin.skinType +
                             ", retCode = " + skinRetCode);
             }
         }

@@ -81,7 +81,7 @@ final class SkinLoadWorker extends SwingWorker {
                     if (skinURL.getFile().equals(currentURL.getFile())) {
                         // We've found the current skin. Now select it.
                         panel.skinList.setSelectedValue(skinFile, true);
-                        for (ColorScheme colorScheme : skinFile.playlistItems) {
+                        for (ColorScheme colorScheme : skinFile.colorSchemes) {
                              if (colorScheme.id.equals(panel.preferences.getSkinColorScheme())) {
                                 panel.colorSchemeCombo.setSelectedItem(colorScheme);
                             }

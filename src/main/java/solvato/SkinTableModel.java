@@ -106,7 +106,7 @@ public final class SkinTableModel extends AbstractTableModel {
                 return item.sizeString;
 
             case 2:
-                return item.album;
+                return item.licenceName;
 
             default:
                 break;

@@ -58,13 +58,13 @@ final class TrackSelectionListener implements ListSelectionListener {
 			ImageIcon icon = new ImageIcon(temp.getImage().getScaledInstance(150, -1, Image.SCALE_SMOOTH));
 			owner.previewLabel.setIcon(icon);
 			owner.nameField.setText(track.title);
-			owner.versionField.setText(track.artist);
-			owner.licenceField.setText(track.album);
+			owner.versionField.setText(track.version);
+			owner.licenceField.setText(track.licenceName);
 			owner.descriptionField.setText(track.description);
 			owner.authorField.setText(track.author);
 			owner.copyrightField.setText(track.copyright);
 			owner.resolutionField.setText(track.sizeString);
-			owner.colorSchemeBox.setModel(new DefaultComboBoxModel(track.playlistItems));
+			owner.colorSchemeBox.setModel(new DefaultComboBoxModel(track.colorSchemes));
 		}
 	}
 }

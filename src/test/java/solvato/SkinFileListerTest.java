@@ -52,11 +52,11 @@ public class SkinFileListerTest {
         SkinFile skin = (SkinFile) list.get(0);
         assertEquals("night.jar", skin.file.getName());
         assertEquals("Night Club - Made in a test (1280 x 800)", skin.displayName());
-        assertEquals("1.2", skin.artist);
-        assertEquals("Free skin", skin.album);
-        assertEquals(2, skin.playlistItems.size());
-        assertEquals("night", skin.playlistItems.get(1).id);
-        assertEquals("Night", skin.playlistItems.get(1).toString());
+        assertEquals("1.2", skin.version);
+        assertEquals("Free skin", skin.licenceName);
+        assertEquals(2, skin.colorSchemes.size());
+        assertEquals("night", skin.colorSchemes.get(1).id);
+        assertEquals("Night", skin.colorSchemes.get(1).toString());
     }
 
     @Test
