@@ -33,7 +33,7 @@ public final class EqualizerGainSlider extends SkinnedIntSlider
   public final void updateUI()
   {
     super.updateUI();
-    if (skinManager != null)
+    if (skin != null)
     {
       loadSkin("master_effects/equalizer/slider[@id='mastereq_gain']");
     }

@@ -42,7 +42,7 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
   public final void updateUI()
   {
     super.updateUI();
-    if (skinManager != null)
+    if (skin != null)
     {
       loadSkin(skinPath);
     }
@@ -52,7 +52,7 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
   public final void loadSkin(String skinPath)
   {
     skinName = skinPath;
-    if (skinManager == null)
+    if (skin == null)
     {
       logger.warning("No skin loaded!");
       return;
@@ -61,7 +61,7 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
     {
       ImageSliderUI ui = null;
 
-      Element element = skinManager.findXmlElement(skinPath);
+      Element element = skin.findXmlElement(skinPath);
       if (element == null)
       {
         return;
@@ -107,8 +107,8 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
         ui.trackMode = "images";
 
         Element images = track.getChild("images");
-        ui.setTrackUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-        ui.setTrackFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+        ui.setTrackUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+        ui.setTrackFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
       }
       else
       {
@@ -128,8 +128,8 @@ public final class EqualizerSlider extends SkinnedIntSlider implements ChangeLis
 
         Element images = thumb.getChild("images");
 
-        ui.setThumbUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-        ui.setThumbFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+        ui.setThumbUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+        ui.setThumbFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
 
       }
       else

@@ -115,7 +115,7 @@ public final class SampleVolumeSlider extends SkinnedIntSlider implements Change
      */
     @Override
     public final void updateUI() {
-        if (skinManager != null) {
+        if (skin != null) {
             updateBinding();
         }
     }

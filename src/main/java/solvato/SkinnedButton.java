@@ -10,21 +10,21 @@ public class SkinnedButton extends LabeledCheckBox {
     private Logger logger = Logger.getLogger(getClass().getName());
     private String skinName;
 
-    protected Skin2 skinManager;
+    protected Skin2 skin;
 
     public SkinnedButton() {
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
     }
 
     public final boolean loadSkin(String skinName) {
         this.skinName = skinName;
-        Element element = skinManager.findXmlElement(skinName);
+        Element element = skin.findXmlElement(skinName);
         return applySkin(element);
     }
 
     @Override
     public void updateUI() {
-        if (skinManager != null) {
+        if (skin != null) {
             loadSkin(skinName);
         }
     }
@@ -32,7 +32,7 @@ public class SkinnedButton extends LabeledCheckBox {
     private boolean applySkin(Element element) {
         ImageToggleButtonUI ui = new ImageToggleButtonUI();
 
-        if (skinManager == null) {
+        if (skin == null) {
             logger.warning("No skin loaded!");
             return false;
         }
@@ -47,16 +47,16 @@ public class SkinnedButton extends LabeledCheckBox {
             Element images = element.getChild("images");
 
             // load images
-            ui.setOffUrl(skinManager.buildResourceUrl(images.getAttributeValue("off")));
-            ui.setOnUrl(skinManager.buildResourceUrl(images.getAttributeValue("on")));
+            ui.setOffUrl(skin.buildResourceUrl(images.getAttributeValue("off")));
+            ui.setOnUrl(skin.buildResourceUrl(images.getAttributeValue("on")));
 
             String img;
             if ((img = images.getAttributeValue("selected")) != null) {
-                ui.setSelectedUrl(skinManager.buildResourceUrl(img));
+                ui.setSelectedUrl(skin.buildResourceUrl(img));
             }
 
             if ((img = images.getAttributeValue("focus")) != null) {
-                ui.setFocusUrl(skinManager.buildResourceUrl(img));
+                ui.setFocusUrl(skin.buildResourceUrl(img));
                 setRolloverEnabled(true);
             } else {
                 ui.setFocusUrl(null);

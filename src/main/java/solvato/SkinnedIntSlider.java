@@ -21,7 +21,7 @@ import org.jdom.Element;
  */
 public abstract class SkinnedIntSlider extends RangedSlider implements Resettable, PanelActions {
 
-    protected Skin2 skinManager;
+    protected Skin2 skin;
     protected String skinName;
     protected Logger logger;
     private String shortcutText;
@@ -49,7 +49,7 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
         setMaximum(upper);
 
         logger = Logger.getLogger(this.getClass().getName());
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
 
         setFocusable(false);
         setOpaque(false);
@@ -62,7 +62,7 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
     public void loadSkin(String skinName) {
         this.skinName = skinName;
 
-        if (skinManager == null) {
+        if (skin == null) {
             logger.warning("No skin loaded!");
             return;
         }
@@ -71,7 +71,7 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
         try {
             ImageSliderUI ui = null;
             Element element;
-            if ((element = skinManager.findXmlElement(skinName)) == null) return;
+            if ((element = skin.findXmlElement(skinName)) == null) return;
 
             Element settings = element.getChild("settings");
 
@@ -107,8 +107,8 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
             } else if (mode.equals("images")) {
                 ui.trackMode = "images";
                 Element images = track.getChild("images");
-                ui.setTrackUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-                ui.setTrackFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+                ui.setTrackUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+                ui.setTrackFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
             } else {
                 ui.trackMode = "paint";
             }
@@ -121,8 +121,8 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
             } else if (mode2.equals("images")) {
                 ui.thumbMode = "images";
                 Element images = thumb.getChild("images");
-                ui.setThumbUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-                ui.setThumbFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+                ui.setThumbUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+                ui.setThumbFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
             } else {
                 ui.thumbMode = "paint";
             }
@@ -153,7 +153,7 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
     public void updateUI() {
         super.updateUI();
 
-        if (skinManager != null) {
+        if (skin != null) {
             loadSkin(skinName);
         }
     }

@@ -15,12 +15,12 @@ import org.jdom.Element;
 public final class SkinnedLabel extends AntialiasedLabel {
 
     private Logger logger = Logger.getLogger(this.getClass().getName());
-    private Skin2 skinManager;
+    private Skin2 skin;
     private String skinName;
     private String skinId;
 
     public SkinnedLabel() {
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
         AltDragMover mover = new AltDragMover(this);
         addMouseListener(mover);
         addMouseMotionListener(mover);
@@ -33,7 +33,7 @@ public final class SkinnedLabel extends AntialiasedLabel {
         this.skinName = skinName;
         this.skinId = skinId;
 
-        if (skinManager == null) {
+        if (skin == null) {
             logger.warning("No skin loaded!");
             return;
         }
@@ -41,7 +41,7 @@ public final class SkinnedLabel extends AntialiasedLabel {
         // apply details
         try {
             Element element;
-            if ((element = skinManager.findElementWithId(skinName, skinId)) == null) {
+            if ((element = skin.findElementWithId(skinName, skinId)) == null) {
                 setVisible(false);
                 return;
             }
@@ -84,7 +84,7 @@ public final class SkinnedLabel extends AntialiasedLabel {
     public final void updateUI() {
         super.updateUI();
 
-        if (skinManager != null) {
+        if (skin != null) {
             applySkin(skinName, skinId);
         }
     }

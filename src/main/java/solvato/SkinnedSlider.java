@@ -19,7 +19,7 @@ import org.jdom.Element;
  * A skin Slider
  */
 public abstract class SkinnedSlider extends ScaledSlider implements Resettable, PanelActions {
-    private Skin2 skinManager;
+    private Skin2 skin;
     protected Player owner;
     private Logger logger;
     protected String shortcutText;
@@ -44,7 +44,7 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
 
         this.owner = owner;
         logger = Logger.getLogger(this.getClass().getName());
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
         setFocusable(false);
         setOpaque(false);
     }
@@ -58,7 +58,7 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
     }
 
     public final void applySkin() {
-        if (skinManager == null) {
+        if (skin == null) {
             logger.warning("No skin loaded!");
             return;
         }
@@ -67,7 +67,7 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
         try {
             ImageSliderUI ui = null;
             Element element;
-            if ((element = skinManager.findXmlElement(skinKey)) == null) {
+            if ((element = skin.findXmlElement(skinKey)) == null) {
                 setVisible(false);
                 return;
             }
@@ -108,12 +108,12 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
             } else if (mode.equals("images")) {
                 ui.trackMode = "images";
                 Element images = track.getChild("images");
-                ui.setTrackUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-                ui.setTrackFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+                ui.setTrackUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+                ui.setTrackFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
 
                 String url;
                 if ((url = images.getAttributeValue("on")) != null) {
-                    ui.setTrackOnUrl(skinManager.buildResourceUrl(url));
+                    ui.setTrackOnUrl(skin.buildResourceUrl(url));
                 }
             } else {
                 ui.trackMode = "paint";
@@ -127,8 +127,8 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
             } else if (mode2.equals("images")) {
                 ui.thumbMode = "images";
                 Element images = thumb.getChild("images");
-                ui.setThumbUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-                ui.setThumbFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+                ui.setThumbUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+                ui.setThumbFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
             } else {
                 ui.thumbMode = "paint";
             }
@@ -160,7 +160,7 @@ public abstract class SkinnedSlider extends ScaledSlider implements Resettable, 
     public void updateUI() {
         super.updateUI();
 
-        if (skinManager != null) {
+        if (skin != null) {
             applySkin();
         }
     }

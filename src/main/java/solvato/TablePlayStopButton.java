@@ -33,7 +33,7 @@ public class TablePlayStopButton extends SkinnedButton
     @Override
     public void updateUI()
     {
-        if (skinManager == null)
+        if (skin == null)
         {
             return; // is called in super constructor sub-class is not constructed yet!!
         }
