@@ -56,7 +56,7 @@ public final class SamplePlayerConfigPanel extends JPanel {
       this.volumeSlider.setOrientation(0);
       this.volumeSlider.setOpaque(false);
       this.volumeSlider.setFocusable(false);
-      this.volumeSlider.disableWheel(false);
+      this.volumeSlider.disableValueTooltip(false);
       this.volumeSlider.setPaintLabels(false);
       this.volumeSlider.setPaintTicks(false);
       this.volumeSlider.setPaintTrack(true);

@@ -173,7 +173,7 @@ public final class SampleSlotConfigPanel extends JPanel {
         TooltipController.getInstance().register(volumeSlider);
         volumeSlider.setOpaque(false);
         volumeSlider.setFocusable(false);
-        volumeSlider.disableWheel(false);
+        volumeSlider.disableValueTooltip(false);
         volumeSlider.setPaintLabels(false);
         volumeSlider.setPaintTicks(false);
         volumeSlider.setPaintTrack(true);

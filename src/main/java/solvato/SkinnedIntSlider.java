@@ -32,7 +32,7 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
     private MouseWheelListener wheelListener2;
 
     /** controls whether the value tooltip is shown. */
-    private boolean wheelEnabled = true;
+    private boolean valueTooltipEnabled = true;
     private AltDragMover mouseHandler;
 
     public SkinnedIntSlider(Player player) {
@@ -40,8 +40,8 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
     }
 
     /** Turns off the value tooltip; the argument is not used. */
-    public final void disableWheel(boolean disableWheel) {
-        this.wheelEnabled = false;
+    public final void disableValueTooltip(boolean unused) {
+        this.valueTooltipEnabled = false;
     }
 
     public SkinnedIntSlider(Player player, int lower, int upper) {
@@ -191,7 +191,7 @@ public abstract class SkinnedIntSlider extends RangedSlider implements Resettabl
     public String getToolTipText() {
         // only make tooltip available if we have wheel enabled
 
-        if (wheelEnabled) {
+        if (valueTooltipEnabled) {
             if (shortcutText == null) {
                 getLabel();
             }
