@@ -34,7 +34,7 @@ public final class LevelsPanel extends JPanel
         add(leftMeter);
         add(rightMeter);
         loadSkin("master_effects/mixrecording/levels");
-        SkinLayout.addHoverListener(this);
+        SkinLayout.addAltDragMover(this);
     }
 
     private void loadSkin(String s)

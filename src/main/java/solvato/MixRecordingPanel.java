@@ -45,7 +45,7 @@ public final class MixRecordingPanel extends JPanel
         gainSlider = new GainSlider(this);
         add(gainSlider);
         timeLabel = new AntialiasedLabel("00:00:00");
-        SkinLayout.addHoverListener(timeLabel);
+        SkinLayout.addAltDragMover(timeLabel);
         timeLabel.setFont(SkinManager.getInstance().boldLabelFont);
         timeLabel.setForeground(Color.white);
         add(timeLabel);

@@ -35,7 +35,7 @@ public class SkinButton extends ShortcutToggleButton
     setBorderPainted(false);
     setFocusPainted(false);
     setContentAreaFilled(false);
-    SkinLayout.addHoverListener(this);
+    SkinLayout.addAltDragMover(this);
   }
 
   public final void addModeListener(ButtonModeListener listener)

@@ -320,7 +320,7 @@ public class SkinLayout {
 	}
 
 
-	public static void addHoverListener(JComponent cont) {
+	public static void addAltDragMover(JComponent cont) {
 		AltDragMover dmouser = new AltDragMover(cont);
 		cont.addMouseListener(dmouser);
 		cont.addMouseMotionListener(dmouser);			
