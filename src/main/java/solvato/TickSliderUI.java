@@ -38,11 +38,11 @@ public final class TickSliderUI extends ImageSliderUI {
         g.addRenderingHints(this.renderingHints);
         g.setBackground(this.backgroundColor);
 
-        final int trackHeight = thumbImage.getHeight(null);
-        final int halfHeight = trackHeight / 2;
+        final int thumbHeight = thumbImage.getHeight(null);
+        final int halfThumbHeight = thumbHeight / 2;
         g.setColor(this.lineColor);
         if (hover) {
-            g.fillRect(width / 2 - 3, halfHeight, 7, height - (halfHeight << 1));
+            g.fillRect(width / 2 - 3, halfThumbHeight, 7, height - (halfThumbHeight << 1));
         }
         g.setStroke(new BasicStroke(2, BasicStroke.CAP_ROUND,
                 BasicStroke.JOIN_ROUND));
@@ -77,11 +77,11 @@ public final class TickSliderUI extends ImageSliderUI {
         g.setStroke(new BasicStroke(4, BasicStroke.CAP_ROUND,
                 BasicStroke.JOIN_ROUND));
         g.setColor(Color.black);
-        g.drawLine(width / 2, halfHeight, width / 2, height - halfHeight);
+        g.drawLine(width / 2, halfThumbHeight, width / 2, height - halfThumbHeight);
 
         g.setStroke(new BasicStroke(1, BasicStroke.CAP_ROUND,
                 BasicStroke.JOIN_ROUND));
         g.setColor(Color.gray);
-        g.drawLine(width / 2, halfHeight, width / 2, height - halfHeight);
+        g.drawLine(width / 2, halfThumbHeight, width / 2, height - halfThumbHeight);
     }
 }
