@@ -15,7 +15,7 @@ final class CDDeviceListener implements ItemListener {
 		if (itemEvent.getStateChange() == 1) {
 			NamedValue d = (NamedValue) itemEvent.getItem();
 			owner.selection = d;
-			owner.preferences.setLastCDDevice(owner.deviceCombo.getSelectedIndex());
+			owner.preferences.setLastCDDeviceIndex(owner.deviceCombo.getSelectedIndex());
 			owner.lookupCdInfo();
 			if (owner.preferences.isReadFromCDDB()) {
 				owner.loadCd();

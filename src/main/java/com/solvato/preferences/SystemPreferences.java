@@ -2380,7 +2380,7 @@ public class SystemPreferences extends UMPreferences {
             }
         }
 
-        public void setLastCDDevice(int cddevice) {
+        public void setLastCDDeviceIndex(int cddevice) {
             synchronized (this) {    
                 this.prefs.putInt("g.last_cddevice_index", cddevice); //$NON-NLS-1$
             }
