@@ -13,7 +13,7 @@ import org.jdom.JDOMException;
 
 public final class Skin2 {
 	private java.util.Vector colorSchemes;
-    private static int skinTypeDefault = -1;
+    private static int requiredSkinType = -1;
     private static Skin2 instance;
     private static int fallbackCount = 0;
     private static org.jdom.input.SAXBuilder xmlBuilder;
@@ -273,7 +273,7 @@ public final class Skin2 {
         
         this.rootElement = this.document.getRootElement();
         this.parseSkinXml();
-        if (this.skinType != skinTypeDefault) {
+        if (this.skinType != requiredSkinType) {
             return -2;
         } else {
             this.logger.info("skin successfully loaded.");
@@ -421,9 +421,9 @@ public final class Skin2 {
     
     static {
         if (SystemPreferences.getInstance().isUM25()) {
-            skinTypeDefault = 16;
+            requiredSkinType = 16;
         } else {
-            skinTypeDefault = 15;
+            requiredSkinType = 15;
         }
 
         xmlBuilder = new org.jdom.input.SAXBuilder();
