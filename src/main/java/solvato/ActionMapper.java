@@ -88,10 +88,10 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		SoundPlayerPanel soundPlayer2 = getSoundPlayer2();
 
 		// LEDs of the console buttons, lit by initConsoleButtons
-		this.pitchLeft = soundPlayer1.playPause;
-		this.pitchRight = soundPlayer2.playPause;
-		this.crossfaderLeft = soundPlayer1.cueButton;
-		this.crossfaderRight = soundPlayer2.cueButton;
+		this.playButtonLeft = soundPlayer1.playPause;
+		this.playButtonRight = soundPlayer2.playPause;
+		this.cueButtonLeft = soundPlayer1.cueButton;
+		this.cueButtonRight = soundPlayer2.cueButton;
 		soundPlayer1.playPause.addModeListener(new ToggleMidiAcListener(this));
 		soundPlayer2.playPause.addModeListener(new ToggleMidiAdListener(this));
 		soundPlayer1.cueButton.addModeListener(new ButtonXListener(this));

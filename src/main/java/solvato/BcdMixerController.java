@@ -71,9 +71,9 @@ public class BcdMixerController extends ConsoleActionMapper {
 
     // console LEDs: the deck and mixer buttons whose modes they show
     /** Play buttons of deck A and B. */
-    protected PlayButton3 deckFaderA, deckFaderB;
+    protected PlayButton3 deckPlayButtonA, deckPlayButtonB;
     /** Cue buttons of deck A and B. */
-    protected CueButton2 eqKnobA, eqKnobB;
+    protected CueButton2 deckCueButtonA, deckCueButtonB;
     /** Mixer sections of deck A and B. */
     protected EffectsSection mixer1, mixer2;
     /** Mixer buttons of deck A and B. */
@@ -220,20 +220,20 @@ public class BcdMixerController extends ConsoleActionMapper {
         final SoundPlayerPanel playerB = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
         // Deck Fader A
-        deckFaderA = playerA.playPause;
-        deckFaderA.addModeListener(new DeckPlayListener(this));
+        deckPlayButtonA = playerA.playPause;
+        deckPlayButtonA.addModeListener(new DeckPlayListener(this));
 
         // Deck Fader B
-        deckFaderB = playerB.playPause;
-        deckFaderB.addModeListener(new DeckCueListener(this));
+        deckPlayButtonB = playerB.playPause;
+        deckPlayButtonB.addModeListener(new DeckCueListener(this));
 
         // Deck Knob A
-        eqKnobA = playerA.cueButton;
-        eqKnobA.addModeListener(new DeckSyncListener(this));
+        deckCueButtonA = playerA.cueButton;
+        deckCueButtonA.addModeListener(new DeckSyncListener(this));
 
         // Deck Knob B
-        eqKnobB = playerB.cueButton;
-        eqKnobB.addModeListener(new SliderModeListenerA(this));
+        deckCueButtonB = playerB.cueButton;
+        deckCueButtonB.addModeListener(new SliderModeListenerA(this));
 
         // Play Mode Button A - ACHTUNG! Hier wird der Channel gemacht!
         mixer1 = AppContext.getInstance().leftSection;
@@ -368,11 +368,11 @@ public class BcdMixerController extends ConsoleActionMapper {
         levelMeterA.fireModeChanged();
         levelMeterB.fireModeChanged();
 
-        deckFaderA.fireModeChanged();
-        deckFaderB.fireModeChanged();
+        deckPlayButtonA.fireModeChanged();
+        deckPlayButtonB.fireModeChanged();
 
-        eqKnobA.fireModeChanged();
-        eqKnobB.fireModeChanged();
+        deckCueButtonA.fireModeChanged();
+        deckCueButtonB.fireModeChanged();
 
         eqOrderButtonA.fireModeChanged();
         eqOrderAltButtonB.fireModeChanged();

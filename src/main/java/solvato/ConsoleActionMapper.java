@@ -160,17 +160,17 @@ public class ConsoleActionMapper implements PreferenceChangeListener
 
     protected FlangerToggleButton player2Loop;
 
-    protected EffectsPanel effectsController;
+    protected EffectsPanel leftSection;
 
-    protected RightDeck samplerController;
+    protected RightDeck rightSection;
 
-    protected CueButton2 crossfaderLeft;
+    protected CueButton2 cueButtonLeft;
 
-    protected CueButton2 crossfaderRight;
+    protected CueButton2 cueButtonRight;
 
-    protected PlayButton3 pitchLeft;
+    protected PlayButton3 playButtonLeft;
 
-    protected PlayButton3 pitchRight;
+    protected PlayButton3 playButtonRight;
 
     /**
      * True if the pitch slider mode of sound player 1 is 0; otherwise jogwheel
@@ -420,9 +420,9 @@ public class ConsoleActionMapper implements PreferenceChangeListener
         actionMap.put(ACTION_SP_SEARCH_BACKWARD, action);
     }
 
-    protected void _search(double volumeStep)
+    protected void _search(double searchStep)
     {
-        VolumeAdjuster action = new VolumeAdjuster(this, volumeStep);
+        VolumeAdjuster action = new VolumeAdjuster(this, searchStep);
         actionMap.put(ACTION_SP_SEARCH, action);
     }
 
@@ -1171,7 +1171,7 @@ public class ConsoleActionMapper implements PreferenceChangeListener
      *
      * @return always an empty string
      */
-    public String getVendorID()
+    public String sendIdentityRequest()
     {
 
         byte data[] = new byte[6];
@@ -1216,24 +1216,24 @@ public class ConsoleActionMapper implements PreferenceChangeListener
             player2Controller.fireModeChanged();
         }
 
-        if (pitchLeft != null)
+        if (playButtonLeft != null)
         {
-            pitchLeft.fireModeChanged();
+            playButtonLeft.fireModeChanged();
         }
 
-        if (pitchRight != null)
+        if (playButtonRight != null)
         {
-            pitchRight.fireModeChanged();
+            playButtonRight.fireModeChanged();
         }
 
-        if (crossfaderLeft != null)
+        if (cueButtonLeft != null)
         {
-            crossfaderLeft.fireModeChanged();
+            cueButtonLeft.fireModeChanged();
         }
 
-        if (crossfaderRight != null)
+        if (cueButtonRight != null)
         {
-            crossfaderRight.fireModeChanged();
+            cueButtonRight.fireModeChanged();
         }
 
         if (player1Fader != null)

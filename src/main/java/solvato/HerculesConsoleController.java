@@ -19,8 +19,8 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
     public static final MidiStroke midiKey2;
     public static final MidiStroke midiKey3;
 
-    private PitchModeButton faderOne;
-    private PitchModeButton faderTwo;
+    private PitchModeButton pitchModeButtonLeft;
+    private PitchModeButton pitchModeButtonRight;
 
     protected MidiPreferences_HerculesConsole preferences = MidiPreferences_HerculesConsole.getInstance();
 
@@ -45,23 +45,23 @@ public final class HerculesConsoleController extends ConsoleActionMapper {
         SoundPlayerPanel player1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
         SoundPlayerPanel player2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
-        pitchLeft = player1.playPause;
-        pitchLeft.addModeListener(new PlayLedListener(this));
-        pitchRight = player2.playPause;
-        pitchRight.addModeListener(new CueLedListener(this));
+        playButtonLeft = player1.playPause;
+        playButtonLeft.addModeListener(new PlayLedListener(this));
+        playButtonRight = player2.playPause;
+        playButtonRight.addModeListener(new CueLedListener(this));
 
-        crossfaderLeft = player1.cueButton;
-        crossfaderLeft.addModeListener(new SyncLedListener(this));
-        crossfaderRight = player2.cueButton;
-        crossfaderRight.addModeListener(new LoopLedListener(this));
+        cueButtonLeft = player1.cueButton;
+        cueButtonLeft.addModeListener(new SyncLedListener(this));
+        cueButtonRight = player2.cueButton;
+        cueButtonRight.addModeListener(new LoopLedListener(this));
 
-        faderOne = player1.pitchModeButton;
-        faderOne.addModeListener(new KeyLockLedListener(this));
-        faderTwo = player2.pitchModeButton;
-        faderTwo.addModeListener(new QuantizeLedListener(this));
+        pitchModeButtonLeft = player1.pitchModeButton;
+        pitchModeButtonLeft.addModeListener(new KeyLockLedListener(this));
+        pitchModeButtonRight = player2.pitchModeButton;
+        pitchModeButtonRight.addModeListener(new QuantizeLedListener(this));
 
-        effectsController = (AppContext.getInstance()).leftSection;
-        samplerController = (AppContext.getInstance()).rightSection;
+        leftSection = (AppContext.getInstance()).leftSection;
+        rightSection = (AppContext.getInstance()).rightSection;
         (AppContext.getInstance()).leftSection.getCutoffToggle().addModeListener(new BrowseLedListener(this));
         (AppContext.getInstance()).rightSection.getCutoffToggle().addModeListener(new FixedMidiLedListener(this));
 

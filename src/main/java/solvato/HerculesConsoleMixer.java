@@ -80,24 +80,24 @@ public final class HerculesConsoleMixer
     SoundPlayerPanel playerLeft = dplayerPanel.getPlayer(1);
     SoundPlayerPanel playerRight = dplayerPanel.getPlayer(2);
         // listeners used to send LED commands to the controller
-    pitchLeft = playerLeft.playPause;
-    pitchLeft.addModeListener(new PitchModeListener2(this));    
-    pitchRight = playerRight.playPause;
-    pitchRight.addModeListener(new ButtonModeListenerA(this));
+    playButtonLeft = playerLeft.playPause;
+    playButtonLeft.addModeListener(new PitchModeListener2(this));    
+    playButtonRight = playerRight.playPause;
+    playButtonRight.addModeListener(new ButtonModeListenerA(this));
     
 
-    crossfaderLeft = playerLeft.cueButton;
-    crossfaderLeft.addModeListener(new ButtonModeListenerB(this));
-    crossfaderRight = playerRight.cueButton;
-    crossfaderRight.addModeListener(new CrossfaderRightListener(this));
+    cueButtonLeft = playerLeft.cueButton;
+    cueButtonLeft.addModeListener(new ButtonModeListenerB(this));
+    cueButtonRight = playerRight.cueButton;
+    cueButtonRight.addModeListener(new CrossfaderRightListener(this));
     
     tempoSliderPlayer1 = playerLeft.pitchModeButton;
     tempoSliderPlayer1.addModeListener(new TempoSliderListener1(this));
     tempoSliderPlayer2 = playerRight.pitchModeButton;
     tempoSliderPlayer2.addModeListener(new TempoSliderListener2(this));
     
-    effectsController = AppContext.getInstance().leftSection;    
-    samplerController =  AppContext.getInstance().rightSection;    
+    leftSection = AppContext.getInstance().leftSection;    
+    rightSection =  AppContext.getInstance().rightSection;    
     encueButtonPlayer1 = AppContext.getInstance().leftSection.getHighEqKill();
     encueButtonPlayer1.addModeListener(new EncueListener1(this));
     pitchResetButtonPlayer1 = AppContext.getInstance().leftSection.getMidEqKill();

@@ -96,19 +96,19 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         SoundPlayerPanel soundPlayer1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
         SoundPlayerPanel soundPlayer2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
         
-        this.pitchLeft            =    soundPlayer1.playPause;
-        this.pitchLeft.addModeListener(new MidiModeListener(this));
+        this.playButtonLeft            =    soundPlayer1.playPause;
+        this.playButtonLeft.addModeListener(new MidiModeListener(this));
         
-        this.pitchRight        =    soundPlayer2.playPause;
-        this.pitchRight.addModeListener(new ClockModeListener(this));
+        this.playButtonRight        =    soundPlayer2.playPause;
+        this.playButtonRight.addModeListener(new ClockModeListener(this));
         
        
-        this.crossfaderLeft    =    soundPlayer1.cueButton;
-        this.crossfaderLeft.addModeListener(new OsFlagListener(this));
+        this.cueButtonLeft    =    soundPlayer1.cueButton;
+        this.cueButtonLeft.addModeListener(new OsFlagListener(this));
         
         
-        this.crossfaderRight    =    soundPlayer2.cueButton;
-        this.crossfaderRight.addModeListener(new DecibelDisplayListener(this));
+        this.cueButtonRight    =    soundPlayer2.cueButton;
+        this.cueButtonRight.addModeListener(new DecibelDisplayListener(this));
         
        
         this.lightsPlayer1        =    soundPlayer1.loopInButton;
@@ -118,10 +118,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.lightsPlayer2        =    soundPlayer2.loopInButton;
         this.lightsPlayer2.addModeListener(new MidiOutYListener(this));
         
-        this.effectsController    =    AppContext.getInstance().leftSection;
+        this.leftSection    =    AppContext.getInstance().leftSection;
         
         
-        this.samplerController    =    AppContext.getInstance().rightSection;
+        this.rightSection    =    AppContext.getInstance().rightSection;
         
         this.indicatorsPlayer1    =    getSoundPlayer1().pitchModeButton;
         this.indicatorsPlayer1.addModeListener(new MidiOutZListener(this));
@@ -393,10 +393,10 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         logger.info("init Console Button Lights");
         this.lightsPlayer1.fireModeChanged();
         this.lightsPlayer2.fireModeChanged();
-        pitchLeft.fireModeChanged();
-        pitchRight.fireModeChanged();
-        crossfaderLeft.fireModeChanged();
-        crossfaderRight.fireModeChanged();
+        playButtonLeft.fireModeChanged();
+        playButtonRight.fireModeChanged();
+        cueButtonLeft.fireModeChanged();
+        cueButtonRight.fireModeChanged();
         indicatorsPlayer1.fireModeChanged();
         indicatorsPlayer2.fireModeChanged();
        

@@ -37,14 +37,14 @@ public final class ReloopController extends ConsoleActionMapper {
         SoundPlayerPanel soundPlayer1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
         SoundPlayerPanel soundPlayer2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
-        this.pitchLeft = soundPlayer1.playPause;
-        this.pitchLeft.addModeListener(new ShiftLedFeedbackListener(this));
-        this.pitchRight = soundPlayer2.playPause;
-        this.pitchRight.addModeListener(new CueLedFeedbackListener(this));
-        this.crossfaderLeft = soundPlayer1.cueButton;
-        this.crossfaderLeft.addModeListener(new PlayLedFeedbackListener(this));
-        this.crossfaderRight = soundPlayer2.cueButton;
-        this.crossfaderRight.addModeListener(new SyncLedFeedbackListener(this));
+        this.playButtonLeft = soundPlayer1.playPause;
+        this.playButtonLeft.addModeListener(new ShiftLedFeedbackListener(this));
+        this.playButtonRight = soundPlayer2.playPause;
+        this.playButtonRight.addModeListener(new CueLedFeedbackListener(this));
+        this.cueButtonLeft = soundPlayer1.cueButton;
+        this.cueButtonLeft.addModeListener(new PlayLedFeedbackListener(this));
+        this.cueButtonRight = soundPlayer2.cueButton;
+        this.cueButtonRight.addModeListener(new SyncLedFeedbackListener(this));
 
 
         this.playerOneTempoListener = soundPlayer1.pitchModeButton;
@@ -53,8 +53,8 @@ public final class ReloopController extends ConsoleActionMapper {
         this.playerTwoTempoListener.addModeListener(new PlayerOneCueListener(this));
 
         // add sync listeners
-        effectsController = AppContext.getInstance().leftSection;
-        samplerController = AppContext.getInstance().rightSection;
+        leftSection = AppContext.getInstance().leftSection;
+        rightSection = AppContext.getInstance().rightSection;
         AppContext.getInstance().leftSection.getCutoffToggle().addModeListener(new PlayerOneSyncListener(this));
         AppContext.getInstance().rightSection.getCutoffToggle().addModeListener(new PlayerTwoSyncListener(this));
 

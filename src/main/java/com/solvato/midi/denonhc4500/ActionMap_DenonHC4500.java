@@ -232,22 +232,22 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		final SoundPlayerPanel player1 = DualSoundPlayerPanel.getInstance().getPlayer(1);
 		final SoundPlayerPanel player2 = DualSoundPlayerPanel.getInstance().getPlayer(2);
 
-		pitchLeft = player1.playPause;
-		pitchLeft.addModeListener(new ActionMapDenonHC4500Closure2(this));
-		pitchRight = player2.playPause;
-		pitchRight.addModeListener(new ActionMapDenonHC4500Closure3(this));
-		crossfaderLeft = player1.cueButton;
-		crossfaderLeft.addModeListener(new ActionMapDenonHC4500Closure4(this));
-		crossfaderRight = player2.cueButton;
-		crossfaderRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
+		playButtonLeft = player1.playPause;
+		playButtonLeft.addModeListener(new ActionMapDenonHC4500Closure2(this));
+		playButtonRight = player2.playPause;
+		playButtonRight.addModeListener(new ActionMapDenonHC4500Closure3(this));
+		cueButtonLeft = player1.cueButton;
+		cueButtonLeft.addModeListener(new ActionMapDenonHC4500Closure4(this));
+		cueButtonRight = player2.cueButton;
+		cueButtonRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
 		
 		player1Control = player1.loopInButton;
 		player1Control.addModeListener(new ActionMapDenonHC4500Closure6(this));
 		player2Control = player2.loopInButton;
 		player2Control.addModeListener(new ActionMapDenonHC4500Closure7(this));
 		
-		effectsController = AppContext.getInstance().leftSection;
-		samplerController = AppContext.getInstance().rightSection;
+		leftSection = AppContext.getInstance().leftSection;
+		rightSection = AppContext.getInstance().rightSection;
 		player1Mode = getSoundPlayer1().pitchModeButton;
 		player1Mode.addModeListener(new ActionMapDenonHC4500Closure8(this));
 		player2Mode = getSoundPlayer2().pitchModeButton;
@@ -343,10 +343,10 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		logger.info("init Console Button Lights");
 		player1Control.fireModeChanged();
 		player2Control.fireModeChanged();
-		pitchLeft.fireModeChanged();
-		pitchRight.fireModeChanged();
-		crossfaderLeft.fireModeChanged();
-		crossfaderRight.fireModeChanged();
+		playButtonLeft.fireModeChanged();
+		playButtonRight.fireModeChanged();
+		cueButtonLeft.fireModeChanged();
+		cueButtonRight.fireModeChanged();
 		player1Mode.fireModeChanged();
 		player2Mode.fireModeChanged();
 		showKnobMode(1);
