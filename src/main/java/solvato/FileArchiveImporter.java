@@ -65,7 +65,7 @@ final class FileArchiveImporter extends SwingWorker {
 		}
 		LibraryManager library = LibraryManager.getInstance();
 		FolderNode group = new FolderNode(library.store.getRootGroup(), DjSoftware.BPMSTUDIO.label);
-		library.copyGroupContents(library.store.getRootGroup(), group);
+		library.addSubgroup(library.store.getRootGroup(), group);
 		int added = 0;
 		for (int i = 0; i < files.size() && !isCancelled(); i++) {
 			File file = files.get(i);

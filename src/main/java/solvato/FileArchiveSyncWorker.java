@@ -31,7 +31,7 @@ public final class FileArchiveSyncWorker extends SwingWorker {
 			int progress = (count * 100) / actionCount;
 			if(action instanceof AddGroupAction) {
 				AddGroupAction addGroup = (AddGroupAction)action;
-				fileArchive.copyGroupContents(addGroup.group.getParent(), addGroup.group);/* action: add group */
+				fileArchive.addSubgroup(addGroup.group.getParent(), addGroup.group);/* action: add group */
 			} else if(action instanceof RemoveGroupAction2) {
 				RemoveGroupAction2 removeAction = (RemoveGroupAction2)action;
 				fileArchive.hideGroup(removeAction.group);

@@ -114,11 +114,11 @@ public final class LibraryManager extends Observable {
 	}
 
 	/**
-	 * @param source
-	 * @param dest
+	 * @param parent
+	 * @param group
 	 */
-	public final boolean copyGroupContents(FolderNode source, FolderNode dest) {
-		return this.store.addSubgroup(source, dest);
+	public final boolean addSubgroup(FolderNode parent, FolderNode group) {
+		return this.store.addSubgroup(parent, group);
 	}
 	
 	/**

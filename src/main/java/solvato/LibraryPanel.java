@@ -301,10 +301,10 @@ public final class LibraryPanel extends JPanel {
 		}
 
 		if (parentId == null) {
-			groupManager.copyGroupContents(
+			groupManager.addSubgroup(
 					groupManager.store.getRootGroup(), oldNode);
 		} else {
-			groupManager.copyGroupContents(parentId, oldNode);
+			groupManager.addSubgroup(parentId, oldNode);
 		}
 		this.logger.info("New group added");
 	}
@@ -352,12 +352,12 @@ public final class LibraryPanel extends JPanel {
 		}
 		DefaultMutableTreeNode parentNode = null;
 		if (parent == null) {
-			groupManager.copyGroupContents(
+			groupManager.addSubgroup(
 					groupManager.store.getRootGroup(), oldNode);
 			parentNode = (DefaultMutableTreeNode) ((LibraryTreeModel) tree
 					.getModel()).getRoot();
 		} else {
-			groupManager.copyGroupContents(parent, oldNode);
+			groupManager.addSubgroup(parent, oldNode);
 			parentNode = (DefaultMutableTreeNode) this.tree
 					.getLastSelectedPathComponent();
 		}
