@@ -168,7 +168,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 					MixingHistory.getInstance().clearHistory();
 				}
 				else {
-					controller.groupManager.removeGroup(currentSelection);
+					controller.groupManager.clearGroup(currentSelection);
 				}
 				controller.refresh(false, false, new Runnable[0]);
 			}

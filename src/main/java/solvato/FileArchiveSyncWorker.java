@@ -34,7 +34,7 @@ public final class FileArchiveSyncWorker extends SwingWorker {
 				fileArchive.addSubgroup(addGroup.group.getParent(), addGroup.group);/* action: add group */
 			} else if(action instanceof RemoveGroupAction2) {
 				RemoveGroupAction2 removeAction = (RemoveGroupAction2)action;
-				fileArchive.hideGroup(removeAction.group);
+				fileArchive.removeGroup(removeAction.group);
 			} else if(action instanceof AddFileAction) {
 				AddFileAction addFileAction = (AddFileAction)action;
 				if(addFileAction.group.getName2().equals("root")) {

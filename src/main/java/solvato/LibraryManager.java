@@ -150,7 +150,7 @@ public final class LibraryManager extends Observable {
 	 * @param group
 	 * @return
 	 */
-	public final boolean removeGroup(FolderNode group) {
+	public final boolean clearGroup(FolderNode group) {
 		return this.store.clearGroup(group);
 	}
 
@@ -232,7 +232,7 @@ public final class LibraryManager extends Observable {
 	 * @param group
 	 * @return
 	 */
-	public final boolean hideGroup(FolderNode group) {
+	public final boolean removeGroup(FolderNode group) {
 		return this.store.removeGroup(group);
 	}
 

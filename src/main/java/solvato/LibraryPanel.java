@@ -531,7 +531,7 @@ public final class LibraryPanel extends JPanel {
 		if (group instanceof MixingSession) {
 			MixingHistory.saveSession((MixingSession) group);
 		} else {
-			groupManager.removeGroup(group);
+			groupManager.clearGroup(group);
 		}
 
 	}
