@@ -2226,8 +2226,8 @@ public final class FileArchiveDatabase {
      * @param cascade Seach for files in subgroups of <code>group</code>.
      * @return true if group contains no files, false otherwise
      */
-    public boolean hasFiles(FolderNode group, boolean cascade) {
-        boolean hasFiles = false;
+    public boolean isGroupEmpty(FolderNode group, boolean cascade) {
+        boolean empty = false;
         String sql = null;
         PreparedStatement pstmt = null;
         ResultSet result = null;
@@ -2243,7 +2243,7 @@ public final class FileArchiveDatabase {
                 pstmt.setString(2, group.getId());
             }
             result = pstmt.executeQuery();
-            hasFiles = !result.next();
+            empty = !result.next();
         } catch (SQLException ex) {
             logger.log(Level.WARNING, "", ex);
         } finally {
@@ -2262,7 +2262,7 @@ public final class FileArchiveDatabase {
                 logger.log(Level.WARNING, "", e);
             }
         }
-        return hasFiles;
+        return empty;
     }
 
     /**

@@ -131,7 +131,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 			
 			
 			if(group != null) {
-				if(archive.updateGroupFlag(group, true))
+				if(archive.isGroupEmpty(group, true))
 					((GroupPopupMenu)getPopupMenu()).applySpreadDisabledState();
 				else ((GroupPopupMenu)getPopupMenu()).applySpreadEnabledState();
 			}

@@ -238,11 +238,11 @@ public final class LibraryManager extends Observable {
 
 	/**
 	 * @param group
-	 * @param flag
+	 * @param cascade
 	 * @return
 	 */
-	public final boolean updateGroupFlag(FolderNode group, boolean flag) {
-		return this.store.hasFiles(group, flag);
+	public final boolean isGroupEmpty(FolderNode group, boolean cascade) {
+		return this.store.isGroupEmpty(group, cascade);
 	}
 
 	/**

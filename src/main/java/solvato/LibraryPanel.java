@@ -493,7 +493,7 @@ public final class LibraryPanel extends JPanel {
 		}
 
 		int selectedOption = JOptionPane.YES_OPTION;
-		if (group.hasChildren() || !groupManager.updateGroupFlag(group, false)
+		if (group.hasChildren() || !groupManager.isGroupEmpty(group, false)
 				|| isSmartGroup(group)) {
 			Localizer localizer = PanelFactory.getInstance();
 
