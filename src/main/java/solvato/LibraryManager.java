@@ -257,7 +257,7 @@ public final class LibraryManager extends Observable {
 	 * @param group
 	 * @return
 	 */
-	public final boolean deleteGroup(FolderNode group) {
+	public final boolean updateGroup(FolderNode group) {
 		return this.store.updateGroup(group);
 	}
 

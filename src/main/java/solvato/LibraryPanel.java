@@ -229,7 +229,7 @@ public final class LibraryPanel extends JPanel {
 				((LibraryTreeModel) this.tree.getModel()).removeNodeFromParent(
 						(MutableTreeNode) searchNode.getFirstChild());
 			}
-			groupManager.deleteGroup(groupManager.store.getSearchGroup());
+			groupManager.updateGroup(groupManager.store.getSearchGroup());
 
 		}
 		boolean result = true;

@@ -31,7 +31,7 @@ final class LibraryTreeListener
         else if ((userObject instanceof FolderNode))
         {
           FolderNode folder = (FolderNode)userObject;
-          model.library.deleteGroup(folder);
+          model.library.updateGroup(folder);
         }
       }
     }

@@ -173,7 +173,7 @@ public final class TreeDropHandler extends DropTarget implements DropTargetListe
 						FolderNode targetFolder = (FolderNode) targetNode.getUserObject();
 						FolderNode sourceFolder = (FolderNode) sourceNode.getUserObject();
 						sourceFolder.setParent(targetFolder);
-						libraryController.groupManager.deleteGroup(sourceFolder);
+						libraryController.groupManager.updateGroup(sourceFolder);
 						FileArchiveTree tree = libraryController.tree;
 						LibraryTreeModel model = (LibraryTreeModel) tree.getModel();
 						model.removeNodeFromParent(sourceNode);
