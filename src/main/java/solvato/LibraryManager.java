@@ -305,11 +305,11 @@ public final class LibraryManager extends Observable {
 	}
 
 	/**
-	 * @param group
+	 * @param sessionId
 	 * @return
 	 */
-	public final boolean hasProperty(String group) {
-		return this.store.removeHistorySession(group);
+	public final boolean removeHistorySession(String sessionId) {
+		return this.store.removeHistorySession(sessionId);
 	}
 
 	public final boolean zipFolder(File srcFolder, File destZipFile)

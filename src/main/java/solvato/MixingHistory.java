@@ -118,7 +118,7 @@ public final class MixingHistory
         if (session.size() <= 0)
         {
             LibraryManager book = LibraryManager.getInstance();
-            book.hasProperty(session.getId());
+            book.removeHistorySession(session.getId());
         }
     }
 
@@ -189,7 +189,7 @@ public final class MixingHistory
                         i);
 
                 // Delete it from the database...
-                LibraryManager.getInstance().hasProperty(todelEntry.getId());
+                LibraryManager.getInstance().removeHistorySession(todelEntry.getId());
             }
         }
     }
@@ -273,7 +273,7 @@ public final class MixingHistory
     {
         LibraryManager book = LibraryManager.getInstance();
 
-        return book.hasProperty(session.getId());
+        return book.removeHistorySession(session.getId());
     }
 
     /**
