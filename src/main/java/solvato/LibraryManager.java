@@ -66,7 +66,7 @@ public final class LibraryManager extends Observable {
 		boolean success = false;
 		
 		if (this.importFile(file, copy)) {
-			if (this.moveFileToGroup(file, group) == false) {
+			if (this.isFileInGroup(file, group) == false) {
 				success = this.store.linkFileToGroup(group, file);
 			} else {
 				success = true;
@@ -214,10 +214,10 @@ public final class LibraryManager extends Observable {
 
 	/**
 	 * @param file
-	 * @param groupDest
+	 * @param group
 	 */
-	public final boolean moveFileToGroup(Track2 file, FolderNode groupDest) {
-		return this.store.isFileInGroup(file, groupDest);
+	public final boolean isFileInGroup(Track2 file, FolderNode group) {
+		return this.store.isFileInGroup(file, group);
 	}
 
 	/**
