@@ -83,7 +83,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		else if (name.equals("spread_randomly")) {
 			final SoundPlayerPanel player1 = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
 			final SoundPlayerPanel player2 = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
-			final ArrayList<Track2> tracks = table.installSearchable();
+			final ArrayList<Track2> tracks = table.getSelectedTrackList();
 			
 			final int rc1 = player1.playlist.table.getPlaylistModel().getRowCount();
 			final int rc2 = player2.playlist.table.getPlaylistModel().getRowCount();

@@ -252,7 +252,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 	 * Returns the tracks of the selected rows.
 	 */
 
-	public ArrayList installSearchable() {
+	public ArrayList getSelectedTrackList() {
 		int[] selection = getSelectedRows();
 		ArrayList matches = new ArrayList(selection.length);
 
@@ -330,7 +330,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 	}
 
 	public Track2 getFirstSelectedTrack() {
-		ArrayList matches = installSearchable();
+		ArrayList matches = getSelectedTrackList();
 		Track2 track = null;
 		if (matches != null && matches.size() > 0) track = (Track2) matches.get(0);
 		return track;

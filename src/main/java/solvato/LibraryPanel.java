@@ -420,7 +420,7 @@ public final class LibraryPanel extends JPanel {
 	}
 
 	public final ArrayList getSelectedItems() {
-		return table.installSearchable();
+		return table.getSelectedTrackList();
 	}
 
 	public final void showProperties() {
@@ -449,7 +449,7 @@ public final class LibraryPanel extends JPanel {
 	}
 
 	public final void processSelection() {
-		ArrayList items = table.installSearchable();
+		ArrayList items = table.getSelectedTrackList();
 		if (items == null) {
 			return;
 		}
@@ -465,7 +465,7 @@ public final class LibraryPanel extends JPanel {
 	}
 
 	public final void runBatchOperation() {
-		final ArrayList items = table.installSearchable();
+		final ArrayList items = table.getSelectedTrackList();
 		if (items == null) {
 			return;
 		}

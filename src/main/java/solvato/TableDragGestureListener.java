@@ -18,7 +18,7 @@ final class TableDragGestureListener implements DragGestureListener {
 		if (table.isEditing()) {
 			return;
 		}
-		ArrayList tracks = table.installSearchable();
+		ArrayList tracks = table.getSelectedTrackList();
 		if (tracks == null || tracks.isEmpty()) {
 			return;
 		}
