@@ -152,7 +152,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			LibraryPanel.showWindow();
 		}
 		else if (name.equals("remove")) {
-			table.playSelection();
+			table.removeSelectedFromGroup();
 		}
 		else if (name.equals("remove_all")) {			
 			final FolderNode currentSelection = controller.tree.getSelectedGroup();

@@ -336,7 +336,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 		return track;
 	}
 
-	public void playSelection() {
+	public void removeSelectedFromGroup() {
 		Track2[] tracks = getSelectedTracks();
 		if (tracks == null || tracks.length == 0) return;
 		LibraryManager.getInstance().store.removeFilesFromGroup(tracks[0].getParent(), tracks);

@@ -19,7 +19,7 @@ public final class TableKeyHandler extends KeyAdapter {
 				  }
 				  
 				  if (!arg0.isControlDown() && arg0.getKeyCode() == 127) {
-					  table.playSelection();
+					  table.removeSelectedFromGroup();
 					  arg0.consume();
 					  return;
 				  }
