@@ -115,15 +115,15 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 		
 		FolderNode group = getSelectedGroup();
 		if (group == null || group.getId().equals("root"))
-			getPopupMenu().registerPreferences();
+			getPopupMenu().applyRootState();
 		else if(isFolderNode(group)){
 			if(group instanceof MixingSession)
-				getPopupMenu().applyPlaylistState();
+				getPopupMenu().applySessionState();
 			else 
-				((GroupPopupMenu)getPopupMenu()).applyRenameState();
+				((GroupPopupMenu)getPopupMenu()).applyHistoryState();
 		} else {
 			if(group.getId().equals("0"))
-				((GroupPopupMenu)getPopupMenu()).applyFilesState();
+				((GroupPopupMenu)getPopupMenu()).applyUnsortedState();
 			else if(group.getId().equals("1"))
 				((GroupPopupMenu)getPopupMenu()).applySearchState();
 			else

@@ -317,7 +317,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		else this.setItemEnabled("calc_bpm_group", enable);
 	}
 
-	public final void registerPreferences()
+	public final void applyRootState()
 	{
 		this.setItemEnabled("add_files", false);
 		this.setItemEnabled("add_dir", true);
@@ -363,7 +363,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		Localizer.getInstance().findMenuItem(this, GroupPopupMenu.playHistoryKey).setVisible(false);
 	}
 
-	public final void applyRenameState()
+	public final void applyHistoryState()
 	{
 		this.setItemEnabled("add_files", false);
 		this.setItemEnabled("add_dir", false);
@@ -387,7 +387,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 		Localizer.getInstance().findMenuItem(this, "show_location").setVisible(false);
 	}
 
-	public final void applyPlaylistState()
+	public final void applySessionState()
 	{
 		this.setItemEnabled("add_files", false);
 		this.setItemEnabled("add_dir", false);
@@ -415,7 +415,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			this.setItemEnabled("remove", false);
 	}
 
-	public final void applyFilesState()
+	public final void applyUnsortedState()
 	{
 		this.setItemEnabled("add_files", true);
 		this.setItemEnabled("add_dir", true);

@@ -211,7 +211,7 @@ public class LibraryJobsTest {
 			assertFalse(reachable(menu, "play_history_save_as_csv"));
 			assertTrue(reachable(menu, "spread_randomly"));
 
-			menu.registerPreferences(); // the library's root: the history, nothing to spread
+			menu.applyRootState(); // the library's root: the history, nothing to spread
 			assertTrue(reachable(menu, "play_history_clear"));
 			assertFalse(reachable(menu, "play_history_save_as_csv"));
 			assertFalse(reachable(menu, "spread_randomly"));
