@@ -149,7 +149,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			SwingUtilities.invokeLater(new Thread(new AddFilesRunnable(controller)));
 		}
 		else if (name.equals("add_cd")) {
-			LibraryPanel.showWindow();
+			LibraryPanel.showCdOpenDialog();
 		}
 		else if (name.equals("remove")) {
 			table.removeSelectedFromGroup();

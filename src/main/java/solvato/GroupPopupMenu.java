@@ -106,7 +106,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			}
 		}
 		else if (name.equals("add_cd"))
-			LibraryPanel.showWindow();
+			LibraryPanel.showCdOpenDialog();
 		else if (name.equals("add_itunes_playlists"))
 			this.groupController.importITunes();
 		else if (name.equals("new_group"))

@@ -249,7 +249,7 @@ public final class LibraryPanel extends JPanel {
 		}
 	}
 
-	public static void showWindow() {
+	public static void showCdOpenDialog() {
 		CdOpenDialog openDialog = new CdOpenDialog(null);
 		openDialog.setVisible(true);
 
