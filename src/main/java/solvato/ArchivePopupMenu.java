@@ -180,10 +180,10 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			controller.showProperties();
 		}
 		else if (name.equals("read_id3tags")) {
-			controller.runBatchOperation();
+			controller.readSelectedTags();
 		}
 		else if (name.equals("analyze")) {
-			controller.processSelection();
+			controller.analyzeReplayGain();
 		}
 		else if (name.equals("calc_bpm")) {
 			final ArrayList items = controller.getSelectedItems();

@@ -448,7 +448,7 @@ public final class LibraryPanel extends JPanel {
 		playlist.refreshTable();
 	}
 
-	public final void processSelection() {
+	public final void analyzeReplayGain() {
 		ArrayList items = table.getSelectedTrackList();
 		if (items == null) {
 			return;
@@ -464,7 +464,7 @@ public final class LibraryPanel extends JPanel {
 		refresh(false, false, task);
 	}
 
-	public final void runBatchOperation() {
+	public final void readSelectedTags() {
 		final ArrayList items = table.getSelectedTrackList();
 		if (items == null) {
 			return;
