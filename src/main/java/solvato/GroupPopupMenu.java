@@ -138,7 +138,7 @@ public final class GroupPopupMenu extends PreferencePopupMenu implements ActionL
 			LibraryPanel panel;
 			FolderNode group;
 			if ((group = (panel = this.groupController).tree.getSelectedGroup()) != null)
-				panel.editGroup(group);
+				panel.synchronizeGroup(group);
 		}
 		else if (name.equals("remove"))
 			this.groupController.removeGroup();

@@ -707,7 +707,7 @@ public final class LibraryPanel extends JPanel {
 		((PlaylistTableModel2) selectedPanel.getModel()).setViewCaching(true);
 	}
 
-	public void editGroup(FolderNode group) {
+	public void synchronizeGroup(FolderNode group) {
 		String column = TreeExpansionUtil.getExpandedRows(this.tree);
 		final FolderNode cgroup = this.tree.getSelectedGroup();
 		final SynchronizeGroupTask task = new SynchronizeGroupTask(group);

@@ -167,7 +167,7 @@ public final class ToolSwitchPopupMenu extends PreferencePopupMenu
 		} else if ("undock".equals(action)) {
 			MainWindow.getInstance().getMainPanel().setFileArchiveDocked(false);
 		} else if ("sync_fa".equals(action)) {
-			mainWindow.editGroup(mainWindow.groupManager.store.getRootGroup());
+			mainWindow.synchronizeGroup(mainWindow.groupManager.store.getRootGroup());
 		}
 	}
 
