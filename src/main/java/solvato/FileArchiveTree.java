@@ -116,7 +116,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 		FolderNode group = getSelectedGroup();
 		if (group == null || group.getId().equals("root"))
 			getPopupMenu().applyRootState();
-		else if(isFolderNode(group)){
+		else if(isHistoryGroup(group)){
 			if(group instanceof MixingSession)
 				getPopupMenu().applySessionState();
 			else 
@@ -158,7 +158,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 		}
 	}
 		
-	public static boolean isFolderNode(FolderNode group) {
+	public static boolean isHistoryGroup(FolderNode group) {
 		if(group!= null &&(group instanceof MixingSession || group.getId().equals("2")))
 			return true;
 		return false;

@@ -44,7 +44,7 @@ public final class TreeDropHandler extends DropTarget implements DropTargetListe
 		DefaultMutableTreeNode destinationNode = (DefaultMutableTreeNode) imposedTreePath.getLastPathComponent();
 		FolderNode folderNode = (FolderNode) destinationNode.getUserObject();
 		if (folderNode!=null &&
-		    (folderNode.getId().equals("2") || FileArchiveTree.isFolderNode(folderNode)))
+		    (folderNode.getId().equals("2") || FileArchiveTree.isHistoryGroup(folderNode)))
 		{
 			event.rejectDrag();
 		}
