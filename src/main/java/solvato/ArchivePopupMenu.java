@@ -252,7 +252,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 	
 	
 	
-	public final void registerPreferences() {
+	public final void updateForGroup() {
 		// table has to have at least one selected row 
 		final boolean isDisabled = table.getSelectedRowCount() <= 0;
 		final boolean isTableEmpty = table.getRowCount() <= 0;

@@ -43,7 +43,7 @@ final class LibraryMouseListener extends MouseAdapter {
 			} else if (LibraryPanel.isSmartGroup(group)) {
 				menu.updateForMultiSelection();
 			} else {
-				menu.registerPreferences();
+				menu.updateForGroup();
 			}
 			menu.show(event.getComponent(), event.getX(), event.getY());
 		}

@@ -24,7 +24,7 @@ final class ShowContextMenuAction
     if (LibraryPanel.isSmartGroup(group)) {
       ArchivePopupMenu.getInstance(this.controller).updateForMultiSelection();
     } else {
-      ArchivePopupMenu.getInstance(this.controller).registerPreferences();
+      ArchivePopupMenu.getInstance(this.controller).updateForGroup();
     }
     // show the menu at the position of the selected cell
     UppercaseCellRenderer renderer = (UppercaseCellRenderer)this.table.getDefaultRenderer(Object.class);

@@ -33,7 +33,7 @@ final class TableMouseListener extends MouseAdapter {
 			} else if (LibraryPanel.isSmartGroup(group)) {
 				menu.updateForMultiSelection();
 			} else {
-				menu.registerPreferences();
+				menu.updateForGroup();
 			}
 			menu.show(event.getComponent(), event.getX(), event.getY());
 			return true;
