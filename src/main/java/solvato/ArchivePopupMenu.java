@@ -83,7 +83,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		else if (name.equals("spread_randomly")) {
 			final SoundPlayerPanel player1 = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
 			final SoundPlayerPanel player2 = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
-			final ArrayList<Track2> tracks = table.installSearchable();
+			final ArrayList<Track2> tracks = table.getSelectedTrackList();
 			
 			final int rc1 = player1.playlist.table.getTableModel().getRowCount();
 			final int rc2 = player2.playlist.table.getTableModel().getRowCount();
@@ -149,10 +149,10 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			SwingUtilities.invokeLater(new Thread(new AddFilesRunnable(controller)));
 		}
 		else if (name.equals("add_cd")) {
-			LibraryPanel.showWindow();
+			LibraryPanel.showCdOpenDialog();
 		}
 		else if (name.equals("remove")) {
-			table.playSelection();
+			table.removeSelectedFromGroup();
 		}
 		else if (name.equals("remove_all")) {			
 			final FolderNode currentSelection = controller.tree.getSelectedGroup();
@@ -168,7 +168,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 					MixingHistory.getInstance().clearHistory();
 				}
 				else {
-					controller.groupManager.removeGroup(currentSelection);
+					controller.groupManager.clearGroup(currentSelection);
 				}
 				controller.refresh(false, false, new Runnable[0]);
 			}
@@ -180,10 +180,10 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 			controller.showProperties();
 		}
 		else if (name.equals("read_id3tags")) {
-			controller.runBatchOperation();
+			controller.readSelectedTags();
 		}
 		else if (name.equals("analyze")) {
-			controller.processSelection();
+			controller.analyzeReplayGain();
 		}
 		else if (name.equals("calc_bpm")) {
 			final ArrayList items = controller.getSelectedItems();
@@ -252,7 +252,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 	
 	
 	
-	public final void registerPreferences() {
+	public final void updateForGroup() {
 		// table has to have at least one selected row 
 		final boolean isDisabled = table.getSelectedRowCount() <= 0;
 		final boolean isTableEmpty = table.getRowCount() <= 0;

@@ -252,7 +252,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 	 * Returns the tracks of the selected rows.
 	 */
 
-	public ArrayList installSearchable() {
+	public ArrayList getSelectedTrackList() {
 		int[] selection = getSelectedRows();
 		ArrayList matches = new ArrayList(selection.length);
 
@@ -330,13 +330,13 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 	}
 
 	public Track2 getFirstSelectedTrack() {
-		ArrayList matches = installSearchable();
+		ArrayList matches = getSelectedTrackList();
 		Track2 track = null;
 		if (matches != null && matches.size() > 0) track = (Track2) matches.get(0);
 		return track;
 	}
 
-	public void playSelection() {
+	public void removeSelectedFromGroup() {
 		Track2[] tracks = getSelectedTracks();
 		if (tracks == null || tracks.length == 0) return;
 		LibraryManager.getInstance().store.removeFilesFromGroup(tracks[0].getParent(), tracks);

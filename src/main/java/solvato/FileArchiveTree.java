@@ -115,15 +115,15 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 		
 		FolderNode group = getSelectedGroup();
 		if (group == null || group.getId().equals("root"))
-			getPopupMenu().registerPreferences();
-		else if(isFolderNode(group)){
+			getPopupMenu().applyRootState();
+		else if(isHistoryGroup(group)){
 			if(group instanceof MixingSession)
-				getPopupMenu().applyPlaylistState();
+				getPopupMenu().applySessionState();
 			else 
-				((GroupPopupMenu)getPopupMenu()).applyRenameState();
+				((GroupPopupMenu)getPopupMenu()).applyHistoryState();
 		} else {
 			if(group.getId().equals("0"))
-				((GroupPopupMenu)getPopupMenu()).applyFilesState();
+				((GroupPopupMenu)getPopupMenu()).applyUnsortedState();
 			else if(group.getId().equals("1"))
 				((GroupPopupMenu)getPopupMenu()).applySearchState();
 			else
@@ -131,7 +131,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 			
 			
 			if(group != null) {
-				if(archive.updateGroupFlag(group, true))
+				if(archive.isGroupEmpty(group, true))
 					((GroupPopupMenu)getPopupMenu()).applySpreadDisabledState();
 				else ((GroupPopupMenu)getPopupMenu()).applySpreadEnabledState();
 			}
@@ -158,7 +158,7 @@ public final class FileArchiveTree extends SearchableTree implements PreferenceC
 		}
 	}
 		
-	public static boolean isFolderNode(FolderNode group) {
+	public static boolean isHistoryGroup(FolderNode group) {
 		if(group!= null &&(group instanceof MixingSession || group.getId().equals("2")))
 			return true;
 		return false;

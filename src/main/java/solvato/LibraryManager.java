@@ -66,7 +66,7 @@ public final class LibraryManager extends Observable {
 		boolean success = false;
 		
 		if (this.importFile(file, copy)) {
-			if (this.moveFileToGroup(file, group) == false) {
+			if (this.isFileInGroup(file, group) == false) {
 				success = this.store.linkFileToGroup(group, file);
 			} else {
 				success = true;
@@ -114,11 +114,11 @@ public final class LibraryManager extends Observable {
 	}
 
 	/**
-	 * @param source
-	 * @param dest
+	 * @param parent
+	 * @param group
 	 */
-	public final boolean copyGroupContents(FolderNode source, FolderNode dest) {
-		return this.store.addSubgroup(source, dest);
+	public final boolean addSubgroup(FolderNode parent, FolderNode group) {
+		return this.store.addSubgroup(parent, group);
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public final class LibraryManager extends Observable {
 	 * @param group
 	 * @return
 	 */
-	public final boolean removeGroup(FolderNode group) {
+	public final boolean clearGroup(FolderNode group) {
 		return this.store.clearGroup(group);
 	}
 
@@ -214,10 +214,10 @@ public final class LibraryManager extends Observable {
 
 	/**
 	 * @param file
-	 * @param groupDest
+	 * @param group
 	 */
-	public final boolean moveFileToGroup(Track2 file, FolderNode groupDest) {
-		return this.store.isFileInGroup(file, groupDest);
+	public final boolean isFileInGroup(Track2 file, FolderNode group) {
+		return this.store.isFileInGroup(file, group);
 	}
 
 	/**
@@ -232,17 +232,17 @@ public final class LibraryManager extends Observable {
 	 * @param group
 	 * @return
 	 */
-	public final boolean hideGroup(FolderNode group) {
+	public final boolean removeGroup(FolderNode group) {
 		return this.store.removeGroup(group);
 	}
 
 	/**
 	 * @param group
-	 * @param flag
+	 * @param cascade
 	 * @return
 	 */
-	public final boolean updateGroupFlag(FolderNode group, boolean flag) {
-		return this.store.hasFiles(group, flag);
+	public final boolean isGroupEmpty(FolderNode group, boolean cascade) {
+		return this.store.isGroupEmpty(group, cascade);
 	}
 
 	/**
@@ -257,7 +257,7 @@ public final class LibraryManager extends Observable {
 	 * @param group
 	 * @return
 	 */
-	public final boolean deleteGroup(FolderNode group) {
+	public final boolean updateGroup(FolderNode group) {
 		return this.store.updateGroup(group);
 	}
 
@@ -305,11 +305,11 @@ public final class LibraryManager extends Observable {
 	}
 
 	/**
-	 * @param group
+	 * @param sessionId
 	 * @return
 	 */
-	public final boolean hasProperty(String group) {
-		return this.store.removeHistorySession(group);
+	public final boolean removeHistorySession(String sessionId) {
+		return this.store.removeHistorySession(sessionId);
 	}
 
 	public final boolean zipFolder(File srcFolder, File destZipFile)

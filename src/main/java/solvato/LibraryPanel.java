@@ -229,7 +229,7 @@ public final class LibraryPanel extends JPanel {
 				((LibraryTreeModel) this.tree.getModel()).removeNodeFromParent(
 						(MutableTreeNode) searchNode.getFirstChild());
 			}
-			groupManager.deleteGroup(groupManager.store.getSearchGroup());
+			groupManager.updateGroup(groupManager.store.getSearchGroup());
 
 		}
 		boolean result = true;
@@ -249,7 +249,7 @@ public final class LibraryPanel extends JPanel {
 		}
 	}
 
-	public static void showWindow() {
+	public static void showCdOpenDialog() {
 		CdOpenDialog openDialog = new CdOpenDialog(null);
 		openDialog.setVisible(true);
 
@@ -301,10 +301,10 @@ public final class LibraryPanel extends JPanel {
 		}
 
 		if (parentId == null) {
-			groupManager.copyGroupContents(
+			groupManager.addSubgroup(
 					groupManager.store.getRootGroup(), oldNode);
 		} else {
-			groupManager.copyGroupContents(parentId, oldNode);
+			groupManager.addSubgroup(parentId, oldNode);
 		}
 		this.logger.info("New group added");
 	}
@@ -352,12 +352,12 @@ public final class LibraryPanel extends JPanel {
 		}
 		DefaultMutableTreeNode parentNode = null;
 		if (parent == null) {
-			groupManager.copyGroupContents(
+			groupManager.addSubgroup(
 					groupManager.store.getRootGroup(), oldNode);
 			parentNode = (DefaultMutableTreeNode) ((LibraryTreeModel) tree
 					.getModel()).getRoot();
 		} else {
-			groupManager.copyGroupContents(parent, oldNode);
+			groupManager.addSubgroup(parent, oldNode);
 			parentNode = (DefaultMutableTreeNode) this.tree
 					.getLastSelectedPathComponent();
 		}
@@ -420,7 +420,7 @@ public final class LibraryPanel extends JPanel {
 	}
 
 	public final ArrayList getSelectedItems() {
-		return table.installSearchable();
+		return table.getSelectedTrackList();
 	}
 
 	public final void showProperties() {
@@ -448,8 +448,8 @@ public final class LibraryPanel extends JPanel {
 		playlist.refreshTable();
 	}
 
-	public final void processSelection() {
-		ArrayList items = table.installSearchable();
+	public final void analyzeReplayGain() {
+		ArrayList items = table.getSelectedTrackList();
 		if (items == null) {
 			return;
 		}
@@ -464,8 +464,8 @@ public final class LibraryPanel extends JPanel {
 		refresh(false, false, task);
 	}
 
-	public final void runBatchOperation() {
-		final ArrayList items = table.installSearchable();
+	public final void readSelectedTags() {
+		final ArrayList items = table.getSelectedTrackList();
 		if (items == null) {
 			return;
 		}
@@ -493,7 +493,7 @@ public final class LibraryPanel extends JPanel {
 		}
 
 		int selectedOption = JOptionPane.YES_OPTION;
-		if (group.hasChildren() || !groupManager.updateGroupFlag(group, false)
+		if (group.hasChildren() || !groupManager.isGroupEmpty(group, false)
 				|| isSmartGroup(group)) {
 			Localizer localizer = PanelFactory.getInstance();
 
@@ -531,7 +531,7 @@ public final class LibraryPanel extends JPanel {
 		if (group instanceof MixingSession) {
 			MixingHistory.saveSession((MixingSession) group);
 		} else {
-			groupManager.removeGroup(group);
+			groupManager.clearGroup(group);
 		}
 
 	}
@@ -707,7 +707,7 @@ public final class LibraryPanel extends JPanel {
 		((PlaylistTableModel2) selectedPanel.getModel()).setViewCaching(true);
 	}
 
-	public void editGroup(FolderNode group) {
+	public void synchronizeGroup(FolderNode group) {
 		String column = TreeExpansionUtil.getExpandedRows(this.tree);
 		final FolderNode cgroup = this.tree.getSelectedGroup();
 		final SynchronizeGroupTask task = new SynchronizeGroupTask(group);
