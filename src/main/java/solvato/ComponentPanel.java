@@ -90,31 +90,31 @@ public final class ComponentPanel extends SkinnablePanel {
 		panel.add( imageButton );
 		panel.add( controllerButton );
 
-		contentPanel = panel;
-		this.add( contentPanel );
+		navigationPanel = panel;
+		this.add( navigationPanel );
 
 		// Create the cards
-		navigationPanel = new JPanel();
-		navigationPanel.setOpaque( false );
+		contentPanel = new JPanel();
+		contentPanel.setOpaque( false );
 		cardLayout = new CardLayout();
-		navigationPanel.setLayout( cardLayout );
+		contentPanel.setLayout( cardLayout );
 
 		clockPanel = new ClockPanel2();
-		navigationPanel.add( clockPanel, "card.clock" );
+		contentPanel.add( clockPanel, "card.clock" );
 
 		artistCover = new ArtistCoverPanel( dualPlayerPanel );
-		navigationPanel.add( artistCover, "card.artistcover" );
+		contentPanel.add( artistCover, "card.artistcover" );
 
 		PanelSkinSettings layout = getCurrentLayout();
 		int width = layout.size != null ? layout.size.width : 0;
 		int height = layout.size != null ? layout.size.height : 0;
 		userImagePanel = new UserImagePanel( this, width, height );
-		navigationPanel.add( userImagePanel, "card.userimage" );
+		contentPanel.add( userImagePanel, "card.userimage" );
 
 		noControllerPanel = new NoControllerPanel( dualPlayerPanel );
-		navigationPanel.add( noControllerPanel, "card.controller" );
+		contentPanel.add( noControllerPanel, "card.controller" );
 
-		this.add( navigationPanel );
+		this.add( contentPanel );
 
 		applyLayout();
 	}
@@ -155,7 +155,7 @@ public final class ComponentPanel extends SkinnablePanel {
 		imageButton.loadSingleSkin( navi + "panel1_userimage']" );
 		controllerButton.loadSingleSkin( navi + "panel1_controller']" );
 
-		contentPanel.doLayout();
+		navigationPanel.doLayout();
 	}
 
 	/**
@@ -184,7 +184,7 @@ public final class ComponentPanel extends SkinnablePanel {
 		preferences.setMiddleConsolePanel1Card( panelName );
 
 		if ( cardLayout != null ) {
-			cardLayout.show( navigationPanel, panelName );
+			cardLayout.show( contentPanel, panelName );
 		}
 	}
 

@@ -91,32 +91,32 @@ public final class MiddleConsolePanel2 extends SkinnablePanel {
 		buttonGroup.add( samplerButton );
 
 		// Add themed navigation panel to screen
-		contentPanel = panel;
-		this.add( contentPanel );
+		navigationPanel = panel;
+		this.add( navigationPanel );
 
-		navigationPanel = new JPanel();
-		navigationPanel.setOpaque( false );
+		contentPanel = new JPanel();
+		contentPanel.setOpaque( false );
 		cardLayout = new CardLayout();
-		navigationPanel.setLayout( cardLayout );
+		contentPanel.setLayout( cardLayout );
 
 		if ( AudioPlayer.isFeatureAvailable( 10 ) ) {
 			getWidth();
 			fadingPanel = new PlayerConsolePanel( dualPlayerPanel );
 			cardLayout.addLayoutComponent( fadingPanel, "card.fading" );
-			navigationPanel.add( fadingPanel, "card.fading" );
+			contentPanel.add( fadingPanel, "card.fading" );
 		}
 
 		if ( AudioPlayer.isFeatureAvailable( 19 ) ) {
 			samplePlayer = new SampleBankPanel( dualPlayerPanel, getWidth() );
 			cardLayout.addLayoutComponent( samplePlayer, "card.sampleplayer" );
-			navigationPanel.add( samplePlayer, "card.sampleplayer" );
+			contentPanel.add( samplePlayer, "card.sampleplayer" );
 		}
 
 		infoPanel = new AdvertisingPanel( dualPlayerPanel, getWidth() );
 		cardLayout.addLayoutComponent( infoPanel, "card.info" );
-		navigationPanel.add( infoPanel, "card.info" );
+		contentPanel.add( infoPanel, "card.info" );
 
-		this.add( navigationPanel );
+		this.add( contentPanel );
 
 		applyLayout();
 	}
@@ -186,38 +186,38 @@ public final class MiddleConsolePanel2 extends SkinnablePanel {
 		if ( layout.layoutMode == 1 ) {
 			double size[][] = { { TableLayout.FILL }, { TableLayout.FILL } };
 			tableLayout2 = new TableLayout( size );
-			contentPanel.setLayout( tableLayout2 );
+			navigationPanel.setLayout( tableLayout2 );
 
-			contentPanel.removeAll();
+			navigationPanel.removeAll();
 
 			if ( samplerButton.isVisible() ) {
 				int row = tableLayout2.getNumRow();
 				tableLayout2.insertRow( row, TableLayout.MINIMUM );
 
-				contentPanel.remove( samplerButton );
+				navigationPanel.remove( samplerButton );
 				if ( AudioPlayer.isFeatureAvailable( 19 ) ) {
-					contentPanel.add( samplerButton, "0," + row );
+					navigationPanel.add( samplerButton, "0," + row );
 				}
 			} else {
-				contentPanel.remove( samplerButton );
+				navigationPanel.remove( samplerButton );
 			}
 
 			if ( fadingButton.isVisible() ) {
 				int row = tableLayout2.getNumRow();
 				tableLayout2.insertRow( row, TableLayout.MINIMUM );
 
-				contentPanel.remove( fadingButton );
+				navigationPanel.remove( fadingButton );
 				if ( AudioPlayer.isFeatureAvailable( 10 ) ) {
-					contentPanel.add( fadingButton, "0," + row );
+					navigationPanel.add( fadingButton, "0," + row );
 				}
 			} else {
-				contentPanel.remove( fadingButton );
+				navigationPanel.remove( fadingButton );
 			}
 
 			int row = tableLayout2.getNumRow();
 			tableLayout2.insertRow( row, TableLayout.MINIMUM );
-			contentPanel.remove( infoButton );
-			contentPanel.add( infoButton, "0," + row );
+			navigationPanel.remove( infoButton );
+			navigationPanel.add( infoButton, "0," + row );
 
 			row = tableLayout2.getNumRow();
 			tableLayout2.insertRow( row, TableLayout.FILL );
@@ -225,34 +225,34 @@ public final class MiddleConsolePanel2 extends SkinnablePanel {
 			double size[][] = { { TableLayout.FILL, TableLayout.MINIMUM }, { TableLayout.FILL } };
 
 			tableLayout2 = new TableLayout( size );
-			contentPanel.setLayout( tableLayout2 );
+			navigationPanel.setLayout( tableLayout2 );
 
-			contentPanel.removeAll();
-			contentPanel.remove( infoButton );
-			contentPanel.add( infoButton, "1,0" );
+			navigationPanel.removeAll();
+			navigationPanel.remove( infoButton );
+			navigationPanel.add( infoButton, "1,0" );
 
 			if ( fadingButton.isVisible() ) {
 				int column = tableLayout2.getNumColumn();
 				tableLayout2.insertColumn( column, TableLayout.MINIMUM );
-				contentPanel.remove( fadingButton );
+				navigationPanel.remove( fadingButton );
 				
 				if ( AudioPlayer.isFeatureAvailable( 10 ) ) {
-					contentPanel.add( fadingButton, column + ",0" );
+					navigationPanel.add( fadingButton, column + ",0" );
 				}
 			} else {
-				contentPanel.remove( fadingButton );
+				navigationPanel.remove( fadingButton );
 			}
 
 			if ( samplerButton.isVisible() ) {
 				int column = tableLayout2.getNumColumn();
 				tableLayout2.insertColumn( column, TableLayout.MINIMUM );
-				contentPanel.remove( samplerButton );
+				navigationPanel.remove( samplerButton );
 				
 				if ( AudioPlayer.isFeatureAvailable( 19 ) ) {
-					contentPanel.add( samplerButton, column + ",0" );
+					navigationPanel.add( samplerButton, column + ",0" );
 				}
 			} else {
-				contentPanel.remove( samplerButton );
+				navigationPanel.remove( samplerButton );
 			}
 
 			int column = tableLayout2.getNumColumn();
@@ -269,7 +269,7 @@ public final class MiddleConsolePanel2 extends SkinnablePanel {
 			samplerButton.loadSingleSkin( "dualsoundplayer/middleconsole[@mode='playlists']/panel2/navi/togglebutton[@id='panel2_sampler']" );
 		}
 
-		contentPanel.doLayout();
+		navigationPanel.doLayout();
 	}
 
 	private void applySkinPanels() {
@@ -307,7 +307,7 @@ public final class MiddleConsolePanel2 extends SkinnablePanel {
 		preferences.setMiddleConsolePanel2Card( panelName );
 
 		if ( cardLayout != null ) {
-			cardLayout.show( navigationPanel, panelName );
+			cardLayout.show( contentPanel, panelName );
 		}
 
 		if ( panelName.equals( "card.info" ) ) {

@@ -66,8 +66,8 @@ public final class MiddleConsolePanel3 extends SkinnablePanel {
 		buttonGroup.add( waitlistButton );
 
 		// Add themed navigation panel to screen
-		contentPanel = panel;
-		this.add( contentPanel, "0,1" );
+		navigationPanel = panel;
+		this.add( navigationPanel, "0,1" );
 
 		// load the skin settings of both layouts
 		loadPanelSkin( normalLayout );
@@ -151,27 +151,27 @@ public final class MiddleConsolePanel3 extends SkinnablePanel {
 
 		double size[][] = { { TableLayout.FILL, TableLayout.MINIMUM }, { TableLayout.FILL } };
 		tableLayout3 = new TableLayout( size );
-		contentPanel.setLayout( tableLayout3 );
+		navigationPanel.setLayout( tableLayout3 );
 
-		contentPanel.remove( playlistsButton );
-		contentPanel.add( playlistsButton, "1,0" );
+		navigationPanel.remove( playlistsButton );
+		navigationPanel.add( playlistsButton, "1,0" );
 
 		if ( waitlistButton.isVisible() ) {
 			int column = tableLayout3.getNumColumn();
 			tableLayout3.insertColumn( column, TableLayout.MINIMUM );
-			contentPanel.remove( waitlistButton );
+			navigationPanel.remove( waitlistButton );
 
 			if ( AudioPlayer.isFeatureAvailable( 10 ) ) {
-				contentPanel.add( waitlistButton, column + ",0" );
+				navigationPanel.add( waitlistButton, column + ",0" );
 			}
 		} else {
-			contentPanel.remove( waitlistButton );
+			navigationPanel.remove( waitlistButton );
 		}
 
 		int column = tableLayout3.getNumColumn();
 		tableLayout3.insertColumn( column, TableLayout.FILL );
 
-		contentPanel.doLayout();
+		navigationPanel.doLayout();
 	}
 
 	/**

@@ -16,8 +16,8 @@ public abstract class SkinnablePanel extends JPanel {
     protected DualSoundPlayerPanel dualPlayerPanel;
     protected TableLayout tableLayout;
     protected Skin2 skin;
-    protected JPanel navigationPanel;
     protected JPanel contentPanel;
+    protected JPanel navigationPanel;
     protected PanelSkinSettings normalLayout;
     protected PanelSkinSettings waitListLayout;
     protected SystemPreferences preferences;
@@ -47,11 +47,11 @@ public abstract class SkinnablePanel extends JPanel {
             return;
         }
         SkinLayout.applyPanelLayout(this, currentLayout);
-        if (this.navigationPanel != null) {
-            SkinLayout.applyPanelLayout(this.navigationPanel, currentLayout.navigationState);
-        }
         if (this.contentPanel != null) {
-            SkinLayout.applyPanelLayout(this.contentPanel, currentLayout.contentState);
+            SkinLayout.applyPanelLayout(this.contentPanel, currentLayout.navigationState);
+        }
+        if (this.navigationPanel != null) {
+            SkinLayout.applyPanelLayout(this.navigationPanel, currentLayout.contentState);
         }
     }
 
