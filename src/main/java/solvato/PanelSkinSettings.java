@@ -13,14 +13,14 @@ public class PanelSkinSettings extends WidgetDescriptor {
 	public int contentOffsetY;
 
 	/**
-	 * State for widgets placed in navigation panel.
-	 */
-	public WidgetDescriptor navigationState;
-
-	/**
 	 * State for widgets placed in content panel.
 	 */
 	public WidgetDescriptor contentState;
+
+	/**
+	 * State for widgets placed in navigation panel.
+	 */
+	public WidgetDescriptor navigationState;
 
 	/**
 	 * Layout mode.
@@ -39,8 +39,8 @@ public class PanelSkinSettings extends WidgetDescriptor {
 
 	public PanelSkinSettings( String xmlPath ) {
 		super();
-		navigationState = new WidgetDescriptor();
 		contentState = new WidgetDescriptor();
+		navigationState = new WidgetDescriptor();
 		layoutMode = 0;
 		visible = true;
 		this.xmlPath = xmlPath;
@@ -56,8 +56,8 @@ public class PanelSkinSettings extends WidgetDescriptor {
 		super.reset();
 		navigationOffsetY = 0;
 		contentOffsetY = 0;
-		navigationState.reset();
 		contentState.reset();
+		navigationState.reset();
 		layoutMode = 0;
 		visible = true;
 	} // reset()

@@ -48,10 +48,10 @@ public abstract class SkinnablePanel extends JPanel {
         }
         SkinLayout.applyPanelLayout(this, currentLayout);
         if (this.contentPanel != null) {
-            SkinLayout.applyPanelLayout(this.contentPanel, currentLayout.navigationState);
+            SkinLayout.applyPanelLayout(this.contentPanel, currentLayout.contentState);
         }
         if (this.navigationPanel != null) {
-            SkinLayout.applyPanelLayout(this.navigationPanel, currentLayout.contentState);
+            SkinLayout.applyPanelLayout(this.navigationPanel, currentLayout.navigationState);
         }
     }
 
@@ -117,8 +117,8 @@ public abstract class SkinnablePanel extends JPanel {
             }
             final Element navi = xmlElement.getChild("navi");
             if (navi != null) {
-                SkinLayout.loadBounds(navi, panelSkinSettings.contentState);
-                SkinLayout.readBackground(navi, panelSkinSettings.contentState);
+                SkinLayout.loadBounds(navi, panelSkinSettings.navigationState);
+                SkinLayout.readBackground(navi, panelSkinSettings.navigationState);
                 final Element naviSettings = navi.getChild("settings");
                 if (naviSettings != null) {
                     final String orientation = naviSettings.getAttributeValue("orientation");
@@ -131,8 +131,8 @@ public abstract class SkinnablePanel extends JPanel {
             }
             final Element cards = xmlElement.getChild("cards");
             if (cards != null) {
-                SkinLayout.loadBounds(cards, panelSkinSettings.navigationState);
-                SkinLayout.readBackground(cards, panelSkinSettings.navigationState);
+                SkinLayout.loadBounds(cards, panelSkinSettings.contentState);
+                SkinLayout.readBackground(cards, panelSkinSettings.contentState);
             }
         } catch (Exception ex) {
             this.logger.log(Level.WARNING, "Skin is corrupt! Couldn't load panel settings.", ex);
