@@ -20,7 +20,7 @@ public final class ClockPanel2
 
     int mode = 0;
 
-    private Skin2 skinManager;
+    private Skin2 skin;
 
     private Logger logger = Logger.getLogger(this.getClass().getName());
 
@@ -76,7 +76,7 @@ public final class ClockPanel2
 
     public ClockPanel2() {
 
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
         this.setOpaque(false);
         clockFace = new MixerEngine();
         ClockClickListener ccl = new ClockClickListener(this);
@@ -173,7 +173,7 @@ public final class ClockPanel2
     private void loadSkin(String clockPath) {
 
         this.clockPath = clockPath;
-        if (skinManager == null) {
+        if (skin == null) {
             logger.warning("No skin loaded!");
             return;
         }
@@ -181,7 +181,7 @@ public final class ClockPanel2
         try {
             Element clock, settings, clocktype;
             int x, y, w, h;
-            clock = skinManager.findXmlElement(clockPath);
+            clock = skin.findXmlElement(clockPath);
             if (clock == null) {
                 this.setVisible(false);
                 return;
@@ -339,7 +339,7 @@ public final class ClockPanel2
     public final void updateUI() {
 
         super.updateUI();
-        if (skinManager != null) {
+        if (skin != null) {
             loadSkin(clockPath);
         }
     }

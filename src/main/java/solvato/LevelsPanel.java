@@ -16,7 +16,7 @@ public final class LevelsPanel extends JPanel
 {
 
     private Logger log;
-    private Skin2 skinManager;
+    private Skin2 skin;
     private String skinPath;
     LevelMeter leftMeter;
     LevelMeter rightMeter;
@@ -25,7 +25,7 @@ public final class LevelsPanel extends JPanel
     public LevelsPanel()
     {
         log = Logger.getLogger(getClass().getName());
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
         setLayout(null);
         leftMeter = new LevelMeter(null, "left", "master_effects/mixrecording/levels");
         leftMeter.setSkinned(true);
@@ -40,7 +40,7 @@ public final class LevelsPanel extends JPanel
     private void loadSkin(String s)
     {
         skinPath = s;
-        if(skinManager == null)
+        if(skin == null)
         {
             log.warning("No skin loaded!");
             return;
@@ -48,26 +48,26 @@ public final class LevelsPanel extends JPanel
         log.info("Create Levels Skin...");
         try
         {
-            Element element = skinManager.findXmlElement(skinPath);
+            Element element = skin.findXmlElement(skinPath);
             System.out.println("elemLevels = " + element);
             Element element1 = element.getChild("images");
             Element element2 = element.getChild("settings");
             setLocation(element2.getAttribute("x").getIntValue(), element2.getAttribute("y").getIntValue());
             URL url;
-            if((url = skinManager.buildResourceUrl(element1.getAttributeValue("bg"))) != null)
+            if((url = skin.buildResourceUrl(element1.getAttributeValue("bg"))) != null)
             {
                 background = new ImageIcon(url);
                 setSize(background.getIconWidth(), background.getIconHeight());
             }
             ImageProgressBarUI2 imageprogressbarui2 = new ImageProgressBarUI2();
             ImageProgressBarUI2 imageprogressbarui2_1 = new ImageProgressBarUI2();
-            URL url1 = skinManager.buildResourceUrl(element1.getAttributeValue("inactive"));
+            URL url1 = skin.buildResourceUrl(element1.getAttributeValue("inactive"));
             imageprogressbarui2.inactiveImageUrl = url1;
-            URL url2 = skinManager.buildResourceUrl(element1.getAttributeValue("inactive"));
+            URL url2 = skin.buildResourceUrl(element1.getAttributeValue("inactive"));
             imageprogressbarui2_1.inactiveImageUrl = url2;
-            URL url3 = skinManager.buildResourceUrl(element1.getAttributeValue("active"));
+            URL url3 = skin.buildResourceUrl(element1.getAttributeValue("active"));
             imageprogressbarui2.activeImageUrl = url3;
-            URL url4 = skinManager.buildResourceUrl(element1.getAttributeValue("active"));
+            URL url4 = skin.buildResourceUrl(element1.getAttributeValue("active"));
             imageprogressbarui2_1.activeImageUrl = url4;
             leftMeter.setLocation(element2.getAttribute("left_x").getIntValue(), element2.getAttribute("left_y").getIntValue());
             rightMeter.setLocation(element2.getAttribute("right_x").getIntValue(), element2.getAttribute("right_y").getIntValue());
@@ -83,7 +83,7 @@ public final class LevelsPanel extends JPanel
     @Override
     public final void updateUI()
     {
-        if(skinManager != null)
+        if(skin != null)
             loadSkin(skinPath);
     }
 

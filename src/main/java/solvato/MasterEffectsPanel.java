@@ -23,7 +23,7 @@ public final class MasterEffectsPanel
 
     //~ Instance fields --------------------------------------------------------
 
-    private Skin2 skinManager;
+    private Skin2 skin;
     private Logger logger = Logger.getLogger(getClass().getName());
     public MasterVolumePanel volumePanel;
     public EqualizerPanel equalizerPanel;
@@ -51,7 +51,7 @@ public final class MasterEffectsPanel
     private MasterEffectsPanel()
     {
         logger = Logger.getLogger(getClass().getName());
-        this.skinManager = Skin2.getInstance();
+        this.skin = Skin2.getInstance();
 
         setLayout(null);
 
@@ -76,7 +76,7 @@ public final class MasterEffectsPanel
 
     private void buildSkin()
     {
-        if (this.skinManager == null)
+        if (this.skin == null)
         {
             this.logger.warning("No skin loaded!");
         }
@@ -89,7 +89,7 @@ public final class MasterEffectsPanel
             try
             {
                 // 1. Window Background Image
-                Element backgroundElement = this.skinManager.findXmlElement(
+                Element backgroundElement = this.skin.findXmlElement(
                         "master_effects/background");
 
                 if (backgroundElement == null)
@@ -98,7 +98,7 @@ public final class MasterEffectsPanel
                 }
 
                 //2.1
-                URL backgroundUrl = this.skinManager
+                URL backgroundUrl = this.skin
                     .buildResourceUrl(backgroundElement.getAttributeValue("img"));
                 bkgndUI.backgroundUrl = backgroundUrl;
                 //2.1
@@ -116,7 +116,7 @@ public final class MasterEffectsPanel
     @Override
     public final void updateUI()
     {
-        if (this.skinManager != null)
+        if (this.skin != null)
         {
             buildSkin();
         }

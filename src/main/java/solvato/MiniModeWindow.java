@@ -30,7 +30,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
     
     Point dragOffset;
     
-    private Skin2 skinManager;
+    private Skin2 skin;
    
     private ImageIcon backgroundIcon;
     
@@ -72,7 +72,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
             
             this.modeToggle  = new LabeledCheckBox();
             
-            this.skinManager = Skin2.getInstance();
+            this.skin = Skin2.getInstance();
             
             SystemPreferences.getInstance();
             
@@ -195,7 +195,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
             this.backgroundLabel.setOpaque(true);            
             this.add(this.backgroundLabel);
             
-            if (this.skinManager == null) {
+            if (this.skin == null) {
                 this.logger.warning("No skin loaded!");
             }
             else {
@@ -205,12 +205,12 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
                     
                     this.logger.info("Creating MiniMode Skin...");
                     
-                    Element root = this.skinManager.findXmlElement("minimode");
+                    Element root = this.skin.findXmlElement("minimode");
                     Element bgElement = root.getChild("background");
                     
                     if(bgElement!=null){
                         
-                        URL url = this.skinManager.buildResourceUrl(bgElement.
+                        URL url = this.skin.buildResourceUrl(bgElement.
                                                                     getAttributeValue("img"));
                         
                         this.backgroundIcon = new ImageIcon(url);
@@ -228,7 +228,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
                         
                         //setup first time label
                         //-----------------------------------------
-                        Element timeLabel1 = this.skinManager.
+                        Element timeLabel1 = this.skin.
                                              findXmlElement("minimode/display/label[@id='time1']");
 
                         this.timeLabel.setLocation(Integer.valueOf(timeLabel1.
@@ -248,7 +248,7 @@ public final class MiniModeWindow extends JWindow implements PlayerStateListener
 
                         //setup second time label
                         //-----------------------------------------
-                        Element timeLabel2 = this.skinManager.
+                        Element timeLabel2 = this.skin.
                                              findXmlElement("minimode/display/label[@id='time2']");
 
                         this.secondTimeLabel.setLocation(Integer.valueOf(timeLabel2.

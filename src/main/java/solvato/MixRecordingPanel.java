@@ -16,7 +16,7 @@ public final class MixRecordingPanel extends JPanel
 {
 
     private RecordToggleButton recordButton;
-    private Skin2 skinManager;
+    private Skin2 skin;
     private Logger log;
     private GainSlider gainSlider;
     AntialiasedLabel timeLabel;
@@ -34,7 +34,7 @@ public final class MixRecordingPanel extends JPanel
         startTime = 0L;
         recording = false;
         preferences = SystemPreferences.getInstance();
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
         setLayout(null);
         configButton = new SkinButton();
         configButton.addItemListener(new ConfigToggleListener(this));
@@ -56,13 +56,13 @@ public final class MixRecordingPanel extends JPanel
 
     private void skin()
     {
-        if(skinManager == null)
+        if(skin == null)
             return;
         log.info("Skinning MixRecording Panel...");
         try
         {
             Element element;
-            if((element = skinManager.findXmlElement("master_effects/mixrecording")) == null)
+            if((element = skin.findXmlElement("master_effects/mixrecording")) == null)
             {
                 setVisible(false);
                 return;
@@ -72,7 +72,7 @@ public final class MixRecordingPanel extends JPanel
             SkinLayout.loadBounds(element, widgetdescriptor);
             SkinLayout.readBackground(element, widgetdescriptor);
             SkinLayout.applyPanelLayout(this, widgetdescriptor);
-            Element element1 = skinManager.findXmlElement("master_effects/mixrecording/jlabel[@id='time']");
+            Element element1 = skin.findXmlElement("master_effects/mixrecording/jlabel[@id='time']");
             timeLabel.setLocation(element1.getAttribute("x").getIntValue(), element1.getAttribute("y").getIntValue());
             timeLabel.setSize(element1.getAttribute("width").getIntValue(), element1.getAttribute("height").getIntValue());
         }
@@ -85,7 +85,7 @@ public final class MixRecordingPanel extends JPanel
     @Override
     public final void updateUI()
     {
-        if(skinManager != null)
+        if(skin != null)
             skin();
     }
 }

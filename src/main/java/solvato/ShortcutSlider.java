@@ -19,7 +19,7 @@ import org.jdom.Element;
  * A skin Slider
  */
 public abstract class ShortcutSlider extends ScaledSlider implements PanelActions {
-    private Skin2 skinManager;
+    private Skin2 skin;
     private String skinName;
     private String skinId;
     protected Player owner;
@@ -36,7 +36,7 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
 
         this.owner = owner;
         logger = Logger.getLogger(this.getClass().getName());
-        skinManager = Skin2.getInstance();
+        skin = Skin2.getInstance();
 
         setFocusable(false);
         setOpaque(false);
@@ -54,7 +54,7 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
         this.skinName = skinName;
         this.skinId = skinId;
 
-        if (skinManager == null) {
+        if (skin == null) {
             logger.warning("No skin loaded!");
             return;
         }
@@ -63,7 +63,7 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
         try {
             ImageSliderUI ui = null;
             Element element;
-            if ((element = skinManager.findElementWithId(skinName, skinId)) != null) {
+            if ((element = skin.findElementWithId(skinName, skinId)) != null) {
                 Element settings = element.getChild("settings");
                 String clazz;
                 if ((clazz = settings.getAttributeValue("class")) != null && !clazz.equals("")) {
@@ -97,12 +97,12 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
                 } else if (mode.equals("images")) {
                     ui.trackMode = "images";
                     Element images = track.getChild("images");
-                    ui.setTrackUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-                    ui.setTrackFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+                    ui.setTrackUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+                    ui.setTrackFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
 
                     String url;
                     if ((url = images.getAttributeValue("on")) != null) {
-                        ui.setTrackOnUrl(skinManager.buildResourceUrl(url));
+                        ui.setTrackOnUrl(skin.buildResourceUrl(url));
                     }
                 } else {
                     ui.trackMode = "paint";
@@ -116,8 +116,8 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
                 } else if (mode2.equals("images")) {
                     ui.thumbMode = "images";
                     Element images = thumb.getChild("images");
-                    ui.setThumbUrl(skinManager.buildResourceUrl(images.getAttributeValue("normal")));
-                    ui.setThumbFocusUrl(skinManager.buildResourceUrl(images.getAttributeValue("focus")));
+                    ui.setThumbUrl(skin.buildResourceUrl(images.getAttributeValue("normal")));
+                    ui.setThumbFocusUrl(skin.buildResourceUrl(images.getAttributeValue("focus")));
                 } else {
                     ui.thumbMode = "paint";
                 }
@@ -146,7 +146,7 @@ public abstract class ShortcutSlider extends ScaledSlider implements PanelAction
     public void updateUI() {
         super.updateUI();
 
-        if (skinManager != null) {
+        if (skin != null) {
             applySkin(skinName, skinId);
         }
     }
