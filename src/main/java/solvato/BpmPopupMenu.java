@@ -57,7 +57,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 			SystemPreferences.getInstance().setBPMRange(deck.settings.getPlayerId(), 1);
 			updateBpmRangeItems();
 		} else if (action.equals("save_bpm") && playingTrack != null) {//update track with new bpm if set:
-			playingTrack.setBpm(lcd.getPosition());
+			playingTrack.setBpm(lcd.getBpm());
 			FileArchiveDatabase.getInstance().updateFile(playingTrack);
 			LibraryPanel lib = LibraryPanel.getInstance();
 			lib.table.addTrack(playingTrack);

@@ -58,7 +58,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/** A label showing the current track number. */
 	private AntialiasedLabel trackNumberLabel;
 	/** The shown bpm value. */
-	private double position;
+	private double bpm;
 	/** The lcds background image while its deck is active. */
 	private Image activeBackground;
 	/** A label showing the currently playing track, scrolling continuously. */
@@ -101,7 +101,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		setOpaque(false);
 		PlayerStateNotifier.getInstance().addListener(this);
 		final String initialText = "00:00:00";
-		position = 0; currentTime = initialText; currentTime = ""; remainingTime = initialText; remainingTime = "";
+		bpm = 0; currentTime = initialText; currentTime = ""; remainingTime = initialText; remainingTime = "";
 		trackNumberLabel = new TrackLabel(this, "00");
 		trackNumberLabel.setFont(headerFont);
 		Rectangle2D frc = getFontMetrics(headerFont).getStringBounds("8888", getGraphics());
@@ -243,7 +243,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		} else {
 			pitchLabel.setForeground(bpmStyle.color);
 		}
-		showPitch(getDisplayPosition());
+		showPitch(getDisplayBpm());
 	}
 
 	/**
@@ -251,9 +251,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 *
 	 * @return The unscaled value.
 	 */
-	public final double getPosition() {
-		return pitchEnabled && player.pitchModeButton.mode == 0 && pitchScale > 0 ? position /
-				pitchScale : position;
+	public final double getBpm() {
+		return pitchEnabled && player.pitchModeButton.mode == 0 && pitchScale > 0 ? bpm /
+				pitchScale : bpm;
 	}
 
 	/**
@@ -384,14 +384,14 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		if (currentTrack != null) {
 			updateTrackNumber();
 			ticker.setText(currentTrack.getArtist() + " - " + currentTrack.getAlbum());
-			setPosition(currentTrack.getBpm());
+			setBpm(currentTrack.getBpm());
 		} else {
 			setTrackNumber(Integer.valueOf("-1").intValue());
 			ticker.setText("");
 			String t2 = "00:00:00";
 			currentTime = t2;
 			remainingTime = t2;
-			setPosition(0);
+			setBpm(0);
 			if (player.model.consolePanel != null) player.model.consolePanel.loadCoverArt(player.settings.getPlayerId(), null);
 			repaint();
 		}
@@ -412,15 +412,15 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/**
 	 * Sets the unscaled value shown in the bpm label.
 	 *
-	 * @param position The value to visualize.
+	 * @param bpm The value to visualize.
 	 */
-	public final void setPosition(double position) {
-		if (position > 0) {
-			this.position = position;
+	public final void setBpm(double bpm) {
+		if (bpm > 0) {
+			this.bpm = bpm;
 			updatePitch( -1);
 		} else {
 			showPitch(0);
-			this.position = position;
+			this.bpm = bpm;
 		}
 	}
 
@@ -431,7 +431,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 */
 	private void updatePitch(final double newScale) {
 		if (newScale != -1) this.pitchScale = newScale;
-		showPitch(MathUtil.round(getDisplayPosition(), 1));
+		showPitch(MathUtil.round(getDisplayBpm(), 1));
 	}
 
 	/**
@@ -452,8 +452,8 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 *
 	 * @return The value calculated.
 	 */
-	private double getDisplayPosition() {
-		return pitchEnabled && player.pitchModeButton.mode == 0 || pitchScale <= 0 ? position : position *
+	private double getDisplayBpm() {
+		return pitchEnabled && player.pitchModeButton.mode == 0 || pitchScale <= 0 ? bpm : bpm *
 				pitchScale;
 	}
 

@@ -340,9 +340,9 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.timeDisplay.currentTime = remainTime;
         this.timeDisplay.remainingTime = currentTime;
         if (player2.currentTrack != null && player2.currentTrack.getBpm() == 0.0D) {
-            double position = player2.settings.getTempo();
+            double bpm = player2.settings.getTempo();
             player2.timeDisplay.setPitchEnabled(true);
-            player2.timeDisplay.setPosition(position);
+            player2.timeDisplay.setBpm(bpm);
         } else {
             player2.timeDisplay.setPitchEnabled(false);
         }
@@ -738,11 +738,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             player = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
             neighbour = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
         }
-        double position = player.timeDisplay.getPosition();
-        double neighbourPosition = neighbour.timeDisplay.getPosition();
-        if (position > 0 && neighbourPosition > 0) {
+        double bpm = player.timeDisplay.getBpm();
+        double neighbourBpm = neighbour.timeDisplay.getBpm();
+        if (bpm > 0 && neighbourBpm > 0) {
             double diffPercent = neighbour.pitchSlider.getCurrentValue() + 100;
-            double toDecrease = diffPercent * (neighbourPosition / position);
+            double toDecrease = diffPercent * (neighbourBpm / bpm);
             player.pitchSlider.setCurrentValue(toDecrease - 100);
         }
     }
