@@ -42,7 +42,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/** The text drawn with the pitch style. */
 	public String trackTitle = "";
 	/** The time texts shown on the lcd. */
-	public String currentTime, remainingTime;
+	public String remainingTime, currentTime;
 	/** The worker animating the lcd. */
 	public SwingWorker animator;
 	/** An alpha composite for layered repaint. */
@@ -101,7 +101,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		setOpaque(false);
 		PlayerStateNotifier.getInstance().addListener(this);
 		final String initialText = "00:00:00";
-		bpm = 0; currentTime = initialText; currentTime = ""; remainingTime = initialText; remainingTime = "";
+		bpm = 0; remainingTime = initialText; remainingTime = ""; currentTime = initialText; currentTime = "";
 		trackNumberLabel = new TrackLabel(this, "00");
 		trackNumberLabel.setFont(headerFont);
 		Rectangle2D frc = getFontMetrics(headerFont).getStringBounds("8888", getGraphics());
@@ -352,18 +352,18 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		gr.setFont(plusTimeStyle.font);
 		fontColor = plusTimeStyle.color;
 		gr.setColor(fontColor);
-		if (remainingTime != null) {
-			bounds = plusTimeStyle.font.getStringBounds(currentTime, g2.getFontRenderContext());
-			x = plusTimeStyle.x + (int) ((65 - bounds.getWidth()) / 2.00);
-			gr.drawString(remainingTime, x, plusTimeStyle.y);
-		}
 		if (currentTime != null) {
+			bounds = plusTimeStyle.font.getStringBounds(remainingTime, g2.getFontRenderContext());
+			x = plusTimeStyle.x + (int) ((65 - bounds.getWidth()) / 2.00);
+			gr.drawString(currentTime, x, plusTimeStyle.y);
+		}
+		if (remainingTime != null) {
 			gr.setFont(minusTimeStyle.font);
 			fontColor = minusTimeStyle.color;
 			gr.setColor(fontColor);
-			bounds = minusTimeStyle.font.getStringBounds(currentTime, g2.getFontRenderContext());
+			bounds = minusTimeStyle.font.getStringBounds(remainingTime, g2.getFontRenderContext());
 			x = minusTimeStyle.x + (int) ((65 - bounds.getWidth()) / 2.00);
-			gr.drawString(currentTime, x, minusTimeStyle.y);
+			gr.drawString(remainingTime, x, minusTimeStyle.y);
 		}
 	}
 
@@ -389,8 +389,8 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			setTrackNumber(Integer.valueOf("-1").intValue());
 			ticker.setText("");
 			String t2 = "00:00:00";
-			currentTime = t2;
 			remainingTime = t2;
+			currentTime = t2;
 			setBpm(0);
 			if (player.model.consolePanel != null) player.model.consolePanel.loadCoverArt(player.settings.getPlayerId(), null);
 			repaint();

@@ -337,8 +337,8 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             Long.valueOf((current / 1000L) % 60L),
             Long.valueOf((current / 10L) % 100L)
         });
-        this.timeDisplay.currentTime = remainTime;
-        this.timeDisplay.remainingTime = currentTime;
+        this.timeDisplay.remainingTime = remainTime;
+        this.timeDisplay.currentTime = currentTime;
         if (player2.currentTrack != null && player2.currentTrack.getBpm() == 0.0D) {
             double bpm = player2.settings.getTempo();
             player2.timeDisplay.setPitchEnabled(true);
