@@ -310,11 +310,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             player.mixerChannel.updateLevels(player.settings.getLevels());
         }
         long current = this.settings.getPlayPosition();
-        long remaining = -1;
+        long trackLength = -1;
         long total = -1;
         if (this.currentTrack != null) {
             total = this.settings.getLength();
-            remaining = this.currentTrack.getEffectiveLength();
+            trackLength = this.currentTrack.getEffectiveLength();
         }
         SoundPlayerPanel player2 = this;
         long remainingTime = -1;
@@ -347,14 +347,14 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             player2.timeDisplay.setPitchEnabled(false);
         }
         player2.timeDisplay.repaint();
-        double pitchBend = 0.0D;
+        double percentPlayed = 0.0D;
 
         if (total > 0) {
-            pitchBend = current * 100.0D / total;
+            percentPlayed = current * 100.0D / total;
         }
-        this.progressBar.setDecimalValue(pitchBend);
+        this.progressBar.setDecimalValue(percentPlayed);
         if (this.songFinishWarning && this.prefs.isSoundPlayerSongFinishWarningEnabled()) {
-            boolean songFinishAlarm = remaining - current < this.prefs.getSoundPlayerSongFinishWarningTime() * 1000;
+            boolean songFinishAlarm = trackLength - current < this.prefs.getSoundPlayerSongFinishWarningTime() * 1000;
             if (songFinishAlarm) {
                 if (!this.timeDisplay.isAnimating()) {
                     if (this.timeDisplay.animator == null) {
@@ -369,7 +369,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
                 }
             }
         }
-        playNextSong = (current >= remaining);
+        playNextSong = (current >= trackLength);
         if (playNextSong) {
             PlayerEvent event = new PlayerEvent(this, 10);
             PlayerStateNotifier.getInstance().notifyPlayerStateChanged(event);
