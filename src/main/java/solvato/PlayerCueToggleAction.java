@@ -11,12 +11,12 @@ final class PlayerCueToggleAction extends OverridableAction {
 		if (velocity > mainWindow.jogwheelCenter) {
 			final SoundPlayerPanel currentPlayer =
 					mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final PlayButton3 cueToggle = currentPlayer.playPause;
+			final PlayButton3 playButton = currentPlayer.playPause;
 			if (currentPlayer.settings.isPaused()) {
-				cueToggle.resumeWithReset(true);
+				playButton.resumeWithReset(true);
 			}
 			else {
-				cueToggle.doClick(0);
+				playButton.doClick(0);
 			}
 		}
 	}

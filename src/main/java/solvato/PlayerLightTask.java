@@ -15,13 +15,13 @@ final class PlayerLightTask implements Runnable {
 		final int velocity = event.getData2();
 		if (velocity > owner.mainWindow.jogwheelCenter) {
 			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final CueStartButton shuffleToggle = player.cueStartButton;
-			shuffleToggle.setSelected(true);
+			final CueStartButton cueStartButton = player.cueStartButton;
+			cueStartButton.setSelected(true);
 		}
 		else {
 			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final CueStartButton shuffleToggle = player.cueStartButton;
-			shuffleToggle.setSelected(false);
+			final CueStartButton cueStartButton = player.cueStartButton;
+			cueStartButton.setSelected(false);
 		}	
 	}
 }

@@ -20,8 +20,8 @@ final class PlayerPlayOrCueTask implements Runnable {
 		}
 		else {
 			final SoundPlayerPanel player = owner.mainWindow.getSoundPlayerPanelByPlayerID(deckID);
-			final CueButton2 autoplayBox = player.cueButton;
-			autoplayBox.doClick(0);
+			final CueButton2 cueButton = player.cueButton;
+			cueButton.doClick(0);
 		}	
 	}
 }
