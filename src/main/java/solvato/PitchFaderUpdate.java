@@ -13,7 +13,7 @@ final class PitchFaderUpdate implements Runnable {
 
     public final void run() {
         SoundPlayerPanel soundPlayer = this.action.controller.getSoundPlayerPanelByPlayerID(this.playerID);
-        PitchSlider levelSlider = soundPlayer.pitchSlider;
-        levelSlider.setPitchFromSlider(pitchSoundPlayer1Val, true);
+        PitchSlider pitchSlider = soundPlayer.pitchSlider;
+        pitchSlider.setPitchFromSlider(pitchSoundPlayer1Val, true);
     }
 }

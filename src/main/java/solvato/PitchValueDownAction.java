@@ -13,8 +13,8 @@ final class PitchValueDownAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel soundP = this.controClass.getSoundPlayerPanel(playerID);
-            PitchSlider levelSlider = soundP.pitchSlider;
-            levelSlider.dragEnded();
+            PitchSlider pitchSlider = soundP.pitchSlider;
+            pitchSlider.dragEnded();
         }
     }
 

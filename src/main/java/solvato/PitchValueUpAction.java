@@ -13,8 +13,8 @@ final class PitchValueUpAction extends OverridableAction {
         midiVal = midiStroke.getData2();
         if (midiVal > 64) {
             SoundPlayerPanel soundP = this.controClass.getSoundPlayerPanelByPlayerID(playerID);
-            PitchSlider levelSlider = soundP.pitchSlider;
-            levelSlider.dragStarted();
+            PitchSlider pitchSlider = soundP.pitchSlider;
+            pitchSlider.dragStarted();
         }
     }
 

@@ -174,8 +174,8 @@ public final class ReloopController extends ConsoleActionMapper {
 
         int midiVal = midiIn.getData2();
         SoundPlayerPanel soundP = this.getSoundPlayerPanelByPlayerID(playerID);
-        PitchSlider levelSlider = soundP.pitchSlider;
-        double oldPitch = levelSlider.getCurrentValue();
+        PitchSlider pitchSlider = soundP.pitchSlider;
+        double oldPitch = pitchSlider.getCurrentValue();
         oldPitch += 100.0D;
         double newPitch;
         int tmp;
