@@ -190,7 +190,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.add(this.playPause);
 
         this.cueButton = new CueButton2(this);
-        this.cueButton.setSelected(true); // autoplay initally enabled!
+        this.cueButton.setSelected(true); // cue button initially selected
         this.add(this.cueButton);
 
         this.reverseToggle = new ReverbToggle(this);
