@@ -107,8 +107,8 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		this.display.addChangeListener(new BpmDisplayListener2(this));
 		this.pitchControl2 = soundPlayer2.pitchSlider;
 		this.pitchControl2.addChangeListener(new BpmDisplayListener(this));
-		soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener1(this));
-		soundPlayer2.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener2(this));
+		soundPlayer1.timeDisplay.bpmLabel.addPropertyChangeListener("text", new BpmPropertyListener1(this));
+		soundPlayer2.timeDisplay.bpmLabel.addPropertyChangeListener("text", new BpmPropertyListener2(this));
 		soundPlayer1.progressBar.addChangeListener(new DeckFaderListener1(this));
 		soundPlayer2.progressBar.addChangeListener(new DeckFaderListener2(this));
 

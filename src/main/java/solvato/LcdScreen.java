@@ -54,7 +54,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/** The skin currently in use. */
 	private Skin2 skin;
 	/** A label showing the bpm value. */
-	public AntialiasedLabel pitchLabel;
+	public AntialiasedLabel bpmLabel;
 	/** A label showing the current track number. */
 	private AntialiasedLabel trackNumberLabel;
 	/** The shown bpm value. */
@@ -112,13 +112,13 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		ticker.setBounds(2, 38, 188, 30);
 		ticker.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		add(ticker);
-		pitchLabel = new BpmLabel(this);
-		pitchLabel.setVerticalAlignment(SwingConstants.TOP);
-		pitchLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		bpmLabel = new BpmLabel(this);
+		bpmLabel.setVerticalAlignment(SwingConstants.TOP);
+		bpmLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		frc = getFontMetrics(headerFont).getStringBounds("888.888", getGraphics());
-		pitchLabel.setBounds(155, 14, (int) frc.getWidth() + 10, (int) frc.getHeight());
-		pitchLabel.addMouseListener(new LcdMouseAdapter(this));
-		add(pitchLabel);
+		bpmLabel.setBounds(155, 14, (int) frc.getWidth() + 10, (int) frc.getHeight());
+		bpmLabel.addMouseListener(new LcdMouseAdapter(this));
+		add(bpmLabel);
 		SystemPreferences.getInstance().addPreferencesChangeListener(this);
 		setTrack(null);
 		setDropTarget(new DropTargetHandler(this));
@@ -191,9 +191,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			this.ticker.setForeground(tickerStyle.color);
 			this.ticker.setLocation(tickerStyle.x, tickerStyle.y);
 			this.ticker.setSize(getWidth() - (tickerStyle.x << 1), 30);
-			pitchLabel.setFont(bpmStyle.font);
+			bpmLabel.setFont(bpmStyle.font);
 			setPitchEnabled(pitchEnabled);
-			pitchLabel.setLocation(bpmStyle.x, bpmStyle.y);
+			bpmLabel.setLocation(bpmStyle.x, bpmStyle.y);
 			trackNumberLabel.setFont(trackStyle.font);
 			trackNumberLabel.setForeground(trackStyle.color);
 			trackNumberLabel.setLocation(trackStyle.x, trackStyle.y);
@@ -239,11 +239,11 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			int g = minusTimeStyle.color.getGreen();
 			int b = minusTimeStyle.color.getBlue();
 			Color timeColor = new Color(r, g, b);
-			pitchLabel.setForeground(timeColor);
+			bpmLabel.setForeground(timeColor);
 		} else {
-			pitchLabel.setForeground(bpmStyle.color);
+			bpmLabel.setForeground(bpmStyle.color);
 		}
-		showPitch(getDisplayBpm());
+		showBpm(getDisplayBpm());
 	}
 
 	/**
@@ -293,9 +293,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 *
 	 * @return The parsed label value, or 0 if it isn't a number.
 	 */
-	public final double getPitch() {
+	public final double getShownBpm() {
 		try {
-			return Double.parseDouble(pitchLabel.getText());
+			return Double.parseDouble(bpmLabel.getText());
 		} catch (NumberFormatException ex) {
 			return 0d;
 		}
@@ -419,7 +419,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			this.bpm = bpm;
 			updatePitch( -1);
 		} else {
-			showPitch(0);
+			showBpm(0);
 			this.bpm = bpm;
 		}
 	}
@@ -431,19 +431,19 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 */
 	private void updatePitch(final double newScale) {
 		if (newScale != -1) this.pitchScale = newScale;
-		showPitch(MathUtil.round(getDisplayBpm(), 1));
+		showBpm(MathUtil.round(getDisplayBpm(), 1));
 	}
 
 	/**
-	 * Visualizes a pitch value in the corresponding label.
+	 * Visualizes a bpm value in the bpm label.
 	 *
-	 * @param pitch The pitch.
+	 * @param bpm The bpm.
 	 */
-	private void showPitch(double pitch) {
-		if (pitch > 0) {
-			pitchLabel.setText(String.valueOf(pitch));
+	private void showBpm(double bpm) {
+		if (bpm > 0) {
+			bpmLabel.setText(String.valueOf(bpm));
 		} else {
-			pitchLabel.setText("  0.0");
+			bpmLabel.setText("  0.0");
 		}
 	}
 

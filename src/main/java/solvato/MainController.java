@@ -138,9 +138,9 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.pitchControl2        =    DualSoundPlayerPanel.getInstance().secondPlayer.pitchSlider;
         this.pitchControl2.addChangeListener(new SecondTempoDisplayListener(this));
                 
-        this.soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
+        this.soundPlayer1.timeDisplay.bpmLabel.addPropertyChangeListener("text", new BpmPropertyListener(this));
 
-        this.soundPlayer2.timeDisplay.pitchLabel.addPropertyChangeListener("text", new BpmPropertyListenerTwo(this));
+        this.soundPlayer2.timeDisplay.bpmLabel.addPropertyChangeListener("text", new BpmPropertyListenerTwo(this));
        
         FadingPanel.getInstance().getToggle().addItemListener(new ItemToggleListener(this));
         

@@ -257,9 +257,9 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.pitchSlider;
 		player2PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure11(this));		
 
-		soundPlayer1.timeDisplay.pitchLabel.addPropertyChangeListener("text", new ActionMapDenonHC4500Closure12(this));
+		soundPlayer1.timeDisplay.bpmLabel.addPropertyChangeListener("text", new ActionMapDenonHC4500Closure12(this));
 
-		soundPlayer2.timeDisplay.pitchLabel.addPropertyChangeListener("text", new ActionMapDenonHC4500Closure13(this));
+		soundPlayer2.timeDisplay.bpmLabel.addPropertyChangeListener("text", new ActionMapDenonHC4500Closure13(this));
 
 		FadingPanel.getInstance().getToggle().addItemListener(new ActionMapDenonHC4500Closure14(this));
 		soundPlayer1.progressBar.addChangeListener(new ActionMapDenonHC4500Closure15(this));
@@ -288,7 +288,7 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 
 	public void showBPMInLCD(int playerNumber) {
 	    SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(playerNumber);
-	    double bpmValue = deck.timeDisplay.getPitch();
+	    double bpmValue = deck.timeDisplay.getShownBpm();
 	    LCD_HC.getInstance().setLCDBPM(playerNumber, bpmValue);
 	}
 	
