@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 
 public final class CueButton2 extends BaseButton {
 
-    private CueLed partner;
+    private CueLed cueLed;
 
-    private PlayButton3 cueSource;
+    private PlayButton3 playButton;
 
     // 1 = on, 2 = off
     private int cueState = 2;
@@ -18,8 +18,8 @@ public final class CueButton2 extends BaseButton {
         owner = player;
         loadSkin("dualsoundplayer,soundplayer,togglebutton", "cue");
         if (player!=null) {
-            partner = player.cueLed;
-            cueSource = player.playPause;
+            cueLed = player.cueLed;
+            playButton = player.playPause;
         }
         this.addMouseListener(new CuePopupMouseListener(this));
         setSelectedIcon(this.getPressedIcon());
@@ -36,21 +36,21 @@ public final class CueButton2 extends BaseButton {
 
     private void activate() {
         cueState = 1;
-        cueSource.enterPauseState();
-        if (partner!=null) {
-            partner.reset();
+        playButton.enterPauseState();
+        if (cueLed!=null) {
+            cueLed.reset();
         }
         setRolloverEnabled(false);
         setSelected(true);
-        cueSource.enterPauseState();
+        playButton.enterPauseState();
         setButtonMode(1);
     }
 
     public void deactivate() {
         cueState = 2;
-        if (partner!=null) {
-            partner.setEnabled(true);
-            partner.setSelected(false);
+        if (cueLed!=null) {
+            cueLed.setEnabled(true);
+            cueLed.setSelected(false);
         }
         setRolloverEnabled(true);
         setSelected(false);

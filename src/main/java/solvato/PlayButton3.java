@@ -9,11 +9,11 @@ import javax.swing.Timer;
 public final class PlayButton3 extends BaseButton
 {
     boolean busy = false;
-    private PlayLedButton controls;
+    private PlayLedButton playLed;
     private Thread worker;
     private Thread playThread;
     private int state = 0;
-    private CueButton2 engine; //autoplay
+    private CueButton2 cueButton;
     private Timer blinkTimer;
 
     public PlayButton3(SoundPlayerPanel player)
@@ -22,7 +22,7 @@ public final class PlayButton3 extends BaseButton
 
         if (player != null)
         {
-            this.controls = player.playLed;
+            this.playLed = player.playLed;
         }
         addMouseListener(new PlayMouseListener2(this));
         loadSkin("dualsoundplayer,soundplayer,togglebutton", "play");
@@ -46,13 +46,13 @@ public final class PlayButton3 extends BaseButton
         playNow(false);
     }
 
-    private CueButton2 getEngine()
+    private CueButton2 getCueButton()
     {
-        if (engine == null)
+        if (cueButton == null)
         {
-            engine = owner.cueButton;
+            cueButton = owner.cueButton;
         }
-        return engine;
+        return cueButton;
     }
 
     public final int getState()
@@ -135,13 +135,13 @@ public final class PlayButton3 extends BaseButton
     public final void enterPlayState()
     {
         owner.ensureTimerRunning(true);
-        getEngine().deactivate();
+        getCueButton().deactivate();
 
         if (displayMode == 1)
         {
             state = 2;
-            getEngine().deactivate();
-            controls.setBusy();
+            getCueButton().deactivate();
+            playLed.setBusy();
             setButtonMode(3);
         }
         else
@@ -171,13 +171,13 @@ public final class PlayButton3 extends BaseButton
         if (displayMode == 1)
         {
             state = 1;
-            getEngine().deactivate();
-            controls.setOn();
+            getCueButton().deactivate();
+            playLed.setOn();
             setButtonMode(1);
         }
         else
         {
-            getEngine().deactivate();
+            getCueButton().deactivate();
 
             if (blinkTimer != null)
             {
@@ -196,7 +196,7 @@ public final class PlayButton3 extends BaseButton
         if (displayMode == 1)
         {
             state = 0;
-            controls.setOff();
+            playLed.setOff();
 
             setButtonMode(2);
         }
