@@ -42,7 +42,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/** The text drawn with the pitch style. */
 	public String trackTitle = "";
 	/** The time texts shown on the lcd. */
-	public String currentTime, remainingTime;
+	public String remainingTime, currentTime;
 	/** The worker animating the lcd. */
 	public SwingWorker animator;
 	/** An alpha composite for layered repaint. */
@@ -54,11 +54,11 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/** The skin currently in use. */
 	private Skin2 skin;
 	/** A label showing the bpm value. */
-	public AntialiasedLabel pitchLabel;
+	public AntialiasedLabel bpmLabel;
 	/** A label showing the current track number. */
 	private AntialiasedLabel trackNumberLabel;
 	/** The shown bpm value. */
-	private double position;
+	private double bpm;
 	/** The lcds background image while its deck is active. */
 	private Image activeBackground;
 	/** A label showing the currently playing track, scrolling continuously. */
@@ -101,7 +101,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		setOpaque(false);
 		PlayerStateNotifier.getInstance().addListener(this);
 		final String initialText = "00:00:00";
-		position = 0; currentTime = initialText; currentTime = ""; remainingTime = initialText; remainingTime = "";
+		bpm = 0; remainingTime = initialText; remainingTime = ""; currentTime = initialText; currentTime = "";
 		trackNumberLabel = new TrackLabel(this, "00");
 		trackNumberLabel.setFont(headerFont);
 		Rectangle2D frc = getFontMetrics(headerFont).getStringBounds("8888", getGraphics());
@@ -112,13 +112,13 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		ticker.setBounds(2, 38, 188, 30);
 		ticker.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		add(ticker);
-		pitchLabel = new BpmLabel(this);
-		pitchLabel.setVerticalAlignment(SwingConstants.TOP);
-		pitchLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		bpmLabel = new BpmLabel(this);
+		bpmLabel.setVerticalAlignment(SwingConstants.TOP);
+		bpmLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		frc = getFontMetrics(headerFont).getStringBounds("888.888", getGraphics());
-		pitchLabel.setBounds(155, 14, (int) frc.getWidth() + 10, (int) frc.getHeight());
-		pitchLabel.addMouseListener(new LcdMouseAdapter(this));
-		add(pitchLabel);
+		bpmLabel.setBounds(155, 14, (int) frc.getWidth() + 10, (int) frc.getHeight());
+		bpmLabel.addMouseListener(new LcdMouseAdapter(this));
+		add(bpmLabel);
 		SystemPreferences.getInstance().addPreferencesChangeListener(this);
 		setTrack(null);
 		setDropTarget(new DropTargetHandler(this));
@@ -191,9 +191,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			this.ticker.setForeground(tickerStyle.color);
 			this.ticker.setLocation(tickerStyle.x, tickerStyle.y);
 			this.ticker.setSize(getWidth() - (tickerStyle.x << 1), 30);
-			pitchLabel.setFont(bpmStyle.font);
+			bpmLabel.setFont(bpmStyle.font);
 			setPitchEnabled(pitchEnabled);
-			pitchLabel.setLocation(bpmStyle.x, bpmStyle.y);
+			bpmLabel.setLocation(bpmStyle.x, bpmStyle.y);
 			trackNumberLabel.setFont(trackStyle.font);
 			trackNumberLabel.setForeground(trackStyle.color);
 			trackNumberLabel.setLocation(trackStyle.x, trackStyle.y);
@@ -239,11 +239,11 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			int g = minusTimeStyle.color.getGreen();
 			int b = minusTimeStyle.color.getBlue();
 			Color timeColor = new Color(r, g, b);
-			pitchLabel.setForeground(timeColor);
+			bpmLabel.setForeground(timeColor);
 		} else {
-			pitchLabel.setForeground(bpmStyle.color);
+			bpmLabel.setForeground(bpmStyle.color);
 		}
-		showPitch(getDisplayPosition());
+		showBpm(getDisplayBpm());
 	}
 
 	/**
@@ -251,9 +251,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 *
 	 * @return The unscaled value.
 	 */
-	public final double getPosition() {
-		return pitchEnabled && player.pitchModeButton.mode == 0 && pitchScale > 0 ? position /
-				pitchScale : position;
+	public final double getBpm() {
+		return pitchEnabled && player.pitchModeButton.mode == 0 && pitchScale > 0 ? bpm /
+				pitchScale : bpm;
 	}
 
 	/**
@@ -293,9 +293,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 *
 	 * @return The parsed label value, or 0 if it isn't a number.
 	 */
-	public final double getPitch() {
+	public final double getShownBpm() {
 		try {
-			return Double.parseDouble(pitchLabel.getText());
+			return Double.parseDouble(bpmLabel.getText());
 		} catch (NumberFormatException ex) {
 			return 0d;
 		}
@@ -352,18 +352,18 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		gr.setFont(plusTimeStyle.font);
 		fontColor = plusTimeStyle.color;
 		gr.setColor(fontColor);
-		if (remainingTime != null) {
-			bounds = plusTimeStyle.font.getStringBounds(currentTime, g2.getFontRenderContext());
-			x = plusTimeStyle.x + (int) ((65 - bounds.getWidth()) / 2.00);
-			gr.drawString(remainingTime, x, plusTimeStyle.y);
-		}
 		if (currentTime != null) {
+			bounds = plusTimeStyle.font.getStringBounds(remainingTime, g2.getFontRenderContext());
+			x = plusTimeStyle.x + (int) ((65 - bounds.getWidth()) / 2.00);
+			gr.drawString(currentTime, x, plusTimeStyle.y);
+		}
+		if (remainingTime != null) {
 			gr.setFont(minusTimeStyle.font);
 			fontColor = minusTimeStyle.color;
 			gr.setColor(fontColor);
-			bounds = minusTimeStyle.font.getStringBounds(currentTime, g2.getFontRenderContext());
+			bounds = minusTimeStyle.font.getStringBounds(remainingTime, g2.getFontRenderContext());
 			x = minusTimeStyle.x + (int) ((65 - bounds.getWidth()) / 2.00);
-			gr.drawString(currentTime, x, minusTimeStyle.y);
+			gr.drawString(remainingTime, x, minusTimeStyle.y);
 		}
 	}
 
@@ -384,14 +384,14 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		if (currentTrack != null) {
 			updateTrackNumber();
 			ticker.setText(currentTrack.getArtist() + " - " + currentTrack.getAlbum());
-			setPosition(currentTrack.getBpm());
+			setBpm(currentTrack.getBpm());
 		} else {
 			setTrackNumber(Integer.valueOf("-1").intValue());
 			ticker.setText("");
 			String t2 = "00:00:00";
-			currentTime = t2;
 			remainingTime = t2;
-			setPosition(0);
+			currentTime = t2;
+			setBpm(0);
 			if (player.model.consolePanel != null) player.model.consolePanel.loadCoverArt(player.settings.getPlayerId(), null);
 			repaint();
 		}
@@ -412,15 +412,15 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	/**
 	 * Sets the unscaled value shown in the bpm label.
 	 *
-	 * @param position The value to visualize.
+	 * @param bpm The value to visualize.
 	 */
-	public final void setPosition(double position) {
-		if (position > 0) {
-			this.position = position;
+	public final void setBpm(double bpm) {
+		if (bpm > 0) {
+			this.bpm = bpm;
 			updatePitch( -1);
 		} else {
-			showPitch(0);
-			this.position = position;
+			showBpm(0);
+			this.bpm = bpm;
 		}
 	}
 
@@ -431,19 +431,19 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 */
 	private void updatePitch(final double newScale) {
 		if (newScale != -1) this.pitchScale = newScale;
-		showPitch(MathUtil.round(getDisplayPosition(), 1));
+		showBpm(MathUtil.round(getDisplayBpm(), 1));
 	}
 
 	/**
-	 * Visualizes a pitch value in the corresponding label.
+	 * Visualizes a bpm value in the bpm label.
 	 *
-	 * @param pitch The pitch.
+	 * @param bpm The bpm.
 	 */
-	private void showPitch(double pitch) {
-		if (pitch > 0) {
-			pitchLabel.setText(String.valueOf(pitch));
+	private void showBpm(double bpm) {
+		if (bpm > 0) {
+			bpmLabel.setText(String.valueOf(bpm));
 		} else {
-			pitchLabel.setText("  0.0");
+			bpmLabel.setText("  0.0");
 		}
 	}
 
@@ -452,8 +452,8 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 *
 	 * @return The value calculated.
 	 */
-	private double getDisplayPosition() {
-		return pitchEnabled && player.pitchModeButton.mode == 0 || pitchScale <= 0 ? position : position *
+	private double getDisplayBpm() {
+		return pitchEnabled && player.pitchModeButton.mode == 0 || pitchScale <= 0 ? bpm : bpm *
 				pitchScale;
 	}
 

@@ -190,7 +190,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.add(this.playPause);
 
         this.cueButton = new CueButton2(this);
-        this.cueButton.setSelected(true); // autoplay initally enabled!
+        this.cueButton.setSelected(true); // cue button initially selected
         this.add(this.cueButton);
 
         this.reverseToggle = new ReverbToggle(this);
@@ -310,11 +310,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             player.mixerChannel.updateLevels(player.settings.getLevels());
         }
         long current = this.settings.getPlayPosition();
-        long remaining = -1;
+        long trackLength = -1;
         long total = -1;
         if (this.currentTrack != null) {
             total = this.settings.getLength();
-            remaining = this.currentTrack.getEffectiveLength();
+            trackLength = this.currentTrack.getEffectiveLength();
         }
         SoundPlayerPanel player2 = this;
         long remainingTime = -1;
@@ -337,24 +337,24 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             Long.valueOf((current / 1000L) % 60L),
             Long.valueOf((current / 10L) % 100L)
         });
-        this.timeDisplay.currentTime = remainTime;
-        this.timeDisplay.remainingTime = currentTime;
+        this.timeDisplay.remainingTime = remainTime;
+        this.timeDisplay.currentTime = currentTime;
         if (player2.currentTrack != null && player2.currentTrack.getBpm() == 0.0D) {
-            double position = player2.settings.getTempo();
+            double bpm = player2.settings.getTempo();
             player2.timeDisplay.setPitchEnabled(true);
-            player2.timeDisplay.setPosition(position);
+            player2.timeDisplay.setBpm(bpm);
         } else {
             player2.timeDisplay.setPitchEnabled(false);
         }
         player2.timeDisplay.repaint();
-        double pitchBend = 0.0D;
+        double percentPlayed = 0.0D;
 
         if (total > 0) {
-            pitchBend = current * 100.0D / total;
+            percentPlayed = current * 100.0D / total;
         }
-        this.progressBar.setDecimalValue(pitchBend);
+        this.progressBar.setDecimalValue(percentPlayed);
         if (this.songFinishWarning && this.prefs.isSoundPlayerSongFinishWarningEnabled()) {
-            boolean songFinishAlarm = remaining - current < this.prefs.getSoundPlayerSongFinishWarningTime() * 1000;
+            boolean songFinishAlarm = trackLength - current < this.prefs.getSoundPlayerSongFinishWarningTime() * 1000;
             if (songFinishAlarm) {
                 if (!this.timeDisplay.isAnimating()) {
                     if (this.timeDisplay.animator == null) {
@@ -369,7 +369,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
                 }
             }
         }
-        playNextSong = (current >= remaining);
+        playNextSong = (current >= trackLength);
         if (playNextSong) {
             PlayerEvent event = new PlayerEvent(this, 10);
             PlayerStateNotifier.getInstance().notifyPlayerStateChanged(event);
@@ -738,11 +738,11 @@ public final class SoundPlayerPanel extends BaseValuePanel {
             player = MainWindow.getInstance().getDualSoundPlayer().secondPlayer;
             neighbour = MainWindow.getInstance().getDualSoundPlayer().firstPlayer;
         }
-        double position = player.timeDisplay.getPosition();
-        double neighbourPosition = neighbour.timeDisplay.getPosition();
-        if (position > 0 && neighbourPosition > 0) {
+        double bpm = player.timeDisplay.getBpm();
+        double neighbourBpm = neighbour.timeDisplay.getBpm();
+        if (bpm > 0 && neighbourBpm > 0) {
             double diffPercent = neighbour.pitchSlider.getCurrentValue() + 100;
-            double toDecrease = diffPercent * (neighbourPosition / position);
+            double toDecrease = diffPercent * (neighbourBpm / bpm);
             player.pitchSlider.setCurrentValue(toDecrease - 100);
         }
     }
