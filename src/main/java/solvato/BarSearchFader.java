@@ -119,7 +119,7 @@ PlayerStateListener  {
             if (SwingUtilities.isRightMouseButton(e)) {
                 Track track5 = player.currentTrack;
                 LibraryManager mgr = LibraryManager.getInstance();
-                boolean modified = mgr.placeInPlayer(track5, marker.index, 0L);
+                boolean modified = mgr.saveCuePoint(track5, marker.index, 0L);
                 if (modified) {
                     CuePointMenu.getInstance(player).registerPreferences();
                     PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(player, 11, track5));

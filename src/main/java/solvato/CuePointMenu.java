@@ -109,7 +109,7 @@ public final class CuePointMenu
 
       Track currentTrack = deck.currentTrack;
 
-      boolean result = LibraryManager.getInstance().placeInPlayer(currentTrack, cue, position);
+      boolean result = LibraryManager.getInstance().saveCuePoint(currentTrack, cue, position);
 
       if(!result)
       {

@@ -80,12 +80,12 @@ public final class LibraryManager extends Observable {
 
 	/**
 	 * @param file
-	 * @param playerIndex
+	 * @param cuePointIndex
 	 * @param position
 	 */
-	public final boolean placeInPlayer(Track2 file, int playerIndex, long position) {
-		file.putCuePoint(playerIndex, position);
-		return this.store.saveCuePoint(file, playerIndex, position);
+	public final boolean saveCuePoint(Track2 file, int cuePointIndex, long position) {
+		file.putCuePoint(cuePointIndex, position);
+		return this.store.saveCuePoint(file, cuePointIndex, position);
 	}
 
 

@@ -612,7 +612,7 @@ public final class SoundPlayerPanel extends BaseValuePanel {
         this.logger.info("save cue point: " + cuePointIndex);
         Track file = this.currentTrack;
         long cuePoint = this.settings.getPlayPosition();
-        boolean saved = LibraryManager.getInstance().placeInPlayer(file, cuePointIndex, cuePoint);
+        boolean saved = LibraryManager.getInstance().saveCuePoint(file, cuePointIndex, cuePoint);
         if (!saved) {
             logger.warning("Couldn't save cue point " + cuePoint + " for file " + file);
         }
