@@ -42,7 +42,7 @@ public final class ID3TagWorker extends SwingWorker {
       if (progressDialog.cancelled || this.isCancelled()) break;
       process(0, track);
       Id3Service.getInstance().loadTags(track);
-      libraryManager.deleteFile(track);
+      libraryManager.updateFile(track);
       LibraryPanel.getInstance().table.addTrack(track);
       process(1, i);
       i++;

@@ -249,7 +249,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @return
 	 */
-	public final boolean deleteFile(Track2 file) {
+	public final boolean updateFile(Track2 file) {
 		return this.store.updateFile(file);
 	}
 	

@@ -222,7 +222,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 		if (col == 6) {
 			Track track = getTrack(row);
 			track.setRating(((Integer) value).intValue());
-			getManager().deleteFile(track);
+			getManager().updateFile(track);
 		}
 
 	}

@@ -317,7 +317,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
         TagEditDialog.renameFile(song, newFileName, true);
       }
 
-      library.deleteFile(song);
+      library.updateFile(song);
 
       // if user wants it, save it to the file:
       if (SystemPreferences.getInstance().isSaveMetaInformationToFile()) {

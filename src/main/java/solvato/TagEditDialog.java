@@ -242,7 +242,7 @@ public final class TagEditDialog implements ActionListener {
 				renameFile(track, buildFileName(SystemPreferences.getInstance().fa_getRenamePattern(),
 						track.getArtist(), track.getTitle(), track.getPath()), true);
 			}
-			library.deleteFile(track);
+			library.updateFile(track);
 			if (SystemPreferences.getInstance().isSaveMetaInformationToFile()) {
 				Id3Service.getInstance().saveTags(track, true);
 			}

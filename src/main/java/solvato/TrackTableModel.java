@@ -119,7 +119,7 @@ public final class TrackTableModel extends PlaylistTableModel {
 		}
 		track.setRating(((Integer) value).intValue());
 
-		getManager().deleteFile(track);
+		getManager().updateFile(track);
 	}
 
 	public final void updateItem(Track2 track) {
