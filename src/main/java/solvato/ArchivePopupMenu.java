@@ -72,9 +72,9 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		String name = menuItem.getName();
 					
 		if (name.equals("add_to_playlist1"))
-			controller.refreshColumn(1);
+			controller.addSelectedToPlaylist(1);
 		else if (name.equals("add_to_playlist2"))
-			controller.refreshColumn(2);
+			controller.addSelectedToPlaylist(2);
 		
 		if (name.equals("load_into_player1"))
 			loadIntoPlayer(1);

@@ -394,9 +394,9 @@ public final class LibraryPanel extends JPanel {
 		return null;
 	}
 
-	public final void refreshColumn(final int row) {
+	public final void addSelectedToPlaylist(final int playerNumber) {
 		int initCount = -1;
-		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(row);
+		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(playerNumber);
 
 		if (playerPanel != null) {
 			initCount = playerPanel.playlist.table.getRowCount();

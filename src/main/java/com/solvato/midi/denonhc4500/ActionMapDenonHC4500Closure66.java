@@ -15,7 +15,7 @@ class ActionMapDenonHC4500Closure66 extends OverridableAction {
 		SwingUtilities
 				.invokeLater(new Runnable() {
 					public void run() {
-						LibraryPanel.getInstance().refreshColumn(channel);
+						LibraryPanel.getInstance().addSelectedToPlaylist(channel);
 					}
 				});
 	}
