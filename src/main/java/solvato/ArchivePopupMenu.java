@@ -204,7 +204,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 	
 	
 	private void loadIntoPlayer(int playerId) {
-		controller.replaceColumnValue(playerId);
+		controller.loadSelectedIntoPlayer(playerId);
 	}
 	
 	

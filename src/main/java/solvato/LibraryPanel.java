@@ -435,13 +435,13 @@ public final class LibraryPanel extends JPanel {
 
 	}
 
-	public final void replaceColumnValue(final int row) {
+	public final void loadSelectedIntoPlayer(final int playerNumber) {
 		Track2 entry = this.table.getFirstSelectedTrack();
 		if (entry == null) {
 			return;
 		}
 		Track item = Track.fromEntry(entry);
-		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(row);
+		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(playerNumber);
 		BaseTrackTable playlist = playerPanel.playlist.table;
 		playlist.insertItem(item, playerPanel.getSelectedIndex());
 		playerPanel.loadTrack(item);

@@ -21,7 +21,7 @@ class ActionMapDenonHC4500Closure65 extends OverridableAction {
 			else
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
-						LibraryPanel.getInstance().replaceColumnValue(channel);
+						LibraryPanel.getInstance().loadSelectedIntoPlayer(channel);
 					}
 				});
 		}
