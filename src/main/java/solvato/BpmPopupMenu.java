@@ -60,7 +60,7 @@ public final class BpmPopupMenu extends JPopupMenu implements ActionListener {
 			playingTrack.setBpm(lcd.getPosition());
 			FileArchiveDatabase.getInstance().updateFile(playingTrack);
 			LibraryPanel lib = LibraryPanel.getInstance();
-			lib.table.addTrack(playingTrack);
+			lib.table.updateTrack(playingTrack);
 		}
 		setVisible(false);
 	}

@@ -325,7 +325,7 @@ public final class FileArchiveTable extends SearchableTable implements Preferenc
 		pd.showAndRun(new Runnable[0]);
 	}
 
-	public void addTrack(Track2 track) {
+	public void updateTrack(Track2 track) {
 		((PlaylistTableModel2) getModel()).updateSong(track);
 	}
 

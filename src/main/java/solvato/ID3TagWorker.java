@@ -43,7 +43,7 @@ public final class ID3TagWorker extends SwingWorker {
       process(0, track);
       Id3Service.getInstance().loadTags(track);
       libraryManager.updateFile(track);
-      LibraryPanel.getInstance().table.addTrack(track);
+      LibraryPanel.getInstance().table.updateTrack(track);
       process(1, i);
       i++;
     }

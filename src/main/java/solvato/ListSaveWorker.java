@@ -69,7 +69,7 @@ public final class ListSaveWorker extends SwingWorker
                 {
                     track.setBpm( rounded );
                     flag = flag & LibraryManager.getInstance().store.updateBpm( track ) & Id3Service.getInstance().saveTags( track, true );
-                    LibraryPanel.getInstance().table.addTrack( track );
+                    LibraryPanel.getInstance().table.updateTrack( track );
                     LibraryManager.getInstance();
                     if( LibraryManager.isLoadedInDeck( track ) )
                     {

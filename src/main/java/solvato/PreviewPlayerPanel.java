@@ -211,7 +211,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         this.state = 0;
         notifyObservers(this.state);
 
-        mixer.table.addTrack(currentSong);
+        mixer.table.updateTrack(currentSong);
         timer.stop();
         while (timer.isRunning())
         {
@@ -279,7 +279,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         {
             this.player.setTrackChanging(true);
             this.state = 2;
-            mixer.table.addTrack(currentSong);
+            mixer.table.updateTrack(currentSong);
             currentSong = song;
         }
         
@@ -290,7 +290,7 @@ public final class PreviewPlayerPanel extends JPanel implements Observer, Prefer
         this.player.play();
         this.state = 1;
         notifyObservers(this.state);
-        mixer.table.addTrack(currentSong);
+        mixer.table.updateTrack(currentSong);
     }
 
     public final void onSongSelected(Track2 song)

@@ -42,7 +42,7 @@ final class SessionTimerListener implements ActionListener {
             }
             else
             {
-                LibraryPanel.getInstance().table.addTrack(this.playerEvent.payload);
+                LibraryPanel.getInstance().table.updateTrack(this.playerEvent.payload);
             }
         }
     }

@@ -127,7 +127,7 @@ final class TrackLoadWorker extends SwingWorker {
             this.deck.loopOutButton.clearLoopOut();
             this.track.incrementPlayCount();
             LibraryManager.getInstance().store.updateHits(this.track);
-            LibraryPanel.getInstance().table.addTrack(this.track);
+            LibraryPanel.getInstance().table.updateTrack(this.track);
             MainWindow.getInstance().saveId3Tags();
             PlayerStateNotifier.getInstance().notifyPlayerStateChanged(new PlayerEvent(this.deck, 0, this.track));
         }
