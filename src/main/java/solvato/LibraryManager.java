@@ -155,8 +155,8 @@ public final class LibraryManager extends Observable {
 	}
 
 
-	public final ArrayList findFiles(FolderNode parent, String field, String value) {
-		return this.store.searchFilesInGroup(parent, field, value);
+	public final ArrayList findFiles(FolderNode parent, String sortBy, String order) {
+		return this.store.searchFilesInGroup(parent, sortBy, order);
 	}
 
 	/**
@@ -173,23 +173,23 @@ public final class LibraryManager extends Observable {
 	 * @param includeChildren
 	 * @return
 	 */
-	public final ArrayList searchFilesInGroup(FolderNode parent, boolean includeChildren, String field, String value) {
+	public final ArrayList searchFilesInGroup(FolderNode parent, boolean includeChildren, String sortBy, String order) {
 		if (parent == null) {
 			return null;
 		}
 		
 		ArrayList files = null;
 		if (parent.getId().equals("root") && includeChildren) {
-			files = this.store.getAllFilesOrdered(true, false, field, value);
+			files = this.store.getAllFilesOrdered(true, false, sortBy, order);
 		} else {
-			files = this.findFiles(parent, field, value);
+			files = this.findFiles(parent, sortBy, order);
 			
 			if (includeChildren) {
 				ArrayList children = this.store.getChildGroups(parent.getId());
 				Iterator it = children.iterator();
 				while (it.hasNext()) {
 					FolderNode group = (FolderNode)it.next();
-					files.addAll(this.searchFilesInGroup(group, true, field, value));
+					files.addAll(this.searchFilesInGroup(group, true, sortBy, order));
 				}
 			}
 		}
