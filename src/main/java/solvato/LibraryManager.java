@@ -198,11 +198,11 @@ public final class LibraryManager extends Observable {
 	}
 
 	/**
-	 * @param containDeleted
+	 * @param unused
 	 * @return
 	 */
-	public final ArrayList getAllFiles(boolean containDeleted, boolean ordered) {
-		return this.store.getAllFiles(false, ordered);
+	public final ArrayList getAllFiles(boolean unused, boolean pathsOnly) {
+		return this.store.getAllFiles(false, pathsOnly);
 	}
 
 	/**
