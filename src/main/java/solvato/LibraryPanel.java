@@ -529,7 +529,7 @@ public final class LibraryPanel extends JPanel {
 		((LibraryTreeModel) this.tree.getModel()).removeNodeFromParent(node);
 
 		if (group instanceof MixingSession) {
-			MixingHistory.saveSession((MixingSession) group);
+			MixingHistory.removeSession((MixingSession) group);
 		} else {
 			groupManager.clearGroup(group);
 		}

@@ -269,7 +269,7 @@ public final class MixingHistory
     /**
      * Removes the given session from the library.
      */
-    public static boolean saveSession(MixingSession session)
+    public static boolean removeSession(MixingSession session)
     {
         LibraryManager book = LibraryManager.getInstance();
 
