@@ -331,7 +331,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 	}
 	
 	
-	public final void updateForMultiSelection() {
+	public final void updateForHistoryGroup() {
 		// table has to have at least one selected row
 		final boolean isDisabled = table.getSelectedRowCount() <= 0;
 		final boolean isTableEmpty = table.getRowCount() <= 0;

@@ -41,7 +41,7 @@ final class LibraryMouseListener extends MouseAdapter {
 			if (group == null) {
 				menu.disableAll();
 			} else if (LibraryPanel.isSmartGroup(group)) {
-				menu.updateForMultiSelection();
+				menu.updateForHistoryGroup();
 			} else {
 				menu.updateForGroup();
 			}

@@ -22,7 +22,7 @@ final class ShowContextMenuAction
   {
     FolderNode group = this.controller.tree.getSelectedGroup();
     if (LibraryPanel.isSmartGroup(group)) {
-      ArchivePopupMenu.getInstance(this.controller).updateForMultiSelection();
+      ArchivePopupMenu.getInstance(this.controller).updateForHistoryGroup();
     } else {
       ArchivePopupMenu.getInstance(this.controller).updateForGroup();
     }

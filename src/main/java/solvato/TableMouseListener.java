@@ -31,7 +31,7 @@ final class TableMouseListener extends MouseAdapter {
 			if (group == null) {
 				menu.disableAll();
 			} else if (LibraryPanel.isSmartGroup(group)) {
-				menu.updateForMultiSelection();
+				menu.updateForHistoryGroup();
 			} else {
 				menu.updateForGroup();
 			}
