@@ -72,9 +72,9 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 		String name = menuItem.getName();
 					
 		if (name.equals("add_to_playlist1"))
-			controller.refreshColumn(1);
+			controller.addSelectedToPlaylist(1);
 		else if (name.equals("add_to_playlist2"))
-			controller.refreshColumn(2);
+			controller.addSelectedToPlaylist(2);
 		
 		if (name.equals("load_into_player1"))
 			loadIntoPlayer(1);
@@ -204,7 +204,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 	
 	
 	private void loadIntoPlayer(int playerId) {
-		controller.replaceColumnValue(playerId);
+		controller.loadSelectedIntoPlayer(playerId);
 	}
 	
 	
@@ -331,7 +331,7 @@ public class ArchivePopupMenu extends PreferencePopupMenu implements ActionListe
 	}
 	
 	
-	public final void updateForMultiSelection() {
+	public final void updateForHistoryGroup() {
 		// table has to have at least one selected row
 		final boolean isDisabled = table.getSelectedRowCount() <= 0;
 		final boolean isTableEmpty = table.getRowCount() <= 0;

@@ -80,12 +80,12 @@ public final class LibraryManager extends Observable {
 
 	/**
 	 * @param file
-	 * @param playerIndex
+	 * @param cuePointIndex
 	 * @param position
 	 */
-	public final boolean placeInPlayer(Track2 file, int playerIndex, long position) {
-		file.putCuePoint(playerIndex, position);
-		return this.store.saveCuePoint(file, playerIndex, position);
+	public final boolean saveCuePoint(Track2 file, int cuePointIndex, long position) {
+		file.putCuePoint(cuePointIndex, position);
+		return this.store.saveCuePoint(file, cuePointIndex, position);
 	}
 
 
@@ -155,8 +155,8 @@ public final class LibraryManager extends Observable {
 	}
 
 
-	public final ArrayList findFiles(FolderNode parent, String field, String value) {
-		return this.store.searchFilesInGroup(parent, field, value);
+	public final ArrayList findFiles(FolderNode parent, String sortBy, String order) {
+		return this.store.searchFilesInGroup(parent, sortBy, order);
 	}
 
 	/**
@@ -173,23 +173,23 @@ public final class LibraryManager extends Observable {
 	 * @param includeChildren
 	 * @return
 	 */
-	public final ArrayList searchFilesInGroup(FolderNode parent, boolean includeChildren, String field, String value) {
+	public final ArrayList searchFilesInGroup(FolderNode parent, boolean includeChildren, String sortBy, String order) {
 		if (parent == null) {
 			return null;
 		}
 		
 		ArrayList files = null;
 		if (parent.getId().equals("root") && includeChildren) {
-			files = this.store.getAllFilesOrdered(true, false, field, value);
+			files = this.store.getAllFilesOrdered(true, false, sortBy, order);
 		} else {
-			files = this.findFiles(parent, field, value);
+			files = this.findFiles(parent, sortBy, order);
 			
 			if (includeChildren) {
 				ArrayList children = this.store.getChildGroups(parent.getId());
 				Iterator it = children.iterator();
 				while (it.hasNext()) {
 					FolderNode group = (FolderNode)it.next();
-					files.addAll(this.searchFilesInGroup(group, true, field, value));
+					files.addAll(this.searchFilesInGroup(group, true, sortBy, order));
 				}
 			}
 		}
@@ -198,11 +198,11 @@ public final class LibraryManager extends Observable {
 	}
 
 	/**
-	 * @param containDeleted
+	 * @param unused
 	 * @return
 	 */
-	public final ArrayList getAllFiles(boolean containDeleted, boolean ordered) {
-		return this.store.getAllFiles(false, ordered);
+	public final ArrayList getAllFiles(boolean unused, boolean pathsOnly) {
+		return this.store.getAllFiles(false, pathsOnly);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public final class LibraryManager extends Observable {
 	 * @param file
 	 * @return
 	 */
-	public final boolean deleteFile(Track2 file) {
+	public final boolean updateFile(Track2 file) {
 		return this.store.updateFile(file);
 	}
 	

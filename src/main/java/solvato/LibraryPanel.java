@@ -394,9 +394,9 @@ public final class LibraryPanel extends JPanel {
 		return null;
 	}
 
-	public final void refreshColumn(final int row) {
+	public final void addSelectedToPlaylist(final int playerNumber) {
 		int initCount = -1;
-		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(row);
+		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(playerNumber);
 
 		if (playerPanel != null) {
 			initCount = playerPanel.playlist.table.getRowCount();
@@ -435,13 +435,13 @@ public final class LibraryPanel extends JPanel {
 
 	}
 
-	public final void replaceColumnValue(final int row) {
+	public final void loadSelectedIntoPlayer(final int playerNumber) {
 		Track2 entry = this.table.getFirstSelectedTrack();
 		if (entry == null) {
 			return;
 		}
 		Track item = Track.fromEntry(entry);
-		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(row);
+		SoundPlayerPanel playerPanel = DualSoundPlayerPanel.getInstance().getPlayer(playerNumber);
 		BaseTrackTable playlist = playerPanel.playlist.table;
 		playlist.insertItem(item, playerPanel.getSelectedIndex());
 		playerPanel.loadTrack(item);
@@ -529,7 +529,7 @@ public final class LibraryPanel extends JPanel {
 		((LibraryTreeModel) this.tree.getModel()).removeNodeFromParent(node);
 
 		if (group instanceof MixingSession) {
-			MixingHistory.saveSession((MixingSession) group);
+			MixingHistory.removeSession((MixingSession) group);
 		} else {
 			groupManager.clearGroup(group);
 		}
