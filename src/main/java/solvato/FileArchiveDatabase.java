@@ -1672,11 +1672,11 @@ public final class FileArchiveDatabase {
      *
      * @param loadExtraData <code>true</code> use heavy weight loading of
      * files including loading cue points of all files.
-     * @param rootOnly if <code>true</code> return file instances only including
+     * @param pathsOnly if <code>true</code> return file instances only including
      * the src-field.
      * @return a list of Song objects
      */
-    public ArrayList getAllFiles(boolean loadExtraData, boolean rootOnly) {
+    public ArrayList getAllFiles(boolean loadExtraData, boolean pathsOnly) {
 
         ArrayList groupFiles = new ArrayList();
         ResultSet result = null;
@@ -1686,14 +1686,14 @@ public final class FileArchiveDatabase {
             return groupFiles;
         }
         String sql = "SELECT * FROM fa_file";
-        if (rootOnly) {
+        if (pathsOnly) {
             sql = "SELECT src FROM fa_file";
         }
         try {
             st = connection.createStatement();
             result = st.executeQuery(sql);
             while (result.next()) {
-                if (rootOnly) {
+                if (pathsOnly) {
                     try {
                         file = new Track2(result.getString("src"));
                     } catch (Exception ex) {
