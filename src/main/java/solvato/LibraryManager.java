@@ -155,8 +155,8 @@ public final class LibraryManager extends Observable {
 	}
 
 
-	public final ArrayList findFiles(FolderNode parent, String sortBy, String order) {
-		return this.store.searchFilesInGroup(parent, sortBy, order);
+	public final ArrayList findFiles(FolderNode group, String sortBy, String order) {
+		return this.store.searchFilesInGroup(group, sortBy, order);
 	}
 
 	/**
