@@ -40,7 +40,7 @@ final class LibraryMouseListener extends MouseAdapter {
 			// If there are no selected groups in tree?
 			if (group == null) {
 				menu.disableAll();
-			} else if (LibraryPanel.isSmartGroup(group)) {
+			} else if (LibraryPanel.isHistoryGroup(group)) {
 				menu.updateForHistoryGroup();
 			} else {
 				menu.updateForGroup();

@@ -138,7 +138,7 @@ public final class LibraryPanel extends JPanel {
 		return jPanel1;
 	}
 
-	public static boolean isSmartGroup(FolderNode group) {
+	public static boolean isHistoryGroup(FolderNode group) {
 		if (group == null)
 			return false;
 
@@ -483,7 +483,7 @@ public final class LibraryPanel extends JPanel {
 
 		FolderNode group = (FolderNode) node.getUserObject();
 
-		if (isSmartGroup(group)) {
+		if (isHistoryGroup(group)) {
 			MixingSession session = MixingHistory.getInstance().getSession();
 			if (session == null)
 				return;
@@ -494,7 +494,7 @@ public final class LibraryPanel extends JPanel {
 
 		int selectedOption = JOptionPane.YES_OPTION;
 		if (group.hasChildren() || !groupManager.isGroupEmpty(group, false)
-				|| isSmartGroup(group)) {
+				|| isHistoryGroup(group)) {
 			Localizer localizer = PanelFactory.getInstance();
 
 			String title = localizer

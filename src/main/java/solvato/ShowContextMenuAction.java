@@ -21,7 +21,7 @@ final class ShowContextMenuAction
   public final void actionPerformed(ActionEvent event)
   {
     FolderNode group = this.controller.tree.getSelectedGroup();
-    if (LibraryPanel.isSmartGroup(group)) {
+    if (LibraryPanel.isHistoryGroup(group)) {
       ArchivePopupMenu.getInstance(this.controller).updateForHistoryGroup();
     } else {
       ArchivePopupMenu.getInstance(this.controller).updateForGroup();

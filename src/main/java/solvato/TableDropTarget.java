@@ -30,7 +30,7 @@ class TableDropTarget extends DropTarget {
 	@Override
 	public final synchronized void dragOver(DropTargetDragEvent event) {
 		if (event.isDataFlavorSupported(DataFlavor.javaFileListFlavor)
-				&& !LibraryPanel.isSmartGroup(controller.tree.getSelectedGroup())) {
+				&& !LibraryPanel.isHistoryGroup(controller.tree.getSelectedGroup())) {
 			event.acceptDrag(DnDConstants.ACTION_COPY);
 		} else {
 			event.rejectDrag();

@@ -30,7 +30,7 @@ final class TableMouseListener extends MouseAdapter {
 			FolderNode group = table.controller.tree.getSelectedGroup();
 			if (group == null) {
 				menu.disableAll();
-			} else if (LibraryPanel.isSmartGroup(group)) {
+			} else if (LibraryPanel.isHistoryGroup(group)) {
 				menu.updateForHistoryGroup();
 			} else {
 				menu.updateForGroup();
