@@ -56,7 +56,7 @@ public final class AddFilesTask extends CancellableWorker {
                                     String path = (String) j.next();
                                     try {
                                         item = new Track(path);
-                                        if (item.exists2()) {
+                                        if (item.exists()) {
                                             this.libraryManager.addToDefaultGroup(item);
                                             this.playlistModel.addTrack(item);
                                         }

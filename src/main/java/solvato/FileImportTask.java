@@ -29,7 +29,7 @@ final class FileImportTask extends SwingWorker {
 				Iterator entries = new PlaylistFile().readPlaylist(files[i]).iterator();
 				while (entries.hasNext()) {
 					Track2 item = new Track2((String) entries.next());
-					if (item.exists2() && library.addFileChecked(group, item)) {
+					if (item.exists() && library.addFileChecked(group, item)) {
 						added++;
 					}
 				}

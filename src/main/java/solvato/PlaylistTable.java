@@ -296,7 +296,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     public void checkConsistency() {
         ArrayList<Track> missing = new ArrayList<>();
         for (Track track : getAllTracks()) {
-            if (!track.isStream() && !track.exists2()) {
+            if (!track.isStream() && !track.exists()) {
                 missing.add(track);
             }
         }
@@ -499,7 +499,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
         index = this.getNextRowIndex(index, random, incrementIndex);
         Track track = this.getItemAt(index);
 
-        while (track != null && !track.exists2()) {
+        while (track != null && !track.exists()) {
             track = this.getItemAt(index++);
         }
         return track;

@@ -380,7 +380,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         this.parent = parent;
     }
 
-    public final boolean exists2() {
+    public final boolean exists() {
         if (this.isStream()) {
             return true;
         }
