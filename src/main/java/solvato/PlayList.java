@@ -38,9 +38,9 @@ public final class PlayList extends PlaylistModel {
     }
 
     @Override
-    public final boolean loadFile(File file, boolean location) {
+    public final boolean addAudioFiles(File file, boolean recursive) {
         boolean isAdded = false;
-        ArrayList files = FileScanner.listAudioFiles(file, location);
+        ArrayList files = FileScanner.listAudioFiles(file, recursive);
         Iterator i = files.listIterator();
         while (i.hasNext()) {
 

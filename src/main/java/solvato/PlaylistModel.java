@@ -7,7 +7,7 @@ public abstract class PlaylistModel extends ObservableModel {
 
 	abstract public boolean removeTracks(ArrayList list);
 
-	abstract public boolean loadFile(File playlistFile, boolean append);
+	abstract public boolean addAudioFiles(File file, boolean recursive);
 
 	abstract public boolean addTrack(Track track);
 

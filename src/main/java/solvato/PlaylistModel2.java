@@ -43,7 +43,7 @@ public final class PlaylistModel2 extends PlaylistModel {
 		db.reconnect();
 	}
 
-	public final boolean loadFile(File item, boolean recursive) {
+	public final boolean addAudioFiles(File item, boolean recursive) {
 
 		boolean success = false;
 		ArrayList list = FileScanner.listAudioFiles(item, recursive);

@@ -392,7 +392,7 @@ public final class PlaylistTable extends BaseTrackTable implements DragGestureLi
     public void addFiles(File f, boolean reload) {
 
         try {
-            model.loadFile(f, true);
+            model.addAudioFiles(f, true);
         } catch (Exception ex) {
             this.logger2.log(Level.WARNING, "", ex);
         }
