@@ -19,8 +19,8 @@ public final class ReloopController extends ConsoleActionMapper {
 
     public static MidiStroke playerOneCueButton = new MidiStroke(0, 176, 22);
     public static MidiStroke playerTwoCueButton = new MidiStroke(0, 176, 26);
-    private PitchModeButton playerOneTempoListener;
-    private PitchModeButton playerTwoTempoListener;
+    private PitchModeButton pitchModeButtonLeft;
+    private PitchModeButton pitchModeButtonRight;
     public static final MidiStroke playerOneSyncButton = new MidiStroke(0, 176, 8);
     public static final MidiStroke playerTwoSyncButton = new MidiStroke(0, 176, 9);
     public static final MidiStroke playerOnePlayButton = new MidiStroke(0, 176, 2);
@@ -47,10 +47,10 @@ public final class ReloopController extends ConsoleActionMapper {
         this.cueButtonRight.addModeListener(new SyncLedFeedbackListener(this));
 
 
-        this.playerOneTempoListener = soundPlayer1.pitchModeButton;
-        this.playerOneTempoListener.addModeListener(new LoopLedFeedbackListener(this));
-        this.playerTwoTempoListener = soundPlayer2.pitchModeButton;
-        this.playerTwoTempoListener.addModeListener(new PlayerOneCueListener(this));
+        this.pitchModeButtonLeft = soundPlayer1.pitchModeButton;
+        this.pitchModeButtonLeft.addModeListener(new LoopLedFeedbackListener(this));
+        this.pitchModeButtonRight = soundPlayer2.pitchModeButton;
+        this.pitchModeButtonRight.addModeListener(new PlayerOneCueListener(this));
 
         // add sync listeners
         leftSection = AppContext.getInstance().leftSection;
