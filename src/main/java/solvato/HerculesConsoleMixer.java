@@ -39,8 +39,8 @@ public final class HerculesConsoleMixer
   public static MidiStroke jogwheelLed;
   public static MidiStroke quantizeLed;
   
-  private PitchModeButton tempoSliderPlayer1;
-  private PitchModeButton tempoSliderPlayer2;
+  private PitchModeButton pitchModeButtonLeft;
+  private PitchModeButton pitchModeButtonRight;
 
   private EqKillButton encueButtonPlayer1;
   private EqKillButton pitchResetButtonPlayer1;
@@ -91,10 +91,10 @@ public final class HerculesConsoleMixer
     cueButtonRight = playerRight.cueButton;
     cueButtonRight.addModeListener(new CrossfaderRightListener(this));
     
-    tempoSliderPlayer1 = playerLeft.pitchModeButton;
-    tempoSliderPlayer1.addModeListener(new TempoSliderListener1(this));
-    tempoSliderPlayer2 = playerRight.pitchModeButton;
-    tempoSliderPlayer2.addModeListener(new TempoSliderListener2(this));
+    pitchModeButtonLeft = playerLeft.pitchModeButton;
+    pitchModeButtonLeft.addModeListener(new TempoSliderListener1(this));
+    pitchModeButtonRight = playerRight.pitchModeButton;
+    pitchModeButtonRight.addModeListener(new TempoSliderListener2(this));
     
     leftSection = AppContext.getInstance().leftSection;    
     rightSection =  AppContext.getInstance().rightSection;    
