@@ -33,8 +33,8 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     protected MidiStroke pitchDownPlayer2On =  new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 76, 39);
     
     protected MidiPreferences_AmericanAudio_DP2 midiPreferences;
-    private LoopInButton lightsPlayer1;
-    private LoopInButton lightsPlayer2;
+    private LoopInButton loopInButtonLeft;
+    private LoopInButton loopInButtonRight;
     
     private PitchModeButton indicatorsPlayer1;
     private PitchModeButton indicatorsPlayer2;
@@ -111,12 +111,12 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.cueButtonRight.addModeListener(new DecibelDisplayListener(this));
         
        
-        this.lightsPlayer1        =    soundPlayer1.loopInButton;
-        this.lightsPlayer1.addModeListener(new NativeBufferListener(this));
+        this.loopInButtonLeft        =    soundPlayer1.loopInButton;
+        this.loopInButtonLeft.addModeListener(new NativeBufferListener(this));
         
         
-        this.lightsPlayer2        =    soundPlayer2.loopInButton;
-        this.lightsPlayer2.addModeListener(new MidiOutYListener(this));
+        this.loopInButtonRight        =    soundPlayer2.loopInButton;
+        this.loopInButtonRight.addModeListener(new MidiOutYListener(this));
         
         this.leftSection    =    AppContext.getInstance().leftSection;
         
@@ -391,8 +391,8 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         }//try
         
         logger.info("init Console Button Lights");
-        this.lightsPlayer1.fireModeChanged();
-        this.lightsPlayer2.fireModeChanged();
+        this.loopInButtonLeft.fireModeChanged();
+        this.loopInButtonRight.fireModeChanged();
         playButtonLeft.fireModeChanged();
         playButtonRight.fireModeChanged();
         cueButtonLeft.fireModeChanged();
