@@ -36,8 +36,8 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     private LoopInButton loopInButtonLeft;
     private LoopInButton loopInButtonRight;
     
-    private PitchModeButton indicatorsPlayer1;
-    private PitchModeButton indicatorsPlayer2;
+    private PitchModeButton pitchModeButtonLeft;
+    private PitchModeButton pitchModeButtonRight;
     private MixerKnob player1Effect;
     private MixerKnob player2Effect;
     private Timer lcdTimer1;
@@ -123,12 +123,12 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         
         this.rightSection    =    AppContext.getInstance().rightSection;
         
-        this.indicatorsPlayer1    =    getSoundPlayer1().pitchModeButton;
-        this.indicatorsPlayer1.addModeListener(new MidiOutZListener(this));
+        this.pitchModeButtonLeft    =    getSoundPlayer1().pitchModeButton;
+        this.pitchModeButtonLeft.addModeListener(new MidiOutZListener(this));
         
                 
-        this.indicatorsPlayer2    =    getSoundPlayer2().pitchModeButton;
-        this.indicatorsPlayer2.addModeListener(new MidiOutAaListener(this));
+        this.pitchModeButtonRight    =    getSoundPlayer2().pitchModeButton;
+        this.pitchModeButtonRight.addModeListener(new MidiOutAaListener(this));
         
         
         this.pitchControl1        =    DualSoundPlayerPanel.getInstance().firstPlayer.pitchSlider;
@@ -397,8 +397,8 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         playButtonRight.fireModeChanged();
         cueButtonLeft.fireModeChanged();
         cueButtonRight.fireModeChanged();
-        indicatorsPlayer1.fireModeChanged();
-        indicatorsPlayer2.fireModeChanged();
+        pitchModeButtonLeft.fireModeChanged();
+        pitchModeButtonRight.fireModeChanged();
        
         updateKnobModes(1);
         updateKnobModes(2);
