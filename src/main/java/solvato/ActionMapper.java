@@ -59,7 +59,7 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 	protected MidiPreferences_AmericanAudio_Radius1000 settings;
 
 	/** Pitch slider of player 1, shown in the display. */
-	PitchSlider display;
+	PitchSlider pitchControl1;
 
 	/** Pitch slider of player 2. */
 	PitchSlider pitchControl2;
@@ -103,8 +103,8 @@ public class ActionMapper extends ConsoleActionMapper implements PlayerStateList
 		AppContext.getInstance().leftSection.getCutoffToggle().addItemListener(new EffectsToggleListener(this));
 
 		// display
-		this.display = soundPlayer1.pitchSlider;
-		this.display.addChangeListener(new BpmDisplayListener2(this));
+		this.pitchControl1 = soundPlayer1.pitchSlider;
+		this.pitchControl1.addChangeListener(new BpmDisplayListener2(this));
 		this.pitchControl2 = soundPlayer2.pitchSlider;
 		this.pitchControl2.addChangeListener(new BpmDisplayListener(this));
 		soundPlayer1.timeDisplay.bpmLabel.addPropertyChangeListener("text", new BpmPropertyListener1(this));

@@ -13,6 +13,6 @@ final class BpmDisplayListener2 implements ChangeListener {
 	@Override
 	public final void stateChanged(final ChangeEvent event) {
 		if (!mixer.settings.isShowBPMInDisplay())
-			mixer.display.refresh();
+			mixer.pitchControl1.refresh();
 	}
 }
