@@ -61,8 +61,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	boolean[] pressedFlagsC;
 
 	
-	private LoopInButton player1Control;
-	private LoopInButton player2Control;
+	private LoopInButton player1LoopInButton;
+	private LoopInButton player2LoopInButton;
 	
 	private PitchModeButton player1Mode;
 	private PitchModeButton player2Mode;
@@ -241,10 +241,10 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		cueButtonRight = player2.cueButton;
 		cueButtonRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
 		
-		player1Control = player1.loopInButton;
-		player1Control.addModeListener(new ActionMapDenonHC4500Closure6(this));
-		player2Control = player2.loopInButton;
-		player2Control.addModeListener(new ActionMapDenonHC4500Closure7(this));
+		player1LoopInButton = player1.loopInButton;
+		player1LoopInButton.addModeListener(new ActionMapDenonHC4500Closure6(this));
+		player2LoopInButton = player2.loopInButton;
+		player2LoopInButton.addModeListener(new ActionMapDenonHC4500Closure7(this));
 		
 		leftSection = AppContext.getInstance().leftSection;
 		rightSection = AppContext.getInstance().rightSection;
@@ -341,8 +341,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		
 		
 		logger.info("init Console Button Lights");
-		player1Control.fireModeChanged();
-		player2Control.fireModeChanged();
+		player1LoopInButton.fireModeChanged();
+		player2LoopInButton.fireModeChanged();
 		playButtonLeft.fireModeChanged();
 		playButtonRight.fireModeChanged();
 		cueButtonLeft.fireModeChanged();
