@@ -64,8 +64,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	private LoopInButton player1LoopInButton;
 	private LoopInButton player2LoopInButton;
 	
-	private PitchModeButton player1Mode;
-	private PitchModeButton player2Mode;
+	private PitchModeButton player1PitchModeButton;
+	private PitchModeButton player2PitchModeButton;
 
 	private LCD_HC lcdDisplay;
 	MixerKnob player1Effect;
@@ -248,10 +248,10 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		
 		leftSection = AppContext.getInstance().leftSection;
 		rightSection = AppContext.getInstance().rightSection;
-		player1Mode = getSoundPlayer1().pitchModeButton;
-		player1Mode.addModeListener(new ActionMapDenonHC4500Closure8(this));
-		player2Mode = getSoundPlayer2().pitchModeButton;
-		player2Mode.addModeListener(new ActionMapDenonHC4500Closure9(this));
+		player1PitchModeButton = getSoundPlayer1().pitchModeButton;
+		player1PitchModeButton.addModeListener(new ActionMapDenonHC4500Closure8(this));
+		player2PitchModeButton = getSoundPlayer2().pitchModeButton;
+		player2PitchModeButton.addModeListener(new ActionMapDenonHC4500Closure9(this));
 		player1PitchSlider = DualSoundPlayerPanel.getInstance().firstPlayer.pitchSlider;
 		player1PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure10(this));		
 		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.pitchSlider;
@@ -347,8 +347,8 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		playButtonRight.fireModeChanged();
 		cueButtonLeft.fireModeChanged();
 		cueButtonRight.fireModeChanged();
-		player1Mode.fireModeChanged();
-		player2Mode.fireModeChanged();
+		player1PitchModeButton.fireModeChanged();
+		player2PitchModeButton.fireModeChanged();
 		showKnobMode(1);
 		showKnobMode(2);
 		showTimeModeInDisplay(1, preferences.getTimeMode(1));
