@@ -30,8 +30,8 @@ final class VinylSearchForwardAction implements ActionListener
         mapper.vinylSearchResetTimers[0].stop();
         SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(1);
         Player settings = soundPanel.settings;
-        PitchModeButton fastPitchButton = soundPanel.pitchModeButton;
-        if(fastPitchButton.mode == 1)
+        PitchModeButton pitchModeButton = soundPanel.pitchModeButton;
+        if(pitchModeButton.mode == 1)
         {
             settings.setTimeStretch(0.0);
         }

@@ -28,8 +28,8 @@ final class VinylSearchForwardResetAction implements ActionListener
     {
         SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(1);
         Player settings = soundPanel.settings;
-        PitchModeButton fastPitchButton = soundPanel.pitchModeButton;
-        if(fastPitchButton.mode != 1)
+        PitchModeButton pitchModeButton = soundPanel.pitchModeButton;
+        if(pitchModeButton.mode != 1)
         {
             double rewValue = settings.getPitch() - 10d;
             if(rewValue < 0d)

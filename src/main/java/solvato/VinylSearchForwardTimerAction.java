@@ -28,8 +28,8 @@ final class VinylSearchForwardTimerAction implements ActionListener
     {
         SoundPlayerPanel soundPanel = mapper.getSoundPlayerPanelByPlayerID(2);
         Player settings = soundPanel.settings;
-        PitchModeButton fastPitchButton = soundPanel.pitchModeButton;
-        if(fastPitchButton.mode == 1)
+        PitchModeButton pitchModeButton = soundPanel.pitchModeButton;
+        if(pitchModeButton.mode == 1)
         {
             settings.setTimeStretch(0.0);
         }
