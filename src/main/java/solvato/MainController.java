@@ -793,9 +793,9 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         
       int value =  midiDataPacket.getData2();
       SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(deckId);
-      PitchSlider playerModel = deck.pitchSlider;
+      PitchSlider pitchSlider = deck.pitchSlider;
       
-      double currentPitch = playerModel.getValue() + 100.0;
+      double currentPitch = pitchSlider.getValue() + 100.0;
       
       if (((deckId == 1) && (!pitchModeSoundPlayer1)) || ((deckId == 2) && (!pitchModeSoundPlayer2))) {
         currentPitch = 100.0;
