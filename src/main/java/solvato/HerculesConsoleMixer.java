@@ -42,12 +42,12 @@ public final class HerculesConsoleMixer
   private PitchModeButton pitchModeButtonLeft;
   private PitchModeButton pitchModeButtonRight;
 
-  private EqKillButton encueButtonPlayer1;
-  private EqKillButton pitchResetButtonPlayer1;
-  private EqKillButton breakSpinButtonPlayer1;
-  private EqKillButton encueButtonPlayer2;
-  private EqKillButton pitchResetButtonPlayer2;
-  private EqKillButton breakSpinButtonPlayer2;
+  private EqKillButton highEqKillLeft;
+  private EqKillButton midEqKillLeft;
+  private EqKillButton lowEqKillLeft;
+  private EqKillButton highEqKillRight;
+  private EqKillButton midEqKillRight;
+  private EqKillButton lowEqKillRight;
 
   int focusedPlayerId = 1;
 
@@ -98,18 +98,18 @@ public final class HerculesConsoleMixer
     
     leftSection = AppContext.getInstance().leftSection;    
     rightSection =  AppContext.getInstance().rightSection;    
-    encueButtonPlayer1 = AppContext.getInstance().leftSection.getHighEqKill();
-    encueButtonPlayer1.addModeListener(new EncueListener1(this));
-    pitchResetButtonPlayer1 = AppContext.getInstance().leftSection.getMidEqKill();
-    pitchResetButtonPlayer1.addModeListener(new PitchResetListener1(this));
-    breakSpinButtonPlayer1 = AppContext.getInstance().leftSection.getLowEqKill();
-    breakSpinButtonPlayer1.addModeListener(new BreakSpinListener1(this));
-    encueButtonPlayer2 = AppContext.getInstance().rightSection.getHighEqKill();
-    encueButtonPlayer2.addModeListener(new SyncListener(this));
-    pitchResetButtonPlayer2 = AppContext.getInstance().rightSection.getMidEqKill();
-    pitchResetButtonPlayer2.addModeListener(new HotCueListener(this));
-    breakSpinButtonPlayer2 = AppContext.getInstance().rightSection.getLowEqKill();
-    breakSpinButtonPlayer2.addModeListener(new LoopListener(this));
+    highEqKillLeft = AppContext.getInstance().leftSection.getHighEqKill();
+    highEqKillLeft.addModeListener(new EncueListener1(this));
+    midEqKillLeft = AppContext.getInstance().leftSection.getMidEqKill();
+    midEqKillLeft.addModeListener(new PitchResetListener1(this));
+    lowEqKillLeft = AppContext.getInstance().leftSection.getLowEqKill();
+    lowEqKillLeft.addModeListener(new BreakSpinListener1(this));
+    highEqKillRight = AppContext.getInstance().rightSection.getHighEqKill();
+    highEqKillRight.addModeListener(new SyncListener(this));
+    midEqKillRight = AppContext.getInstance().rightSection.getMidEqKill();
+    midEqKillRight.addModeListener(new HotCueListener(this));
+    lowEqKillRight = AppContext.getInstance().rightSection.getLowEqKill();
+    lowEqKillRight.addModeListener(new LoopListener(this));
     DualSoundPlayerPanel dpanel = DualSoundPlayerPanel.getInstance();  
     MiddleConsolePanel middlePanel = dpanel.consolePanel;
     MiddleConsolePanel2 infopanel = middlePanel.infoPanel;
