@@ -33,11 +33,11 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
     protected MidiStroke pitchDownPlayer2On =  new MidiStroke(2, 1, ShortMessage.CONTROL_CHANGE, 76, 39);
     
     protected MidiPreferences_AmericanAudio_DP2 midiPreferences;
-    private LoopInButton lightsPlayer1;
-    private LoopInButton lightsPlayer2;
+    private LoopInButton loopInButtonLeft;
+    private LoopInButton loopInButtonRight;
     
-    private PitchModeButton indicatorsPlayer1;
-    private PitchModeButton indicatorsPlayer2;
+    private PitchModeButton pitchModeButtonLeft;
+    private PitchModeButton pitchModeButtonRight;
     private MixerKnob player1Effect;
     private MixerKnob player2Effect;
     private Timer lcdTimer1;
@@ -111,24 +111,24 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         this.cueButtonRight.addModeListener(new DecibelDisplayListener(this));
         
        
-        this.lightsPlayer1        =    soundPlayer1.loopInButton;
-        this.lightsPlayer1.addModeListener(new NativeBufferListener(this));
+        this.loopInButtonLeft        =    soundPlayer1.loopInButton;
+        this.loopInButtonLeft.addModeListener(new NativeBufferListener(this));
         
         
-        this.lightsPlayer2        =    soundPlayer2.loopInButton;
-        this.lightsPlayer2.addModeListener(new MidiOutYListener(this));
+        this.loopInButtonRight        =    soundPlayer2.loopInButton;
+        this.loopInButtonRight.addModeListener(new MidiOutYListener(this));
         
         this.leftSection    =    AppContext.getInstance().leftSection;
         
         
         this.rightSection    =    AppContext.getInstance().rightSection;
         
-        this.indicatorsPlayer1    =    getSoundPlayer1().pitchModeButton;
-        this.indicatorsPlayer1.addModeListener(new MidiOutZListener(this));
+        this.pitchModeButtonLeft    =    getSoundPlayer1().pitchModeButton;
+        this.pitchModeButtonLeft.addModeListener(new MidiOutZListener(this));
         
                 
-        this.indicatorsPlayer2    =    getSoundPlayer2().pitchModeButton;
-        this.indicatorsPlayer2.addModeListener(new MidiOutAaListener(this));
+        this.pitchModeButtonRight    =    getSoundPlayer2().pitchModeButton;
+        this.pitchModeButtonRight.addModeListener(new MidiOutAaListener(this));
         
         
         this.pitchControl1        =    DualSoundPlayerPanel.getInstance().firstPlayer.pitchSlider;
@@ -391,14 +391,14 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         }//try
         
         logger.info("init Console Button Lights");
-        this.lightsPlayer1.fireModeChanged();
-        this.lightsPlayer2.fireModeChanged();
+        this.loopInButtonLeft.fireModeChanged();
+        this.loopInButtonRight.fireModeChanged();
         playButtonLeft.fireModeChanged();
         playButtonRight.fireModeChanged();
         cueButtonLeft.fireModeChanged();
         cueButtonRight.fireModeChanged();
-        indicatorsPlayer1.fireModeChanged();
-        indicatorsPlayer2.fireModeChanged();
+        pitchModeButtonLeft.fireModeChanged();
+        pitchModeButtonRight.fireModeChanged();
        
         updateKnobModes(1);
         updateKnobModes(2);
@@ -793,9 +793,9 @@ public final class MainController extends ConsoleActionMapper implements PlayerS
         
       int value =  midiDataPacket.getData2();
       SoundPlayerPanel deck = getSoundPlayerPanelByPlayerID(deckId);
-      PitchSlider playerModel = deck.pitchSlider;
+      PitchSlider pitchSlider = deck.pitchSlider;
       
-      double currentPitch = playerModel.getValue() + 100.0;
+      double currentPitch = pitchSlider.getValue() + 100.0;
       
       if (((deckId == 1) && (!pitchModeSoundPlayer1)) || ((deckId == 2) && (!pitchModeSoundPlayer2))) {
         currentPitch = 100.0;

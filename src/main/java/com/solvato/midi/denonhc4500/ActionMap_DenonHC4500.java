@@ -61,11 +61,11 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 	boolean[] pressedFlagsC;
 
 	
-	private LoopInButton player1Control;
-	private LoopInButton player2Control;
+	private LoopInButton player1LoopInButton;
+	private LoopInButton player2LoopInButton;
 	
-	private PitchModeButton player1Mode;
-	private PitchModeButton player2Mode;
+	private PitchModeButton player1PitchModeButton;
+	private PitchModeButton player2PitchModeButton;
 
 	private LCD_HC lcdDisplay;
 	MixerKnob player1Effect;
@@ -241,17 +241,17 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		cueButtonRight = player2.cueButton;
 		cueButtonRight.addModeListener(new ActionMapDenonHC4500Closure5(this));
 		
-		player1Control = player1.loopInButton;
-		player1Control.addModeListener(new ActionMapDenonHC4500Closure6(this));
-		player2Control = player2.loopInButton;
-		player2Control.addModeListener(new ActionMapDenonHC4500Closure7(this));
+		player1LoopInButton = player1.loopInButton;
+		player1LoopInButton.addModeListener(new ActionMapDenonHC4500Closure6(this));
+		player2LoopInButton = player2.loopInButton;
+		player2LoopInButton.addModeListener(new ActionMapDenonHC4500Closure7(this));
 		
 		leftSection = AppContext.getInstance().leftSection;
 		rightSection = AppContext.getInstance().rightSection;
-		player1Mode = getSoundPlayer1().pitchModeButton;
-		player1Mode.addModeListener(new ActionMapDenonHC4500Closure8(this));
-		player2Mode = getSoundPlayer2().pitchModeButton;
-		player2Mode.addModeListener(new ActionMapDenonHC4500Closure9(this));
+		player1PitchModeButton = getSoundPlayer1().pitchModeButton;
+		player1PitchModeButton.addModeListener(new ActionMapDenonHC4500Closure8(this));
+		player2PitchModeButton = getSoundPlayer2().pitchModeButton;
+		player2PitchModeButton.addModeListener(new ActionMapDenonHC4500Closure9(this));
 		player1PitchSlider = DualSoundPlayerPanel.getInstance().firstPlayer.pitchSlider;
 		player1PitchSlider.addChangeListener(new ActionMapDenonHC4500Closure10(this));		
 		player2PitchSlider = DualSoundPlayerPanel.getInstance().secondPlayer.pitchSlider;
@@ -341,14 +341,14 @@ public class ActionMap_DenonHC4500 extends ConsoleActionMapper implements Player
 		
 		
 		logger.info("init Console Button Lights");
-		player1Control.fireModeChanged();
-		player2Control.fireModeChanged();
+		player1LoopInButton.fireModeChanged();
+		player2LoopInButton.fireModeChanged();
 		playButtonLeft.fireModeChanged();
 		playButtonRight.fireModeChanged();
 		cueButtonLeft.fireModeChanged();
 		cueButtonRight.fireModeChanged();
-		player1Mode.fireModeChanged();
-		player2Mode.fireModeChanged();
+		player1PitchModeButton.fireModeChanged();
+		player2PitchModeButton.fireModeChanged();
 		showKnobMode(1);
 		showKnobMode(2);
 		showTimeModeInDisplay(1, preferences.getTimeMode(1));
