@@ -1,20 +1,40 @@
 package solvato;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Vertraue allen Zertifikaten
+ * Vertraue den Zertifikaten, denen die Plattform vertraut
  */
 public final class TrustAllCertificates implements X509TrustManager {
 	
-	public final void checkClientTrusted(X509Certificate[] chain, String authType) {}
+	private final X509TrustManager platform = platformTrustManager();
 	
-	public final void checkServerTrusted(X509Certificate[] chain, String authType) {}
+	public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform.checkClientTrusted(chain, authType);
+	}
+	
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform.checkServerTrusted(chain, authType);
+	}
 	
 	public final X509Certificate[] getAcceptedIssuers() {
-		return new X509Certificate[0];
+		return platform.getAcceptedIssuers();
+	}
+
+	private static X509TrustManager platformTrustManager() {
+		try {
+			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			factory.init((KeyStore) null);
+			return (X509TrustManager) factory.getTrustManagers()[0];
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 }
