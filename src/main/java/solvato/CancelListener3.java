@@ -13,7 +13,6 @@ final class CancelListener3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Thread t = null;
-        t.interrupt();
+        dialog.frame.dispose();
     }
 }

@@ -1,12 +1,14 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Component;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 
 import org.junit.Rule;
@@ -72,5 +74,15 @@ public class EffectWindowsTest {
 		} finally {
 			Skin2.getInstance().readSkin(skinUrl, true);
 		}
+	}
+
+	/** Cancel in the update window closes it. */
+	@Test
+	public void updateWindowCancelCloses() {
+		UpdateDialog dialog = new UpdateDialog();
+		dialog.frame.setVisible(true);
+		JPanel buttons = (JPanel) dialog.getComponent(dialog.getComponentCount() - 1);
+		((JButton) buttons.getComponent(1)).doClick(); // close, cancel
+		assertFalse(dialog.frame.isDisplayable());
 	}
 }
