@@ -27,6 +27,7 @@ public final class ClockPanel extends JPanel {
             this.add(this.clock = new MixerEngine(), "1,1");
         }
         this.clock.setVisible(true);
+        this.loadSkin("dualsoundplayer/middleconsole[@mode='playlists']/panel1/cards/clock");
     }
 
     public final Dimension getSize(final Dimension dimension) {
