@@ -353,7 +353,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 		fontColor = plusTimeStyle.color;
 		gr.setColor(fontColor);
 		if (currentTime != null) {
-			bounds = plusTimeStyle.font.getStringBounds(remainingTime, g2.getFontRenderContext());
+			bounds = plusTimeStyle.font.getStringBounds(currentTime, g2.getFontRenderContext());
 			x = plusTimeStyle.x + (int) ((65 - bounds.getWidth()) / 2.00);
 			gr.drawString(currentTime, x, plusTimeStyle.y);
 		}
