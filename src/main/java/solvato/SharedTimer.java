@@ -31,6 +31,10 @@ public final class SharedTimer implements ActionListener {
             if(!timer.isRunning()) timer.start();
     }
 
+    public final void addActionListener(ActionListener listener) {
+            listeners.add(listener);
+    }
+
     //actionPerformed is triggered by the timer
     public final void actionPerformed(ActionEvent e) {
 
