@@ -23,6 +23,9 @@ public final class SkinScrollBarUI2 extends BasicScrollBarUI {
     private ImageIcon thumbOnIcon;
     private ImageIcon trackIcon;
     private Logger logger;
+    public URL trackUrl;
+    public URL thumbUrl;
+    public URL thumbOnUrl;
 
     public SkinScrollBarUI2() {
         logger = Logger.getLogger(this.getClass().getName());
@@ -31,18 +34,17 @@ public final class SkinScrollBarUI2 extends BasicScrollBarUI {
     @Override
     protected final void installDefaults() {
         super.installDefaults();
-        URL url = null;
 
         logger.info("Loading Images...");
 
-        logger.info("Loading BarSearch Track background from " + url);
-        trackIcon = new ImageIcon(url);
+        logger.info("Loading BarSearch Track background from " + trackUrl);
+        trackIcon = new ImageIcon(trackUrl);
 
-        logger.info("Loading BarSearch Thumb from " + url);
-        thumbIcon = new ImageIcon(url);
+        logger.info("Loading BarSearch Thumb from " + thumbUrl);
+        thumbIcon = new ImageIcon(thumbUrl);
 
-        logger.info("Loading BarSearch Thumb On from " + url);
-        thumbOnIcon = new ImageIcon(url);
+        logger.info("Loading BarSearch Thumb On from " + thumbOnUrl);
+        thumbOnIcon = new ImageIcon(thumbOnUrl);
 
         trackRect.height = trackIcon.getIconHeight();
         trackRect.width = trackIcon.getIconWidth();

@@ -8,8 +8,10 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JScrollBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,5 +86,18 @@ public class EffectWindowsTest {
 		JPanel buttons = (JPanel) dialog.getComponent(dialog.getComponentCount() - 1);
 		((JButton) buttons.getComponent(1)).doClick(); // close, cancel
 		assertFalse(dialog.frame.isDisplayable());
+	}
+
+	/** The skinned scroll bar look takes its thumb size from the thumb image it is given. */
+	@Test
+	public void skinnedScrollBarInstallsWithItsImages() {
+		SkinScrollBarUI2 ui = new SkinScrollBarUI2();
+		ui.trackUrl = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_active.png");
+		ui.thumbUrl = getClass().getResource("/res/pics/stuff/check_ok.png");
+		ui.thumbOnUrl = getClass().getResource("/res/pics/stuff/check_ok_inactive.png");
+		new JScrollBar().setUI(ui);
+		ImageIcon thumb = new ImageIcon(ui.thumbUrl);
+		assertEquals(thumb.getIconWidth(), ui.getThumbRect().width);
+		assertEquals(thumb.getIconHeight(), ui.getThumbRect().height);
 	}
 }
