@@ -1,13 +1,17 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Component;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JScrollBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,5 +76,28 @@ public class EffectWindowsTest {
 		} finally {
 			Skin2.getInstance().readSkin(skinUrl, true);
 		}
+	}
+
+	/** Cancel in the update window closes it. */
+	@Test
+	public void updateWindowCancelCloses() {
+		UpdateDialog dialog = new UpdateDialog();
+		dialog.frame.setVisible(true);
+		JPanel buttons = (JPanel) dialog.getComponent(dialog.getComponentCount() - 1);
+		((JButton) buttons.getComponent(1)).doClick(); // close, cancel
+		assertFalse(dialog.frame.isDisplayable());
+	}
+
+	/** The skinned scroll bar look takes its thumb size from the thumb image it is given. */
+	@Test
+	public void skinnedScrollBarInstallsWithItsImages() {
+		SkinScrollBarUI2 ui = new SkinScrollBarUI2();
+		ui.trackUrl = getClass().getResource("/res/pics/widgets/soundplayer/barsearch_track_active.png");
+		ui.thumbUrl = getClass().getResource("/res/pics/stuff/check_ok.png");
+		ui.thumbOnUrl = getClass().getResource("/res/pics/stuff/check_ok_inactive.png");
+		new JScrollBar().setUI(ui);
+		ImageIcon thumb = new ImageIcon(ui.thumbUrl);
+		assertEquals(thumb.getIconWidth(), ui.getThumbRect().width);
+		assertEquals(thumb.getIconHeight(), ui.getThumbRect().height);
 	}
 }
