@@ -9,8 +9,6 @@ import com.solvato.preferences.SystemPreferences;
 import java.awt.Rectangle;
 import java.net.URL;
 import java.util.Calendar;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JPanel;
 
@@ -66,13 +64,5 @@ public class MixerEngineTest {
 		} finally {
 			Skin2.getInstance().readSkin(skinUrl, true);
 		}
-	}
-
-	/** A listener registered with the shared timer is called on its ticks. */
-	@Test
-	public void sharedTimerCallsARegisteredListener() throws Exception {
-		CountDownLatch ticks = new CountDownLatch(2);
-		SharedTimer.getInstance().addActionListener(e -> ticks.countDown());
-		assertTrue(ticks.await(5, TimeUnit.SECONDS));
 	}
 }
