@@ -322,6 +322,14 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        if (this.path != null) {
+            return this.path.toLowerCase().hashCode();
+        }
+        return super.hashCode();
+    }
+
     public final String getGenre() {
         return this.genre;
     }

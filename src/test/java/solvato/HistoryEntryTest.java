@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -21,5 +22,14 @@ public class HistoryEntryTest {
 		// MixingHistory.containsSong asks this with a new entry for the song
 		assertTrue(session.contains(new HistoryEntry(new Track(new File("/music/a.mp3")))));
 		assertFalse(session.contains(new HistoryEntry(new Track2(new File("/music/b.mp3")))));
+	}
+
+	@Test
+	public void equalTracksAreFoundInAHashSet() {
+		HashSet<Track2> tracks = new HashSet<Track2>();
+		tracks.add(new Track2(new File("/music/a.mp3")));
+
+		assertTrue(tracks.contains(new Track2(new File("/music/A.mp3"))));
+		assertFalse(tracks.contains(new Track2(new File("/music/b.mp3"))));
 	}
 }
