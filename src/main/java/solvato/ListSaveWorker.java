@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.logging.Logger;
 
+import javax.swing.SwingUtilities;
+
 import org.jdesktop.swingworker.SwingWorker;
 
 public final class ListSaveWorker extends SwingWorker
@@ -18,7 +20,12 @@ public final class ListSaveWorker extends SwingWorker
         logger.info( "Calculating BPM..." );
         Stopwatch stopwatch;
         (stopwatch = new Stopwatch( true )).start();
-        progressDialog.setVisible( true );
+        SwingUtilities.invokeLater( new Runnable() {
+            public void run()
+            {
+                progressDialog.setVisible( true );
+            }
+        } );
         boolean flag1 = false;
         if( AudioPlayer.isProfessionalDemo() )
             flag1 = true;
@@ -87,8 +94,18 @@ public final class ListSaveWorker extends SwingWorker
         return Boolean.valueOf( flag );
     }
 
-    protected final void process( Object... chunks )
+    protected final void process( final Object... chunks )
     {
+        if( !SwingUtilities.isEventDispatchThread() )
+        {
+            SwingUtilities.invokeLater( new Runnable() {
+                public void run()
+                {
+                    process( chunks );
+                }
+            } );
+            return;
+        }
         if( ((Integer)chunks[0]).intValue() == 0 )
         {
             Track2 track = (Track2)chunks[1];

@@ -449,4 +449,38 @@ public class LibraryJobsTest {
 			sql.execute("SHUTDOWN");
 		}
 	}
+
+	/** A label of the BPM dialog that notes for each new text whether it came on the event thread. */
+	private static final class ThreadNotingLabel extends AntialiasedLabel {
+		final List<Boolean> onEventThread = new ArrayList<Boolean>();
+
+		public void setText(String text) {
+			if (onEventThread != null) {
+				onEventThread.add(Boolean.valueOf(SwingUtilities.isEventDispatchThread()));
+			}
+			super.setText(text);
+		}
+	}
+
+	@Test
+	public void bpmAnalysisShowsTheTrackFromTheEventThread() throws Exception {
+		ArrayList<Track2> tracks = new ArrayList<Track2>(Arrays.asList(new Track2(folder.newFile("a.mp3"))));
+		ListSaveWorker worker = new ListSaveWorker(tracks);
+		Field dialog = ListSaveWorker.class.getDeclaredField("progressDialog");
+		dialog.setAccessible(true);
+		BpmAnalysisDialog progress = (BpmAnalysisDialog) dialog.get(worker);
+		ThreadNotingLabel label = new ThreadNotingLabel();
+		progress.currentFileLabel = label;
+		try {
+			worker.execute();
+			worker.get();
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+				}
+			});
+			assertEquals(Arrays.asList(Boolean.TRUE), label.onEventThread);
+		} finally {
+			progress.dispose();
+		}
+	}
 }
