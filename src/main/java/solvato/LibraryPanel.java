@@ -27,7 +27,6 @@ import javax.swing.tree.MutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import org.jdesktop.swingworker.SwingWorker;
-import org.jdesktop.swingx.JXMultiSplitPane;
 import org.jdesktop.swingx.table.TableColumnExt;
 
 public final class LibraryPanel extends JPanel {
@@ -155,8 +154,7 @@ public final class LibraryPanel extends JPanel {
 			return;
 		scrollPane.getViewport().setBackground(SkinManager.tableBackground);
 		if (preferences.isUM25()) {
-			final JXMultiSplitPane leftSection = null;
-			leftSection.setBackground(SkinManager.tableHeaderBackground);
+			splitPane.setBackground(SkinManager.tableHeaderBackground);
 		} else {
 			splitPane.setBackground(SkinManager.tableHeaderBackground);
 		}
