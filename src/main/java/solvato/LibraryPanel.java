@@ -529,7 +529,7 @@ public final class LibraryPanel extends JPanel {
 		if (group instanceof MixingSession) {
 			MixingHistory.removeSession((MixingSession) group);
 		} else {
-			groupManager.clearGroup(group);
+			groupManager.removeGroup(group);
 		}
 
 	}

@@ -31,7 +31,10 @@ import java.util.logging.Logger;
 
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultTreeSelectionModel;
+import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Before;
@@ -481,6 +484,59 @@ public class LibraryJobsTest {
 			assertEquals(Arrays.asList(Boolean.TRUE), label.onEventThread);
 		} finally {
 			progress.dispose();
+		}
+	}
+
+	/** Sets a field the test can't reach otherwise (those of JTree, in a tree made without its constructor). */
+	private static void put(Object owner, Class<?> type, String name, Object value) throws Exception {
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		Unsafe unsafe = (Unsafe) f.get(null);
+		unsafe.putObject(owner, unsafe.objectFieldOffset(type.getDeclaredField(name)), value);
+	}
+
+	@Test
+	public void removingAGroupDeletesItFromTheLibrary() throws Exception {
+		final List<String> deleted = new ArrayList<String>();
+		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+		store.connection = (Connection) database(Connection.class, null); // the group holds no files
+		Field delete = FileArchiveDatabase.class.getDeclaredField("deleteGroupStmt");
+		delete.setAccessible(true);
+		delete.set(store, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PreparedStatement.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("setString")) {
+							deleted.add((String) args[1]);
+						}
+						return method.getName().equals("executeUpdate") ? Integer.valueOf(1) : null;
+					}
+				}));
+		set(store, "logger", Logger.getLogger(FileArchiveDatabase.class.getName()));
+		LibraryManager manager = allocate(LibraryManager.class);
+		manager.store = store;
+		setInstance(LibraryManager.class, manager);
+		try {
+			LibraryPanel library = allocate(LibraryPanel.class);
+			library.groupManager = manager;
+			library.tree = tree();
+			FolderNode root = new FolderNode("root");
+			FolderNode sets = new FolderNode("Sets");
+			FolderNode jazz = new FolderNode("Jazz");
+			root.addChild(sets);
+			root.addChild(jazz);
+			ObjectTreeNode rootNode = new ObjectTreeNode(root);
+			ObjectTreeNode setsNode = new ObjectTreeNode(sets);
+			rootNode.add(setsNode);
+			rootNode.add(new ObjectTreeNode(jazz));
+			DefaultTreeSelectionModel selection = new DefaultTreeSelectionModel();
+			selection.setSelectionPath(new TreePath(setsNode.getPath()));
+			put(library.tree, JTree.class, "treeModel", new LibraryTreeModel(rootNode));
+			put(library.tree, JTree.class, "selectionModel", selection);
+
+			library.removeGroup();
+			assertEquals(Arrays.asList(sets.getId()), deleted);
+		} finally {
+			setInstance(LibraryManager.class, null);
 		}
 	}
 }
