@@ -26,7 +26,7 @@ final class FocusTableToggleAction extends OverridableAction {
         int focusTable = mp.getFocusTable();
         int data2 = stroke.getData2();
         if (data2 > mixer.jogwheelCenter) {
-            if (focusTable == 0) {
+            if (focusTable == 2) {
                 DualSoundPlayerPanel dm = DualSoundPlayerPanel.getInstance();
                 SoundPlayerPanel p = dm.secondPlayer;
                 FocusOrderPolicy.getInstance().focusComponent(p.playlist.table);
@@ -34,7 +34,7 @@ final class FocusTableToggleAction extends OverridableAction {
             } else {
                 LibraryPanel lp = LibraryPanel.getInstance();
                 FocusOrderPolicy.getInstance().focusComponent(lp.tree);
-                mp.setFocusTable(0);
+                mp.setFocusTable(2);
             }
         }
     }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.solvato.midi.americanAudio.radius1000.MidiPreferences_AmericanAudio_Radius1000;
+import com.solvato.midi.herculesdjconsole.MidiPreferences_HerculesConsole;
 import com.solvato.preferences.midi.MidiPreferences;
 
+import java.awt.Component;
 import java.awt.event.ItemEvent;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -17,6 +20,7 @@ import java.util.prefs.Preferences;
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiMessage;
 import javax.sound.midi.ShortMessage;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -26,6 +30,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.midi.StandInMidiDeviceProvider;
+
+import sun.misc.Unsafe;
 
 /**
  * MIDI controllers chosen as Setup > MIDI saves them (midi.input_device, midi.controller), with
@@ -297,6 +303,32 @@ public class MidiControllerMappingTest {
 			assertEquals(value * cutoff.getRangeSize() / 128, cutoff.getValue());
 		} finally {
 			cutoff.setValue(before);
+		}
+	}
+
+	@Test
+	public void herculesFocusToggleLeavesTheTreeToTheRowKeys() throws Exception {
+		choose(HerculesMp3E2Receiver.class);
+		MidiPreferences_HerculesConsole prefs = MidiPreferences_HerculesConsole.getInstance();
+		// the library panel and its tree without their constructors (the library database can't open here);
+		// the tree gets the AWT context that focusing it (a repaint) asks for
+		LibraryPanel library = BuiltDecks.allocate(LibraryPanel.class);
+		library.tree = BuiltDecks.allocate(FileArchiveTree.class);
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		Unsafe unsafe = (Unsafe) f.get(null);
+		long appContext = unsafe.objectFieldOffset(Component.class.getDeclaredField("appContext"));
+		unsafe.putObject(library.tree, appContext, unsafe.getObject(new JTree(), appContext));
+		Object savedLibrary = BuiltDecks.swap(LibraryPanel.class, "instance", library);
+		try {
+			prefs.setFocusTable(1);
+			// note 43 from the second deck's table focuses the tree, which the row keys (41/42) move as 2
+			press(ShortMessage.NOTE_ON, 0, 43, 127);
+			assertEquals(2, prefs.getFocusTable());
+			press(ShortMessage.NOTE_ON, 0, 43, 127);
+			assertEquals(1, prefs.getFocusTable());
+		} finally {
+			BuiltDecks.swap(LibraryPanel.class, "instance", savedLibrary);
 		}
 	}
 }
