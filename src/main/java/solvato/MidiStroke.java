@@ -154,7 +154,7 @@ public final class MidiStroke {
 
         if (obj instanceof MidiStroke) {
             MidiStroke stroke = (MidiStroke) obj;
-            return stroke.key.contains(key);
+            return stroke.key.equals(key);
         } else {
             return false;
         }

@@ -1,6 +1,7 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solvato.midi.americanAudio.radius1000.MidiPreferences_AmericanAudio_Radius1000;
@@ -330,5 +331,11 @@ public class MidiControllerMappingTest {
 		} finally {
 			BuiltDecks.swap(LibraryPanel.class, "instance", savedLibrary);
 		}
+	}
+
+	@Test
+	public void strokesOfDistinctNotesDiffer() {
+		// notes 1 and 10 on one channel: key 01441 begins key 014410
+		assertFalse(new MidiStroke(0, ShortMessage.NOTE_ON, 1).equals(new MidiStroke(0, ShortMessage.NOTE_ON, 10)));
 	}
 }
