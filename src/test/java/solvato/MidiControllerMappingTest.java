@@ -9,6 +9,7 @@ import com.solvato.midi.herculesdjconsole.MidiPreferences_HerculesConsole;
 import com.solvato.preferences.midi.MidiPreferences;
 
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ItemEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -309,7 +310,8 @@ public class MidiControllerMappingTest {
 
 	@Test
 	public void herculesFocusToggleLeavesTheTreeToTheRowKeys() throws Exception {
-		choose(HerculesMp3E2Receiver.class);
+		FocusTableToggleAction toggle = new FocusTableToggleAction(BuiltDecks.allocate(HerculesConsoleController.class));
+		MidiStroke press = new MidiStroke(new ShortMessage(ShortMessage.NOTE_ON, 0, 43, 127));
 		MidiPreferences_HerculesConsole prefs = MidiPreferences_HerculesConsole.getInstance();
 		// the library panel and its tree without their constructors (the library database can't open here);
 		// the tree gets the AWT context that focusing it (a repaint) asks for
@@ -323,13 +325,16 @@ public class MidiControllerMappingTest {
 		Object savedLibrary = BuiltDecks.swap(LibraryPanel.class, "instance", library);
 		try {
 			prefs.setFocusTable(1);
-			// note 43 from the second deck's table focuses the tree, which the row keys (41/42) move as 2
-			press(ShortMessage.NOTE_ON, 0, 43, 127);
+			// the toggle from the second deck's table focuses the tree, which the row keys (41/42) move as 2
+			toggle.actionPerformed(press, 0);
 			assertEquals(2, prefs.getFocusTable());
-			press(ShortMessage.NOTE_ON, 0, 43, 127);
+			toggle.actionPerformed(press, 0);
 			assertEquals(1, prefs.getFocusTable());
 		} finally {
 			BuiltDecks.swap(LibraryPanel.class, "instance", savedLibrary);
+			// the focus policy made by the toggle listens for focus changes; the later tests have no decks for it
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("focusOwner",
+					(FocusOrderPolicy) BuiltDecks.swap(FocusOrderPolicy.class, "instance", null));
 		}
 	}
 
