@@ -378,10 +378,8 @@ public class LibraryJobsTest {
 		}
 	}
 
-	@Test
-	public void removingAGroupDeletesEachOfItsSubgroups() throws Exception {
-		final List<String> deleted = new ArrayList<String>();
-		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+	/** Gives the store a group delete statement that notes each group id it deletes. */
+	private void recordDeletedGroups(FileArchiveDatabase store, final List<String> deleted) throws Exception {
 		Field delete = FileArchiveDatabase.class.getDeclaredField("deleteGroupStmt");
 		delete.setAccessible(true);
 		delete.set(store, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PreparedStatement.class },
@@ -393,6 +391,13 @@ public class LibraryJobsTest {
 						return method.getName().equals("executeUpdate") ? Integer.valueOf(1) : null;
 					}
 				}));
+	}
+
+	@Test
+	public void removingAGroupDeletesEachOfItsSubgroups() throws Exception {
+		final List<String> deleted = new ArrayList<String>();
+		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
+		recordDeletedGroups(store, deleted);
 		Field logger = FileArchiveDatabase.class.getDeclaredField("logger");
 		logger.setAccessible(true);
 		logger.set(store, Logger.getLogger(FileArchiveDatabase.class.getName()));
@@ -500,17 +505,7 @@ public class LibraryJobsTest {
 		final List<String> deleted = new ArrayList<String>();
 		FileArchiveDatabase store = allocate(FileArchiveDatabase.class);
 		store.connection = (Connection) database(Connection.class, null); // the group holds no files
-		Field delete = FileArchiveDatabase.class.getDeclaredField("deleteGroupStmt");
-		delete.setAccessible(true);
-		delete.set(store, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PreparedStatement.class },
-				new InvocationHandler() {
-					public Object invoke(Object proxy, Method method, Object[] args) {
-						if (method.getName().equals("setString")) {
-							deleted.add((String) args[1]);
-						}
-						return method.getName().equals("executeUpdate") ? Integer.valueOf(1) : null;
-					}
-				}));
+		recordDeletedGroups(store, deleted);
 		set(store, "logger", Logger.getLogger(FileArchiveDatabase.class.getName()));
 		LibraryManager manager = allocate(LibraryManager.class);
 		manager.store = store;
