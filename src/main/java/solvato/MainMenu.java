@@ -104,7 +104,7 @@ public final class MainMenu extends PreferencePopupMenu implements ActionListene
 		} else if (action.equals("minimize_to_tray")) {
 			MainWindow.getInstance().startDockHelper();
 		} else if (action.equals("preferences")) {
-			MainWindow.getInstance().showSplash();
+			MainWindow.getInstance().showPreferences();
 		} else if (action.equals("show_shortcuts")) {
 			GlassPane g = MainWindow.getInstance().getGlassPaneOrNull();
 			if (g != null) {

@@ -544,9 +544,9 @@ public class MainWindow extends IconFrame {
     return false;
   }
 
-  public final void showSplash() {
+  public final void showPreferences() {
     Thread t;
-    SwingUtilities.invokeLater((t = new Thread(new ShowSplashRunnable(this))));
+    SwingUtilities.invokeLater((t = new Thread(new ShowPreferencesRunnable(this))));
   }
 
   public final void checkForUpdates() {

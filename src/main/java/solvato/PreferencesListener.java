@@ -24,7 +24,7 @@ public final class PreferencesListener implements ActionListener
    */
   public final void actionPerformed(ActionEvent e)
   {
-    mainWindow.showSplash();
+    mainWindow.showPreferences();
   }
 
 }

@@ -1,7 +1,7 @@
 package solvato;
 
-final class ShowSplashRunnable implements Runnable {
-  ShowSplashRunnable(MainWindow window) {
+final class ShowPreferencesRunnable implements Runnable {
+  ShowPreferencesRunnable(MainWindow window) {
   }
 
   public final void run() {
