@@ -75,7 +75,7 @@ public final class PlaylistTableModel2 extends AbstractTableModel implements Pre
   @Override
   public final void preferenceChange(PreferenceChangeEvent evt) {
     if (evt.getKey().equals("fa.use_view_caching")) {
-      viewCaching = preferences.isUseFACaching();
+      viewCaching = preferences.isUseFAViewCaching();
     } else if (evt.getKey().equals("fa.group_and_subgroups")) {
       clearCache();
     }
