@@ -27,7 +27,7 @@ public final class MidiDeviceRadioPanel extends JPanel
 
 	private void addDeviceRadioButtons()
 	{
-		MidiDevice mixer=null;
+		MidiDevice mixer=deviceManager.getInDevice();
 
 		ArrayList devices=MidiManager.getInputDevices();
 
@@ -43,7 +43,7 @@ public final class MidiDeviceRadioPanel extends JPanel
 			group.add(radioButton);
 			add(radioButton);
 
-			if (dev.equals(dev)) radioButton.setSelected(true);
+			if (dev.equals(mixer)) radioButton.setSelected(true);
 		}
 	}
 }
