@@ -283,6 +283,7 @@ public class Track2 implements Serializable, TrackInfo, TreeItem {
         this.setBpm(track.getBpm());
         comment = track.comment;
         this.cuePoints = track.getCuePoints();
+        this.loopPoints = track.getLoopPoints();
         length = track.length;
         path = track.path;
 
