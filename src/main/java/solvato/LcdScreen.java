@@ -211,12 +211,12 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 	 */
 	private void applyStyle(LcdElementStyle lblStyle, Element e) {
 		try {
-			lblStyle.x = e.getAttribute("x").getIntValue();
-			lblStyle.y = e.getAttribute("y").getIntValue();
 			int fontStyle = headerFont.getStyle(), fontSize = headerFont.getSize();
 			Color col = Color.black;
 			if (e != null) {
 				Attribute a;
+				if ((a = e.getAttribute("x")) != null) lblStyle.x = a.getIntValue();
+				if ((a = e.getAttribute("y")) != null) lblStyle.y = a.getIntValue();
 				if ((a = e.getAttribute("color")) != null) col = new Color(Integer.decode(a.getValue()));
 				if ((a = e.getAttribute("fontstyle")) != null) fontStyle = a.getIntValue();
 				if ((a = e.getAttribute("fontsize")) != null) fontSize = a.getIntValue();
@@ -224,6 +224,9 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			lblStyle.color = col;
 			lblStyle.font = headerFont.deriveFont(fontStyle, fontSize);
 		} catch (DataConversionException ex) {
+			logger.log(Level.WARNING, "Skin is corrupt! Couldn't convert an lcd label attribute.", ex);
+			lblStyle.color = Color.black;
+			lblStyle.font = headerFont;
 		}
 	}
 
