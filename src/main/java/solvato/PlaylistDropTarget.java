@@ -356,10 +356,14 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                 }
                 int idx = this.targetRow;
                 if (action == DnDConstants.ACTION_MOVE) {
+                    // the next row goes after this one, unless removing this one moves the rows below it up
+                    if (!fromTable.equals(toTable) || fromTable.indexOfItem(item) >= idx) {
+                        this.targetRow++;
+                    }
                     fromTable.removeTrack(item, !fromTable.equals(toTable), fromTable.equals(toTable));
                     toTable.insertItem(item, idx);
                 } else if (action == DnDConstants.ACTION_COPY) {
-                    toTable.insertItem(item, this.targetRow);
+                    toTable.insertItem(item, this.targetRow++);
                 }
             }
         }
