@@ -52,8 +52,9 @@ final class TrackLoadWorker extends SwingWorker {
             if (this.deck.settings.isEnginePlaying() && SystemPreferences.getInstance().isShowPlayerInterruptConfirmation()) {
                 String title = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/title");
                 String message = Localizer.getInstance().getString("soundplayer/dialogs/load_file_confirmation/message");
-                int ret = MessageDialogs.showConfirmDialog(MainWindow.getInstance(), message, title, JOptionPane.YES_NO_OPTION);
-                if (ret != 0) {
+                final int[] ret = new int[1];
+                SwingUtilities.invokeAndWait(() -> ret[0] = MessageDialogs.showConfirmDialog(MainWindow.getInstance(), message, title, JOptionPane.YES_NO_OPTION));
+                if (ret[0] != 0) {
                     return success;
                 }
             }
@@ -100,7 +101,7 @@ final class TrackLoadWorker extends SwingWorker {
                 if (!fadingPanel.getToggle().isSelected() && !this.deck.prefs.isSilentMode()) {
                     String title = Localizer.getInstance().getString("errors/jdialog[@id='load_file']/title");
                     String message = Localizer.getInstance().getString("errors/jdialog[@id='load_file']/message").replace("$1", this.track.getPath());
-                    MessageDialogs.showMessageDialog(MainWindow.getInstance(), message, title, JOptionPane.ERROR_MESSAGE);
+                    SwingUtilities.invokeAndWait(() -> MessageDialogs.showMessageDialog(MainWindow.getInstance(), message, title, JOptionPane.ERROR_MESSAGE));
                 }
             }
 
