@@ -534,4 +534,31 @@ public class LibraryJobsTest {
 			setInstance(LibraryManager.class, null);
 		}
 	}
+
+	@Test
+	public void libraryViewCachingFollowsItsSetting() throws Exception {
+		SystemPreferences preferences = SystemPreferences.getInstance();
+		preferences.setUseFACaching(false);
+		preferences.setUseFAViewCaching(false);
+		final PlaylistTableModel2 model = (PlaylistTableModel2) library().table.getModel();
+		final Field viewCaching = PlaylistTableModel2.class.getDeclaredField("viewCaching");
+		viewCaching.setAccessible(true);
+		assertFalse(viewCaching.getBoolean(model));
+
+		preferences.setUseFAViewCaching(true);
+		UiWait.waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return viewCaching.getBoolean(model);
+			}
+		});
+	}
+
+	/** A deck's playlist takes a copy of the library's track (PlaylistTable.addEntry): its saved loop ranges come along. */
+	@Test
+	public void aDecksCopyOfATrackKeepsItsSavedLoopRanges() {
+		Track2 entry = new Track2(new File("/music/a.mp3"));
+		entry.putLoopPoint(0, 1000L, 5000L); // as FileArchiveDatabase reads them
+		Track copy = Track.fromEntry(entry);
+		assertEquals(Arrays.asList(1000L, 5000L), Arrays.asList(copy.getLoopPoint(0)));
+	}
 }
