@@ -22,6 +22,7 @@ import java.util.prefs.Preferences;
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiMessage;
 import javax.sound.midi.ShortMessage;
+import javax.swing.JRadioButton;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -335,6 +336,34 @@ public class MidiControllerMappingTest {
 			// the focus policy made by the toggle listens for focus changes; the later tests have no decks for it
 			KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("focusOwner",
 					(FocusOrderPolicy) BuiltDecks.swap(FocusOrderPolicy.class, "instance", null));
+		}
+	}
+
+	/** The device names whose buttons a Setup > MIDI device panel shows as chosen. */
+	private static List<String> chosenDevices(MidiDeviceRadioPanel panel) {
+		List<String> names = new ArrayList<String>();
+		for (Component button : panel.getComponents()) {
+			if (((JRadioButton) button).isSelected()) {
+				names.add(((JRadioButton) button).getText());
+			}
+		}
+		return names;
+	}
+
+	@Test
+	public void devicePanelChoosesTheManagersInputDevice() {
+		// no controller is started: the manager's input device is set as applyInputDevice leaves it
+		MidiManager manager = MidiManager.getInstance();
+		MidiDevice before = manager.inDevice;
+		MidiDevice first = MidiManager.getInputDevices().get(0);
+		try {
+			manager.inDevice = null;
+			assertEquals(Arrays.asList(), chosenDevices(new MidiDeviceRadioPanel(manager)));
+			// the first device listed, not the last (here the stand-in is the only input device)
+			manager.inDevice = first;
+			assertEquals(Arrays.asList(first.getDeviceInfo().getName()), chosenDevices(new MidiDeviceRadioPanel(manager)));
+		} finally {
+			manager.inDevice = before;
 		}
 	}
 
