@@ -223,7 +223,7 @@ public final class LcdScreen extends JPanel implements PreferenceChangeListener,
 			}
 			lblStyle.color = col;
 			lblStyle.font = headerFont.deriveFont(fontStyle, fontSize);
-		} catch (DataConversionException ex) {
+		} catch (DataConversionException | NumberFormatException ex) {
 			logger.log(Level.WARNING, "Skin is corrupt! Couldn't convert an lcd label attribute.", ex);
 			lblStyle.color = Color.black;
 			lblStyle.font = headerFont;

@@ -112,7 +112,8 @@ public class DeckEngineTest {
 		Method applyStyle = LcdScreen.class.getDeclaredMethod("applyStyle", LcdElementStyle.class, Element.class);
 		applyStyle.setAccessible(true);
 		Element corrupt = new Element("pitch").setAttribute("x", "5").setAttribute("y", "6").setAttribute("fontsize", "big");
-		for (Element label : new Element[] { null, corrupt }) {
+		Element badColour = new Element("bpm").setAttribute("color", "red");
+		for (Element label : new Element[] { null, corrupt, badColour }) {
 			LcdElementStyle style = new LcdElementStyle(lcd);
 			applyStyle.invoke(lcd, style, label);
 			assertEquals(Color.black, style.color);
