@@ -1,9 +1,18 @@
 package solvato;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solvato.preferences.SystemPreferences;
+
+import java.awt.Point;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTargetDropEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
 
@@ -105,5 +114,57 @@ public class AutoMixTest {
 		PlaylistTable table = (PlaylistTable) deck.playlist.table;
 		assertFalse(table.getAllTracks().contains(played));
 		assertTrue(table.getAllTracks().contains(next));
+	}
+
+	/**
+	 * Drags the tracks (selected, as the table's drag gesture takes them) and drops them with a move
+	 * on a row of a deck's table: PlaylistDropTarget.drop finds that row with rowAtPoint and hands
+	 * on to moveRows (drop itself needs a live drag's context).
+	 */
+	private static void drop(PlaylistTable from, PlaylistTable to, int row, Track... tracks) throws Exception {
+		Method moveRows = PlaylistDropTarget.class.getDeclaredMethod("moveRows", Transferable.class,
+				BaseTrackTable.class, BaseTrackTable.class, DropTargetDropEvent.class);
+		Field targetRow = PlaylistDropTarget.class.getDeclaredField("targetRow");
+		moveRows.setAccessible(true);
+		targetRow.setAccessible(true);
+		PlaylistDropTarget target = (PlaylistDropTarget) to.getDropTarget();
+		SwingUtilities.invokeAndWait(() -> {
+			from.clearSelection();
+			for (Track t : tracks) {
+				from.addRowSelectionInterval(from.indexOfItem(t), from.indexOfItem(t));
+			}
+			try {
+				targetRow.setInt(target, row);
+				moveRows.invoke(target, new PlaylistTransferable(from.getPlayerId(), from.getSelectedItems()), from, to,
+						new DropTargetDropEvent(target.getDropTargetContext(), new Point(), DnDConstants.ACTION_MOVE,
+								DnDConstants.ACTION_COPY_OR_MOVE));
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
+	@Test
+	public void droppedRowsKeepTheirOrder() throws Exception {
+		SoundPlayerPanel first = DualSoundPlayerPanel.getInstance().getPlayer(1);
+		SoundPlayerPanel second = DualSoundPlayerPanel.getInstance().getPlayer(2);
+		PlaylistTable from = (PlaylistTable) first.playlist.table;
+		PlaylistTable to = (PlaylistTable) second.playlist.table;
+		Track a = add(first, "/music/dropA.mp3");
+		Track b = add(first, "/music/dropB.mp3");
+		Track x = add(second, "/music/dropX.mp3");
+		Track y = add(second, "/music/dropY.mp3");
+		try {
+			// from the first deck onto y's row of the second
+			int row = to.indexOfItem(y);
+			drop(from, to, row, a, b);
+			assertEquals(Arrays.asList(x, a, b, y), to.getAllTracks().subList(row - 1, row + 3));
+			// within the second deck, b and y up onto x's row
+			drop(to, to, row - 1, b, y);
+			assertEquals(Arrays.asList(b, y, x, a), to.getAllTracks().subList(row - 1, row + 3));
+		} finally {
+			// the decks' next tracks are the other cases' again
+			SwingUtilities.invokeAndWait(() -> Arrays.asList(a, b, x, y).forEach(t -> to.removeTrack(t, false, true)));
+		}
 	}
 }
