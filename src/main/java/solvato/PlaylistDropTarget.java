@@ -176,7 +176,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
 
                 Track2 item = (Track2) it.next();
                 
-                playListTable.insertItem(Track.fromEntry(item), tablerow);
+                playListTable.insertItem(Track.fromEntry(item), tablerow++);
             }
         }
         if (entries != null && entries.size() != 0) {
@@ -286,7 +286,7 @@ public final class PlaylistDropTarget extends DropTarget implements DropTargetLi
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     Track2 item = (Track2) it.next();
-                    playListTable.insertItem(Track.fromEntry(item), tablerow);
+                    playListTable.insertItem(Track.fromEntry(item), tablerow++);
                 }
 
             }
