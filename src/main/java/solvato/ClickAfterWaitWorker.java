@@ -3,6 +3,8 @@ package solvato;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 
+import javax.swing.SwingUtilities;
+
 import org.jdesktop.swingworker.SwingWorker;
 
 final class ClickAfterWaitWorker extends SwingWorker {
@@ -21,7 +23,7 @@ final class ClickAfterWaitWorker extends SwingWorker {
 			if (success) {
 				SoundPlayerPanel player = table.getPlaybackControls();
 
-				player.playPause.doClick(0);
+				SwingUtilities.invokeLater(() -> player.playPause.doClick(0));
 			}
 		} catch (InterruptedException ex) {
 			table.logger2.log(Level.WARNING, "", ex);
