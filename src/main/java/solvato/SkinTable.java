@@ -56,8 +56,8 @@ public final class SkinTable extends SearchableTable
 
 	public final SkinFile getSelectedSkin()
 	{
-		int viewIndex = getSelectedRow();
-		SkinFile track = model.skinOfRow(viewIndex);
+		int modelIndex = getSelectedModelRow();
+		SkinFile track = model.skinOfRow(modelIndex);
 		return (track);
 	}
 }
