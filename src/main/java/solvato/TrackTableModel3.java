@@ -123,12 +123,12 @@ public final class TrackTableModel3 extends AbstractTableModel
         numberColumnName = (translator = resources = Localizer.getInstance()).getString( "soundplayer/playlist/jlabel[@id='col_nr']" );
         titleColumnName = translator.getString( "soundplayer/playlist/jlabel[@id='col_title']" );
         lengthColumnName = translator.getString( "soundplayer/playlist/jlabel[@id='col_length']" );
-        fireTableDataChanged();
         rowComparator = new SortComparator( this );
         valueComparator = new ValueComparator( this );
         titleComparator = new TitleComparator( this );
         lengthComparator = new LengthComparator( this );
         currentComparator = valueComparator;
+        fireTableDataChanged();
     }
 
     private CdOpenDialog panel;
