@@ -174,7 +174,7 @@ public class PlaylistTableModel extends AbstractRowModel {
 						return deckLabel(track.getSlot());
 					}
 					else {
-						return (row % 2) != 0 ? "B" : "A";
+						return "";
 					}
 				}
 				else {
