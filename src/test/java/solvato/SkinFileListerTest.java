@@ -1,12 +1,16 @@
 package solvato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.solvato.preferences.SystemPreferences;
 
 import java.io.File;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
+import org.jdesktop.swingx.decorator.SortOrder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -74,6 +78,35 @@ public class SkinFileListerTest {
             assertEquals("card-test.jar", ((SkinFile) card.skinList.getModel().getElementAt(0)).file.getName());
         } finally {
             jar.delete();
+        }
+    }
+
+    /** With the skinning card's skin table sorted by name, the skin the user selects is the one chosen (and previewed). */
+    @Test
+    public void sortedSkinTableGivesTheSelectedRowsSkin() throws Exception {
+        File alpha = SkinJars.write(new File("data/skins", "sort-alpha.jar"), SkinJars.skinXml("Alpha Sort", 15));
+        File zulu = SkinJars.write(new File("data/skins", "sort-zulu.jar"), SkinJars.skinXml("Zulu Sort", 15));
+        try {
+            final SkinningOptions card = new SkinningOptions();
+            // the card is built once its task pane (added last) is in
+            UiWait.waitFor(() -> card.getComponentCount() == 1 && card.skinTable.getRowCount() == 2);
+            final SkinTable table = card.skinTable;
+            final SkinFile[] chosen = new SkinFile[1];
+            SwingUtilities.invokeAndWait(() -> {
+                // sort by name so that the model's first skin is shown in the second view row
+                table.setSortOrder(0, SortOrder.ASCENDING);
+                if (table.convertRowIndexToModel(0) == 0) {
+                    table.setSortOrder(0, SortOrder.DESCENDING);
+                }
+                assertNotEquals(0, table.convertRowIndexToModel(0));
+                table.selectRow(0);
+                chosen[0] = table.getSelectedSkin();
+            });
+            assertEquals(table.getValueAt(0, 0), chosen[0].title);
+            assertEquals(chosen[0].title, card.nameField.getText());
+        } finally {
+            alpha.delete();
+            zulu.delete();
         }
     }
 }
