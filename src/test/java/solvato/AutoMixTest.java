@@ -10,9 +10,12 @@ import java.awt.Point;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.ActionListener;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.SwingUtilities;
 
@@ -165,6 +168,37 @@ public class AutoMixTest {
 		} finally {
 			// the decks' next tracks are the other cases' again
 			SwingUtilities.invokeAndWait(() -> Arrays.asList(a, b, x, y).forEach(t -> to.removeTrack(t, false, true)));
+		}
+	}
+
+	/** With "start player on double click" on, a double-clicked playlist track starts playing through its deck's play button clicked on the event thread. */
+	@Test
+	public void doubleClickStartClicksPlayOnTheEventThread() throws Exception {
+		final SoundPlayerPanel deck = DualSoundPlayerPanel.getInstance().getPlayer(1);
+		final PlaylistTable table = (PlaylistTable) deck.playlist.table;
+		final Track track = add(deck, "/music/doubleclick.mp3");
+		final List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+		ActionListener recorder = e -> onEventThread.add(SwingUtilities.isEventDispatchThread());
+		// Setup's "start player on double click"
+		final boolean startOnDoubleClick = SystemPreferences.getInstance().sp_isStartPlayerOnDoubleClick();
+		SystemPreferences.getInstance().sp_setStartPlayerOnDoubleClick(true);
+		deck.playPause.addActionListener(recorder);
+		try {
+			// as the table's double click does
+			SwingUtilities.invokeAndWait(() -> {
+				table.setRowSelectionInterval(table.indexOfItem(track), table.indexOfItem(track));
+				table.loadSelectedTrack();
+			});
+			UiWait.waitFor(() -> !onEventThread.isEmpty());
+			assertEquals(Arrays.asList(true), onEventThread);
+		} finally {
+			deck.playPause.removeActionListener(recorder);
+			SystemPreferences.getInstance().sp_setStartPlayerOnDoubleClick(startOnDoubleClick);
+			// stopped (as @After does) so that the track comes off the playlist
+			SwingUtilities.invokeAndWait(() -> {
+				deck.stopPlayback(false);
+				table.removeTrack(track, false, true);
+			});
 		}
 	}
 }
